@@ -1,0 +1,118 @@
+package app.base;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bravobex.vm.base.BaseViewModel;
+import com.tendcloud.tenddata.TCAgent;
+
+import d.b.i_2;
+import d.b.j0;
+import d.l.l_2;
+
+/**
+ * 有viewModel的fragment基类
+ */
+public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.d_2 {
+
+    public VM viewModel;
+    public B databinding;
+    private Runnable onViewCreatedRunnable;
+
+    private boolean isVisibleToUser = false;
+
+    /**
+     * Only one runnable is kept, and a later call replaces it. It must be set before onCreateView
+     * or it never runs.
+     */
+    public void doAfterCreateView(Runnable runnable) {
+        onViewCreatedRunnable = runnable;
+    }
+
+    @Override
+    public void onActivityCreated(@j0 Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Depends on databinding and viewModel, which are both created in onCreateView.
+        initView(databinding.b());
+        getLifecycle().a(viewModel);
+        initData();
+        if (viewModel != null)
+            viewModel.initData();
+    }
+
+    @Override
+    public void onCreate(@j0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @j0
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        databinding = l_2.j(inflater, getLayoutId(), container, false);
+        // Created before the runnable runs, so the runnable can use the view model.
+        viewModel = initViewModel();
+        databinding.g1(getBRId(), viewModel);
+        if (onViewCreatedRunnable != null) {
+            onViewCreatedRunnable.run();
+        }
+        return databinding.b();
+    }
+
+    /**
+     * 自动化埋点页面名称
+     */
+    public String getAEPageName() {
+        // Null or empty turns page tracking off.
+        return null;
+    }
+
+    @i_2
+    @Override
+    public void onPause() {
+        super.onPause();
+        String aePageName = getAEPageName();
+        if (!TextUtils.isEmpty(aePageName)) {
+            TCAgent.onPageEnd(getContext(), aePageName);
+        }
+    }
+
+    @i_2
+    @Override
+    public void onResume() {
+        super.onResume();
+        String aePageName = getAEPageName();
+        if (!TextUtils.isEmpty(aePageName)) {
+            // Paired with onPageEnd in onPause under the same name.
+            TCAgent.onPageStart(getContext(), aePageName);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @j0 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract int getBRId();
+
+    public abstract VM initViewModel();
+
+    public void initView(View rootView) {
+
+    }
+
+    public void initData() {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
+    }
+}

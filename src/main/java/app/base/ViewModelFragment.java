@@ -1,0 +1,59 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bravobex.vm.base.BaseViewModel;
+
+import d.b.j0;
+import d.l.l_2;
+
+/**
+ * MVVM Fragment的基类
+ */
+public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.c_2 {
+
+    public VM viewModel;
+    public B binding;
+
+    @j0
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToParent is false because the fragment manager adds the returned view to the
+        // container.
+        binding = l_2.j(inflater, getLayoutId(), container, false);
+        return binding.b();
+    }
+
+    @Override
+    public void onViewCreated(View view, @j0 @n.h.a.e_2 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A new view model is created each time the view is created.
+        viewModel = initViewModel();
+        binding.g1(getBRId(), viewModel);
+        initView(binding.b());
+        getLifecycle().a(viewModel);
+        // Here the fragment's initData runs before viewModel.initData, the reverse of the
+        // activity's order.
+        initData();
+        if (viewModel != null) {
+            viewModel.initData();
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract int getBRId();
+
+    public abstract VM initViewModel();
+
+    public void initView(View rootView) {
+    }
+
+    public void initData() {
+    }
+}

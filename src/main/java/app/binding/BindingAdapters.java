@@ -1,0 +1,149 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bravobex.person.R;
+
+import d.b.NonNull;
+import d.b.Nullable;
+import d.l.BindingAdapter;
+
+import f.b.a.Glide;
+import f.b.a.RequestBuilder;
+import f.b.a.p.m.c.RoundedCorners;
+import f.b.a.p.m.g.GifDrawable;
+import f.b.a.t.RequestOptions;
+import f.b.a.t.l.SimpleTarget;
+import f.b.a.t.m.Transition;
+
+public class BindingAdapters {
+    @BindingAdapter(value = {"bindImageUrl", "bindPlaceHolder", "bindErrorImage", "bindImageRoundedCorners"}, requireAll = false)
+    public static void bindImageUrl(ImageView imageView, String url, int placeHolderResId, int errorResId, float roundedCorners) {
+        // Null becomes "" so the equals and endsWith calls below cannot throw.
+        if(TextUtils.isEmpty(url)){
+            url="";
+        }
+        // "0000" leaves the view as it is, keeping whatever it already shows.
+        if (url.equals("0000")) return;
+        if(imageView.getContext()==null) return;
+        Glide.D(imageView.getContext()).A(imageView);
+
+        // GIF urls skip the placeholder, the error image and rounded corners.
+        if(url.endsWith(".gif")){
+            bindGifImageWithHolders(imageView,url,null,null);
+            return;
+        }
+        // Attributes not set in the layout arrive as 0, so 0 means use the defaults.
+        if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
+        if (errorResId == 0) errorResId = R.drawable.background_img_failed;
+        RequestOptions options=new RequestOptions();
+        // Corners are truncated to whole pixels, so 7.9 becomes 7. Zero or negative values keep
+        // square corners.
+        if (roundedCorners > 0f) {
+            options=options.O0(new RoundedCorners((int) roundedCorners));
+        }
+        RequestBuilder<?> request= Glide.D(imageView.getContext()).x().o(url)
+                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
+                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
+                .a(options)
+                .L0(true);
+        request.n1(imageView);
+    }
+
+
+    @BindingAdapter(value = {"bindImageUrlResize"})
+    public static void bindImageUrlResize(ImageView imageView,String url) {
+        // The old image is cleared so it isn't shown during the delay. The 100 ms wait gives
+        // layout time to size the view. A 400x300 view requests h_150,w_200; an unmeasured view
+        // asks for h_0,w_0.
+        imageView.setImageDrawable(null);
+        imageView.postDelayed(()->bindImageUrl(imageView,String.format("%s?x-oss-process=image/resize,m_fill,h_%s,w_%s",url,
+                imageView.getHeight()/2,imageView.getWidth()/2),0,0,0),100);
+    }
+
+    @BindingAdapter(value = {"bindDrawableImage", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
+    public static void bindDrawableImage(ImageView imageView, int drereadId, int placeHolderResId, int errorResId) {
+        if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
+        if (errorResId == 0) errorResId = R.drawable.background_img_failed;
+        Glide.D(imageView.getContext()).n(drereadId)
+                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
+                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
+                .n1(imageView);
+    }
+
+    /**
+     * Same attribute as bindGifImageWithHolders. Data binding picks this one for an int resource
+     * and the other for a String url.
+     */
+    @BindingAdapter({"bindGIFImage"})
+    public static void bindGifImage(ImageView imageView,int gifDrawableId){
+        Glide.D(imageView.getContext()).z().n(gifDrawableId).n1(imageView);
+    }
+
+    @BindingAdapter(value = {"bindGIFImage", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
+    public static void bindGifImageWithHolders(ImageView imageView,String url,Drawable placeHolder, Drawable errorDrawable){
+        RequestBuilder<GifDrawable> requestBuilder=Glide.D(imageView.getContext()).z().o(url);
+        if(placeHolder!=null){
+            requestBuilder.a(new RequestOptions().C0(placeHolder));
+        }
+        if(errorDrawable!=null){
+            requestBuilder.a(new RequestOptions().z(errorDrawable));
+        }
+        requestBuilder.n1(imageView);
+    }
+
+    @BindingAdapter(value = {"bindGifDrawable", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
+    public static void bindGifDrawable(ImageView imageView, int drawableID, int placeHolderResId, int errorResId) {
+        if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
+        if (errorResId == 0) errorResId = R.drawable.background_img_failed;
+        Glide.D(imageView.getContext()).z().n(drawableID)
+                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
+                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
+                .n1(imageView);
+    }
+
+
+    @BindingAdapter(value = {"bindBlurImage", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
+    public static void bindBlurImage(ImageView imageView, String url, int placeHolderResId, int errorResId) {
+        Log.e("======", String.format("transform 0: %s",url));
+        if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
+        if (errorResId == 0) errorResId = R.drawable.background_img_failed;
+        // Blur radius 0 with the default sampling of 1.
+        Glide.D(imageView.getContext()).o(url)
+                .a(RequestOptions.X0(new BlurTransformation(imageView.getContext(), 0)))
+                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
+                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
+                .n1(imageView);
+    }
+
+
+    /**
+     * Same attributes as bindBlurImage. Views that are not ImageViews land here and get the
+     * blurred image as their background.
+     */
+    @BindingAdapter(value = {"bindBlurImage", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
+    public static void bindBlurImageBackground(View view, String url, int placeHolderResId, int errorResId) {
+        Log.e("======", String.format("transform 0: %s",url));
+        if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
+        if (errorResId == 0) errorResId = R.drawable.background_img_failed;
+        Glide.D(view.getContext()).o(url)
+                .a(RequestOptions.X0(new BlurTransformation(view.getContext(), 0)))
+                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
+                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
+                .k1(new SimpleTarget<Drawable>() {
+                    @Override
+                    public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        Log.e("======", String.format("transform 5: %s , %s",view==null,resource==null));
+                        // The background is set from the callback because a plain View has no
+                        // image target.
+                        view.setBackground(resource);
+                    }
+                });
+    }
+
+
+}

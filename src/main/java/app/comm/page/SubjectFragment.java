@@ -1,0 +1,112 @@
+package app.comm.page;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import cn.jzvd.Jzvd;
+
+import com.bravobex.person.R;
+import com.bravobex.person.view.main.fragments.comm.page.SubjectFragmentVM;
+
+import app.base.AnalyticsViewModelFragment;
+import app.databinding.SubjectFragmentBinding;
+
+import f.r.a.a.c.l_2;
+
+/**
+ * Fragment for the subject list. The "no more" footer is inflated once in initView and is then
+ * added to or removed from lvList as paging changes.
+ */
+public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentBinding, SubjectFragmentVM> {
+
+    public View footerView;
+
+    @Override
+    public SubjectFragmentVM initViewModel() {
+        return new SubjectFragmentVM(this);
+    }
+
+    /**
+     * The footer count is checked first so repeated calls never add the footer twice.
+     */
+    public void showNoMoreFooter() {
+        if (databinding.lvList.getFooterViewsCount() == 0) {
+            databinding.lvList.addFooterView(footerView);
+        }
+        databinding.refreshLayout.F0(false);
+    }
+
+    public void hideNoMoreFooter() {
+        // Checks both the count and the parent, so removal happens only while the footer is
+        // attached.
+        if (databinding.lvList.getFooterViewsCount() == 1 && footerView.getParent() != null) {
+            databinding.lvList.removeFooterView(footerView);
+            databinding.refreshLayout.F0(true);
+            databinding.refreshLayout.F0(true);
+        }
+    }
+
+    public void removeFooter() {
+        // footerView stays null until initView runs, hence the null check.
+        if (databinding.lvList.getFooterViewsCount() > 0 && footerView != null) {
+            databinding.lvList.removeFooterView(footerView);
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+
+        // Inflated with no parent. It gets attached later through addFooterView.
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
+
+        databinding.refreshLayout.F0(true);
+        databinding.refreshLayout.M(true);
+        databinding.refreshLayout.I0(this::onRefresh);
+        databinding.refreshLayout.j0(this::onLoadMore);
+
+    }
+
+    private void onLoadMore(l_2 refreshLayout) {
+        viewModel.loadMore();
+    }
+
+    /**
+     * The footer is dropped before reloading, so a fresh first page does not open showing "no
+     * more".
+     */
+    private void onRefresh(l_2 refreshLayout) {
+        databinding.refreshLayout.F0(true);
+        databinding.refreshLayout.F0(true);
+        if (databinding.lvList.getFooterViewsCount() == 1 && footerView.getParent() != null) {
+            databinding.lvList.removeFooterView(footerView);
+        }
+        viewModel.refresh();
+    }
+
+    public void finishLoading() {
+        databinding.refreshLayout.h();
+        databinding.refreshLayout.d0();
+    }
+
+    public void reset() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases every video player once the fragment is destroyed.
+        super.onDestroy();
+        Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_comm_subject;
+    }
+}

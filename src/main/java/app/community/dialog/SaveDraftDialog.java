@@ -1,0 +1,63 @@
+package app.community.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bravobex.person.R;
+
+import d.b.i0;
+import d.p.b.b_2;
+
+/**
+ * 保存草稿弹窗
+ */
+public class SaveDraftDialog extends b_2 {
+
+	public View.OnClickListener cancelListener;
+	public View.OnClickListener saveListener;
+
+	/**
+	 * The listeners are read when a button is clicked, so they can be set after the dialog is
+	 * created.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		l(1, R.style.DialogFullScreen);
+	}
+	@Override
+	public View onCreateView( @i0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.dialog_comm_save_draft, null);
+		v.findViewById(R.id.saveBtn).setOnClickListener(view -> onSaveClicked(view));
+		v.findViewById(R.id.cancelBtn).setOnClickListener(view -> onCancelClicked(view));
+		return v;
+	}
+
+	public void setOnCancelClickedListener( View.OnClickListener onCancelClickedListener) {
+		this.cancelListener = onCancelClickedListener;
+	}
+	public void setOnSaveClickedListener(View.OnClickListener onSaveClickedListener) {
+		this.saveListener = onSaveClickedListener;
+	}
+
+	/**
+	 * The save listener runs first when set; a() then runs whether or not one was set.
+	 */
+	private void onSaveClicked(View view) {
+		if (this.saveListener != null) {
+			saveListener.onClick(view);
+		}
+		a();
+	}
+	/**
+	 * The cancel listener follows the same order as save: it runs first, then a().
+	 */
+	private void onCancelClicked(View view) {
+		if (this.cancelListener != null) {
+			cancelListener.onClick(view);
+		}
+		a();
+	}
+}

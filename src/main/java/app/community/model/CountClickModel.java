@@ -1,0 +1,27 @@
+package app.community.model;
+
+import android.view.View;
+
+import app.model.base.ItemClickedListener;
+import d.s.w;
+
+/**
+ * count is pushed to countLiveData before the listener runs. The listener receives count and type.
+ */
+public class CountClickModel {
+
+    public String title;
+    public int count;
+    public int type;
+
+    public w<Integer> countLiveData = new w<>();
+
+    public ItemClickedListener clickListener;
+
+    public void onCountClicked(View view) {
+        countLiveData.p(count);
+        if (clickListener != null) {
+            clickListener.onItemClicked(view, count, type);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.community.search;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.view.search.LiveFragVM;
+
+import app.base.AnalyticsViewModelFragment;
+import app.databinding.ViewmodelListviewBinding;
+import f.r.a.a.c.l_2;
+
+/**
+ * Live results for one search term. It reads the binding views directly instead of caching them.
+ */
+public class SearchLiveFrag extends AnalyticsViewModelFragment<ViewmodelListviewBinding, LiveFragVM> {
+
+    private String searchText;
+    private View footerView;
+
+    public SearchLiveFrag(String s) {
+        searchText = s;
+    }
+
+    private void onRefresh(l_2 refresh) {
+        viewModel.loadPage();
+    }
+
+    @Override
+    public LiveFragVM initViewModel() {
+        return new LiveFragVM(this, searchText);
+    }
+
+    /**
+     * Valid only after initView, which creates footerView. The parent check keeps the footer from
+     * being added twice.
+     */
+    public void onNoMoreData() {
+        finishLoading();
+        databinding.refreshLayout.F0(false);
+        if (footerView.getParent() == null) {
+            databinding.listView.addFooterView(footerView);
+        }
+    }
+
+    public void showListView() {
+        databinding.emptyView.setVisibility(View.GONE);
+        databinding.listView.setVisibility(View.VISIBLE);
+    }
+
+    public void showPlaceholder() {
+        databinding.emptyView.setVisibility(View.VISIBLE);
+        databinding.listView.setVisibility(View.GONE);
+    }
+
+    /**
+     * This also hides the empty view. showPlaceholder must be called after this, or the
+     * placeholder stays hidden.
+     */
+    public void finishLoading() {
+        databinding.emptyView.setVisibility(View.GONE);
+        databinding.refreshLayout.d0();
+        databinding.refreshLayout.h();
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        databinding.refreshLayout.M(false);
+        databinding.refreshLayout.j0(refresh -> onRefresh(refresh));
+
+        // Inflated without a parent so it can be attached as a footer. Root layout params from the
+        // XML are not applied.
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
+        // ListView takes divider height in pixels, so this gap is smaller on denser screens.
+        databinding.listView.setDividerHeight(16);
+
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.viewmodel_listview;
+    }
+}

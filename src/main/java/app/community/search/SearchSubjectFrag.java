@@ -1,0 +1,90 @@
+package app.community.search;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.view.search.SearchSubjectFragVM;
+
+import app.base.AnalyticsViewModelFragment;
+import app.databinding.ViewmodelListviewBinding;
+import f.r.a.a.c.l_2;
+
+/**
+ * Subject results for one search term. It switches between the list and a placeholder.
+ */
+public class SearchSubjectFrag extends AnalyticsViewModelFragment<ViewmodelListviewBinding, SearchSubjectFragVM> {
+
+    public String searchText;
+    private View placeholderView, listView, footerView;
+
+    public SearchSubjectFrag(String s) {
+        searchText = s;
+    }
+
+    private void onRefresh(l_2 refresh) {
+        viewModel.loadPage();
+    }
+
+    @Override
+    public SearchSubjectFragVM initViewModel() {
+        return new SearchSubjectFragVM(this, searchText);
+    }
+
+    /**
+     * Valid only after initView, because footerView is created there. The parent check keeps the
+     * footer from being added twice.
+     */
+    public void onNoMoreData() {
+        finishLoading();
+        databinding.refreshLayout.F0(false);
+        if (footerView.getParent() == null) {
+            databinding.listView.addFooterView(footerView);
+        }
+    }
+
+    /**
+     * The list and the placeholder are toggled together, so exactly one is visible.
+     */
+    public void showListView() {
+        placeholderView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+    }
+
+    public void showPlaceholder() {
+        placeholderView.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.GONE);
+    }
+
+    public void finishLoading() {
+        databinding.refreshLayout.d0();
+        databinding.refreshLayout.h();
+    }
+
+    /**
+     * Caches the views that showListView and showPlaceholder use, so those only work after this
+     * runs.
+     */
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        placeholderView = databinding.emptyView;
+        listView = databinding.listView;
+        databinding.refreshLayout.M(false);
+        databinding.refreshLayout.j0(refresh -> onRefresh(refresh));
+
+        // Inflated without a parent for use as a footer. Root layout params from the XML are
+        // dropped.
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.viewmodel_listview;
+    }
+}

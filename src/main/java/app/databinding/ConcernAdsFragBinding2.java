@@ -1,0 +1,364 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingAdapters2;
+import app.binding.ListAdapter;
+import app.model.base.EditorActionCallback;
+import com.bravobex.person.view.community.mine.concern.ConcernAdsFragVM;
+import com.bravobex.person.widgets.EmptyView;
+
+/**
+ * Binds a ConcernAdsFragVM to the search box, clear icon, list and empty view. mDirtyFlags bits
+ * are 0x1 for keyword, 0x2 for vm, 0x4 for searchTextErrStr, 0x8 for loadFailed, and 0x10 set by
+ * j0().
+ */
+public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
+
+    @d.b.j0
+    private static final ViewDataBinding.j_2 includes = null;
+    @d.b.j0
+    private static final android.util.SparseIntArray viewsWithIds;
+    static {
+        // With no ids here, all five views come from binding indices 0 to 4, below the 5 passed to
+        // m0.
+        viewsWithIds = null;
+    }
+
+    private ConcernAdsFragClickListener clickListener;
+    // writes the text typed into the search box back to vm.keyword
+    private d.l.n_2 searchTextAttrChanged = new d.l.n_2() {
+        @Override
+        public void a() {
+            String get = d.l.b0.f0.a(getSearchEdit(ConcernAdsFragBinding2.this));
+            ConcernAdsFragVM viewModel = vm;
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel == null ? null : viewModel.keyword
+            ObservableField<String> viewModelSearchTextStr = null;
+
+            // Without a vm, or with a null keyword, the typed text is not stored.
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModelSearchTextStr = viewModel.keyword;
+
+                viewModelJavaLangObjectNull = (viewModelSearchTextStr) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModelSearchTextStr.set(get);
+                }
+            }
+        }
+    };
+    // views
+    @d.b.i0
+    private final android.widget.LinearLayout rootLayout;
+    @d.b.i0
+    private final android.widget.EditText searchEdit;
+    @d.b.i0
+    private final android.widget.ImageView clearIV;
+
+    public ConcernAdsFragBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+    private ConcernAdsFragBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+        // The 4 matches the local field ids 0 to 3 dispatched by o0: keyword, vm, searchTextErrStr
+        // and loadFailed.
+        super(bindingComponent, root, 4
+                , (com.bravobex.person.widgets.EmptyView) bindings[3]
+                , (android.widget.ListView) bindings[4]
+        );
+        this.emptyView.setTag(null);
+        this.listView.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.searchEdit = (android.widget.EditText) bindings[1];
+        this.searchEdit.setTag(null);
+        this.clearIV = (android.widget.ImageView) bindings[2];
+        this.clearIV.setTag(null);
+        N0(root);
+        j0();
+    }
+
+    /**
+     * Like the other onChange methods, any fieldId other than 0 leaves the flags as they are and
+     * returns false.
+     */
+    private boolean onChangeVmLoadFailed(ObservableBoolean VmShowEmptyView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static android.widget.EditText getSearchEdit(ConcernAdsFragBinding2 instance) {
+        return instance.searchEdit;
+    }
+
+    private boolean onChangeVm(ConcernAdsFragVM Vm, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeVmSearchTextErrStr(ObservableField<String> VmSearchTextErrStr, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeVmKeyword(ObservableField<String> VmSearchTextStr, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each view group has its own mask: the group's bit plus 0x2 (vm) and 0x10 (j0). These are
+     * 0x13 for keyword, 0x16 for error text, 0x1a for loadFailed, 0x12 for the list, editor and
+     * clear listeners, and 0x10 alone for the text watcher. For example, a change to
+     * searchTextErrStr alone (0x4) reaches only setEditTextError.
+     */
+    @Override
+    public void A() {
+        long dirtyFlags = 0;
+        // The flags are snapshotted and cleared under the lock, so a change arriving during the
+        // update sets a new bit for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // field localization
+        boolean viewModelShowEmptyViewGet = false;
+        int viewModelShowEmptyViewGetBooleanViewGONEViewVISIBLE = 0;
+        int viewModelShowEmptyViewGetBooleanViewVISIBLEViewGONE = 0;
+        String viewModelSearchTextErrStrGet = null;
+        app.binding.ListAdapter viewModelAdapter = null;
+        String viewModelSearchTextStrGet = null;
+        boolean viewModelSearchTextStrGetBoolean = false;
+        int viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE = 0;
+        ConcernAdsFragClickListener viewModelClickListener = null;
+        com.bravobex.person.view.community.mine.concern.ConcernAdsFragVM viewModel = vm;
+        app.model.base.EditorActionCallback viewModelPageListener = null;
+        ObservableBoolean viewModelShowEmptyView = null;
+        ObservableField<String> viewModelSearchTextStr = null;
+        ObservableField<String> viewModelSearchTextErrStr = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+            // With a null vm the adapter, page listener and clear listener stay null and are
+            // applied that way.
+            if ((dirtyFlags & 0x12L) != 0 && viewModel != null) {
+                // One click listener per binding is reused and pointed at the current vm on each
+                // pass.
+                if(this.clickListener == null)
+                    this.clickListener = new ConcernAdsFragClickListener();
+                viewModelClickListener = this.clickListener.setVm(viewModel);
+                // read viewModel.adapter
+                viewModelAdapter = viewModel.adapter;
+                // read viewModel.pageListener
+                viewModelPageListener = viewModel.pageListener;
+            }
+
+            if ((dirtyFlags & 0x13L) != 0) {
+                // read vm.keyword
+                viewModelSearchTextStr = (viewModel != null) ? viewModel.keyword : null;
+
+                // Each k1 index must equal the local field id that o0 dispatches: 0 for keyword, 2
+                // for searchTextErrStr, 3 for loadFailed, and 1 for the vm in setVm.
+                k1(0, viewModelSearchTextStr);
+
+                // A null keyword counts as empty for TextUtils.isEmpty, so clearIV is hidden. A
+                // keyword of "ab" shows it.
+                viewModelSearchTextStrGet = (viewModelSearchTextStr != null) ? viewModelSearchTextStr.get() : null;
+                // read TextUtils.isEmpty(vm.keyword.get())
+                viewModelSearchTextStrGetBoolean = android.text.TextUtils.isEmpty(viewModelSearchTextStrGet);
+                if((dirtyFlags & 0x13L) != 0) {
+                    if(viewModelSearchTextStrGetBoolean) {
+                            dirtyFlags |= 0x100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                    }
+                }
+
+                // read TextUtils.isEmpty(vm.keyword.get()) ? View.GONE : View.VISIBLE
+                viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE = ((viewModelSearchTextStrGetBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+
+            if ((dirtyFlags & 0x16L) != 0) {
+                // read vm.searchTextErrStr
+                viewModelSearchTextErrStr = (viewModel != null) ? viewModel.searchTextErrStr : null;
+
+                k1(2, viewModelSearchTextErrStr);
+
+                viewModelSearchTextErrStrGet = (viewModelSearchTextErrStr != null) ? viewModelSearchTextErrStr.get() : null;
+            }
+
+            if ((dirtyFlags & 0x1aL) != 0) {
+                // read vm.loadFailed
+                viewModelShowEmptyView = (viewModel != null) ? viewModel.loadFailed : null;
+
+                k1(3, viewModelShowEmptyView);
+
+                // A missing vm or loadFailed reads as false, which shows the list and hides
+                // emptyView.
+                viewModelShowEmptyViewGet = (viewModelShowEmptyView != null) ? viewModelShowEmptyView.get() : false;
+                if((dirtyFlags & 0x1aL) != 0) {
+                    if(viewModelShowEmptyViewGet) {
+                            dirtyFlags |= 0x40L;
+                            dirtyFlags |= 0x400L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                            dirtyFlags |= 0x200L;
+                    }
+                }
+
+                // list is hidden and empty view shown while vm.loadFailed is set
+                viewModelShowEmptyViewGetBooleanViewGONEViewVISIBLE = ((viewModelShowEmptyViewGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // This is always the opposite of the list's value, so exactly one of emptyView and
+                // listView is VISIBLE.
+                viewModelShowEmptyViewGetBooleanViewVISIBLEViewGONE = ((viewModelShowEmptyViewGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.emptyView.setVisibility(viewModelShowEmptyViewGetBooleanViewVISIBLEViewGONE);
+            this.listView.setVisibility(viewModelShowEmptyViewGetBooleanViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            this.listView.setAdapter(viewModelAdapter);
+            app.binding.BindingAdapters2.bindEditTextOnEditorActionListener(this.searchEdit, viewModelPageListener);
+            this.clearIV.setOnClickListener(viewModelClickListener);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            app.binding.BindingAdapters2.setEditTextError(this.searchEdit, viewModelSearchTextErrStrGet);
+        }
+        if ((dirtyFlags & 0x13L) != 0) {
+            d.l.b0.f0.A(this.searchEdit, viewModelSearchTextStrGet);
+            this.clearIV.setVisibility(viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE);
+        }
+        // Only j0() sets 0x10, so the watcher is passed once per full rebind.
+        if ((dirtyFlags & 0x10L) != 0) {
+            d.l.b0.f0.C(this.searchEdit, null, null, null, searchTextAttrChanged);
+        }
+    }
+
+    /**
+     * Only variable id 3 is accepted and any other id returns false. A value of another type fails
+     * the cast.
+     */
+    @Override
+    public boolean g1(int variableId, @d.b.j0 Object variable) {
+        boolean variableSet;
+        // 3 is the id of the vm variable
+        if (3 == variableId) {
+            setVm((ConcernAdsFragVM) variable);
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * True while any change bit is still waiting for A().
+     */
+    @Override
+    public boolean h0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 16 is bit 0x10, which is part of every mask in A(), so assigning it instead of OR-ing loses
+     * no pending change.
+     */
+    @Override
+    public void j0() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        B0();
+    }
+
+    /**
+     * Ids above 3 return false without marking anything.
+     */
+    @Override
+    public boolean o0(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        return false;
+                    }
+                    return onChangeVmLoadFailed((ObservableBoolean) object, fieldId);
+                }
+                return onChangeVmSearchTextErrStr((ObservableField) object, fieldId);
+            }
+            return onChangeVm((ConcernAdsFragVM) object, fieldId);
+        }
+        return onChangeVmKeyword((ObservableField) object, fieldId);
+    }
+
+    /**
+     * Sets only 0x2, which is in every mask except 0x10 alone, so everything but the text watcher
+     * is refreshed for the new vm.
+     */
+    @Override
+    public void setVm(@d.b.j0 ConcernAdsFragVM Vm) {
+        k1(1, Vm);
+        vm = Vm;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(3);
+        super.B0();
+    }
+
+    public static class ConcernAdsFragClickListener implements android.view.View.OnClickListener {
+        private com.bravobex.person.view.community.mine.concern.ConcernAdsFragVM value;
+        public ConcernAdsFragClickListener setVm(com.bravobex.person.view.community.mine.concern.ConcernAdsFragVM value) {
+            this.value = value;
+            // Returns null for a null vm so clearIV gets no listener, because onClick calls
+            // value.onClearClick without a check.
+            return ((value) == null) ? (null) : (this);
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClearClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import honor.medal.MedalPopupInfo;
+
+/**
+ * Binds a MedalPopupInfo. Bit 1 means the view model was replaced and bit 2 means a full rebind,
+ * which j0 sets. Mask 3 covers both bits. There are no observable fields, so o0 always returns
+ * false.
+ */
+public class InfoItemBinding extends ItemHonorMedalEventBinding {
+
+    @d.b.j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @d.b.j0
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bravobex.person.R.id.iv, 5);
+        sViewsWithIds.put(com.bravobex.person.R.id.line, 6);
+        // Slots 5, 6 and 7 hold views with no bindings. They go to the superclass together with
+        // slots 3 and 4.
+        sViewsWithIds.put(com.bravobex.person.R.id.bottomSap, 7);
+    }
+
+    private long mDirtyFlags;
+    @d.b.i0
+    private final LinearLayout mRootLayout;
+    @d.b.i0
+    private final RelativeLayout mBottomLayout;
+    @d.b.i0
+    private final TextView mCountView;
+
+    public InfoItemBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private InfoItemBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[7], (TextView) bindings[4], (ImageView) bindings[5], (View) bindings[6], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.contentTextView.setTag(null);
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mBottomLayout = (RelativeLayout) bindings[1];
+        this.mBottomLayout.setTag(null);
+        this.mCountView = (TextView) bindings[2];
+        this.mCountView.setTag(null);
+        this.titleTextView.setTag(null);
+        this.N0(root);
+        this.j0();
+    }
+
+    @Override
+    public void A() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String title = null;
+        MedalPopupInfo vm = this.viewModel;
+        String content = null;
+        String countText = null;
+        int bottomVisibility = 0;
+        long vmDirty = 3L & dirtyFlags;
+        if (vmDirty != 0L) {
+            int count = 0;
+            boolean showCount = false;
+            if (vm != null) {
+                title = vm.title;
+                content = vm.content;
+                count = vm.count;
+                showCount = vm.showCount;
+            }
+
+            if (vmDirty != 0L) {
+                if (showCount) {
+                    dirtyFlags |= 8L;
+                } else {
+                    dirtyFlags |= 4L;
+                }
+            }
+
+            // A count of 5 becomes "5". A null model gives "0" with the bottom row hidden, because
+            // showCount stays false.
+            countText = "" + count;
+            // The count text is still written while the row is hidden. Only mBottomLayout's
+            // visibility changes, and 8 is View.GONE.
+            if (!showCount) {
+                bottomVisibility = 8;
+            }
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            d.l.b0.f0.A(this.contentTextView, content);
+            this.mBottomLayout.setVisibility(bottomVisibility);
+            d.l.b0.f0.A(this.mCountView, countText);
+            d.l.b0.f0.A(this.titleTextView, title);
+        }
+
+    }
+
+    @Override
+    public boolean h0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void j0() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.B0();
+    }
+
+    @Override
+    public boolean o0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean g1(int variableId, @d.b.j0 Object variable) {
+        if (3 == variableId) {
+            this.setViewModel((MedalPopupInfo) variable);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(@d.b.j0 MedalPopupInfo viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(3);
+        super.B0();
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravobex.person.R;
+import com.bravobex.person.view.custom.SimpleLineItem;
+
+/**
+ * Binding for item_simple_line. It exposes no view fields and holds only a SimpleLineItem model.
+ */
+public abstract class ItemSimpleLineBinding extends ViewDataBinding {
+  @Bindable
+  public SimpleLineItem mViewModel;
+
+  public ItemSimpleLineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Null is accepted, so the layout must cope with having no model.
+   */
+  public abstract void setViewModel(@Nullable SimpleLineItem viewModel);
+
+  @Nullable
+  public SimpleLineItem getViewModel() {
+    // Returns null until setViewModel is given a model.
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemSimpleLineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemSimpleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSimpleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false the parent only supplies layout params and does not receive the
+    // view.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_simple_line, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSimpleLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_simple_line, null, false, component);
+  }
+
+  public static ItemSimpleLineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSimpleLineBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for a view inflated from item_simple_line.
+    return (ItemSimpleLineBinding)bind(component, view, R.layout.item_simple_line);
+  }
+}

@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bravobex.person.view.custom.SimpleLineItem;
+
+/**
+ * Binds a SimpleLineItem's title and content. Bit 1 means the model was replaced and bit 2 means a
+ * full rebind. There are no observable fields.
+ */
+public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
+
+    @d.b.j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @d.b.j0
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags;
+    @d.b.i0
+    private final LinearLayout mRootLayout;
+    @d.b.i0
+    private final TextView mTitleView;
+    @d.b.i0
+    private final TextView mContentView;
+
+    public SimpleLineItemBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private SimpleLineItemBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mTitleView = (TextView) bindings[1];
+        this.mTitleView.setTag(null);
+        this.mContentView = (TextView) bindings[2];
+        this.mContentView.setTag(null);
+        this.N0(root);
+        this.j0();
+    }
+
+    @Override
+    public void A() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        SimpleLineItem item = this.viewModel;
+        int gravity = 0;
+        String title = null;
+        long vmDirty = dirtyFlags & 3L;
+        String content;
+        // A null item binds null texts and gravity 0, which is Gravity.NO_GRAVITY.
+        if (vmDirty != 0L && item != null) {
+            title = item.title;
+            gravity = item.gravity;
+            content = item.content;
+        } else {
+            content = null;
+        }
+
+        if (vmDirty != 0L) {
+            // Gravity applies to the title only. The content view's gravity is not touched here.
+            this.mTitleView.setGravity(gravity);
+            d.l.b0.f0.A(this.mTitleView, title);
+            d.l.b0.f0.A(this.mContentView, content);
+        }
+
+    }
+
+    @Override
+    public boolean h0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void j0() {
+        synchronized (this) {
+            // This replaces any pending bits with the full-rebind bit.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.B0();
+    }
+
+    @Override
+    public boolean o0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean g1(int variableId, @d.b.j0 Object variable) {
+        if (3 == variableId) {
+            this.setViewModel((SimpleLineItem) variable);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(@d.b.j0 SimpleLineItem viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(3);
+        super.B0();
+    }
+}

@@ -1,0 +1,106 @@
+package app.subject.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.view.subject.page.SubjectMainFragmentVM;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import app.base.AnalyticsViewModelFragment;
+import app.databinding.CommSubjectMainFragmentBinding;
+import f.r.a.a.c.l_2;
+
+/**
+ * Subject post list with refresh and load-more callbacks. index and subjectId are fixed at
+ * construction and handed to the view model in initViewModel.
+ */
+public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectMainFragmentBinding, SubjectMainFragmentVM> {
+
+    private SmartRefreshLayout refreshLayout;
+
+    private View footerView;
+
+    private int index;
+    private int subjectId;
+
+    public SubjectMainFragment(int index, int subjectId) {
+        this.index = index;
+        this.subjectId = subjectId;
+    }
+
+    private void onLoadMore(l_2 refreshLayout) {
+        // The parameter shadows the field, so the field is reached through this.
+        this.refreshLayout.F0(true);
+        // The no-more footer that showNoMore adds is taken off before the view model reloads.
+        viewModel.removeFooter(footerView);
+        viewModel.refresh();
+    }
+
+    private void onRefresh(l_2 refreshLayout) {
+        viewModel.loadPage();
+    }
+
+    @Override
+    public SubjectMainFragmentVM initViewModel() {
+        return new SubjectMainFragmentVM(this, index, subjectId);
+    }
+
+    public void showNoMore() {
+        viewModel.addFooter(footerView);
+        refreshLayout.F0(false);
+    }
+
+    public void showContent() {
+        refreshLayout.F0(true);
+        databinding.emptyView.setVisibility(View.GONE);
+    }
+
+    public void showEmpty() {
+        databinding.emptyView.setVisibility(View.VISIBLE);
+        databinding.contentView.setVisibility(View.GONE);
+    }
+
+    public void autoRefresh() {
+        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+    }
+
+    /**
+     * refreshLayout and footerView are only assigned here, so the show, autoRefresh and
+     * finishLoading methods must not run before initView.
+     */
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
+        // The top padding is 20 raw pixels and is not density scaled.
+        footerView.setPadding(0, 20, 0, 0);
+
+        refreshLayout = databinding.refreshLayout;
+        refreshLayout.F0(true);
+        refreshLayout.M(true);
+        refreshLayout
+                .I0(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout
+                .j0(refreshLayout -> onRefresh(refreshLayout));
+    }
+
+    public void finishLoading() {
+        refreshLayout.h();
+        refreshLayout.d0();
+        databinding.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_comm_subject_main;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui.views;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UnusedStub {
+}

@@ -1,0 +1,183 @@
+package com.bravobex.person.tools;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import com.bravobex.person.R;
+import com.bravobex.person.app.MyApplication;
+import com.bravobex.person.view.custom.AvatarInfo;
+import com.bravobex.person.view.main.main.MainActivity;
+import com.bravobex.person.view.main.message.MessageKindActivity;
+import com.bravobex.person.view.main.message.letter.LetterActivity;
+
+import d.b.i0;
+import d.i.c.q_2;
+
+import f.i.e.e_2;
+import app.mqtt.client.MqttClientWrapper;
+import app.session.UserSession;
+
+import java.io.Serializable;
+
+import n.e.a.c_2;
+
+import org.json.JSONObject;
+
+// 信息mqtt服务会话
+public class LetterPushTool {
+    public static LetterPushTool instance;
+
+    public MqttClientWrapper mqttHelper;
+
+    public LetterMqttCallback listener = new LetterMqttCallback();
+
+    public static LetterPushTool getInstance() {
+        return instance;
+    }
+
+    public static void init() {
+        instance = new LetterPushTool();
+
+        instance.notificationManager = (NotificationManager) MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (instance.notificationBuilder == null) {
+            instance.notificationBuilder = new q_2.g_2(MyApplication.appContext, CHANNEL_ID)
+                    .r0(R.mipmap.ic_launcher_old);
+        }
+    }
+
+    private boolean connected = false;
+    private e_2 gson = new e_2();
+    public static final String CHANNEL_ID = "letter";
+    public static final int NOTIFICATION_ID = 0x01;
+
+    public NotificationManager notificationManager;
+    public q_2.g_2 notificationBuilder;
+
+    public void cancelNotification() {
+        notificationManager.cancel(NOTIFICATION_ID);
+    }
+
+    public static class LetterMqMessage implements Serializable {
+        public String action = "send";
+
+        public int fromId;
+        public String fromName;
+        public String fromAvatar;
+        public int fromVirtualTypeId;
+        public int fromAuthType;
+
+        public int toId;
+
+        public String createTime;
+
+        public String text;
+        public String mediaPath;
+
+        // 2-image 3-video
+        public int msgType;
+        public long msgTime;
+        public int seq;
+    }
+
+    public class LetterMqttCallback implements MqttClientWrapper.MqttListener {
+        @Override
+        public void onConnectResult(boolean b, Throwable throwable) {
+            connected = true;
+        }
+
+        @Override
+        public void onConnectionLost() {
+            connected = false;
+
+            try {
+                mqttHelper.connect();
+            } catch (Exception ignored) {
+
+            }
+        }
+
+        @Override
+        public void onSubscribeResult(boolean b, Throwable throwable) {
+            Log.e("======", String.format("subscribed: %s , %s", b, Log.getStackTraceString(throwable)));
+        }
+
+        @Override
+        public void onMessageArrived(@i0 JSONObject jsonObject) {
+            LetterMqMessage letterMessage = gson.n(jsonObject.toString(), LetterMqMessage.class);
+            if (UserSession.getUserInfo().authType <= 0
+                    && letterMessage.toId == UserSession.getUserInfo().accountId
+                    && letterMessage.fromId != UserSession.getUserInfo().accountId) {
+                // 收到信息
+                AvatarInfo avatarInfo = new AvatarInfo();
+                avatarInfo.avatarUrl = letterMessage.fromAvatar;
+                avatarInfo.name = letterMessage.fromName;
+                avatarInfo.virtualTypeId = letterMessage.fromVirtualTypeId;
+                avatarInfo.accountId = letterMessage.fromId;
+                avatarInfo.authType = letterMessage.fromAuthType;
+
+                // 信息页面已打开时转发事件，否则发通知
+                if (MyApplication.isActivityOpen(LetterActivity.class.getName())
+                        || MyApplication.isActivityOpen(MessageKindActivity.class.getName())) {
+                    c_2.f().o(letterMessage);
+                    return;
+                }
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Letter",
+                            NotificationManager.IMPORTANCE_DEFAULT);
+                    notificationManager.createNotificationChannel(channel);
+                }
+
+                notificationBuilder.O(letterMessage.fromName + "发来一条信息");
+                switch (letterMessage.msgType) {
+                    case 2:
+                        notificationBuilder.N("[图片]");
+                        break;
+                    case 3:
+                        notificationBuilder.N("[视频]");
+                        break;
+                    default:
+                        notificationBuilder.N(letterMessage.text);
+                }
+
+                Intent intent = new Intent(MyApplication.appContext, MainActivity.class);
+                Intent pending = new Intent(MyApplication.appContext, LetterActivity.class);
+                pending.putExtra("avatarInfo", avatarInfo);
+
+                PendingIntent pendingIntent = PendingIntent.getActivities(MyApplication.appContext,
+                        0, new Intent[]{intent, pending}, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                notificationBuilder.M(pendingIntent);
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+            }
+        }
+    }
+
+    public void sendMessage(LetterMqMessage msg) {
+        Log.e("======", String.format("sendMsg: %s", gson.z(msg)));
+        if (mqttHelper != null && connected) {
+            try {
+                mqttHelper.publish(gson.z(msg));
+            } catch (Exception e) {
+                Log.e("======", String.format("publishMessage in letter: %s", Log.getStackTraceString(e)));
+            }
+        } else {
+            Log.e("======", String.format("publishMessage err: %s , %s", mqttHelper == null, connected));
+        }
+    }
+
+    public void start(MqttClientWrapper mqtt) {
+        mqttHelper = mqtt;
+        mqtt.setListener(listener);
+        try {
+            mqtt.connect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

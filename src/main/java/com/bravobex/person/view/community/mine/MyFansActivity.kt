@@ -1,0 +1,68 @@
+package com.bravobex.person.view.community.mine
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ListView
+import app.base.BaseViewModelActivity
+import app.main.person.Res
+import app.databinding.ActivityCommMyFansBinding
+import com.bravobex.person.R
+import com.bravobex.person.widgets.EmptyView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+@Suppress("deprecation")
+class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansActVM>() {
+    var finishFooterView: View? = null
+
+    override fun getLayoutId() = com.bravobex.person.R.layout.activity_comm_my_fans
+
+    override fun getBRId() = 3
+
+    override fun getPageName() = "我的-我的粉丝"
+
+    override fun initViewModel(): MyFansActVM = MyFansActVM(this)
+
+    fun finishRefreshWithFooter() {
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(false)
+        // The parent check adds the footer only once; repeated calls would otherwise stack copies
+        // in the ListView.
+        if (finishFooterView?.parent == null) {
+            findViewById<ListView>(Res.id.listView).addFooterView(finishFooterView)
+        }
+    }
+
+    fun showList() {
+        findViewById<EmptyView>(Res.id.emptyView).visibility = View.GONE
+        findViewById<ListView>(Res.id.listView).visibility = View.VISIBLE
+    }
+
+    fun showEmptyView() {
+        findViewById<EmptyView>(Res.id.emptyView).visibility = View.VISIBLE
+        findViewById<ListView>(Res.id.listView).visibility = View.GONE
+    }
+
+    fun finishLoading() {
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).h()
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).d0()
+    }
+
+    override fun initView() {
+        super.initView()
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(true)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).M(true)
+        // Refresh undoes finishRefreshWithFooter: F0 goes back to true and the footer is removed
+        // so that new pages can follow.
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).I0 {
+            findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(true)
+            viewModel.reload()
+            if (finishFooterView?.parent != null) {
+                findViewById<ListView>(Res.id.listView).removeFooterView(finishFooterView)
+            }
+        }
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).j0 { viewModel.loadNextPage() }
+        showEmptyView()
+        // Inflated without a parent so the ListView can add and remove it; it stays null until
+        // initView runs.
+        finishFooterView = LayoutInflater.from(this).inflate(com.bravobex.person.R.layout.view_list_footer_no_more, null)
+    }
+}

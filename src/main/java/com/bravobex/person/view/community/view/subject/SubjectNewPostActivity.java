@@ -1,0 +1,106 @@
+package com.bravobex.person.view.community.view.subject;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import app.databinding.ActivitySubjectNewPostBinding;
+import app.base.BaseViewModelActivity;
+import f.r.a.a.c.l_2;
+
+/**
+ * Hosts the followed-subject post list. refreshLayout drives pull-to-refresh and load-more, and
+ * footerView marks the end of the list.
+ */
+public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjectNewPostBinding, SubjectNewPostActVM> {
+    public SmartRefreshLayout refreshLayout;
+    private View footerView;
+
+    private void onRefreshAction(l_2 refreshLayout) {
+        this.refreshLayout.F0(true);
+        this.refreshLayout.F0(true);
+        // The footer is taken off before reloading so paging can resume. The count and parent
+        // checks keep removeFooterView from running on a footer that is not attached.
+        if (binding.mListView.getFooterViewsCount() == 1) {
+            if (footerView.getParent() != null) {
+                binding.mListView.removeFooterView(footerView);
+            }
+        }
+        viewModel.reload();
+    }
+
+    private void onLoadMoreAction(l_2 refreshLayout) {
+        viewModel.loadPage();
+    }
+
+    public void showNoMore() {
+        // The count check keeps the footer from being added twice when several pages report no
+        // more.
+        if (binding.mListView.getFooterViewsCount() == 0) {
+            binding.mListView.addFooterView(footerView);
+        }
+        refreshLayout.F0(false);
+    }
+
+    public void hideNoMore() {
+        if (binding.mListView.getFooterViewsCount() == 1) {
+            if (footerView.getParent() != null) {
+                binding.mListView.removeFooterView(footerView);
+                refreshLayout.F0(true);
+                refreshLayout.F0(true);
+            }
+        }
+        binding.mEmptyView.setVisibility(View.GONE);
+        binding.mListView.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmptyView() {
+        binding.mEmptyView.setVisibility(View.VISIBLE);
+    }
+
+    public void startRefreshing() {
+        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+    }
+
+    public void finishRefresh() {
+        refreshLayout.h();
+        refreshLayout.d0();
+        binding.mLoadingView.setVisibility(View.GONE);
+    }
+
+    public void backClicked(View v) {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // Inflated with no parent so it can be added as a list footer. It and refreshLayout must
+        // exist before any load callback reaches showNoMore, hideNoMore or finishRefresh.
+        footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
+        refreshLayout = binding.mRefreshLayout;
+        refreshLayout.F0(true);
+        refreshLayout.M(true);
+        refreshLayout.I0(this::onRefreshAction);
+        refreshLayout.j0(this::onLoadMoreAction);
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_subject_new_post;
+    }
+
+    @Override
+    public SubjectNewPostActVM initViewModel() {
+        return new SubjectNewPostActVM(this);
+    }
+}

@@ -1,0 +1,106 @@
+package com.bravobex.person.view.community.view.subject;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import app.databinding.SubjectSquareActBinding;
+import app.base.BaseViewModelActivity;
+import f.r.a.a.c.l_2;
+
+/**
+ * 话题广场
+ */
+public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareActBinding, SubjectSquareActVM> {
+    /**
+     * Wires the same refresh and load-more handlers as the post list screen. footerView must be
+     * inflated here before any callback reaches showNoMore or showList.
+     */
+    @Override
+    public void initView() {
+        super.initView();
+        footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
+        binding.refreshLayout.F0(true);
+        binding.refreshLayout.M(true);
+        binding.refreshLayout.I0(this::onRefreshAction);
+        binding.refreshLayout.j0(this::onLoadMoreAction);
+    }
+
+    private void onRefreshAction(l_2 refreshLayout) {
+        binding.refreshLayout.F0(true);
+        binding.refreshLayout.F0(true);
+        // The footer is detached before reloading so paging can resume. The checks skip removal
+        // when it is not attached.
+        if (binding.listView.getFooterViewsCount() == 1) {
+            if (footerView.getParent() != null) {
+                binding.listView.removeFooterView(footerView);
+            }
+        }
+        viewModel.reload();
+    }
+
+    private void onLoadMoreAction(l_2 refreshLayout) {
+        viewModel.loadPage();
+    }
+
+    public void startRefreshing() {
+        binding.refreshLayout.getRefreshHeader().b(binding.refreshLayout, RefreshState.None, RefreshState.Refreshing);
+    }
+
+    @Override
+    public String getPageName() {
+        return "话题-话题广场";
+    }
+
+    public void finishRefresh() {
+        binding.refreshLayout.h();
+        binding.refreshLayout.d0();
+        binding.loadingView.setVisibility(View.GONE);
+    }
+
+    public void showList() {
+        // The footer is removed and the refresh layout re-set only when the footer is actually
+        // attached. The list is shown and the empty view hidden either way.
+        if (binding.listView.getFooterViewsCount() == 1) {
+            if (footerView.getParent() != null) {
+                binding.listView.removeFooterView(footerView);
+                binding.refreshLayout.F0(true);
+                binding.refreshLayout.F0(true);
+            }
+        }
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.GONE);
+    }
+
+    public void showEmptyView() {
+        binding.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public View footerView;
+
+    public void showNoMore() {
+        // Guarded by the footer count so that repeated no-more results add the footer only once.
+        if (binding.listView.getFooterViewsCount() == 0) {
+            binding.listView.addFooterView(footerView);
+        }
+        binding.refreshLayout.F0(false);
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_comm_subject_square;
+    }
+
+    @Override
+    public SubjectSquareActVM initViewModel() {
+        return new SubjectSquareActVM(this);
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.bravobex.person.view.live.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import app.base.BaseViewModelActivity
+import app.databinding.ActivityLiveListBinding
+import com.bravobex.person.R
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import kotlinx.android.synthetic.main.activity_live_list.*
+
+class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveListActVM>() {
+    override fun initViewModel(): LiveListActVM = LiveListActVM(this)
+
+    private var finishFooterView : View? = null
+
+    /************************************************************
+     * 视图相关
+     *
+     ************************************************************/
+    fun showNoMoreFooter() {
+        // The footer is added only while the list has none, so repeated calls never stack a second
+        // copy.
+        if (listView.footerViewsCount == 0) listView.addFooterView(finishFooterView)
+        refreshLayout.F0(false)
+        refreshLayout.M(true)
+    }
+
+    /**
+     * 显示列表界面
+     */
+    fun showList() {
+        emptyView.visibility = View.GONE
+        listView.visibility = View.VISIBLE
+
+        // finishFooterView is assigned in initView, so this must run after it. The parent check
+        // skips removal when the footer was never attached.
+        if (listView.footerViewsCount == 1 && finishFooterView!!.parent != null) {
+            listView.removeFooterView(finishFooterView)
+            refreshLayout.F0(true)
+        }
+    }
+
+    /**
+     * 显示空界面
+     */
+    fun showEmptyView() {
+        emptyView.visibility = View.VISIBLE
+        listView.visibility = View.GONE
+    }
+
+    /**
+     * 开始刷新动画
+     */
+    fun startRefreshAnimation() {
+        refreshLayout.refreshHeader?.onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing)
+    }
+
+    /**
+     * 结束刷新和加载更多动画
+     */
+    fun finishLoading() {
+        refreshLayout.h()
+        refreshLayout.d0()
+    }
+
+    fun doNothing() {}
+
+    override fun initView() {
+        // Inflated once with no parent and reused, so showNoMoreFooter and showList always add and
+        // remove this same instance.
+        finishFooterView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null)
+
+        refreshLayout.F0(true)
+        refreshLayout.M(true)
+        refreshLayout.I0 {
+            refreshLayout.F0(true)
+
+            startRefreshAnimation()
+            viewModel.reloadList()
+        }
+        refreshLayout.j0 {
+            viewModel.requestPage()
+        }
+    }
+
+    /** 页面名称 */
+    override fun getPageName(): String = "我的-直播列表"
+
+    override fun getBRId(): Int = 3
+
+    override fun getLayoutId(): Int = R.layout.activity_live_list
+}

@@ -1,0 +1,92 @@
+package com.bravobex.person.view.main.message.comm;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.BaseViewModelActivity;
+import app.databinding.CollectionActBinding;
+import app.refresh.RefreshLayoutApi;
+
+/**
+ * Hosts the collection list. footerView is the "no more" footer, attached to listView after the
+ * last page arrives.
+ */
+public class CollectionActivity extends BaseViewModelActivity<CollectionActBinding, CollectionActVM> {
+    public SmartRefreshLayout refreshLayout;
+    public View footerView;
+    @Override
+    public void initView() {
+        super.initView();
+        refreshLayout=binding.refreshLayout;
+        refreshLayout.F0(true);
+        refreshLayout.M(true);
+        refreshLayout.I0(this::onRefresh);
+        refreshLayout.j0(this::onLoadMore);
+        // The empty view shows until the first page arrives.
+        showEmpty();
+        footerView= LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more,null);
+    }
+
+    @Override
+    public String getTitleText() {
+        return "收藏了我";
+    }
+
+    @Override
+    public String getPageName() {
+        return "消息-被收藏";
+    }
+
+    @Override
+    public CollectionActVM initViewModel() {
+        viewModel =new CollectionActVM(this);
+        return viewModel;
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_comm_msg_collection;
+    }
+
+    private void onRefresh(RefreshLayoutApi refreshLayout){
+        this.refreshLayout.F0(true);
+        viewModel.refresh();
+        // getParent is non-null only while the footer is attached. Removal here and addition in
+        // showNoMore therefore each happen at most once.
+        if(footerView.getParent()!=null){
+            binding.listView.removeFooterView(footerView);
+        }
+    }
+
+    private void onLoadMore(RefreshLayoutApi refreshLayout){
+        viewModel.loadPage();
+    }
+
+    public void showNoMore(){
+        binding.refreshLayout.F0(false);
+        if(footerView.getParent()==null){
+            binding.listView.addFooterView(footerView);
+        }
+    }
+    public void showList(){
+        binding.emptyView.setVisibility(View.GONE);
+        binding.listView.setVisibility(View.VISIBLE);
+    }
+    public void showEmpty(){
+        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.listView.setVisibility(View.GONE);
+    }
+
+    public void finishRefreshing(){
+        refreshLayout.h();
+        refreshLayout.d0();
+    }
+}

@@ -1,0 +1,98 @@
+package com.bravobex.person.view.main.message.comm;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.BaseViewModelActivity;
+import app.databinding.ActivityCommMsgCommentBinding;
+import app.refresh.RefreshLayoutApi;
+
+/**
+ * Hosts the comment-reply list and its "no more" footer.
+ */
+public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommentBinding, CommentActVM> {
+    public SmartRefreshLayout refreshLayout;
+    public View footerView;
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_comm_msg_comment;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        refreshLayout=binding.refreshLayout;
+        refreshLayout.F0(true);
+        refreshLayout.M(true);
+        refreshLayout.I0(this::onRefresh);
+        refreshLayout.j0(this::onLoadMore);
+        // The empty view shows until the first page arrives.
+        showEmpty();
+        footerView= LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more,null);
+    }
+
+    @Override
+    public CommentActVM initViewModel() {
+        return new CommentActVM(this);
+    }
+
+    @Override
+    public String getTitleText() {
+        return "评论回复";
+    }
+
+    @Override
+    public String getPageName() {
+        return "消息-评论回复";
+    }
+
+
+    private void onRefresh(RefreshLayoutApi refreshLayout){
+        this.refreshLayout.F0(true);
+        viewModel.refresh();
+        // getParent is non-null only while attached, so the footer is removed or added at most
+        // once.
+        if(footerView.getParent()!=null){
+            binding.listView.removeFooterView(footerView);
+        }
+    }
+
+    private void onLoadMore(RefreshLayoutApi refreshLayout){
+        viewModel.loadPage();
+    }
+
+    public void showNoMore(){
+        finishRefreshing();
+        refreshLayout.F0(false);
+        if(footerView.getParent()==null){
+            binding.listView.addFooterView(footerView);
+        }
+    }
+
+    public void showList(){
+        binding.emptyView.setVisibility(View.GONE);
+        binding.listView.setVisibility(View.VISIBLE);
+
+    }
+    public void showEmpty(){
+        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.listView.setVisibility(View.GONE);
+    }
+    
+    public void finishRefreshing() {
+        // refreshLayout is null until initView runs. A callback arriving before that skips these
+        // calls.
+        if (refreshLayout != null) {
+            refreshLayout.h();
+            refreshLayout.d0();
+        }
+    }
+}

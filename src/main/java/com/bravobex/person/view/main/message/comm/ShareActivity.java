@@ -1,0 +1,87 @@
+package com.bravobex.person.view.main.message.comm;
+
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.BaseViewModelActivity;
+import app.databinding.ActivityCommMsgShareBinding;
+
+import f.r.a.a.c.l_2;
+
+/**
+ * description: 分享列表
+ */
+public class ShareActivity extends BaseViewModelActivity<ActivityCommMsgShareBinding, ShareActVM> {
+
+    public SmartRefreshLayout smartRefreshLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_comm_msg_share;
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        smartRefreshLayout = binding.mRefreshLayout;
+        smartRefreshLayout.F0(true);
+        smartRefreshLayout.M(true);
+        // The listeners route pull-to-refresh to onRefresh and load-more to onLoadMore.
+        smartRefreshLayout.I0(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.j0(refreshLayout -> onLoadMore(refreshLayout));
+        // The screen starts on the empty view; showListView swaps it for the list.
+        showEmptyView();
+    }
+
+    @Override
+    public ShareActVM initViewModel() {
+        // The view model is built with this activity, and the reference is also kept in viewModel.
+        viewModel = new ShareActVM(this);
+        return viewModel;
+    }
+
+    private void onRefresh(l_2 refreshLayout) {
+        // Repeats the F0(true) call from initView before viewModel.refresh.
+        smartRefreshLayout.F0(true);
+        viewModel.refresh();
+    }
+
+    private void onLoadMore(l_2 refreshLayout) {
+        viewModel.loadPage();
+    }
+
+    /**
+     * showListView and showEmptyView each leave exactly one of the two views visible.
+     */
+    public void showListView() {
+        binding.mEmptyView.setVisibility(View.GONE);
+        binding.mListView.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmptyView() {
+        binding.mEmptyView.setVisibility(View.VISIBLE);
+        binding.mListView.setVisibility(View.GONE);
+    }
+
+    public void finishRefreshAndLoadMore() {
+        smartRefreshLayout.h();
+        smartRefreshLayout.d0();
+    }
+
+    @Override
+    public String getTitleText() {
+        return "分享";
+    }
+
+    @Override
+    public String getPageName() {
+        return "消息-分享";
+    }
+}

@@ -1,0 +1,96 @@
+package com.bravobex.person.view.main.message.comm;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bravobex.person.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.BaseViewModelActivity;
+import app.databinding.ActivityCommMsgVoteBinding;
+
+import f.r.a.a.c.l_2;
+
+public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBinding, VoteActVM> {
+
+    public SmartRefreshLayout smartRefreshLayout;
+    public View footerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_comm_msg_vote;
+    }
+
+    @Override
+    public int getBRId() {
+        return 3;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        smartRefreshLayout = binding.mRefreshLayout;
+        smartRefreshLayout.F0(true);
+        smartRefreshLayout.M(true);
+        smartRefreshLayout.I0(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.j0(refreshLayout -> onLoadMore(refreshLayout));
+        showEmptyView();
+        // Inflated with no parent, so getParent() stays null until the footer is added to the
+        // list.
+        footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
+    }
+
+    @Override
+    public VoteActVM initViewModel() {
+        return new VoteActVM(this);
+    }
+
+    private void onRefresh(l_2 refreshLayout) {
+        smartRefreshLayout.F0(true);
+        viewModel.refresh();
+        // A refresh removes the footer so the list can grow past the previous end again.
+        if (footerView.getParent() != null) {
+            binding.mListView.removeFooterView(footerView);
+        }
+    }
+
+    private void onLoadMore(l_2 refreshLayout) {
+        viewModel.loadPage();
+    }
+
+    /**
+     * Calls finishRefreshAndLoadMore first, then F0(false). The parent check keeps a repeated call
+     * from adding the footer twice.
+     */
+    public void showNoMoreFooter() {
+        finishRefreshAndLoadMore();
+        smartRefreshLayout.F0(false);
+        if (footerView.getParent() == null) {
+            binding.mListView.addFooterView(footerView);
+        }
+    }
+
+    public void showListView() {
+        binding.mEmptyView.setVisibility(View.GONE);
+        binding.mListView.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmptyView() {
+        binding.mEmptyView.setVisibility(View.VISIBLE);
+        binding.mListView.setVisibility(View.GONE);
+    }
+
+    public void finishRefreshAndLoadMore() {
+        // smartRefreshLayout is set only in initView. This check keeps a reply arriving before
+        // that from throwing.
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.h();
+            smartRefreshLayout.d0();
+        }
+    }
+
+    @Override
+    public String getTitleText() {
+        return "投票消息";
+    }
+}

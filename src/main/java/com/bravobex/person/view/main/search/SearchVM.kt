@@ -1,0 +1,111 @@
+package com.bravobex.person.view.main.search
+
+import android.view.View
+import app.common.AppPreferences
+import app.gson.adapter.GsonProvider
+import app.network.api.ApiManager
+import app.network.api.HttpListener
+import com.bravobex.data.response.main.NewsListBean
+import com.bravobex.data.response.main.PartyListBean
+import com.bravobex.person.view.base.MyBaseViewModel
+import d.s.w
+import f.i.e.w.a_2
+
+/**
+ * Holds search history, the history-tag visibility flag and the latest result list for each search
+ * type.
+ */
+class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
+    var historyList = w<MutableList<String>>()
+    var TAG_SHOW_STATE = w<Int>()
+    var newsList = w<MutableList<NewsListBean>>()
+    var partyList = w<MutableList<PartyListBean>>()
+
+    // 1资讯  2党建
+    var searchType = 0
+
+    init {
+        searchType = 1
+        // Any exception while reading or parsing history is swallowed, leaving historyList and
+        // TAG_SHOW_STATE unset; the title is still set afterwards.
+        try {
+
+            // 读取搜索的历史记录
+
+            val json = AppPreferences.instance.get("SEARCH_HISTORY", "[]") as String
+
+            val list = GsonProvider.gson.o<MutableList<String>>(json, object : a_2<List<String>>() {}.h())
+
+
+            // Empty or unparseable history gives VISIBLE; saved entries give GONE.
+            if (list == null || list.isEmpty()) {
+                TAG_SHOW_STATE.m(View.VISIBLE)
+            } else {
+                TAG_SHOW_STATE.m(View.GONE)
+            }
+
+            historyList.m(list)
+
+        } catch (e: Exception) {
+        }
+
+
+
+        setTitleText("搜索")
+
+    }
+
+    /**
+     * Writes "[]", the same default init reads, so the next start sees empty history.
+     */
+    fun clearHistory() {
+        historyList.m(ArrayList())
+        // 存储list到本地
+        AppPreferences.instance.put("SEARCH_HISTORY", "[]")
+    }
+
+    fun saveHistory() {
+        // 存储list到本地
+        AppPreferences.instance.put("SEARCH_HISTORY", GsonProvider.gson.z(historyList.e()))
+    }
+
+    fun search(key: String) {
+
+        TAG_SHOW_STATE.m(View.VISIBLE)
+
+
+        // 没中就添加到历史记录
+        if (historyList.e()?.find { return@find it == key }.isNullOrEmpty()) {
+            historyList.e()?.add(key)
+        }
+
+        // Type 1 searches news; any other value searches party items.
+        if (searchType == 1) {
+            ApiManager.instance.requestHelper.searchNews(key, object : HttpListener<ArrayList<NewsListBean>>() {
+                override fun setData(data: ArrayList<NewsListBean>?) {
+                    super.setData(data)
+
+                    newsList.m(data)
+
+                }
+
+                // Errors are ignored, so the previous results stay in place.
+                override fun onError(e: Throwable?) {}
+            })
+        } else {
+            ApiManager.instance.requestHelper.searchParty(key, object : HttpListener<ArrayList<PartyListBean>>() {
+                override fun setData(data: ArrayList<PartyListBean>?) {
+                    super.setData(data)
+
+                    partyList.m(data)
+
+                }
+
+                override fun onError(e: Throwable?) {}
+            })
+        }
+
+
+    }
+
+}

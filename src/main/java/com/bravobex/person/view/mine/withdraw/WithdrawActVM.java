@@ -1,0 +1,65 @@
+package com.bravobex.person.view.mine.withdraw;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import com.bravobex.person.view.base.MyBaseViewModel;
+
+import app.base.BaseViewModelActivity;
+import app.network.api.ApiManager;
+
+/**
+ * View model for account cancellation. It requests a verification code and then runs a one-second
+ * countdown.
+ */
+public class WithdrawActVM extends MyBaseViewModel {
+    public ObservableField<String> phoneNumber = new ObservableField<>();
+    public ObservableField<String> verifyCode = new ObservableField<>();
+    public ObservableInt countdown = new ObservableInt(0);
+    /**
+     * The handler is bound to the looper of the thread that constructs this view model.
+     */
+    public Handler countdownHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            countdown.set(countdown.get() - 1);
+            // It re-arms only while the value is above 1. Counting from 60, the last tick leaves 1
+            // and schedules nothing more.
+            if (countdown.get() > 1) {
+                countdownHandler.sendEmptyMessageDelayed(0, 1000);
+            }
+        }
+    };
+
+    public WithdrawActVM(BaseViewModelActivity activity) {
+        super(activity);
+        setTitleText("账号注销");
+    }
+
+    public void sendCode(View view) {
+        ApiManager.getInstance().getRequestHelper().sendVerifyCode(new CodeCallback());
+    }
+
+    public class CodeCallback extends BaseObserver<Void> {
+        private CodeCallback() {
+            super();
+        }
+
+        @Override
+        public void onSuccess() {
+            super.onSuccess();
+            // The countdown starts only after the code request succeeds.
+            countdown.set(60);
+            countdownHandler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+
+    public void commit(View view) {
+
+    }
+}

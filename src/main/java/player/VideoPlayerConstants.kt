@@ -1,0 +1,6 @@
+package player
+
+/**
+ * The tag for logging.
+ */
+const val TAG = "JZVD"
