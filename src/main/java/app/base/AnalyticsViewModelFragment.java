@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.vm.base.BaseViewModel;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.b.i_2;
-import d.b.j0;
-import d.l.l_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 有viewModel的fragment基类
@@ -35,7 +35,7 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
     }
 
     @Override
-    public void onActivityCreated(@j0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Depends on databinding and viewModel, which are both created in onCreateView.
         initView(databinding.b());
@@ -46,14 +46,14 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @j0
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        databinding = l_2.j(inflater, getLayoutId(), container, false);
+        databinding = DataBindingUtil.j(inflater, getLayoutId(), container, false);
         // Created before the runnable runs, so the runnable can use the view model.
         viewModel = initViewModel();
         databinding.g1(getBRId(), viewModel);
@@ -71,7 +71,7 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
         return null;
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onPause() {
         super.onPause();
@@ -81,7 +81,7 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
         }
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onResume() {
         super.onResume();
@@ -93,7 +93,7 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
     }
 
     @Override
-    public void onViewCreated(View view, @j0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 

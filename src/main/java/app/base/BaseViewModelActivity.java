@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.vm.base.BaseViewModel;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.b.i_2;
-import d.b.j0;
-import d.l.l_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.toast.ToastUtil;
 
@@ -121,7 +121,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         viewModel.onActivityResult(requestCode, resultCode, data);
     }
@@ -133,11 +133,11 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Steps run in a fixed order: binding, view model, title, view model initData, then the
         // subclass hooks, then the status bar.
-        binding = l_2.l(this, getLayoutId());
+        binding = DataBindingUtil.l(this, getLayoutId());
         viewModel = initViewModel();
         activity = this;
         String titleText = getTitleText();
@@ -208,7 +208,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
         return null;
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onResume() {
         super.onResume();

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravobex.vm.base.BaseViewModel;
 
-import d.b.j0;
-import d.l.l_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * MVVM Fragment的基类
@@ -20,17 +20,17 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
     public VM viewModel;
     public B binding;
 
-    @j0
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container.
-        binding = l_2.j(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.j(inflater, getLayoutId(), container, false);
         return binding.b();
     }
 
     @Override
-    public void onViewCreated(View view, @j0 @n.h.a.e_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new view model is created each time the view is created.
         viewModel = initViewModel();

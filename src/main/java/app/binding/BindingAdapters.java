@@ -8,17 +8,17 @@ import android.widget.ImageView;
 
 import com.bravobex.person.R;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.BindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
 
-import f.b.a.Glide;
-import f.b.a.RequestBuilder;
-import f.b.a.p.m.c.RoundedCorners;
-import f.b.a.p.m.g.GifDrawable;
-import f.b.a.t.RequestOptions;
-import f.b.a.t.l.SimpleTarget;
-import f.b.a.t.m.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class BindingAdapters {
     @BindingAdapter(value = {"bindImageUrl", "bindPlaceHolder", "bindErrorImage", "bindImageRoundedCorners"}, requireAll = false)

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.renderscript.RSRuntimeException;
 import android.util.Log;
 
-import f.b.a.Glide;
-import f.b.a.p.k.z.BitmapPool;
-import f.b.a.p.m.c.BitmapTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import app.image.blur.FastBlur;
 import app.image.blur.RSBlur;

@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravobex.person.R;
 
-import d.l.BindingAdapter;
-import d.l.DataBindingUtil;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
 
-import n.h.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds each item through data binding and shows a "no more" footer when the list has no further

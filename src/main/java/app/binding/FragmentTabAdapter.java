@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.NonNull;
-import d.p.b.FragmentManager;
-import d.p.b.FragmentPagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 

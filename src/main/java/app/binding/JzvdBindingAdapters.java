@@ -14,11 +14,11 @@ import com.bravobex.person.R;
 import com.bravobex.person.tools.media.JZMediaAli;
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 
-import d.l.BindingAdapter;
+import androidx.databinding.BindingAdapter;
 
-import f.b.a.Glide;
-import f.b.a.p.m.c.RoundedCorners;
-import f.b.a.t.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class JzvdBindingAdapters {
     @BindingAdapter(value = {"bindJZVideoUrl"})

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravobex.person.R;
 
-import d.b.LayoutRes;
-import d.l.DataBindingUtil;
+import androidx.annotation.LayoutRes;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 

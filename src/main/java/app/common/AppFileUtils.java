@@ -8,14 +8,14 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import f.i.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
 public class AppFileUtils {
-    private static e_2 gson = new e_2();
+    private static Gson gson = new Gson();
 
 
     public static Uri getFileUri(Context context, File file) {

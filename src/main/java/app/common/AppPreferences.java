@@ -10,9 +10,9 @@ import app.session.UserSession;
 
 import com.bravobex.data.response.mine.UserInfo;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
-import f.i.e.e_2;
+import com.google.gson.Gson;
 
 import java.util.Set;
 
@@ -42,7 +42,7 @@ public class AppPreferences  {
         editor.commit();
     }
 
-    public Object get(String key, @i0 Object defaultObj) {
+    public Object get(String key, @NonNull Object defaultObj) {
         return get("preferences", key, defaultObj);
     }
 
@@ -50,7 +50,7 @@ public class AppPreferences  {
      * The type of defaultObj picks the getter, so a null default matches no branch and null comes
      * back.
      */
-    public Object get(String name, String key, @i0 Object defaultObj) {
+    public Object get(String name, String key, @NonNull Object defaultObj) {
         SharedPreferences sp = context.getSharedPreferences(name,
                 Context.MODE_MULTI_PROCESS);
         if (defaultObj instanceof String) {
@@ -142,7 +142,7 @@ public class AppPreferences  {
         }
         if(UserSession.getUserInfo() == null){
             String info = getInstance().getUserInfoString();
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
             UserSession.setUserInfo(gson.n(info, UserInfo.class));
             // If the stored text yields no user, OPEN_ID keeps its current value.
             if(UserSession.getUserInfo() == null) return;

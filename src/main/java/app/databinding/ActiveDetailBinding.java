@@ -18,32 +18,32 @@ import com.bravobex.person.view.main.active.ActiveDetailVM;
  */
 public class ActiveDetailBinding extends ActivityActiveDetailBinding {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView dateView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView viewCountView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final WebView contentView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView departmentView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView titleView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final ScrollView scrollView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final ImageView imageView;
     
     private long dirtyFlags = -1;
-    public ActiveDetailBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public ActiveDetailBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // use mapBindings
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActiveDetailBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private ActiveDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields, one per updateRegistration slot 0 to 6. Slot 4 is the vm itself.
         super(bindingComponent, root, 7);
         // bindings
@@ -184,16 +184,16 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             app.binding.BindingAdapters.bindImageUrl(this.imageView, localImgUrlGet, 0, 0, 0);
         }
         if ((dirtyFlags & 0xd0) != 0) {
-            d.l.b0.f0.A(this.titleView, localTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, localTitleGet);
         }
         if ((dirtyFlags & 0x91) != 0) {
-            d.l.b0.f0.A(this.departmentView, localDepartmentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.departmentView, localDepartmentGet);
         }
         if ((dirtyFlags & 0x92) != 0) {
-            d.l.b0.f0.A(this.dateView, localDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.dateView, localDateGet);
         }
         if ((dirtyFlags & 0x98) != 0) {
-            d.l.b0.f0.A(this.viewCountView, localViewsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.viewCountView, localViewsGet);
         }
         if ((dirtyFlags & 0x94) != 0) {
             // The WebView is rewritten only when 0x4, 0x10 or 0x80 is set, not on changes to other
@@ -202,7 +202,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
         }
     }
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable)  {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is handled. Other ids return false.
         if (3 == variableId) {
@@ -332,7 +332,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
     }
 
     @Override
-    public void setVm(@d.b.j0 ActiveDetailVM vm) {
+    public void setVm(@androidx.annotation.Nullable ActiveDetailVM vm) {
         // Slot 4 observes the vm object itself. Its changes arrive through onChangeVm.
         updateRegistration(4, vm);
         this.mVm = vm;

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.post.active.NewActivePostActVM;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.Bindable;
-import d.l.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the id'd views of activity_comm_new_post_active and the bindable viewModel. A subclass

@@ -11,10 +11,10 @@ import com.bravobex.person.view.community.view.search.ActiveFragVM;
 import com.bravobex.person.widgets.EmptyView;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.Bindable;
-import d.l.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the empty view and refresh layout of fragment_comm_search_active_result, plus the

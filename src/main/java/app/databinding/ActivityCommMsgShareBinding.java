@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.ShareActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for R.layout.activity_comm_msg_share. A concrete subclass implements setVm and

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.MyFansActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the three views of activity_comm_my_fans and its view-model variable; subclasses supply

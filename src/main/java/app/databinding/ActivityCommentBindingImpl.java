@@ -15,7 +15,7 @@ import app.core.main.binding.adapter.BindingListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.CommentActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Watches the CommentActVM, gives its adapter to the list and passes the model on to the included

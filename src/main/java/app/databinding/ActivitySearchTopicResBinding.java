@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.search.SearchTopicResActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for the activity_search_topic_res layout and its six views. A concrete subclass

@@ -16,7 +16,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.SubjectNewPostActVM;
 import com.bravobex.person.widgets.EmptyView;
 import com.bravobex.person.widgets.LoadingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for the subject's new post list. It exposes the back view, empty and loading

@@ -87,7 +87,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
         }
         return true;
     }
-    private boolean onChangeVmItemCountPerLine(d.s.w<Integer> resolvable, int fieldId) {
+    private boolean onChangeVmItemCountPerLine(androidx.lifecycle.MutableLiveData<Integer> resolvable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -288,7 +288,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmItemCountPerLine((d.s.w) object, fieldId);
+                return onChangeVmItemCountPerLine((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeVmBShowEmptyView((ObservableBoolean) object, fieldId);
             case 2 :

@@ -22,9 +22,9 @@ import com.bravobex.vm.base.BaseViewModel;
  */
 public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBinding implements ClickHandler.ClickCallback {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,20 +34,20 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     private long mDirtyFlags;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final RelativeLayout mRootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final ImageView mBackView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final RecyclerView mCalendarList;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private final View.OnClickListener mBackClickListener;
 
-    public CalendarActivityBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public CalendarActivityBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CalendarActivityBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[4], (LinearLayout) bindings[3]);
         this.mDirtyFlags = -1L;
         this.mRootLayout = (RelativeLayout) bindings[0];
@@ -151,7 +151,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((ActiveRegistSetCalendarActVM) variable);
             return true;
@@ -161,7 +161,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public void setViewModel(@d.b.j0 ActiveRegistSetCalendarActVM viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable ActiveRegistSetCalendarActVM viewModel) {
         // Local id 0 is the id o0 routes to onChangeVm. It is passed before the field is assigned.
         this.k1(0, viewModel);
         this.viewModel = viewModel;

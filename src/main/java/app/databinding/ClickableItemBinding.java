@@ -16,16 +16,16 @@ import app.community.medal.MedalItemHolder;
  */
 public class ClickableItemBinding extends ItemMedalBinding  {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView titleView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final LinearLayout layoutRoot;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final ImageView imageView;
     private VmClickListener clickListener;
     
@@ -33,11 +33,11 @@ public class ClickableItemBinding extends ItemMedalBinding  {
     /**
      * Asks mapBindings for 3 views, matching indices 0 to 2 read in the private constructor.
      */
-    public ClickableItemBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public ClickableItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // use mapBindings
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ClickableItemBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing is observed, so only setVm or j0 schedule a rebind.
         super(bindingComponent, root, 0);
         // bindings
@@ -86,11 +86,11 @@ public class ClickableItemBinding extends ItemMedalBinding  {
         if ((dirtyFlags & 0x3) != 0) {
             this.layoutRoot.setOnClickListener(vmClickVmClickListener);
             app.binding.BindingAdapters.bindImageUrl(this.imageView, localVmMedalImg, 0, 0, 0);
-            d.l.b0.f0.A(this.titleView, localVmName);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, localVmName);
         }
     }
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable)  {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is handled. False tells the caller the id is not used here.
         if (3 == variableId) {
@@ -140,7 +140,7 @@ public class ClickableItemBinding extends ItemMedalBinding  {
         }
     }
     @Override
-    public void setVm(@d.b.j0 MedalItemHolder vm) {
+    public void setVm(@androidx.annotation.Nullable MedalItemHolder vm) {
         this.mVm = vm;
         synchronized(this) {
             dirtyFlags |= 0x1;

@@ -17,25 +17,25 @@ import app.community.medal.MedalItemHolder;
  */
 public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     private ClickableItemBinding2.ItemClickListener mItemClickListener;
     private long mDirtyFlags;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final LinearLayout mRootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final ImageView mIconView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView mTitleView;
 
-    public ClickableItemBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public ClickableItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ClickableItemBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         this.mRootLayout = (LinearLayout) bindings[0];
@@ -81,7 +81,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         if (vmDirty != 0L) {
             this.mRootLayout.setOnClickListener(clickListener);
             BindingAdapters.bindImageUrl(this.mIconView, iconUrl, 0, 0, 0.0F);
-            d.l.b0.f0.A(this.mTitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mTitleView, title);
         }
 
     }
@@ -108,7 +108,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
     }
 
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((MedalItemHolder) variable);
             return true;
@@ -118,7 +118,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
     }
 
     @Override
-    public void setViewModel(@d.b.j0 MedalItemHolder viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable MedalItemHolder viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

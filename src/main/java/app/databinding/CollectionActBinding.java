@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.CollectionActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds typed views and the view model for activity_comm_msg_collection. A concrete subclass

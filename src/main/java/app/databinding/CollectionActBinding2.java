@@ -16,7 +16,7 @@ import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.CollectionActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Bit 0 of dirtyFlags marks a view model change and bit 1 forces a full rebind, so the mask 0x3

@@ -30,9 +30,9 @@ import com.bravobex.person.widgets.CCircleImageView;
  */
 public class CommentItemBinding extends ItemCommReplyReplyBinding {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -47,19 +47,19 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
     private AvatarClickListener mAvatarClickListener;
     private ItemClickListener mItemClickListener;
     private long mDirtyFlags;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final RelativeLayout mRootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final LinearLayout mNameLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final CCircleImageView mAvatarView;
 
-    public CommentItemBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public CommentItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 14 is the slot count, covering indices 0 through 13 that the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private CommentItemBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument, 2, matches the two local field ids, 0 and 1, that o0 handles.
         super(bindingComponent, root, 2, (AvatarView) bindings[1], (TextView) bindings[6], (FrameLayout) bindings[8], (ImageView) bindings[11], (TextView) bindings[12], (ImageView) bindings[3], (LinearLayout) bindings[13], (TextView) bindings[2], (TextView) bindings[4], (ImageView) bindings[10], (TextView) bindings[5]);
         // This sets every bit. j0 at the end narrows it to bit 8, which lies inside every mask A()
@@ -342,7 +342,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
                     drawableId = com.bravobex.person.R.drawable.icon_comm_like_normal_3_0;
                 }
 
-                likeDrawable = d.c.c.a.a_2.d(context, drawableId);
+                likeDrawable = androidx.appcompat.content.res.AppCompatResources.d(context, drawableId);
             } else {
                 likeDrawable = null;
             }
@@ -392,24 +392,24 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
             this.medalImageView.setVisibility(medalVisibility);
             BindingAdapters.bindImageUrl(this.medalImageView, medalUrl, 0, 0, 0.0F);
             this.nameTextView.setOnClickListener(commentClickListener);
-            d.l.b0.f0.A(this.nameTextView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.nameTextView, name);
             this.timeTextView.setOnClickListener(commentClickListener);
-            d.l.b0.f0.A(this.timeTextView, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.timeTextView, time);
             this.videoPlayImageView.setVisibility(videoVisibility);
             BindingAdapters2.bindViewOnLongClickListener(this.whomTextView, longClickListener);
             this.whomTextView.setOnClickListener(itemClickListener);
-            d.l.b0.f0.A(this.whomTextView, replyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.whomTextView, replyText);
         }
 
         // The like icon is refreshed on a like change or a model change. A count change alone
         // leaves it as it is.
         if ((dirtyFlags & 14L) != 0L) {
-            d.l.b0.p_2.a(this.loveImageView, likeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.loveImageView, likeDrawable);
         }
 
         // The count text is refreshed on a count change or a model change only.
         if ((dirtyFlags & 13L) != 0L) {
-            d.l.b0.f0.A(this.loveTextView, loveCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.loveTextView, loveCountText);
         }
 
     }
@@ -446,7 +446,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
     }
 
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((CommentItemModel) variable);
             return true;
@@ -456,7 +456,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
     }
 
     @Override
-    public void setViewModel(@d.b.j0 CommentItemModel viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable CommentItemModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 rebinds every model-derived view and both observable-driven ones. 3 is the

@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.ConcernActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for R.layout.activity_comm_msg_concern. The subclass supplies setVm.
  */
 public abstract class ConcernActBinding extends ViewDataBinding {
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final EmptyView emptyView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final ListView listView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @d.l.c_2
+  @androidx.databinding.Bindable
   public ConcernActVM mVm;
 
   public ConcernActBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -37,48 +37,48 @@ public abstract class ConcernActBinding extends ViewDataBinding {
     this.refreshLayout = smartRefreshLayout;
   }
 
-  public abstract void setVm(@d.b.j0 ConcernActVM MVm);
+  public abstract void setVm(@androidx.annotation.Nullable ConcernActVM MVm);
 
   /**
    * Returns whatever was last stored in mVm, or null if the field was never assigned.
    */
-  @d.b.j0
+  @androidx.annotation.Nullable
   public ConcernActVM getVm() {
     return mVm;
   }
 
-  @d.b.i0
-  public static ConcernActBinding inflate(@d.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ConcernActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
-    return inflate(inflater, d.l.l_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
   }
 
-  @d.b.i0
-  public static ConcernActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.l_2.i());
+  @androidx.annotation.NonNull
+  public static ConcernActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
   }
 
-  public static ConcernActBinding bind(@d.b.i0 View view) {
-    return bind(view, d.l.l_2.i());
+  public static ConcernActBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.i());
   }
 
   @Deprecated
-  @d.b.i0
-  public static ConcernActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static ConcernActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_concern, null, false, bindingComponent);
   }
 
   @Deprecated
-  @d.b.i0
-  public static ConcernActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot, @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static ConcernActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_concern, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static ConcernActBinding bind(@d.b.i0 View view, @d.b.j0 Object bindingComponent) {
+  public static ConcernActBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
     // The cast holds only when the view was inflated from activity_comm_msg_concern.
     return (ConcernActBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_comm_msg_concern);
   }

@@ -16,7 +16,7 @@ import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.ConcernActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Uses five binding slots: 0 is the root LinearLayout, 1 the ListView, 2 the included toolbar, 3

@@ -16,13 +16,13 @@ import com.bravobex.person.widgets.EmptyView;
  * subclass supplies setVm.
  */
 public abstract class ConcernAdsFragBinding extends ViewDataBinding {
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final EmptyView emptyView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final ListView listView;
 
-  @d.l.c_2
+  @androidx.databinding.Bindable
   public ConcernAdsFragVM mVm;
 
   public ConcernAdsFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -33,45 +33,45 @@ public abstract class ConcernAdsFragBinding extends ViewDataBinding {
     this.listView = lv;
   }
 
-  public abstract void setVm(@d.b.j0 ConcernAdsFragVM MVm);
+  public abstract void setVm(@androidx.annotation.Nullable ConcernAdsFragVM MVm);
 
-  @d.b.j0
+  @androidx.annotation.Nullable
   public ConcernAdsFragVM getVm() {
     return mVm;
   }
 
-  @d.b.i0
-  public static ConcernAdsFragBinding inflate(@d.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ConcernAdsFragBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
-    return inflate(inflater, d.l.l_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
   }
 
-  @d.b.i0
-  public static ConcernAdsFragBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.l_2.i());
+  @androidx.annotation.NonNull
+  public static ConcernAdsFragBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
   }
 
-  public static ConcernAdsFragBinding bind(@d.b.i0 View view) {
-    return bind(view, d.l.l_2.i());
+  public static ConcernAdsFragBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.i());
   }
 
   @Deprecated
-  @d.b.i0
-  public static ConcernAdsFragBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static ConcernAdsFragBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comm_my_concern_ads, null, false, bindingComponent);
   }
 
   @Deprecated
-  @d.b.i0
-  public static ConcernAdsFragBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot, @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static ConcernAdsFragBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comm_my_concern_ads, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static ConcernAdsFragBinding bind(@d.b.i0 View view, @d.b.j0 Object bindingComponent) {
+  public static ConcernAdsFragBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
     // The cast holds only when the view came from fragment_comm_my_concern_ads.
     return (ConcernAdsFragBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_comm_my_concern_ads);
   }

@@ -25,9 +25,9 @@ import com.bravobex.person.widgets.EmptyView;
  */
 public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 includes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // With no ids here, all five views come from binding indices 0 to 4, below the 5 passed to
@@ -37,10 +37,10 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
 
     private ConcernAdsFragClickListener clickListener;
     // writes the text typed into the search box back to vm.keyword
-    private d.l.n_2 searchTextAttrChanged = new d.l.n_2() {
+    private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String get = d.l.b0.f0.a(getSearchEdit(ConcernAdsFragBinding2.this));
+            String get = androidx.databinding.adapters.TextViewBindingAdapter.a(getSearchEdit(ConcernAdsFragBinding2.this));
             ConcernAdsFragVM viewModel = vm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.keyword
@@ -59,17 +59,17 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
         }
     };
     // views
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.EditText searchEdit;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.ImageView clearIV;
 
-    public ConcernAdsFragBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public ConcernAdsFragBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private ConcernAdsFragBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private ConcernAdsFragBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 matches the local field ids 0 to 3 dispatched by o0: keyword, vm, searchTextErrStr
         // and loadFailed.
         super(bindingComponent, root, 4
@@ -259,12 +259,12 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
             app.binding.BindingAdapters2.setEditTextError(this.searchEdit, viewModelSearchTextErrStrGet);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            d.l.b0.f0.A(this.searchEdit, viewModelSearchTextStrGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.searchEdit, viewModelSearchTextStrGet);
             this.clearIV.setVisibility(viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE);
         }
         // Only j0() sets 0x10, so the watcher is passed once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            d.l.b0.f0.C(this.searchEdit, null, null, null, searchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.C(this.searchEdit, null, null, null, searchTextAttrChanged);
         }
     }
 
@@ -273,7 +273,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
      * the cast.
      */
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet;
         // 3 is the id of the vm variable
         if (3 == variableId) {
@@ -335,7 +335,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
      * is refreshed for the new vm.
      */
     @Override
-    public void setVm(@d.b.j0 ConcernAdsFragVM Vm) {
+    public void setVm(@androidx.annotation.Nullable ConcernAdsFragVM Vm) {
         k1(1, Vm);
         vm = Vm;
         synchronized (this) {

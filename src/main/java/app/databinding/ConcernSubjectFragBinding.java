@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.concern.ConcernSubjectFragVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for R.layout.fragment_comm_my_concern_subject. It exposes only the SmartRefreshLayout

@@ -72,7 +72,7 @@ public class ConcernSubjectFragBinding2 extends ConcernSubjectFragBinding{
         // 5 is the number of observable slots, local field ids 0 to 4 as handled in onFieldChange.
         // bindings[3] is the refresh layout held by the superclass.
         super(bindingComponent, root, 5
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate this view.

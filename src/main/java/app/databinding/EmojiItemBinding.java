@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.person.R;
 
 import app.community.model.PositionClickModel;
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.Bindable;
-import d.l.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_comm_emoji with no id'd views, only the bindable viewModel.

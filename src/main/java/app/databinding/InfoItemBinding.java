@@ -18,9 +18,9 @@ import honor.medal.MedalPopupInfo;
  */
 public class InfoItemBinding extends ItemHonorMedalEventBinding {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,18 +33,18 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
     }
 
     private long mDirtyFlags;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final LinearLayout mRootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final RelativeLayout mBottomLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView mCountView;
 
-    public InfoItemBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public InfoItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private InfoItemBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private InfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[7], (TextView) bindings[4], (ImageView) bindings[5], (View) bindings[6], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.contentTextView.setTag(null);
@@ -102,10 +102,10 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            d.l.b0.f0.A(this.contentTextView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contentTextView, content);
             this.mBottomLayout.setVisibility(bottomVisibility);
-            d.l.b0.f0.A(this.mCountView, countText);
-            d.l.b0.f0.A(this.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mCountView, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleTextView, title);
         }
 
     }
@@ -132,7 +132,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
     }
 
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((MedalPopupInfo) variable);
             return true;
@@ -142,7 +142,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
     }
 
     @Override
-    public void setViewModel(@d.b.j0 MedalPopupInfo viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable MedalPopupInfo viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

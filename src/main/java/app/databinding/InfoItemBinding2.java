@@ -12,10 +12,10 @@ import com.bravobex.data.R;
 
 import app.binding.BindingAdapters;
 import app.life.page.MenuEntry;
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.DataBindingComponent;
-import d.l.b0.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one MenuEntry to a row: cover image, title text and source text.

@@ -49,7 +49,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
     super(bindingComponent, root, 1
         , (com.bravobex.person.widgets.EmptyView) bindings[4]
         , (android.widget.ListView) bindings[1]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
         );
     this.like.setTag(null);
     this.mboundView2 = (MyToolbarBinding) bindings[2];

@@ -23,7 +23,7 @@ import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.LikeMeActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Concrete binding for the like-me screen. It drives a search EditText, a clear ImageView, a

@@ -28,10 +28,10 @@ import com.bravobex.person.widgets.CCircleImageView;
 import com.bravobex.person.widgets.MJZVDStd;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.DataBindingComponent;
-import d.l.b0.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.data.response.main.NewsListBean;
 
 import app.binding.BindingAdapters;
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a NewsListBean's cover URL to a single image, which is also the root view.

@@ -10,10 +10,10 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.profile.fragments.ProfileFragVM;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.Bindable;
-import d.l.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the refresh layout of fragment_profile_artical and the bindable viewModel.

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.search.SearchTopicResActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a SearchTopicResActVM to its layout. Slots 0–5 of the bindings array are views tagged in

@@ -18,19 +18,19 @@ import com.bravobex.person.widgets.EmptyView;
  * views, and leaves setVm to the subclass.
  */
 public abstract class SelectTopicActBinding extends ViewDataBinding {
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final EmptyView emptyView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final EditText editText;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final ListView listView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final TextView saveView;
 
-  @d.l.c_2
+  @androidx.databinding.Bindable
   public SelectTopicActVM mVm;
 
   public SelectTopicActBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -43,45 +43,45 @@ public abstract class SelectTopicActBinding extends ViewDataBinding {
     this.saveView = saveTV;
   }
 
-  public abstract void setVm(@d.b.j0 SelectTopicActVM MVm);
+  public abstract void setVm(@androidx.annotation.Nullable SelectTopicActVM MVm);
 
-  @d.b.j0
+  @androidx.annotation.Nullable
   public SelectTopicActVM getVm() {
     return mVm;
   }
 
-  @d.b.i0
-  public static SelectTopicActBinding inflate(@d.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SelectTopicActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
-    return inflate(inflater, d.l.l_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
   }
 
-  @d.b.i0
-  public static SelectTopicActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.l_2.i());
+  @androidx.annotation.NonNull
+  public static SelectTopicActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
   }
 
-  public static SelectTopicActBinding bind(@d.b.i0 View view) {
-    return bind(view, d.l.l_2.i());
+  public static SelectTopicActBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.i());
   }
 
   @Deprecated
-  @d.b.i0
-  public static SelectTopicActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static SelectTopicActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_topic, null, false, bindingComponent);
   }
 
   @Deprecated
-  @d.b.i0
-  public static SelectTopicActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot, @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static SelectTopicActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_topic, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static SelectTopicActBinding bind(@d.b.i0 View view, @d.b.j0 Object bindingComponent) {
+  public static SelectTopicActBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
     // The cast holds only when the view came from activity_select_topic.
     return (SelectTopicActBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_select_topic);
   }

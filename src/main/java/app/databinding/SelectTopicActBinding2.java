@@ -26,9 +26,9 @@ import com.bravobex.vm.base.BaseViewModel;
  */
 public class SelectTopicActBinding2 extends SelectTopicActBinding implements ClickHandler.ClickCallback {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 includes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // emptyView is index 5, the highest used, so the 6 passed to m0 must stay above it.
@@ -38,10 +38,10 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
 
     private SelectTopicActSaveListener saveListener;
     // writes the text typed into the edit box back to vm.selectedText
-    private d.l.n_2 searchTextAttrChanged = new d.l.n_2() {
+    private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String get = d.l.b0.f0.a(SelectTopicActBinding2.this.editText);
+            String get = androidx.databinding.adapters.TextViewBindingAdapter.a(SelectTopicActBinding2.this.editText);
             SelectTopicActVM viewModel = vm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.selectedText
@@ -60,18 +60,18 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
         }
     };
     // views
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.FrameLayout emptyContainer;
     // callbacks
-    @d.b.j0
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener backClickListener;
 
-    public SelectTopicActBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public SelectTopicActBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private SelectTopicActBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private SelectTopicActBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the local field ids 0 (selectedText) and 1 (vm) dispatched by o0.
         super(bindingComponent, root, 2
                 , (com.bravobex.person.widgets.EmptyView) bindings[5]
@@ -158,11 +158,11 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            d.l.b0.f0.A(this.editText, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.editText, viewModelTextGet);
         }
         // Bit 0x4 comes only from j0(), so these are not reapplied when only the vm changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            d.l.b0.f0.C(this.editText, null, null, null, searchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.C(this.editText, null, null, null, searchTextAttrChanged);
             this.emptyContainer.setOnClickListener(this.backClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -177,7 +177,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
      * the cast.
      */
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet;
         // 3 is the id of the vm variable
         if (3 == variableId) {
@@ -232,7 +232,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
      * watcher or the back listener.
      */
     @Override
-    public void setVm(@d.b.j0 SelectTopicActVM Vm) {
+    public void setVm(@androidx.annotation.Nullable SelectTopicActVM Vm) {
         k1(1, Vm);
         vm = Vm;
         synchronized (this) {

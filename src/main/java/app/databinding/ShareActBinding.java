@@ -16,7 +16,7 @@ import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.ShareActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ShareActBinding extends ActivityCommMsgShareBinding {
   @Nullable

@@ -14,21 +14,21 @@ import com.bravobex.person.widgets.CCircleImageView;
  */
 public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final CCircleImageView imageView;
     private ItemClickListener listener;
     
     private long dirtyFlags = -1;
-    public SimpleLineItemBinding(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public SimpleLineItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // use mapBindings
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SimpleLineItemBinding(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleLineItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. Only setVm and j0 schedule a rebind.
         super(bindingComponent, root, 0);
         // bindings
@@ -72,7 +72,7 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
         }
     }
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable)  {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Other ids return false.
         if (3 == variableId) {
@@ -120,7 +120,7 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
         }
     }
     @Override
-    public void setVm(@d.b.j0 SimpleLineItem vm) {
+    public void setVm(@androidx.annotation.Nullable SimpleLineItem vm) {
         this.mVm = vm;
         synchronized(this) {
             dirtyFlags |= 0x1;

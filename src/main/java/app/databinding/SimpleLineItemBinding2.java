@@ -15,24 +15,24 @@ import com.bravobex.person.view.custom.SimpleLineItem;
  */
 public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final LinearLayout mRootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView mTitleView;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final TextView mContentView;
 
-    public SimpleLineItemBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public SimpleLineItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SimpleLineItemBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleLineItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         this.mRootLayout = (LinearLayout) bindings[0];
@@ -70,8 +70,8 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
         if (vmDirty != 0L) {
             // Gravity applies to the title only. The content view's gravity is not touched here.
             this.mTitleView.setGravity(gravity);
-            d.l.b0.f0.A(this.mTitleView, title);
-            d.l.b0.f0.A(this.mContentView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mTitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mContentView, content);
         }
 
     }
@@ -99,7 +99,7 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
     }
 
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((SimpleLineItem) variable);
             return true;
@@ -109,7 +109,7 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
     }
 
     @Override
-    public void setViewModel(@d.b.j0 SimpleLineItem viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable SimpleLineItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

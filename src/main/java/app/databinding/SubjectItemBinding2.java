@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.data.response.comm2_2.SubjectRes;
 
 import app.community.model.SubjectClickModel;
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.DataBindingComponent;
-import d.l.b0.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SubjectClickModel to the name text and to a click handler on the whole row.

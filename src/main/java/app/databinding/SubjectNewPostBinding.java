@@ -25,7 +25,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.SubjectNewPostActVM;
 import com.bravobex.person.widgets.EmptyView;
 import com.bravobex.person.widgets.LoadingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds SubjectNewPostActVM to the search box, the clear icon and the list. Dirty bits: 0x1 means

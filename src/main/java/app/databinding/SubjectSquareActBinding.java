@@ -12,29 +12,29 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.SubjectSquareActVM;
 import com.bravobex.person.widgets.EmptyView;
 import com.bravobex.person.widgets.LoadingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for R.layout.activity_comm_subject_square. It exposes the back button, empty,
  * loading, list and refresh views to code, and leaves setVm to the subclass.
  */
 public abstract class SubjectSquareActBinding extends ViewDataBinding {
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final FrameLayout backButton;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final EmptyView emptyView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final LoadingView loadingView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final ListView listView;
 
-  @d.b.i0
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @d.l.c_2
+  @androidx.databinding.Bindable
   public SubjectSquareActVM mVm;
 
   public SubjectSquareActBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -49,45 +49,45 @@ public abstract class SubjectSquareActBinding extends ViewDataBinding {
     this.refreshLayout = smartRefreshLayout;
   }
 
-  public abstract void setVm(@d.b.j0 SubjectSquareActVM MVm);
+  public abstract void setVm(@androidx.annotation.Nullable SubjectSquareActVM MVm);
 
-  @d.b.j0
+  @androidx.annotation.Nullable
   public SubjectSquareActVM getVm() {
     return mVm;
   }
 
-  @d.b.i0
-  public static SubjectSquareActBinding inflate(@d.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SubjectSquareActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
-    return inflate(inflater, d.l.l_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
   }
 
-  @d.b.i0
-  public static SubjectSquareActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.l_2.i());
+  @androidx.annotation.NonNull
+  public static SubjectSquareActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
   }
 
-  public static SubjectSquareActBinding bind(@d.b.i0 View view) {
-    return bind(view, d.l.l_2.i());
+  public static SubjectSquareActBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.i());
   }
 
   @Deprecated
-  @d.b.i0
-  public static SubjectSquareActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static SubjectSquareActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_subject_square, null, false, bindingComponent);
   }
 
   @Deprecated
-  @d.b.i0
-  public static SubjectSquareActBinding inflate(@d.b.i0 LayoutInflater inflater,
-      @d.b.j0 ViewGroup root, boolean attachToRoot, @d.b.j0 Object bindingComponent) {
+  @androidx.annotation.NonNull
+  public static SubjectSquareActBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_subject_square, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static SubjectSquareActBinding bind(@d.b.i0 View view, @d.b.j0 Object bindingComponent) {
+  public static SubjectSquareActBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
     // The cast holds only when the view came from activity_comm_subject_square.
     return (SubjectSquareActBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_comm_subject_square);
   }

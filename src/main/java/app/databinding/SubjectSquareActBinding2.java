@@ -20,7 +20,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.SubjectSquareActVM;
 import com.bravobex.person.widgets.EmptyView;
 import com.bravobex.person.widgets.LoadingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a SubjectSquareActVM to the search box, clear icon and list. Each pending change is one
@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
 
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.j_2 includes = null;
-    @d.b.j0
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // Indices 4 to 7 must stay below the 8 passed to m0 in the constructor. Indices 0 to 3
@@ -43,10 +43,10 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     }
 
     // writes the text typed into the search box back to vm.keyword
-    private d.l.n_2 searchTextAttrChanged = new d.l.n_2() {
+    private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String get = d.l.b0.f0.a(getSearchEdit(SubjectSquareActBinding2.this));
+            String get = androidx.databinding.adapters.TextViewBindingAdapter.a(getSearchEdit(SubjectSquareActBinding2.this));
             SubjectSquareActVM viewModel = vm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.keyword
@@ -66,25 +66,25 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
         }
     };
     // views
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.EditText searchEdit;
-    @d.b.i0
+    @androidx.annotation.NonNull
     private final android.widget.ImageView clearIV;
 
-    public SubjectSquareActBinding2(@d.b.j0 d.l.k_2 bindingComponent, @d.b.i0 View root) {
+    public SubjectSquareActBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 8 is one more than the highest binding index used, which is 7 for emptyView.
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private SubjectSquareActBinding2(d.l.k_2 bindingComponent, View root, Object[] bindings) {
+    private SubjectSquareActBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the local field ids 0 (keyword) and 1 (vm) that o0 dispatches.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[4]
                 , (com.bravobex.person.widgets.EmptyView) bindings[7]
                 , (com.bravobex.person.widgets.LoadingView) bindings[6]
                 , (android.widget.ListView) bindings[3]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
         );
         this.listView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -191,13 +191,13 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
             app.binding.BindingAdapters2.bindEditTextOnEditorActionListener(this.searchEdit, viewModelPresenter);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            d.l.b0.f0.A(this.searchEdit, viewModelSearchTextStrGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.searchEdit, viewModelSearchTextStrGet);
             this.clearIV.setVisibility(viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE);
         }
         // Only j0() sets bit 0x4, so searchTextAttrChanged is handed over once per full rebind,
         // not again when just the vm changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            d.l.b0.f0.C(this.searchEdit, null, null, null, searchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.C(this.searchEdit, null, null, null, searchTextAttrChanged);
         }
     }
 
@@ -206,7 +206,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
      * the cast.
      */
     @Override
-    public boolean g1(int variableId, @d.b.j0 Object variable) {
+    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet;
         // 3 is the id of the vm variable
         if (3 == variableId) {
@@ -262,7 +262,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
      * pass the text watcher again. Property 3 is the same id that g1 accepts.
      */
     @Override
-    public void setVm(@d.b.j0 SubjectSquareActVM Vm) {
+    public void setVm(@androidx.annotation.Nullable SubjectSquareActVM Vm) {
         k1(1, Vm);
         vm = Vm;
         synchronized (this) {

@@ -89,11 +89,11 @@ public class TagChipBinding extends ItemCommPostSelectModuleBinding  {
             case 0 :
                 // Slot 0 is the countLiveData registered in executeBindings; no other slot is
                 // observed.
-                return onChangeVmSelectedIndex((d.s.w<java.lang.Integer>) object, fieldId);
+                return onChangeVmSelectedIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmSelectedIndex(d.s.w<java.lang.Integer> VmSelectedIndex, int fieldId) {
+    private boolean onChangeVmSelectedIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmSelectedIndex, int fieldId) {
         // LiveData changes arrive with field id 0, and only that id marks 0x1.
         if (fieldId == 0) {
             synchronized(this) {

@@ -15,7 +15,7 @@ import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.VoteActVM;
 import com.bravobex.person.widgets.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the vote screen: a list whose adapter comes from the view model, plus an included

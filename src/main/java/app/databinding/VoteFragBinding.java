@@ -174,7 +174,7 @@ public class VoteFragBinding extends VoteArticleDetailBinding {
       case 0 :
         return onChangeVm((VoteFragVM) object, fieldId);
       case 1 :
-        return onChangeVmVoteAvatarList((d.l.v<java.lang.String>) object, fieldId);
+        return onChangeVmVoteAvatarList((androidx.databinding.ObservableList<java.lang.String>) object, fieldId);
       case 2 :
         return onChangeVmVoteCount((ObservableInt) object, fieldId);
       case 3 :
@@ -195,7 +195,7 @@ public class VoteFragBinding extends VoteArticleDetailBinding {
     }
     return false;
   }
-  private boolean onChangeVmVoteAvatarList(d.l.v<java.lang.String> VmVoteAvatarList, int fieldId) {
+  private boolean onChangeVmVoteAvatarList(androidx.databinding.ObservableList<java.lang.String> VmVoteAvatarList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -279,7 +279,7 @@ public class VoteFragBinding extends VoteArticleDetailBinding {
     FooterQuickAdapter<PostItemModel> vmAdapter = null;
     VoteCountdownItem countdownItem = mCountdownItem;
     ObservableField<java.lang.String> countdownTimeLeft = null;
-    d.l.v<java.lang.String> vmVoteAvatarList = null;
+    androidx.databinding.ObservableList<java.lang.String> vmVoteAvatarList = null;
     ObservableInt vmVoteCount = null;
     ObservableBoolean vmShowEmptyView = null;
     int voteAvatarListSizeGreaterThan0Int0Int8 = 0;

@@ -12,10 +12,10 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.main.fragments.comm.page.workstand.WorkstandDetailActVM;
 import com.tencent.smtt.sdk.WebView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.Bindable;
-import d.l.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the id'd views of activity_works_tand_artical_datil, including a WebView from

@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import app.image.picker.R;
 
-import d.b.n0;
-import d.c.b.d_2;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
 
-import g.a.r0.e_2;
-import g.a.v0.g_2;
-import g.a.z;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class CameraHelper {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    @n0(api = 16)
+    @RequiresApi(api = 16)
     public static final String[] READ_STORAGE_PERMISSIONS = new String[]{
             android.Manifest.permission.READ_EXTERNAL_STORAGE
     };
@@ -97,26 +97,26 @@ public class CameraHelper {
         return null;
     }
 
-    public static z<Boolean> requestCameraPermissions(Activity activity) {
+    public static Observable<Boolean> requestCameraPermissions(Activity activity) {
         return
                 new f.t.b.b_2(activity)
                         .o(CAMERA_PERMISSIONS);
     }
 
-    public static z<Boolean> requestReadStoragePermissions(Activity activity) {
+    public static Observable<Boolean> requestReadStoragePermissions(Activity activity) {
         return
                 new f.t.b.b_2(activity)
                         .o(READ_STORAGE_PERMISSIONS);
     }
 
 
-    public static z<Boolean> requestCameraAndWriteStoragePermissions(Activity activity) {
+    public static Observable<Boolean> requestCameraAndWriteStoragePermissions(Activity activity) {
         return
                 new f.t.b.b_2(activity)
                         .u(activity, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static z<Boolean> requestReadStoragePermission(Activity activity) {
+    public static Observable<Boolean> requestReadStoragePermission(Activity activity) {
         return
                 new f.t.b.b_2(activity)
                         .u(activity,
@@ -134,9 +134,9 @@ public class CameraHelper {
     public static void startCameraCapture(final Activity activity) {
         CameraHelper
                 .requestCameraPermissions(activity)
-                .D5(new g_2<Boolean>() {
+                .D5(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@e_2 Boolean aBoolean) throws Exception {
+                    public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // resolveActivity returns null when no app handles the capture intent;
@@ -160,11 +160,11 @@ public class CameraHelper {
                             }
                         } else {
                             CameraHelper.requestCameraAndWriteStoragePermissions(activity)
-                                    .D5(new g_2<Boolean>() {
+                                    .D5(new Consumer<Boolean>() {
                                         @Override
-                                        public void accept(@e_2 Boolean aBoolean) throws Exception {
+                                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                new d_2.a_2(activity)
+                                                new AlertDialog.a_2(activity)
                                                         .J(R.string.permission_rationale_title)
                                                         .m(R.string.permission_rationale_message)
                                                         .B(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -179,7 +179,7 @@ public class CameraHelper {
                                                         .a()
                                                         .show();
                                             } else {
-                                                new d_2.a_2(activity)
+                                                new AlertDialog.a_2(activity)
                                                         .J(R.string.permission_denied_title)
                                                         .m(R.string.permission_denied_message)
                                                         .B(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -211,9 +211,9 @@ public class CameraHelper {
         final Context context = fragment.getContext();
         CameraHelper
                 .requestCameraPermissions(activity)
-                .D5(new g_2<Boolean>() {
+                .D5(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@e_2 Boolean aBoolean) throws Exception {
+                    public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             if (captureIntent.resolveActivity(context.getPackageManager()) != null) {
@@ -235,11 +235,11 @@ public class CameraHelper {
                             }
                         } else {
                             CameraHelper.requestCameraAndWriteStoragePermissions(activity)
-                                    .D5(new g_2<Boolean>() {
+                                    .D5(new Consumer<Boolean>() {
                                         @Override
-                                        public void accept(@e_2 Boolean aBoolean) throws Exception {
+                                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                new  d_2.a_2(context)
+                                                new  AlertDialog.a_2(context)
                                                         .J(R.string.permission_rationale_title)
                                                         .m(R.string.permission_rationale_message)
                                                         .B(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -254,7 +254,7 @@ public class CameraHelper {
                                                         .a()
                                                         .show();
                                             } else {
-                                                new  d_2.a_2(context)
+                                                new  AlertDialog.a_2(context)
                                                         .J(R.string.permission_denied_title)
                                                         .m(R.string.permission_denied_message)
                                                         .B(R.string.confirm, new DialogInterface.OnClickListener() {

@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,7 +29,7 @@ public class ImageCompressor {
     /**
      * 压缩
      */
-    public static z<File> compressFile(Context context, File file) {
+    public static Observable<File> compressFile(Context context, File file) {
         return newInstance().compressAsync(context, file);
     }
 
@@ -162,7 +162,7 @@ public class ImageCompressor {
         return outputFile;
     }
 
-    public File compressImage(Context context, @i0 File file) throws IOException {
+    public File compressImage(Context context, @NonNull File file) throws IOException {
         double maxSize;
 
         String pendingImagePath = buildCachePath(context, file.getPath());
@@ -255,8 +255,8 @@ public class ImageCompressor {
     }
 
 
-    public z<File> compressAsync(Context context, final File file) {
-        return z.J2(new Callable<File>() {
+    public Observable<File> compressAsync(Context context, final File file) {
+        return Observable.J2(new Callable<File>() {
             @Override
             public File call() throws Exception {
                 return compressImage(context, file);

@@ -18,9 +18,9 @@ import androidx.core.content.FileProvider;
 
 import app.image.picker.ImagePreviewer;
 
-import g.a.b0;
-import g.a.c0;
-import g.a.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -166,11 +166,11 @@ public class ImageStorage {
         return context.checkCallingOrSelfPermission(ImageStorage.WRITE_STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static z<Bitmap> fetchBitmap(final Context context, final String url) {
+    public static Observable<Bitmap> fetchBitmap(final Context context, final String url) {
         Log.d("imagepricek url==",url);
-        return z.q1(new c0<Bitmap>() {
+        return Observable.q1(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(b0<Bitmap> emitter) throws Exception {
+            public void a(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bitmapData = ImagePreviewer
                         .getInstance()
                         .getImageLoader()
@@ -180,8 +180,8 @@ public class ImageStorage {
                     emitter.onNext(bitmapData);
                 }
             }
-        }).I5(g.a.c1.b_2.d())
-                .a4(g.a.q0.d.a_2.c());
+        }).I5(io.reactivex.schedulers.Schedulers.d())
+                .a4(io.reactivex.android.schedulers.AndroidSchedulers.c());
     }
     /**
      * 保存图片到指定路径目录文件下

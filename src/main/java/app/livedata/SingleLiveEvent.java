@@ -2,33 +2,33 @@ package app.livedata;
 
 import android.util.Log;
 
-import d.b.f0;
-import d.s.q_2;
-import d.s.w;
-import d.s.x;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 单个事件响应，每次设置的值只通知一次
  */
-public class SingleLiveEvent<T> extends w<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
     /**
      * Set for each new value and cleared by the first observer that receives it.
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
-    private void notifyObserver(x<? super T> observer, Object t) {
+    private void notifyObserver(Observer<? super T> observer, Object t) {
         // compareAndSet lets only one wrapped observer consume each value, even when several are
         // registered.
         if (pending.compareAndSet(true, false))
             observer.a((T) t);
     }
 
-    @f0
+    @MainThread
     @Override
-    public void i(q_2 owner, final x<? super T> observer) {
+    public void i(LifecycleOwner owner, final Observer<? super T> observer) {
         if (g()) {
             // Only a warning; the observer is still registered.
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
@@ -37,7 +37,7 @@ public class SingleLiveEvent<T> extends w<T> {
         super.i(owner, t -> notifyObserver(observer, t));
     }
 
-    @f0
+    @MainThread
     @Override
     public void p(T t) {
         // Set before dispatch so the flag is already raised when observers are called.
@@ -48,7 +48,7 @@ public class SingleLiveEvent<T> extends w<T> {
     /**
      * 发出空值事件
      */
-    @f0
+    @MainThread
     public void sendEvent() {
         p(null);
     }

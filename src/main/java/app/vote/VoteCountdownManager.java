@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.bravobex.person.view.community.item.VoteCountdownItem;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bravobex.data.request.vote.VoteReq;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.article.dialog.VoteFinishToast;
 import app.config2.toast.ToastUtil;

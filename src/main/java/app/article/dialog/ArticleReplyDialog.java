@@ -16,14 +16,14 @@ import android.view.animation.TranslateAnimation;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
-import d.p.b.b_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen dialog with animated entry and exit. Taps on the background, the close view or
  * either button all start the exit.
  */
-public class ArticleReplyDialog extends b_2 {
+public class ArticleReplyDialog extends DialogFragment {
 
     public View backgroundView;
     public View closeView;
@@ -198,7 +198,7 @@ public class ArticleReplyDialog extends b_2 {
     }
 
     @Override
-    public View onCreateView(@i0 @n.h.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. The dialog window provides the layout.
         View view = inflater.inflate(R.layout.dialog_artical_detail_reply_long_clicked, null);
         backgroundView = view.findViewById(R.id.bgV);

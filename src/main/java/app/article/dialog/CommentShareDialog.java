@@ -161,11 +161,11 @@ public class CommentShareDialog extends BaseToastView {
         super.dismiss();
     }
 
-    private void onLoadMore(f.r.a.a.c.l_2 layout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         requestPage();
     }
 
-    private void onRefresh(f.r.a.a.c.l_2 layout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         reload();
     }
 

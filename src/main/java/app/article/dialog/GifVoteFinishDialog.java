@@ -14,7 +14,7 @@ import com.bravobex.person.widgets.MJZVDStd;
 
 import app.ui.views.BaseToastView;
 
-import o.a.a.e_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -72,7 +72,7 @@ public class GifVoteFinishDialog extends BaseToastView {
     @Override
     public void onShown() {
         try {
-            e_2 drawable = new e_2(getResources(), R.drawable.gif_list_vote_selected);
+            GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_list_vote_selected);
             drawable.I(1);
             gifView.setImageDrawable(drawable);
             gifView.postDelayed(() -> dismissAfterDelay(), 1000);

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import com.bravobex.data.response.community.GetBoardRes;
 import com.bravobex.person.R;
 
-import d.p.b.b_2;
+import androidx.fragment.app.DialogFragment;
 
-public class ModuleExplainDialog extends b_2 {
+public class ModuleExplainDialog extends DialogFragment {
     private void onCloseClicked(View v) {
         a();
     }

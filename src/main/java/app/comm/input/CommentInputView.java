@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import d.b.j0;
+import androidx.annotation.Nullable;
 
 import app.binding.ListAdapter;
 import app.community.emoji.EmojiHelper;
@@ -271,7 +271,7 @@ public class CommentInputView extends RelativeLayout {
         return getParent() != null;
     }
 
-    public CommentInputView(Context context, @j0 AttributeSet attrs) {
+    public CommentInputView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         inflateView();
     }

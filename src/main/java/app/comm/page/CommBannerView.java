@@ -22,8 +22,8 @@ import com.youth.banner.Banner;
 
 import app.community.detail.PostNavigator;
 
-import f.b.a.d_2;
-import f.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class CommBannerView extends RelativeLayout {
 
             @Override
             public void displayImage(Context context, Object path, CCircleImageView imageView) {
-                d_2.D(CommBannerView.this.getContext()).l(path).a((new h_2()).y(defaultBanners[random.nextInt(5)])).a(new h_2().B0(R.drawable.background_blank_white)).n1(imageView);
+                Glide.D(CommBannerView.this.getContext()).l(path).a((new RequestOptions()).y(defaultBanners[random.nextInt(5)])).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
             }
         });
         banner.z(banners);

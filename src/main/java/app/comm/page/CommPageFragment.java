@@ -9,10 +9,10 @@ import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.fragments.comm.CommFragment;
 import com.bravobex.person.view.main.fragments.comm.page.CommPageFragmentVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.databinding.FragmentCommPageBinding;
 import person.ui.base.BaseVideoFragment;
@@ -38,14 +38,14 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
      * Refresh drops the no-more footer and selects the current topic again, which reloads its
      * posts.
      */
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         this.refreshLayout.F0(true);
         this.refreshLayout.F0(true);
         viewModel.removeFooter(footerView);
         viewModel.selectTopic(viewModel.topic);
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 

@@ -11,10 +11,10 @@ import com.bravobex.person.R;
 import com.bravobex.person.tools.tracking.TrackingTools;
 import com.bravobex.person.view.community.view.subject.SubjectMainPageActivity;
 import com.bravobex.person.view.main.fragments.comm.page.CommRecomFragmentVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.databinding.FragmentCommRecomBinding;
 import app.model.base.ItemClickedListener;
@@ -36,14 +36,14 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     public View.OnClickListener changeClickListener = this::onChangeClicked;
     public ItemClickedListener subjectClickListener = this::onSubjectClicked;
 
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         this.refreshLayout.F0(true);
         this.refreshLayout.F0(true);
         viewModel.removeFooterView(footerView);
         viewModel.refresh();
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 

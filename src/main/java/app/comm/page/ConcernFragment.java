@@ -11,10 +11,10 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.SubjectMainPageActivity;
 import com.bravobex.person.view.main.fragments.comm.CommFragment;
 import com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.databinding.CommConcernFragmentBinding;
 import person.ui.base.BaseVideoFragment;
@@ -42,7 +42,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
      * Drops the no-more footer before reloading, so an earlier end-of-list marker does not stay on
      * the fresh list.
      */
-    private void onRefresh(l_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         refreshLayout.F0(true);
         refreshLayout.F0(true);
         if (databinding.listView.getFooterViewsCount() == 1 &&
@@ -52,7 +52,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
         viewModel.refresh();
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 

@@ -11,7 +11,7 @@ import com.bravobex.person.view.main.fragments.comm.page.SubjectFragmentVM;
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.SubjectFragmentBinding;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fragment for the subject list. The "no more" footer is inflated once in initView and is then
@@ -67,7 +67,7 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
 
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadMore();
     }
 
@@ -75,7 +75,7 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
      * The footer is dropped before reloading, so a fresh first page does not open showing "no
      * more".
      */
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         databinding.refreshLayout.F0(true);
         databinding.refreshLayout.F0(true);
         if (databinding.lvList.getFooterViewsCount() == 1 && footerView.getParent() != null) {

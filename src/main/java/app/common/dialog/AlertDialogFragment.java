@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import d.p.b.b_2;
-import d.p.b.l_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Alert dialog set up through public fields or Builder. All fields are read once in onCreateView,
  * so changes made after the view exists do not reach the shown dialog.
  */
-public class AlertDialogFragment extends b_2 {
+public class AlertDialogFragment extends DialogFragment {
 
     public TextView titleView;
     public TextView messageView;
@@ -217,7 +217,7 @@ public class AlertDialogFragment extends b_2 {
         }
 
 
-        public void show(l_2 fm, String tag){
+        public void show(FragmentManager fm, String tag){
             this.dialog.o(fm, tag);
         }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
-import d.p.b.b_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 审核词弹窗
  */
-public class CheckWordDialog extends b_2 {
+public class CheckWordDialog extends DialogFragment {
 
 	public View.OnClickListener confirmListener;
 
@@ -27,7 +27,7 @@ public class CheckWordDialog extends b_2 {
 		l(1, R.style.DialogFullScreen);
 	}
 	@Override
-	public View onCreateView( @i0 final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public View onCreateView( @NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.dialog_comm_check_word, null);
 		v.findViewById(R.id.btn).setOnClickListener(view -> onConfirmClicked(view));
 		// Text is copied from words only when the view is built, so setWords must come first; a

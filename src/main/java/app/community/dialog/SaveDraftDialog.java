@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
-import d.p.b.b_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 保存草稿弹窗
  */
-public class SaveDraftDialog extends b_2 {
+public class SaveDraftDialog extends DialogFragment {
 
 	public View.OnClickListener cancelListener;
 	public View.OnClickListener saveListener;
@@ -28,7 +28,7 @@ public class SaveDraftDialog extends b_2 {
 		l(1, R.style.DialogFullScreen);
 	}
 	@Override
-	public View onCreateView( @i0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView( @NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.dialog_comm_save_draft, null);
 		v.findViewById(R.id.saveBtn).setOnClickListener(view -> onSaveClicked(view));
 		v.findViewById(R.id.cancelBtn).setOnClickListener(view -> onCancelClicked(view));

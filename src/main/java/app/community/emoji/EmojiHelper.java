@@ -16,8 +16,8 @@ import android.text.style.ImageSpan;
 import com.bravobex.person.R;
 import com.bravobex.person.app.MyApplication;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.text.FaceMatcher;
 import app.text.TwoColorSpan;
@@ -145,8 +145,8 @@ public class EmojiHelper {
 				Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), emoji.position);
 				ssb.setSpan(new ImageSpan(context, scaleBitmap(bitmap, textSize, textSize)){
 							@Override
-							public void draw(@i0 Canvas canvas, CharSequence text,
-											 int start, int end, float x, int top, int y, int bottom, @i0 Paint paint) {
+							public void draw(@NonNull Canvas canvas, CharSequence text,
+											 int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
 								Drawable b = getDrawable();
 								Paint.FontMetricsInt fm = paint.getFontMetricsInt();
 								// Centers the icon on the text's midline. Example: y=100,
@@ -160,7 +160,7 @@ public class EmojiHelper {
 							}
 
 							@Override
-							public int getSize(@i0 Paint paint, CharSequence text, int start, int end, @j0 Paint.FontMetricsInt fm) {
+							public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
 								// Reserves exactly textSize of width. fm is left untouched, so
 								// line height follows the text.
 								return textSize;

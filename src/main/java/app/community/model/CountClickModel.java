@@ -3,7 +3,7 @@ package app.community.model;
 import android.view.View;
 
 import app.model.base.ItemClickedListener;
-import d.s.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * count is pushed to countLiveData before the listener runs. The listener receives count and type.
@@ -14,7 +14,7 @@ public class CountClickModel {
     public int count;
     public int type;
 
-    public w<Integer> countLiveData = new w<>();
+    public MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
     public ItemClickedListener clickListener;
 

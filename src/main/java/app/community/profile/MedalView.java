@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import d.l.d_2;
+import androidx.databinding.BindingAdapter;
 
 /**
  * 个人主页的勋章模块view
@@ -40,7 +40,7 @@ public class MedalView extends RelativeLayout {
 		initViews();
 	}
 
-	@d_2("bindProfileMedalData")
+	@BindingAdapter("bindProfileMedalData")
 	public static void bindMedalData(MedalView view, MedalData vm){
 		// level is a String, so a null level shows as "Lv.null".
 		view.lvView.setText(("Lv." + vm.level));

@@ -20,8 +20,8 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import com.bravobex.person.view.community.view.profile.ProfileDialogVoteMemberItem;
 
-import d.b.i0;
-import d.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -40,7 +40,7 @@ public class ProfileVoteMemberDialog extends BaseToastView {
 	private ViewDataBinding binding;
 	private VoteMemberViewModel viewModel = new VoteMemberViewModel();
 
-	public ProfileVoteMemberDialog(@i0 Context context) {
+	public ProfileVoteMemberDialog(@NonNull Context context) {
 		super(context);
 	}
 
@@ -71,7 +71,7 @@ public class ProfileVoteMemberDialog extends BaseToastView {
 
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 
-		binding = l_2.j(
+		binding = DataBindingUtil.j(
 				inflater, R.layout.dialog_profile_vote_member_dialog, this, true
 		);
 

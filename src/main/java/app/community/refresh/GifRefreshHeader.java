@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.bravobex.person.R;
 
-import f.r.a.a.d.b_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Refresh header that plays the community GIF. Every constructor calls initHeader.
  */
-public class GifRefreshHeader extends b_2 {
+public class GifRefreshHeader extends ClassicsFooter {
     public GifRefreshHeader(Context context) {
         super(context);
         initHeader();
@@ -33,11 +33,11 @@ public class GifRefreshHeader extends b_2 {
      * this header.
      */
     private void initHeader() {
-        f.b.a.d_2.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(l);
-        b_2.c = "柳暗花明又一城";
-        b_2.d_4 = "柳暗花明又一城";
-        b_2.e = "柳暗花明又一城";
-        b_2.f_4 = "柳暗花明又一城";
-        b_2.g = "柳暗花明又一城";
+        com.bumptech.glide.Glide.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(l);
+        ClassicsFooter.c = "柳暗花明又一城";
+        ClassicsFooter.d_4 = "柳暗花明又一城";
+        ClassicsFooter.e = "柳暗花明又一城";
+        ClassicsFooter.f_4 = "柳暗花明又一城";
+        ClassicsFooter.g = "柳暗花明又一城";
     }
 }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import com.bravobex.person.R;
 
-import d.b.j0;
+import androidx.annotation.Nullable;
 
-import f.r.a.a.e.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * Plain variant of the GIF refresh header. All four constructors call initHeader.
  */
-public class PlainGifRefreshHeader extends b_2 {
+public class PlainGifRefreshHeader extends ClassicsHeader {
     public PlainGifRefreshHeader(Context context) {
         super(context);
         initHeader();
@@ -28,7 +28,7 @@ public class PlainGifRefreshHeader extends b_2 {
         initHeader();
     }
 
-    public PlainGifRefreshHeader(Context context, @j0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public PlainGifRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initHeader();
     }
@@ -38,11 +38,11 @@ public class PlainGifRefreshHeader extends b_2 {
      */
     private void initHeader() {
         I(false);
-        f.b.a.d_2.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(p);
-        b_2.c = "柳暗花明又一城";
-        b_2.d_4 = "柳暗花明又一城";
-        b_2.e = "柳暗花明又一城";
-        b_2.f_4 = "柳暗花明又一城";
-        b_2.g = "柳暗花明又一城";
+        com.bumptech.glide.Glide.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(p);
+        ClassicsHeader.c = "柳暗花明又一城";
+        ClassicsHeader.d_4 = "柳暗花明又一城";
+        ClassicsHeader.e = "柳暗花明又一城";
+        ClassicsHeader.f_4 = "柳暗花明又一城";
+        ClassicsHeader.g = "柳暗花明又一城";
     }
 }

@@ -8,8 +8,8 @@ import android.widget.PopupMenu;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.views.BaseToastView;
 
@@ -24,11 +24,11 @@ public class UploadProgressDialog extends BaseToastView {
     public PopupMenu.OnDismissListener dismissListener;
     public GifImageView gifView;
 
-    public UploadProgressDialog(@i0 Context context) {
+    public UploadProgressDialog(@NonNull Context context) {
         super(context);
     }
 
-    public UploadProgressDialog(@i0 Context context, @j0 AttributeSet attrs) {
+    public UploadProgressDialog(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -50,7 +50,7 @@ public class UploadProgressDialog extends BaseToastView {
     @Override
     public void onShown() {
         try {
-            o.a.a.e_2 gifFromResource = new o.a.a.e_2(getResources(), R.drawable.gif_uploading_3_0);
+            pl.droidsonroids.gif.GifDrawable gifFromResource = new pl.droidsonroids.gif.GifDrawable(getResources(), R.drawable.gif_uploading_3_0);
             gifView.setBackgroundDrawable(gifFromResource);
 
             // 60 * 1000 ms = 60,000 ms, which is one minute.

@@ -8,7 +8,7 @@ import com.bravobex.person.view.community.view.search.VideoFragVM;
 
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.ViewmodelListviewBinding;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Video results for one search term. It switches between the list and a placeholder.
@@ -21,7 +21,7 @@ public class SearchVideoFrag extends AnalyticsViewModelFragment<ViewmodelListvie
         searchText = s;
     }
 
-    private void onRefresh(l_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         viewModel.loadVideos();
     }
 

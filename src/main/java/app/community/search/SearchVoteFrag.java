@@ -8,7 +8,7 @@ import com.bravobex.person.view.community.view.search.VoteFragVM;
 
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.ViewmodelListviewBinding;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Vote results for one search term. Its footer can be added and removed again across reloads.
@@ -21,7 +21,7 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
         searchText = s;
     }
 
-    private void onRefresh(l_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         viewModel.loadSearchResults();
     }
 

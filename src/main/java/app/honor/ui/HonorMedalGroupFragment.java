@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.bravobex.data.response.honor.HonorMedal;
 import com.bravobex.data.response.honor.HonorMedalRes;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.honor.model.HonorMedalClickListener;
 import honor.medal.MedalDetailDialog;
@@ -56,9 +56,9 @@ public class HonorMedalGroupFragment extends Fragment {
         }
     }
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The fragment's whole view is this vertical LinearLayout created in code.
         this.container = new LinearLayout(getContext());
         this.container.setOrientation(LinearLayout.VERTICAL);
@@ -66,7 +66,7 @@ public class HonorMedalGroupFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -13,8 +13,8 @@ import com.bravobex.data.response.honor.HonorMedal;
 import com.bravobex.data.response.honor.HonorMedalRes;
 import com.bravobex.person.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.FooterQuickAdapter;
 import honor.medal.MedalPopupInfo;
@@ -35,9 +35,9 @@ public class HonorMedalListFragment extends Fragment {
 
     public FooterQuickAdapter<MedalPopupInfo> adapter;
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_honor_medal_events, null);
         recyclerView = root.findViewById(R.id.rv);
         emptyView = root.findViewById(R.id.emptyView);
@@ -48,7 +48,7 @@ public class HonorMedalListFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The request starts once the view exists, because the callback writes to emptyView and
         // recyclerView.

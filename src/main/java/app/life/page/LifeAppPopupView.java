@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.bravobex.data.response.life.SmartParkAppListRes;
 import com.bravobex.person.R;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.binding.ListAdapter;
 import app.model.base.HtmlUtils;
@@ -97,7 +97,7 @@ public class LifeAppPopupView extends BaseToastView {
         contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.translate_in_bottom));
     }
 
-    public LifeAppPopupView(@i0 Context context) {
+    public LifeAppPopupView(@NonNull Context context) {
         super(context);
     }
 

@@ -21,8 +21,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.network.api.UrlConfig;
 import app.model.base.h5.H5Listener;
@@ -180,8 +180,8 @@ public class H5WebFragment extends Fragment {
     }
 
     @Override
-    @j0
-    public View onCreateView(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         AppPreferences.initUserData();
         View view = inflater.inflate(R.layout.fragment_h5, null);
         webView = view.findViewById(R.id.wv);

@@ -15,9 +15,9 @@ import com.bravobex.person.view.main.fragments.main.MainFragVM;
 import com.bravobex.person.view.main.h5.DetailH5Activity;
 import com.bravobex.person.widgets.CCircleImageView;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
-import f.b.a.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.network.api.UrlConfig;
 import app.databinding.FragmentMainBinding;
 import app.session.UserSession;
@@ -74,8 +74,8 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
             public void displayImage(Context context, Object obj, CCircleImageView imageView) {
                 int padding = getResources().getDimensionPixelSize(R.dimen.dp_12);
                 imageView.setPadding(padding, 0, getResources().getDimensionPixelSize(R.dimen.dp_12), 0);
-                h_2 mRequestOptions = new h_2().y(R.drawable.background_blank_white);
-                f.b.a.d_2.G(getActivity()).l(obj).a(mRequestOptions).a(new h_2().B0(R.drawable.background_blank_white)).n1(imageView);
+                RequestOptions mRequestOptions = new RequestOptions().y(R.drawable.background_blank_white);
+                com.bumptech.glide.Glide.G(getActivity()).l(obj).a(mRequestOptions).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
             }
         });
         ((FragmentMainBinding) databinding).bannerView.z(images);
@@ -102,7 +102,7 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
         super.initView(view);
         ((FragmentMainBinding) databinding).recyclerView.n(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Load more once scrolling stops at the bottom of the list
                 if (newState == 0) {
@@ -110,10 +110,10 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
                 }
             }
         });
-        f.b.a.d_2.G(getActivity()).z().n(R.drawable.main_news).n1(((FragmentMainBinding) databinding).gifImageView);
-        f.b.a.d_2.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView1);
-        f.b.a.d_2.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView2);
-        f.b.a.d_2.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView3);
+        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_news).n1(((FragmentMainBinding) databinding).gifImageView);
+        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView1);
+        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView2);
+        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView3);
         ((FragmentMainBinding) databinding).viewFlipper.setInAnimation(getActivity(), R.anim.translate_in_bottom);
         ((FragmentMainBinding) databinding).viewFlipper.setOutAnimation(getActivity(), R.anim.translate_out_top);
         ((FragmentMainBinding) databinding).viewFlipper.setFlipInterval(2000);

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import com.bravobex.data.response.main.RedPacketRes;
 import com.bravobex.person.R;
 
-import f.b.a.t.l.r;
-import f.b.a.t.m.f_2;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.model.base.HtmlUtils;
 import app.network.api.ApiManager;
@@ -166,16 +166,16 @@ public class RedPacketDialog extends BaseToastView {
         postDelayed(() -> showCoin(), 1000);
         postDelayed(() -> loadTopImage(), 100);
 
-        f.b.a.d_2.D(getContext()).x().o(packet.typeBottomImg).L0(true).k1(new r<View, Drawable>(downImage) {
+        com.bumptech.glide.Glide.D(getContext()).x().o(packet.typeBottomImg).L0(true).k1(new ViewTarget<View, Drawable>(downImage) {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 downImage.setImageDrawable(resource);
             }
         });
         //加载按钮
-        f.b.a.d_2.D(getContext()).x().o(packet.typeOpenImg).L0(true).k1(new r<View, Drawable>(openLayout) {
+        com.bumptech.glide.Glide.D(getContext()).x().o(packet.typeOpenImg).L0(true).k1(new ViewTarget<View, Drawable>(openLayout) {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The loaded drawable becomes the opened area's background.
                 getOpenView(RedPacketDialog.this).setBackgroundDrawable(resource);
             }
@@ -187,9 +187,9 @@ public class RedPacketDialog extends BaseToastView {
     }
 
     private void loadTopImage() {
-        f.b.a.d_2.D(getContext()).x().o(packet.typeTopImg).L0(true).k1(new r<View, Drawable>(upperLayout) {
+        com.bumptech.glide.Glide.D(getContext()).x().o(packet.typeTopImg).L0(true).k1(new ViewTarget<View, Drawable>(upperLayout) {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getUpperView(RedPacketDialog.this).setBackgroundDrawable(resource);
             }
         });

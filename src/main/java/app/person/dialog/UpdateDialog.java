@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import com.bravobex.data.response.main.GetVersionInfoRes;
 import com.bravobex.person.R;
 
-import d.p.b.b_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 自定义的升级对话框
  */
-public class UpdateDialog extends b_2 {
+public class UpdateDialog extends DialogFragment {
 
     /**
      * 最新升级数据

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
-import d.b.j0;
-import d.p.b.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
-public class RichTextDialogFragment extends b_2 {
+public class RichTextDialogFragment extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,9 +20,9 @@ public class RichTextDialogFragment extends b_2 {
 
     }
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated with a null parent, so the layout's root layout_ attributes have no
         // parent to apply against.
         View root = inflater.inflate(R.layout.dialog_subject_main_rich_text, null);

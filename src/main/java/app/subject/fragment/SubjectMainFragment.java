@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.page.SubjectMainFragmentVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.CommSubjectMainFragmentBinding;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Subject post list with refresh and load-more callbacks. index and subjectId are fixed at
@@ -30,7 +30,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
         this.subjectId = subjectId;
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The parameter shadows the field, so the field is reached through this.
         this.refreshLayout.F0(true);
         // The no-more footer that showNoMore adds is taken off before the view model reloads.
@@ -38,7 +38,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
         viewModel.refresh();
     }
 
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.loadPage();
     }
 

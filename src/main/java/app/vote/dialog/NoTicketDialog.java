@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.ui.views.BaseToastView;
 
@@ -16,7 +16,7 @@ import app.ui.views.BaseToastView;
  */
 public class NoTicketDialog extends BaseToastView {
 
-    public NoTicketDialog(@i0 Context context) {
+    public NoTicketDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.model.base.ItemClickedListener;
 import app.ui.views.BaseToastView;
@@ -30,7 +30,7 @@ public class VoteCommitDialog extends BaseToastView {
     public TextView tipText;
     private ItemClickedListener commitListener;
 
-    public VoteCommitDialog(@i0 Context context) {
+    public VoteCommitDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -13,7 +13,7 @@ import com.bravobex.person.R;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.model.base.ItemClickedListener;
 import app.ui.views.BaseToastView;
@@ -27,7 +27,7 @@ public class VoteDetailDialog extends BaseToastView {
     public WebView webView;
     private ItemClickedListener voteListener;
 
-    public VoteDetailDialog(@i0 Context context) {
+    public VoteDetailDialog(@NonNull Context context) {
         super(context);
     }
 

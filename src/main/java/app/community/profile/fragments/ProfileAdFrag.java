@@ -7,7 +7,7 @@ import com.bravobex.person.view.community.view.profile.fragments.ProfileAdFragVM
 
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.FragmentProfileAdsBinding;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Ad list on a profile page. It reports its item count to a listener under the index given by
@@ -19,7 +19,7 @@ public class ProfileAdFrag extends AnalyticsViewModelFragment<FragmentProfileAds
     private int index;
     private int userId;
 
-    private void onRefresh(l_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         viewModel.loadPage();
     }
 

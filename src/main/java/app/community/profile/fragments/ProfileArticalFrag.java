@@ -8,7 +8,7 @@ import com.bravobex.person.view.community.view.profile.fragments.ProfileFragVM;
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.ProfileArticalFragBinding;
 import app.network.api.UrlConfig;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One profile tab whose list kind and empty-state text depend on index, myProfile and gender.
@@ -22,7 +22,7 @@ public class ProfileArticalFrag
     private int gender;
     private int userId;
 
-    private void onRefresh(l_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         viewModel.loadPosts();
     }
 

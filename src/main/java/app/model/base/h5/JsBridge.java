@@ -6,7 +6,7 @@ import app.config2.toast.ToastUtil;
 
 import com.bravobex.person.app.MyApplication;
 
-import f.i.e.e_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class JsBridge {
      */
     public H5Listener listener;
 
-    public e_2 gson = new e_2();
+    public Gson gson = new Gson();
 
     public void dispatchUserInfo(JSONObject userinfo) throws Exception {
         if(listener != null) listener.onUserInfoSet(userinfo);

@@ -15,7 +15,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.tools.LetterPushTool;
 import com.bravobex.person.tools.tracking.TrackingTools;
 import com.bravobex.person.view.main.login.LoginActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;

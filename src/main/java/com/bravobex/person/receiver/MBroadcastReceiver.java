@@ -11,11 +11,11 @@ import android.util.Log;
 import com.bravobex.person.R;
 import com.bravobex.person.service.DownloadService;
 
-import d.i.c.q_2;
+import androidx.core.app.NotificationCompat;
 
 public class MBroadcastReceiver extends BroadcastReceiver {
     public NotificationManager notificationManager;
-    public q_2.g_2 notificationBuilder;
+    public NotificationCompat.g_2 notificationBuilder;
     public static final String CHANNEL_ID = "download";
     public static final int NOTIFICATION_ID = 0x01;
 
@@ -28,7 +28,7 @@ public class MBroadcastReceiver extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         if (notificationBuilder == null) {
-            notificationBuilder = new q_2.g_2(context, CHANNEL_ID).r0(R.mipmap.ic_launcher_old)
+            notificationBuilder = new NotificationCompat.g_2(context, CHANNEL_ID).r0(R.mipmap.ic_launcher_old)
                     .j0(100, 0, true)
                     .O("星河社区app正在下载中...");
         }

@@ -15,16 +15,16 @@ import com.bravobex.person.view.main.main.MainActivity;
 import com.bravobex.person.view.main.message.MessageKindActivity;
 import com.bravobex.person.view.main.message.letter.LetterActivity;
 
-import d.b.i0;
-import d.i.c.q_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
-import f.i.e.e_2;
+import com.google.gson.Gson;
 import app.mqtt.client.MqttClientWrapper;
 import app.session.UserSession;
 
 import java.io.Serializable;
 
-import n.e.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -45,18 +45,18 @@ public class LetterPushTool {
 
         instance.notificationManager = (NotificationManager) MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (instance.notificationBuilder == null) {
-            instance.notificationBuilder = new q_2.g_2(MyApplication.appContext, CHANNEL_ID)
+            instance.notificationBuilder = new NotificationCompat.g_2(MyApplication.appContext, CHANNEL_ID)
                     .r0(R.mipmap.ic_launcher_old);
         }
     }
 
     private boolean connected = false;
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
     public static final String CHANNEL_ID = "letter";
     public static final int NOTIFICATION_ID = 0x01;
 
     public NotificationManager notificationManager;
-    public q_2.g_2 notificationBuilder;
+    public NotificationCompat.g_2 notificationBuilder;
 
     public void cancelNotification() {
         notificationManager.cancel(NOTIFICATION_ID);
@@ -107,7 +107,7 @@ public class LetterPushTool {
         }
 
         @Override
-        public void onMessageArrived(@i0 JSONObject jsonObject) {
+        public void onMessageArrived(@NonNull JSONObject jsonObject) {
             LetterMqMessage letterMessage = gson.n(jsonObject.toString(), LetterMqMessage.class);
             if (UserSession.getUserInfo().authType <= 0
                     && letterMessage.toId == UserSession.getUserInfo().accountId
@@ -123,7 +123,7 @@ public class LetterPushTool {
                 // 信息页面已打开时转发事件，否则发通知
                 if (MyApplication.isActivityOpen(LetterActivity.class.getName())
                         || MyApplication.isActivityOpen(MessageKindActivity.class.getName())) {
-                    c_2.f().o(letterMessage);
+                    EventBus.f().o(letterMessage);
                     return;
                 }
 

@@ -17,8 +17,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.AndroidViewModel;
 
-import d.s.p_2;
-import d.s.w;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import app.core.ui.R;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
-public class BaseViewModel extends AndroidViewModel implements p_2, Observable {
+public class BaseViewModel extends AndroidViewModel implements LifecycleObserver, Observable {
 
     public static   Gson gson = new Gson();
     public static   SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -205,7 +205,7 @@ public class BaseViewModel extends AndroidViewModel implements p_2, Observable {
         // the lock and notified outside it.
         callbacks.notifyCallbacks(this, 0, null);
     }
-    public boolean checkMutableStringNull(w<String> mutString, w<String> mutErrString, String s){
+    public boolean checkMutableStringNull(MutableLiveData<String> mutString, MutableLiveData<String> mutErrString, String s){
         // Returns true when the value is null, empty or whitespace only, and passes s to
         // mutErrString. Otherwise it passes "" and returns false.
         if (TextUtils.isEmpty(mutString.e()) || TextUtils.isEmpty(mutString.e().trim())) {
@@ -235,7 +235,7 @@ public class BaseViewModel extends AndroidViewModel implements p_2, Observable {
         // The null check comes first, so trim() never runs on null.
         return observableString.get() == null || TextUtils.isEmpty(observableString.get().trim());
     }
-    public boolean checkObservableStringNull(@NonNull w<String> observableString) {
+    public boolean checkObservableStringNull(@NonNull MutableLiveData<String> observableString) {
         return observableString.e() == null || TextUtils.isEmpty(observableString.e().trim());
     }
 

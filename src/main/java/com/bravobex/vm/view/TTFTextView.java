@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import d.c.h.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import org.jetbrains.annotations.NotNull;
 
-public class TTFTextView extends y {
+public class TTFTextView extends AppCompatTextView {
     public TTFTextView(@NonNull @NotNull Context context) {
         super(context);
     }

@@ -2,7 +2,7 @@ package app.community.mine.action.concern;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.concern.ConcernSubjectFragVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.AnalyticsViewModelFragment;
 import app.community.profile.fragments.CountChangeListener;

@@ -16,13 +16,13 @@ import com.bravobex.person.view.main.main.MainActivity;
 import com.bravobex.person.view.main.message.MessageKindActivity;
 import com.bravobex.person.view.main.message.letter.LetterActivity;
 
-import d.i.c.q_2;
+import androidx.core.app.NotificationCompat;
 
-import f.i.e.e_2;
+import com.google.gson.Gson;
 
 import app.session.UserSession;
 
-import n.e.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a private-letter broadcast into either an update for an open chat screen or a system
@@ -30,8 +30,8 @@ import n.e.a.c_2;
  */
 public class PushMessageReceiver extends BroadcastReceiver {
     public NotificationManager notificationManager = null;
-    public q_2.g_2 notificationBuilder = null;
-    private static e_2 gson = new e_2();
+    public NotificationCompat.g_2 notificationBuilder = null;
+    private static Gson gson = new Gson();
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -43,7 +43,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         if (notificationBuilder == null) {
             // The channel id "letter" must match the channel created below for Android O and
             // later, or the notification is not shown there.
-            notificationBuilder = new q_2.g_2(MyApplication.appContext, "letter")
+            notificationBuilder = new NotificationCompat.g_2(MyApplication.appContext, "letter")
                     .r0(R.mipmap.ic_launcher_old);
         }
         String msg = intent.getStringExtra("msg");
@@ -64,7 +64,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
         //如果聊天页面打开直接发送event给聊天页面更新
         if (MyApplication.isActivityOpen(LetterActivity.class.getName()) || MyApplication.isActivityOpen(MessageKindActivity.class.getName())) {
-            c_2.f().o(mqMessage);
+            EventBus.f().o(mqMessage);
             return;
         }
 

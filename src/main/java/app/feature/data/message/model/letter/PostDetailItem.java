@@ -15,14 +15,14 @@ import com.bravobex.data.response.letter.MsgLetterRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.custom.AvatarInfo;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.text.FaceMatcher;
 import app.text.LinkSpan;
 import app.model.base.ItemClickedListener;
 import app.community.emoji.EmojiHelper;
 import app.feature.common.toast.ToastUtil;
-import f.i.e.e_2;
+import com.google.gson.Gson;
 import f.o.a.b_2;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class PostDetailItem {
 
     }
 
-    private static e_2 gson = new e_2();
+    private static Gson gson = new Gson();
 
     public void bind(GetPostRes res) {
         post = res;
@@ -140,7 +140,7 @@ public class PostDetailItem {
                 for (int start: index) {
                     LinkSpan linkSpan = new LinkSpan() {
                         @Override
-                        public void onClick(@i0 View v) {
+                        public void onClick(@NonNull View v) {
                             // The link click only logs.
                             Log.e("======", "on clicked: $clickedStr");
                         }

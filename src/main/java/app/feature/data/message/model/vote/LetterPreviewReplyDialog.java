@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.community.emoji.EmojiHelper;
 import app.ui.views.BaseToastView;
@@ -19,7 +19,7 @@ import app.ui.views.BaseToastView;
 public class LetterPreviewReplyDialog extends BaseToastView {
     public TextView contentView;
 
-    public LetterPreviewReplyDialog(@i0 Context context) {
+    public LetterPreviewReplyDialog(@NonNull Context context) {
         super(context);
     }
 

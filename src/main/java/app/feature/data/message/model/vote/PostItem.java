@@ -15,7 +15,7 @@ import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.custom.AvatarInfo;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.text.FaceMatcher;
 import app.text.LinkSpan;
@@ -123,7 +123,7 @@ public class PostItem {
                 for (int start: index) {
                     LinkSpan linkSpan = new LinkSpan() {
                         @Override
-                        public void onClick(@i0 View v) {
+                        public void onClick(@NonNull View v) {
                             // The link click only logs.
                             Log.e("======", "on clicked: $clickedStr");
                         }

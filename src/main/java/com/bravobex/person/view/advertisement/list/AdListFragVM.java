@@ -20,7 +20,7 @@ import com.bravobex.person.view.base.MyBaseViewModel;
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
-import d.s.w;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -46,7 +46,7 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
     public FooterQuickAdapter<AdvItemViewModel> singleLineAdapter = new FooterQuickAdapter<>(R.layout.item_ad_form_single_line);
     public FooterQuickAdapter<AdvItemViewModel> gridAdapter = new FooterQuickAdapter<>(R.layout.item_ad_form);
 
-    public w<Integer> spanCount = new w<>(1);
+    public MutableLiveData<Integer> spanCount = new MutableLiveData<>(1);
 
     public SpaceItemDecoration itemDecoration;
 

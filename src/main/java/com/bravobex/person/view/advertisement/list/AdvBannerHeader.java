@@ -22,8 +22,8 @@ import com.bravobex.person.view.main.fragments.main.MBannerImageLoader;
 import com.bravobex.person.widgets.CCircleImageView;
 import com.youth.banner.Banner;
 
-import f.b.a.d_2;
-import f.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class AdvBannerHeader extends RelativeLayout {
             public void displayImage(Context context, Object path, CCircleImageView imageView) {
                 // A new random placeholder is drawn for each load, so it can differ from the one
                 // chosen in setBannerList.
-                d_2.D(AdvBannerHeader.this.getContext()).l(path).a(new h_2().y(placeholderImages[random.nextInt(5)])).a(new h_2().B0(R.drawable.background_blank_white)).n1(imageView);
+                Glide.D(AdvBannerHeader.this.getContext()).l(path).a(new RequestOptions().y(placeholderImages[random.nextInt(5)])).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
             }
         });
         banner.z(images);

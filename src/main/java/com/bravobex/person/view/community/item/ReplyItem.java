@@ -21,10 +21,10 @@ import com.bravobex.data.response.community.CommentListRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 
-import f.b.a.d_2;
-import f.b.a.p.m.c.x;
-import f.b.a.t.a_2;
-import f.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.model.base.PositionLookup;
 import app.model.base.ItemClickedListener;
 import app.community.model.CommentItemModel;
@@ -37,8 +37,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.e_2;
-import d.l.l_2;
+import pl.droidsonroids.gif.GifDrawable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row view for one comment, with its nested replies below it. Taps are forwarded to the
@@ -288,7 +288,7 @@ public class ReplyItem extends RelativeLayout {
                 ringIV.setBackgroundResource(R.drawable.foreground_avatar_ring_yellow_3_0);
                 vipIV.setVisibility(VISIBLE);
                 try {
-                    vipIV.setBackgroundDrawable(new e_2(getResources(), R.drawable.gif_avatar_vip_3_0));
+                    vipIV.setBackgroundDrawable(new GifDrawable(getResources(), R.drawable.gif_avatar_vip_3_0));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -306,18 +306,18 @@ public class ReplyItem extends RelativeLayout {
     }
 
     public void setAvatar(String url) {
-        a_2 ops = new h_2();
+        BaseRequestOptions ops = new RequestOptions();
         // The option built from half the width applies only after avatarIV has been measured.
         // Before layout, getWidth() is 0 and it is skipped.
         if (avatarIV.getWidth() > 0) {
-            ops = ((h_2) ops).O0(new x(avatarIV.getWidth() / 2));
+            ops = ((RequestOptions) ops).O0(new RoundedCorners(avatarIV.getWidth() / 2));
         }
-        d_2.D(getContext())
+        Glide.D(getContext())
                 .o(url)
                 .a(ops)
-                .a(new h_2()
+                .a(new RequestOptions()
                         .y(R.drawable.icon_default_avatar))
-                .a(new h_2()
+                .a(new RequestOptions()
                         .B0(R.drawable.icon_default_avatar))
                 .n1(avatarIV);
     }
@@ -326,11 +326,11 @@ public class ReplyItem extends RelativeLayout {
         if (TextUtils.isEmpty(avatarMedal)) {
             medalIV.setVisibility(GONE);
         } else {
-            d_2.D(getContext())
+            Glide.D(getContext())
                     .o(avatarMedal)
-                    .a(new h_2()
+                    .a(new RequestOptions()
                             .y(R.drawable.icon_default_avatar))
-                    .a(new h_2()
+                    .a(new RequestOptions()
                             .B0(R.drawable.icon_default_avatar))
                     .n1(medalIV);
         }
@@ -364,22 +364,22 @@ public class ReplyItem extends RelativeLayout {
 
             // URLs ending in "gif" load through a separate request chain from other images.
             if (imgUrl.endsWith("gif"))
-                d_2.D(getContext())
+                Glide.D(getContext())
                         .z()
                         .o(imgUrl)
-                        .a(new h_2()
+                        .a(new RequestOptions()
                                 .y(R.drawable.background_img_failed))
-                        .a(new h_2()
+                        .a(new RequestOptions()
                                 .B0(R.drawable.icon_img_loading))
                         .L0(true)
                         .n1(imgIV);
             else
-                d_2.D(getContext())
+                Glide.D(getContext())
                         .x()
                         .o(imgUrl)
-                        .a(new h_2()
+                        .a(new RequestOptions()
                                 .y(R.drawable.background_img_failed))
-                        .a(new h_2()
+                        .a(new RequestOptions()
                                 .B0(R.drawable.icon_img_loading))
                         .L0(true)
                         .n1(imgIV);
@@ -463,7 +463,7 @@ public class ReplyItem extends RelativeLayout {
         for (CommentItemModel bean : datasource) {
 
 
-            ViewDataBinding binding = l_2.j(LayoutInflater.from(getContext()), R.layout.item_comm_reply_reply, replyLayout, false);
+            ViewDataBinding binding = DataBindingUtil.j(LayoutInflater.from(getContext()), R.layout.item_comm_reply_reply, replyLayout, false);
             // Variable id 3 must match the binding variable declared in item_comm_reply_reply.
             binding.setVariable(3, bean);
             replyLayout.addView(binding.getRoot());

@@ -8,7 +8,7 @@ import app.main.person.Res
 import app.databinding.ActivityCommMyFansBinding
 import com.bravobex.person.R
 import com.bravobex.person.widgets.EmptyView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 @Suppress("deprecation")
 class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansActVM>() {

@@ -18,13 +18,13 @@ import com.bravobex.data.response.live.LiveRes
 import com.bravobex.person.R
 import com.bravobex.person.tools.media.JZMediaAli
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity
-import d.c.b.e
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.android.synthetic.main.activity_live_replay.*
 
 /**
  * 回放页面
  */
-class ReplayActivity : e() {
+class ReplayActivity : AppCompatActivity() {
     var url : String? = null
     var liveRes : LiveRes? = null
     private var liveId = -1

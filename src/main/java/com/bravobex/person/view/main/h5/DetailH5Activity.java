@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.ActivityUtils;
 import app.core.common.widget.ToastUtil;
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("JavascriptInterface")
-public class DetailH5Activity extends e_2 {
+public class DetailH5Activity extends AppCompatActivity {
     public ImageView backButton,highBackButton;
     public TextView titleView;
     public String url;

@@ -18,10 +18,10 @@ import app.main.h5.H5WebFragment;
 import app.person.leave.LeaveMineFragment;
 import app.base.ActivityUtils;
 
-import d.b.i0;
-import d.p.b.r;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import n.h.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class LeaveMainActivity extends AppCompatActivity {
 
@@ -45,10 +45,10 @@ public class LeaveMainActivity extends AppCompatActivity {
         tabIcon5 = findViewById(R.id.tabIv5);
         tabText4 = findViewById(R.id.tabTv4);
         tabText5 = findViewById(R.id.tabTv5);
-        r pagerAdapter = new r(getSupportFragmentManager(), 1) {
+        r pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
-            @i0
-            @d_2
+            @NonNull
+            @NotNull
             public Fragment a(int position) {
                 return fragments[position];
             }

@@ -22,7 +22,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -47,10 +47,10 @@ import org.json.JSONObject;
  * Login screen hosted in a WebView; the login page reports its result back through the "jsBridge"
  * interface, which decides where the app goes next.
  */
-public class LoginActivity extends e_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public WebView webView;
-    public f.i.e.e_2 gson = new f.i.e.e_2();
+    public com.google.gson.Gson gson = new com.google.gson.Gson();
     public long lastBackPressTime = 0L;
 
     // UCC登录成功后JS回调：缓存token/userInfo → 跳转绑定（401）、绑定游客（visitorMode=1）、重新加载登录页（403）、LeaveMainActivity（409）或主界面

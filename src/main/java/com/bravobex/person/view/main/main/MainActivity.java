@@ -53,7 +53,7 @@ import com.bravobex.person.view.main.login.LoginActivity;
 import com.google.gson.Gson;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.p.b.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         ActivityUtils.initActivity(this);
         setContentView(R.layout.activity_main);
         viewPager = (ViewPager) findViewById(R.id.vp);
-        viewPager.setAdapter(new r(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
 
             @Override
             public int getCount() {

@@ -16,8 +16,8 @@ import com.bravobex.person.view.main.bind.BindEmployeeVisitorActivity;
 import com.bravobex.person.view.main.leave.LeaveMainActivity;
 import com.bravobex.person.view.main.login.LoginActivity;
 
-import d.b.i0;
-import d.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-public class SplashActivity extends e_2 {
+public class SplashActivity extends AppCompatActivity {
 
     private boolean visible = true;
     private String token;
@@ -45,7 +45,7 @@ public class SplashActivity extends e_2 {
     // 延时后的跳转决策：有缓存token+userInfo则按状态（401去绑定/游客模式提示/409进入LeaveMainActivity/正常主页）进入，否则跳转登录页
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@i0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (!TextUtils.isEmpty(SplashActivity.this.token) && SplashActivity.this.userInfo != null) {
                 if (SplashActivity.this.userInfo.code == 401) {
                     ApiClient.TOKEN = token;
@@ -130,7 +130,7 @@ public class SplashActivity extends e_2 {
     private void loadCachedUser() {
         this.cachedUserJson = AppPreferences.getInstance().getUserInfoString();
         this.token = AppPreferences.getInstance().getToken();
-        this.userInfo = new f.i.e.e_2().n(this.cachedUserJson, UserInfo.class);
+        this.userInfo = new com.google.gson.Gson().n(this.cachedUserJson, UserInfo.class);
         UserSession.setUserInfo(this.userInfo);
     }
 

@@ -9,12 +9,12 @@ import android.widget.VideoView;
 
 import com.bravobex.person.R;
 
-import d.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * 开屏视频界面
  */
-public class SplashVideoActivity extends e_2 {
+public class SplashVideoActivity extends AppCompatActivity {
     /**
      * 初始的倒数时间
      */

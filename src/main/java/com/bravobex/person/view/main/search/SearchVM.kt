@@ -8,18 +8,18 @@ import app.network.api.HttpListener
 import com.bravobex.data.response.main.NewsListBean
 import com.bravobex.data.response.main.PartyListBean
 import com.bravobex.person.view.base.MyBaseViewModel
-import d.s.w
-import f.i.e.w.a_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds search history, the history-tag visibility flag and the latest result list for each search
  * type.
  */
 class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
-    var historyList = w<MutableList<String>>()
-    var TAG_SHOW_STATE = w<Int>()
-    var newsList = w<MutableList<NewsListBean>>()
-    var partyList = w<MutableList<PartyListBean>>()
+    var historyList = MutableLiveData<MutableList<String>>()
+    var TAG_SHOW_STATE = MutableLiveData<Int>()
+    var newsList = MutableLiveData<MutableList<NewsListBean>>()
+    var partyList = MutableLiveData<MutableList<PartyListBean>>()
 
     // 1资讯  2党建
     var searchType = 0
@@ -34,7 +34,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
             val json = AppPreferences.instance.get("SEARCH_HISTORY", "[]") as String
 
-            val list = GsonProvider.gson.o<MutableList<String>>(json, object : a_2<List<String>>() {}.h())
+            val list = GsonProvider.gson.o<MutableList<String>>(json, object : TypeToken<List<String>>() {}.h())
 
 
             // Empty or unparseable history gives VISIBLE; saved entries give GONE.

@@ -15,16 +15,16 @@ import app.ui.binding.FeedbackStatus
 import com.bravobex.data.response.mine.feedback.FeedbackDetailRes
 import com.bravobex.person.R
 import com.tendcloud.tenddata.TCAgent
-import d.c.b.e_2
-import d.l.l_2
-import f.b.a.d_2
-import f.b.a.p.m.c.x
-import f.b.a.t.h_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 反馈详细界面
  */
-class FeedbackDetailActivity : e_2() {
+class FeedbackDetailActivity : AppCompatActivity() {
 
     /**
      * Filled in onCreate before the detail request is sent, so DetailCallback can read it.
@@ -91,7 +91,7 @@ class FeedbackDetailActivity : e_2() {
                     }
                     // Inflated without a parent and attached by addView, so each callback appends
                     // rows and never replaces them.
-                    val binding: ViewDataBinding = l_2.j(LayoutInflater.from(this@FeedbackDetailActivity), R.layout.item_feedback_detail, null, false)
+                    val binding: ViewDataBinding = DataBindingUtil.j(LayoutInflater.from(this@FeedbackDetailActivity), R.layout.item_feedback_detail, null, false)
                     // 3: 条目布局中的绑定变量 id
                     binding.g1(3, feedbackStatus)
                     findViewById<LinearLayout>(R.id.llSolveList).addView(binding.b())
@@ -102,21 +102,21 @@ class FeedbackDetailActivity : e_2() {
             // only when its URL exists.
             if(data.pictureUrls!=null){
                 if(data.pictureUrls.size>0){
-                    d_2.G(this@FeedbackDetailActivity).o(data.pictureUrls[0]).a(h_2().O0(x(20)))
-                            .a(h_2().y(R.drawable.background_img_failed)).a(h_2().B0(R.drawable.back_white))
+                    Glide.G(this@FeedbackDetailActivity).o(data.pictureUrls[0]).a(RequestOptions().O0(RoundedCorners(20)))
+                            .a(RequestOptions().y(R.drawable.background_img_failed)).a(RequestOptions().B0(R.drawable.back_white))
                             .n1(findViewById<ImageView>(R.id.ivPicture1))
                     findViewById<ImageView>(R.id.ivPicture1).visibility= View.VISIBLE
                 }
                 if(data.pictureUrls.size>1){
-                    d_2.G(this@FeedbackDetailActivity).o(data.pictureUrls[1]).a(h_2().O0(x(20)))
-                            .a(h_2().y(R.drawable.background_img_failed)).a(h_2().B0(R.drawable.back_white))
+                    Glide.G(this@FeedbackDetailActivity).o(data.pictureUrls[1]).a(RequestOptions().O0(RoundedCorners(20)))
+                            .a(RequestOptions().y(R.drawable.background_img_failed)).a(RequestOptions().B0(R.drawable.back_white))
                             .n1(findViewById<ImageView>(R.id.ivPicture2))
                     findViewById<ImageView>(R.id.ivPicture2).visibility= View.VISIBLE
 
                 }
                 if(data.pictureUrls.size>2){
-                    d_2.G(this@FeedbackDetailActivity).o(data.pictureUrls[2]).a(h_2().O0(x(20)))
-                            .a(h_2().y(R.drawable.background_img_failed)).a(h_2().B0(R.drawable.back_white))
+                    Glide.G(this@FeedbackDetailActivity).o(data.pictureUrls[2]).a(RequestOptions().O0(RoundedCorners(20)))
+                            .a(RequestOptions().y(R.drawable.background_img_failed)).a(RequestOptions().B0(R.drawable.back_white))
                             .n1(findViewById<ImageView>(R.id.ivPicture3))
                     findViewById<ImageView>(R.id.ivPicture3).visibility= View.VISIBLE
 

@@ -14,10 +14,10 @@ import app.network.api.UrlConfig
 import app.network.api.ApiManager
 import app.security.BaseDataViewModel
 import app.ui.binding.FeedbackStatus
-import d.c.b.e
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.android.synthetic.main.activity_feedback_records.*
 
-class FeedbackRecordsActivity : e() {
+class FeedbackRecordsActivity : AppCompatActivity() {
     val pageName = "反馈-列表"
 
     var adapter : ListAdapter = ListAdapter()

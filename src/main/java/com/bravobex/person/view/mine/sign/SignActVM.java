@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt;
 import com.bravobex.data.request.mine.profile.ModifyProfileReq;
 import com.bravobex.person.view.base.MyBaseViewModel;
 
-import d.s.w;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModelActivity;
 import app.network.api.ApiManager;
@@ -18,7 +18,7 @@ import app.session.UserSession;
  * View model for the signature editor. The title bar's right-hand text serves as the save button.
  */
 public class SignActVM extends MyBaseViewModel {
-    public w<String> signature = new w<>();
+    public MutableLiveData<String> signature = new MutableLiveData<>();
     public ObservableInt signatureCount = new ObservableInt(0);
 
     public SignActVM(BaseViewModelActivity activity) {

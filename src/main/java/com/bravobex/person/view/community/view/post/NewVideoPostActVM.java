@@ -40,7 +40,7 @@ import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivity;
 import com.bravobex.person.view.main.h5.DetailH5Activity;
 
-import d.s.w;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -73,7 +73,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     public ObservableField<String> photoUrl = new ObservableField<>("");
     public ObservableField<String> videoUrl = new ObservableField<>("");
     public ObservableField<String> sectionName = new ObservableField<>("");
-    public w<String> content = new w<>("");
+    public MutableLiveData<String> content = new MutableLiveData<>("");
     private boolean keepTypedCharacter = true;
 
     /**

@@ -15,7 +15,7 @@ import com.bravobex.person.view.base.MyListViewModel;
 import com.bravobex.person.view.live.activity.LivingActivity;
 import com.bravobex.person.view.live.activity.ReplayActivity;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -47,7 +47,7 @@ public class LiveFragVM extends MyListViewModel {
 	 */
 	private Handler countdownHandler = new Handler(Looper.getMainLooper()) {
 		@Override
-		public void handleMessage(@i0 Message msg) {
+		public void handleMessage(@NonNull Message msg) {
 			if (!resumed)
 				return;
 			boolean needFresh = false;

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bravobex.person.R;
 import com.bravobex.person.tools.tracking.TrackingTools;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.base.AnalyticsViewModelFragment;
 import app.base.BaseViewModelActivity;
@@ -128,7 +128,7 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
         fragmentList.add(new SubjectMainFragment(1, subjectId));
         //配置适配器
         pagerAdapter = new FragmentStateAdapter(this) {
-            @i0
+            @NonNull
             @Override
             public Fragment P(int position) {
                 return fragmentList.get(position);

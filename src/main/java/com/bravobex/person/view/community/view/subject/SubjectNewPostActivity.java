@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bravobex.person.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.databinding.ActivitySubjectNewPostBinding;
 import app.base.BaseViewModelActivity;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Hosts the followed-subject post list. refreshLayout drives pull-to-refresh and load-more, and
@@ -19,7 +19,7 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
     public SmartRefreshLayout refreshLayout;
     private View footerView;
 
-    private void onRefreshAction(l_2 refreshLayout) {
+    private void onRefreshAction(RefreshLayout refreshLayout) {
         this.refreshLayout.F0(true);
         this.refreshLayout.F0(true);
         // The footer is taken off before reloading so paging can resume. The count and parent
@@ -32,7 +32,7 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
         viewModel.reload();
     }
 
-    private void onLoadMoreAction(l_2 refreshLayout) {
+    private void onLoadMoreAction(RefreshLayout refreshLayout) {
         viewModel.loadPage();
     }
 

@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.databinding.SubjectSquareActBinding;
 import app.base.BaseViewModelActivity;
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 话题广场
@@ -28,7 +28,7 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
         binding.refreshLayout.j0(this::onLoadMoreAction);
     }
 
-    private void onRefreshAction(l_2 refreshLayout) {
+    private void onRefreshAction(RefreshLayout refreshLayout) {
         binding.refreshLayout.F0(true);
         binding.refreshLayout.F0(true);
         // The footer is detached before reloading so paging can resume. The checks skip removal
@@ -41,7 +41,7 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
         viewModel.reload();
     }
 
-    private void onLoadMoreAction(l_2 refreshLayout) {
+    private void onLoadMoreAction(RefreshLayout refreshLayout) {
         viewModel.loadPage();
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseViewModelActivity
 import app.databinding.ConcernActBinding
 import com.bravobex.person.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * @Despciption 消息-新粉丝

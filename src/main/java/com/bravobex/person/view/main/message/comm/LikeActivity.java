@@ -3,12 +3,12 @@ package com.bravobex.person.view.main.message.comm;
 import android.view.View;
 
 import com.bravobex.person.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseViewModelActivity;
 import app.databinding.CommMsgLikeActBinding;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * description: 点赞列表
@@ -46,13 +46,13 @@ public class LikeActivity extends BaseViewModelActivity<CommMsgLikeActBinding, L
         return viewModel;
     }
 
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Repeats the F0(true) call from initView before reloading from page 1.
         smartRefreshLayout.F0(true);
         viewModel.refresh();
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadPage();
     }
 

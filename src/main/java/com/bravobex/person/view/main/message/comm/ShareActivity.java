@@ -3,12 +3,12 @@ package com.bravobex.person.view.main.message.comm;
 import android.view.View;
 
 import com.bravobex.person.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseViewModelActivity;
 import app.databinding.ActivityCommMsgShareBinding;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * description: 分享列表
@@ -47,13 +47,13 @@ public class ShareActivity extends BaseViewModelActivity<ActivityCommMsgShareBin
         return viewModel;
     }
 
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Repeats the F0(true) call from initView before viewModel.refresh.
         smartRefreshLayout.F0(true);
         viewModel.refresh();
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadPage();
     }
 

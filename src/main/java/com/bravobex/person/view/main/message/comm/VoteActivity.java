@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bravobex.person.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseViewModelActivity;
 import app.databinding.ActivityCommMsgVoteBinding;
 
-import f.r.a.a.c.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBinding, VoteActVM> {
 
@@ -45,7 +45,7 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
         return new VoteActVM(this);
     }
 
-    private void onRefresh(l_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         smartRefreshLayout.F0(true);
         viewModel.refresh();
         // A refresh removes the footer so the list can grow past the previous end again.
@@ -54,7 +54,7 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
         }
     }
 
-    private void onLoadMore(l_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadPage();
     }
 

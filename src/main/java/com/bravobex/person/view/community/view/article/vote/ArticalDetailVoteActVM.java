@@ -44,9 +44,9 @@ import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import com.bravobex.person.view.custom.SimpleLineItem;
 import com.bravobex.vm.base.BaseViewModel;
 
-import d.b.j0;
-import d.l.v;
-import d.s.w;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.ParamSigner;
 import app.network.api.ApiManager;
@@ -137,7 +137,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     //region 投票
 
     public ObservableInt voteType=new ObservableInt(0);
-    public v<String> voterAvatars=new ObservableArrayList<>();
+    public ObservableList<String> voterAvatars=new ObservableArrayList<>();
     public ObservableInt voteUserCount=new ObservableInt();
     public ObservableInt option1Votes=new ObservableInt(0);
     public ObservableInt option2Votes=new ObservableInt(0);
@@ -160,7 +160,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     //endregion
 
     public UploadProgressDialog loadingHelper;
-    public w<Integer> commentTypeLive = new w<>(0);
+    public MutableLiveData<Integer> commentTypeLive = new MutableLiveData<>(0);
     /**
      * The draft key is postId_replyToCommentId, so each reply target keeps its own draft. For post
      * 42 and a top-level reply the keys are "42_-1_txt" and "42_-1_img". openReplyDialog and
@@ -709,7 +709,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         new AlertDialogFragment.Builder()
                 .setTitle("确认取消投票吗？")
                 .setLeftButton("再想想", null)
-                .setRightButton("确认取消", v -> cancelLeftVote(v))
+                .setRightButton("确认取消", v -> cancelLeftVote(ObservableList))
                 .show(activity.getSupportFragmentManager(),"");
     }
 
@@ -730,7 +730,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         new AlertDialogFragment.Builder()
                 .setTitle("确认取消投票吗？")
                 .setLeftButton("再想想", null)
-                .setRightButton("确认取消", v -> cancelRightVote(v))
+                .setRightButton("确认取消", v -> cancelRightVote(ObservableList))
                 .show(activity.getSupportFragmentManager(),"");
     }
 
@@ -1369,7 +1369,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
      * Results from pickers started by the reply dialog are passed back to it.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0 @n.h.a.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         replyDialog.handleActivityResult(requestCode,resultCode,data);
     }

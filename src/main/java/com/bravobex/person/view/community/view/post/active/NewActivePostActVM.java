@@ -37,7 +37,7 @@ import app.community.emoji.EmojiHelper;
 import app.common.dialog.AlertDialogFragment;
 import f.l.a.d.a_2.a_3;
 import f.c.a.a_2;
-import f.i.e.e_2;
+import com.google.gson.Gson;
 import f.o.a.b_2;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
                 }
             }
         }
-        Log.e("======", String.format("post: %s", new e_2().z(BaseViewModel.gson)));
+        Log.e("======", String.format("post: %s", new Gson().z(BaseViewModel.gson)));
         ApiManager.getInstance().getRequestHelper()
                 .post(UrlConfig.POST_PATH, postReq, new PublishCallback());
     }

@@ -38,7 +38,7 @@ import com.bravobex.person.view.community.view.post.SelectModuleAndTopicActivity
 import com.bravobex.person.view.community.view.post.SelectTopicActivity;
 import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivity;
 
-import d.s.w;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -91,8 +91,8 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
 
     private GetPostRes postRes;
     public ObservableField<String> moduleName = new ObservableField<>("");
-    public w<String> contentError = new w<>("");
-    public w<String> detailText = new w<>("");
+    public MutableLiveData<String> contentError = new MutableLiveData<>("");
+    public MutableLiveData<String> detailText = new MutableLiveData<>("");
     /**
      * Starts at 8, which is View.GONE, so the emoji panel is hidden until showEmojiPanel.
      */

@@ -19,12 +19,12 @@ import app.model.base.ItemClickedListener
 import com.bravobex.person.R
 import com.bravobex.person.tools.media.VideoTools
 import com.tendcloud.tenddata.TCAgent
-import d.c.b.e
-import e.a.f.i.b
+import androidx.appcompat.app.AppCompatActivity
+import AppCompatActivity.a.f.i.b
 import net.alhazmy13.mediapicker.Video.VideoPicker
 import java.util.Date
 
-open class NewVideoActivity : e(), ItemClickedListener {
+open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
     
     lateinit var gridView: GridView
     

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.bravobex.data.request.comm2_2.SubjectListReq;
 import com.bravobex.data.response.comm2_2.SubjectRes;
 import com.bravobex.person.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import d.c.b.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Paged subject search. A tap returns the chosen SubjectRes under "res" with RESULT_OK, and back
  * returns RESULT_CANCELED.
  */
-public class SelectSubjectActivity extends e {
+public class SelectSubjectActivity extends AppCompatActivity {
     public EditText searchInput;
     public View searchIcon;
     public View loadingView;
