@@ -207,5 +207,32 @@ public class AddressPickerDialog extends BaseToastView {
 
         //加载本地的省市数据
         loadProvinces();
+        findViewById(R.id.btn).setOnClickListener(v -> onConfirmClicked());
+    }
+
+    /**
+     * Hands the names on the three wheels to the listener and closes; a wheel without items gives "".
+     */
+    private void onConfirmClicked() {
+        if (onAddressSelectedListener != null) {
+            onAddressSelectedListener.onAddressSelected(nameAt(provinceNames, provinceWheel),
+                    nameAt(cityNames, cityWheel), nameAt(districtNames, districtWheel));
+        }
+        dismiss();
+    }
+
+    private static String nameAt(ArrayList<String> names, WheelView wheel) {
+        int index = wheel.getCurrentItem();
+        return names != null && index >= 0 && index < names.size() ? names.get(index) : "";
+    }
+
+    public void setOnAddressSelectedListener(OnAddressSelectedListener listener) {
+        this.onAddressSelectedListener = listener;
+    }
+
+    public OnAddressSelectedListener onAddressSelectedListener;
+
+    public interface OnAddressSelectedListener {
+        void onAddressSelected(String province, String city, String district);
     }
 }

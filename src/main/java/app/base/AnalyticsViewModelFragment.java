@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 /**
  * 有viewModel的fragment基类
  */
-public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.d_2 {
+public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends com.trello.rxlifecycle3.components.support.RxFragment {
 
     public VM viewModel;
     public B databinding;

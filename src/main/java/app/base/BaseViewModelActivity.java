@@ -26,7 +26,7 @@ import app.toast.ToastUtil;
 /**
  * 带有viewModel的基类Activity
  */
-public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.a_2 {
+public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends com.trello.rxlifecycle3.components.support.RxAppCompatActivity {
 
     public B binding;
     public VM viewModel;

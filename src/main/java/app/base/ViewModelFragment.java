@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 /**
  * MVVM Fragment的基类
  */
-public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.c_2 {
+public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends com.trello.rxlifecycle3.components.support.RxDialogFragment {
 
     public VM viewModel;
     public B binding;

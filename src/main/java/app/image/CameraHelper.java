@@ -99,27 +99,27 @@ public class CameraHelper {
 
     public static Observable<Boolean> requestCameraPermissions(Activity activity) {
         return
-                new f.t.b.b_2(activity)
-                        .o(CAMERA_PERMISSIONS);
+                new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                        .request(CAMERA_PERMISSIONS);
     }
 
     public static Observable<Boolean> requestReadStoragePermissions(Activity activity) {
         return
-                new f.t.b.b_2(activity)
-                        .o(READ_STORAGE_PERMISSIONS);
+                new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                        .request(READ_STORAGE_PERMISSIONS);
     }
 
 
     public static Observable<Boolean> requestCameraAndWriteStoragePermissions(Activity activity) {
         return
-                new f.t.b.b_2(activity)
-                        .u(activity, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                        .shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static Observable<Boolean> requestReadStoragePermission(Activity activity) {
         return
-                new f.t.b.b_2(activity)
-                        .u(activity,
+                new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                        .shouldShowRequestPermissionRationale(activity,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

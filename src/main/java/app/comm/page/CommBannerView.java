@@ -123,7 +123,7 @@ public class CommBannerView extends RelativeLayout {
     }
 
     public void releaseBanner() {
-        banner.J();
+        banner.stopAutoPlay();
         banner.clearAnimation();
     }
 
@@ -161,17 +161,17 @@ public class CommBannerView extends RelativeLayout {
         }
         // Stops any earlier playback before the banner is set up with the new list.
         releaseBanner();
-        banner.y(new MBannerImageLoader() {
+        banner.setImageLoader(new MBannerImageLoader() {
 
             @Override
             public void displayImage(Context context, Object path, CCircleImageView imageView) {
                 Glide.D(CommBannerView.this.getContext()).l(path).a((new RequestOptions()).y(defaultBanners[random.nextInt(5)])).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
             }
         });
-        banner.z(banners);
-        banner.t(1);
-        banner.x(3000);
-        banner.A(53);
+        banner.setImages(banners);
+        banner.setBannerStyle(1);
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(53);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -194,10 +194,10 @@ public class CommBannerView extends RelativeLayout {
             }
         });
         // Uses this call's posts argument, not the field.
-        banner.D((position) -> {
+        banner.setOnBannerListener((position) -> {
             onBannerClicked(posts, position);
         });
-        banner.H();
+        banner.start();
     }
 
     public void setSectionId(int sectionId) {

@@ -15,7 +15,7 @@ import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 import app.community.emoji.EmojiHelper;
 import app.model.base.ItemClickedListener;
 import app.session.UserSession;
-import f.o.a.b_2;
+import app.photo.picker.ImagePreviewer;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class PostItemModel {
             // Any other media is passed as a one-element list starting at index 0.
             ArrayList<String> urls = new ArrayList<>();
             urls.add(mediaUrl);
-            b_2.i(view.getContext(), urls, 0);
+            ImagePreviewer.preview(view.getContext(), urls, 0);
         }
     }
 

@@ -30,14 +30,14 @@ import app.model.base.h5.JsBridge;
 import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
 import app.session.UserSession;
-import f.o.a.b_2;
+import app.photo.picker.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public class H5WebFragment extends Fragment {
     private String url;
-    public b_2 pickerDialog;
+    public ImagePreviewer pickerDialog;
     public WebView webView;
     public TextView titleView;
     public ValueCallback<Uri[]> fileCallback;
@@ -157,8 +157,8 @@ public class H5WebFragment extends Fragment {
     }
 
     private void openPicker() {
-        if (pickerDialog == null) pickerDialog = b_2.d().l(true).o();
-        pickerDialog.q(this);
+        if (pickerDialog == null) pickerDialog = ImagePreviewer.create().setCameraEnabled(true).build();
+        pickerDialog.start(this);
     }
 
     public boolean goBack() {
@@ -176,7 +176,7 @@ public class H5WebFragment extends Fragment {
             fileCallback.onReceiveValue(null);
             return;
         }
-        pickerDialog.g(requestCode, resultCode, data, result -> setFileResults(result));
+        pickerDialog.onActivityResult(requestCode, resultCode, data, result -> setFileResults(result));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
         this.newsList = list;
         List images = new ArrayList();
         for (NewsListBean newsBean : list) images.add(newsBean.getNewsCover());
-        databinding.bannerView.y(new MBannerImageLoader() {
+        databinding.bannerView.setImageLoader(new MBannerImageLoader() {
             @Override
             public void displayImage(Context context, Object obj, CCircleImageView imageView) {
                 int padding = getResources().getDimensionPixelSize(R.dimen.dp_12);
@@ -78,11 +78,11 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
                 com.bumptech.glide.Glide.G(getActivity()).l(obj).a(mRequestOptions).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
             }
         });
-        ((FragmentMainBinding) databinding).bannerView.z(images);
-        ((FragmentMainBinding) databinding).bannerView.t(1);
-        ((FragmentMainBinding) databinding).bannerView.x(3000);
-        ((FragmentMainBinding) databinding).bannerView.D(i -> openNews(i));
-        ((FragmentMainBinding) databinding).bannerView.H();
+        ((FragmentMainBinding) databinding).bannerView.setImages(images);
+        ((FragmentMainBinding) databinding).bannerView.setBannerStyle(1);
+        ((FragmentMainBinding) databinding).bannerView.setDelayTime(3000);
+        ((FragmentMainBinding) databinding).bannerView.setOnBannerListener(i -> openNews(i));
+        ((FragmentMainBinding) databinding).bannerView.start();
         ((FragmentMainBinding) databinding).recyclerView.n(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

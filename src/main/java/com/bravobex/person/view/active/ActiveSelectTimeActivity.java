@@ -110,13 +110,13 @@ public class ActiveSelectTimeActivity extends AppCompatActivity {
     }
 
     private void showDateTimePicker() {
-        new f.l.a.d.a_2.a_3(this)
-                .a0("请选择报名结束时间")
-                .e0(true)
-                .f0(true)
-                .J("年", "月", "日", "时", "分")
-                .V("确定", this::onCustomTimeSelected)
-                .a()
+        new com.loper7.date_time_picker.dialog.CardDatePickerDialog.Builder(this)
+                .setTitle("请选择报名结束时间")
+                .showDateLabel(true)
+                .showFocusDateInfo(true)
+                .setLabelText("年", "月", "日", "时", "分")
+                .setOnChoose("确定", this::onCustomTimeSelected)
+                .build()
                 .show();
     }
 }

@@ -23,7 +23,7 @@ import app.model.base.ItemClickedListener;
 import app.community.emoji.EmojiHelper;
 import app.feature.common.toast.ToastUtil;
 import com.google.gson.Gson;
-import f.o.a.b_2;
+import app.photo.picker.ImagePreviewer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PostDetailItem {
         // Only imageUrl is passed, as a one-item list with index 0, even when imageUrls holds more
         // entries.
         items.add(imageUrl);
-        b_2.i(view.getContext(),items,0);
+        ImagePreviewer.preview(view.getContext(),items,0);
     }
 
     public void onMoreClicked(View view) {

@@ -65,7 +65,7 @@ public class AdvBannerHeader extends RelativeLayout {
     };
 
     public void stopBanner() {
-        banner.J();
+        banner.stopAutoPlay();
         banner.clearAnimation();
     }
 
@@ -95,7 +95,7 @@ public class AdvBannerHeader extends RelativeLayout {
         }
 
         stopBanner();
-        banner.y(new MBannerImageLoader() {
+        banner.setImageLoader(new MBannerImageLoader() {
             @Override
             public void displayImage(Context context, Object path, CCircleImageView imageView) {
                 // A new random placeholder is drawn for each load, so it can differ from the one
@@ -103,10 +103,10 @@ public class AdvBannerHeader extends RelativeLayout {
                 Glide.D(AdvBannerHeader.this.getContext()).l(path).a(new RequestOptions().y(placeholderImages[random.nextInt(5)])).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
             }
         });
-        banner.z(images);
-        banner.t(1);
-        banner.x(3000);
-        banner.A(Gravity.RIGHT | Gravity.TOP);
+        banner.setImages(images);
+        banner.setBannerStyle(1);
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(Gravity.RIGHT | Gravity.TOP);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -130,12 +130,12 @@ public class AdvBannerHeader extends RelativeLayout {
 
             }
         });
-        banner.D(position -> {
+        banner.setOnBannerListener(position -> {
             // Uses the listData captured by this call, not bannerList.
             openDetail(listData, position);
         });
 
-        banner.H();
+        banner.start();
     }
 
     public void setSectionId(int sectionId) {

@@ -30,7 +30,7 @@ import app.model.base.ItemClickedListener;
 import app.community.model.CommentItemModel;
 import app.community.detail.LikeAnimator;
 import app.community.emoji.EmojiHelper;
-import f.o.a.b_2;
+import app.photo.picker.ImagePreviewer;
 
 import java.io.File;
 import java.io.IOException;
@@ -133,7 +133,7 @@ public class ReplyItem extends RelativeLayout {
     private void openMedia(String path, View v) {
 
         // Only a ".mp4" suffix opens the video screen, passing the same URL as both the video and
-        // its preview image. Any other path goes to b_2.j with the image directory.
+        // its preview image. Any other path goes to ImagePreviewer.preview with the image directory.
         if (path.endsWith(".mp4")) {
             String url = path;
             activity.startActivity(new Intent(activity, VideoPreviewActivity.class)
@@ -144,13 +144,13 @@ public class ReplyItem extends RelativeLayout {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);
 
-            // The directory is created before its path is passed to b_2.j.
+            // The directory is created before its path is passed to ImagePreviewer.preview.
             File file = new File(Environment.getExternalStorageDirectory() + "/aGWM/img");
             if (!file.exists()) {
                 file.mkdirs();
             }
 
-            b_2.j(getContext(), Environment.getExternalStorageDirectory() + "/aGWM/img", paths, 0);
+            ImagePreviewer.preview(getContext(), Environment.getExternalStorageDirectory() + "/aGWM/img", paths, 0);
         }
     }
 

@@ -79,7 +79,7 @@ public class SplashVideoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_video);
-        f.j.c.d.a_2.c(this);
+        app.base.ActivityUtils.applyStatusBar(this);
         videoView = (VideoView) findViewById(R.id.player);
         skipText = (TextView) findViewById(R.id.tv);
         // 跳过按钮点击事件，如果点击跳过，直接finish()掉当前Activity

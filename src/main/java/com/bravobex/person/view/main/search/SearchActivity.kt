@@ -18,8 +18,8 @@ import app.core.module.ui.home.party.PartyAdapter
 import app.core.module.ui.home.party.PartyVM
 import com.bravobex.person.R
 import com.bravobex.person.view.main.h5.DetailH5Activity
-import f.x.a.a.b
-import f.x.a.a.d
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  *搜索界面
@@ -30,7 +30,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
     var historyAdapter=FooterQuickAdapter<String>(R.layout.item_history_text)
     var newsAdapter= FooterQuickAdapter<ViewTagItem>(R.layout.item_news)
     var partyAdapter=PartyAdapter()
-    var tagAdapter:d<String>?=null
+    var tagAdapter:TagAdapter<String>?=null
 
     override fun getBRId(): Int {
         return 3
@@ -85,8 +85,8 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
         // Every emission rebuilds the tag adapter and switches the list back to history, so an
         // update to history replaces any search results on screen.
         viewModel.historyList.i(this) {
-            tagAdapter=object :d<String>(it){
-                override fun d(parent: b, position: Int, t: String): View {
+            tagAdapter=object :TagAdapter<String>(it){
+                override fun getView(parent: FlowLayout, position: Int, t: String): View {
                     val state = View.inflate(this@SearchActivity, R.layout.item_tag_text, null) as TextView
                     state.text=t
                     return state

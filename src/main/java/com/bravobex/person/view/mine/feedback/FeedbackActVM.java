@@ -42,7 +42,7 @@ public class FeedbackActVM extends MyBaseViewModel {
             return x0().size() < 3 ? x0().size() : 3;
         }
     };
-    private f.o.a.b_2 imagePicker;
+    private app.photo.picker.ImagePreviewer imagePicker;
     private AdapterView.OnItemClickListener itemClickListener = (adapter, retView, position, id) -> removeImageAt(adapter, retView, position, id);
     private ClickHandler addImageItem = new ClickHandler();
     private String[] titles;
@@ -52,7 +52,7 @@ public class FeedbackActVM extends MyBaseViewModel {
         // -1 sets the add tile apart from picture items, which are numbered from 0.
         addImageItem.position = -1;
         addImageItem.setOnRightClickListener((parent, view, position, id) -> openImagePicker(activity, parent, view, position, id));
-        imagePicker = f.o.a.b_2.d().l(true).o();
+        imagePicker = app.photo.picker.ImagePreviewer.create().setCameraEnabled(true).build();
         titles = new String[]{getString(R.string.feedback_app_function), getString(R.string.feedback_content),
                 getString(R.string.feedback_ui), getString(R.string.feedback_others)};
         setTitleText(getString(R.string.feedback_title));
@@ -61,7 +61,7 @@ public class FeedbackActVM extends MyBaseViewModel {
     }
 
     private void openImagePicker(BaseViewModelActivity activity, AdapterView parent, View view, int position, long id) {
-        imagePicker.p(activity);
+        imagePicker.start(activity);
     }
 
     private void removeImageAt(AdapterView parent, View view, int position, long id) {
@@ -106,7 +106,7 @@ public class FeedbackActVM extends MyBaseViewModel {
     public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         // Cancelled or failed results are dropped before the picker sees them.
         if (resultCode != Activity.RESULT_OK) return;
-        imagePicker.g(requestCode, resultCode, data, (files) -> uploadImage(files));
+        imagePicker.onActivityResult(requestCode, resultCode, data, (files) -> uploadImage(files));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ProfileActVM extends MyBaseViewModel {
     public ObservableField<String> employeeNo = new ObservableField<>("");
     public ObservableField<String> jobTitle = new ObservableField<>("");
     public ObservableField<String> maskedPhone = new ObservableField<>("");
-    private f.o.a.b_2 imagePicker;
+    private app.photo.picker.ImagePreviewer imagePicker;
     private ProfileActivity hostActivity;
     private String appDirPath = Environment.getExternalStorageDirectory() + "/aGWM";
     /**
@@ -104,7 +104,7 @@ public class ProfileActVM extends MyBaseViewModel {
             if(!new File(avatarFilePath).exists()) return;
             ApiManager.getInstance().getRequestHelper().uploadFile(avatarFilePath,new AvatarUploadCallback());
         } else {
-            imagePicker.g(requestCode, resultCode, data, this::onAvatarPicked);
+            imagePicker.onActivityResult(requestCode, resultCode, data, this::onAvatarPicked);
         }
     }
 
@@ -125,8 +125,8 @@ public class ProfileActVM extends MyBaseViewModel {
     }
 
     public void openPicker() {
-        imagePicker = f.o.a.b_2.d().l(true).o();
-        imagePicker.p(hostActivity);
+        imagePicker = app.photo.picker.ImagePreviewer.create().setCameraEnabled(true).build();
+        imagePicker.start(hostActivity);
     }
 
     private void cropImage(String filePath) {

@@ -35,10 +35,10 @@ import app.community.refresh.UploadProgressDialog;
 import app.community.dialog.CheckWordDialog;
 import app.community.emoji.EmojiHelper;
 import app.common.dialog.AlertDialogFragment;
-import f.l.a.d.a_2.a_3;
-import f.c.a.a_2;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
+import app.address.AddressPickerDialog;
 import com.google.gson.Gson;
-import f.o.a.b_2;
+import app.photo.picker.ImagePreviewer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,7 +80,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
     public int uploadedCount = 0;
     private NewActivePostActivity activity;
     private NewPostReq postReq = new NewPostReq();
-    private b_2 imagePreviewer;
+    private ImagePreviewer imagePreviewer;
     public long startMillis = 0L;
     public long endMillis = 0L;
     private GetPostRes postRes;
@@ -94,9 +94,9 @@ public class NewActivePostActVM extends MyBaseViewModel {
         this.activity = activity;
 
         bannerRes.set(R.drawable.background_comm_default_banner_3);
-        imagePreviewer = b_2.d()
-                .l(true)
-                .o();
+        imagePreviewer = ImagePreviewer.create()
+                .setCameraEnabled(true)
+                .build();
 
         uploadDialog = new UploadProgressDialog(activity);
     }
@@ -282,7 +282,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
             } else if (requestCode == 12852 || requestCode == 12848) {
                 // These result codes go to imagePreviewer. The chosen images come back through
                 // setTitleImage.
-                imagePreviewer.g(requestCode, resultCode, data, this::setTitleImage);
+                imagePreviewer.onActivityResult(requestCode, resultCode, data, this::setTitleImage);
             }
         }
     }
@@ -322,13 +322,13 @@ public class NewActivePostActVM extends MyBaseViewModel {
     }
 
     public void onDeadlineClicked(View view) {
-        new a_3(activity)
-                .a0("请选择报名结束时间")
-                .e0(true)
-                .f0(true)
-                .J("年", "月", "日", "时", "分")
-                .V("确定", this::setDeadline)
-                .a()
+        new CardDatePickerDialog.Builder(activity)
+                .setTitle("请选择报名结束时间")
+                .showDateLabel(true)
+                .showFocusDateInfo(true)
+                .setLabelText("年", "月", "日", "时", "分")
+                .setOnChoose("确定", this::setDeadline)
+                .build()
                 .show();
     }
 
@@ -337,16 +337,16 @@ public class NewActivePostActVM extends MyBaseViewModel {
      * go to this new instance.
      */
     public void onPreviewClicked(View view) {
-        imagePreviewer = b_2.d()
-                .l(true)
-                .o();
-        imagePreviewer.p(activity);
+        imagePreviewer = ImagePreviewer.create()
+                .setCameraEnabled(true)
+                .build();
+        imagePreviewer.start(activity);
     }
 
     public void onAddressClicked(View view) {
-        a_2 p = new a_2(activity);
-        p.f(this::setAddress);
-        p.show();
+        AddressPickerDialog p = new AddressPickerDialog(activity);
+        p.setOnAddressSelectedListener(this::setAddress);
+        p.show(activity);
     }
 
     /**
@@ -417,13 +417,13 @@ public class NewActivePostActVM extends MyBaseViewModel {
     }
 
     public void onStartTimeClicked(View view) {
-        new a_3(activity)
-                .a0("请选择活动开始时间")
-                .e0(true)
-                .f0(true)
-                .J("年", "月", "日", "时", "分")
-                .V("确定", this::setStartTime)
-                .a()
+        new CardDatePickerDialog.Builder(activity)
+                .setTitle("请选择活动开始时间")
+                .showDateLabel(true)
+                .showFocusDateInfo(true)
+                .setLabelText("年", "月", "日", "时", "分")
+                .setOnChoose("确定", this::setStartTime)
+                .build()
                 .show();
     }
 

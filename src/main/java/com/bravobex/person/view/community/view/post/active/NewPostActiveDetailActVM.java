@@ -55,7 +55,7 @@ import app.text.LinkSpan;
 import app.common.dialog.AlertDialogFragment;
 import app.base.BaseViewModelActivity;
 import core.app.framework.util.ToastUtil;
-import f.o.a.b_2;
+import app.photo.picker.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
     private static final int REQUEST_SUBJECT = 1004;
 
     private NewPostActiveDetailActivity activity;
-    private b_2 imagePicker;
+    private ImagePreviewer imagePicker;
 
     public ListAdapter emojiAdapter;
     public BaseQuickAdapter topicAdapter;
@@ -132,7 +132,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        b_2.i(activity, photoList, position);
+        ImagePreviewer.preview(activity, photoList, position);
     }
 
 
@@ -271,10 +271,10 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             fileDir.mkdirs();
         }
         cameraFilePath = cameraDir + System.currentTimeMillis() + ".png";
-        imagePicker = b_2.d()
-                .l(true)
-                .f(8 - photoItems.size());
-        imagePicker.p(activity);
+        imagePicker = ImagePreviewer.create()
+                .setCameraEnabled(true)
+                .setMaxCount(8 - photoItems.size());
+        imagePicker.start(activity);
     }
 
     public void openSubjectSelect(View view) {
@@ -642,7 +642,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             // 图片选择器返回的请求码
             case 12848:
             case 12852: {
-                imagePicker.g(requestCode, resultCode, data, paths -> onPhotosPicked(paths));
+                imagePicker.onActivityResult(requestCode, resultCode, data, paths -> onPhotosPicked(paths));
                 break;
             }
             default:

@@ -20,7 +20,7 @@ import com.bravobex.person.R
 import com.bravobex.person.tools.media.VideoTools
 import com.tendcloud.tenddata.TCAgent
 import androidx.appcompat.app.AppCompatActivity
-import AppCompatActivity.a.f.i.b
+import cn.hutool.core.date.DateUtil
 import net.alhazmy13.mediapicker.Video.VideoPicker
 import java.util.Date
 
@@ -74,7 +74,7 @@ open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
             // position is the index into videoUrlList, so it is one less than the item's place in
             // datasource.
             item.position = index;
-            item.detail = b.d0(Date(duration.toLong()), "mm:ss");
+            item.detail = DateUtil.format(Date(duration.toLong()), "mm:ss");
             item.subtitle = it;
             // Every item holds this same ObservableInt instance, so a change made in onItemClicked
             // is visible to all of them.
@@ -108,11 +108,11 @@ open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
     
     
     private fun openVideoPicker() {
-        VideoPicker.b(this)
-            .e(VideoPicker.Directory.DEFAULT)
-            .a(true)
-            .d(VideoPicker.Mode.CAMERA)
-            .c(VideoPicker.Extension.MP4)
+        VideoPicker.Builder(this)
+            .directory(VideoPicker.Directory.DEFAULT)
+            .enableDebuggingMode(true)
+            .mode(VideoPicker.Mode.CAMERA)
+            .extension(VideoPicker.Extension.MP4)
             .build();
     }
     

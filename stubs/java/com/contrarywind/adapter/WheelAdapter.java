@@ -1,0 +1,10 @@
+// Stand-in for contrarywind WheelView's adapter contract (library not served by Maven Central): the items of a wheel.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
