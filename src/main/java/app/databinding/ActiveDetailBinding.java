@@ -62,14 +62,14 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
         this.contentView = (WebView) bindings[6];
         this.contentView.setTag(null);
         setRootTag(root);
-        // Sets only 0x80, so the first A() pass reads and binds every field.
-        j0();
+        // Sets only 0x80, so the first executeBindings() pass reads and binds every field.
+        invalidateAll();
     }
     
     
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A field change that lands while views are being
         // written sets its bit again for the next pass.
@@ -184,16 +184,16 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             app.binding.BindingAdapters.bindImageUrl(this.imageView, localImgUrlGet, 0, 0, 0);
         }
         if ((dirtyFlags & 0xd0) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, localTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, localTitleGet);
         }
         if ((dirtyFlags & 0x91) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.departmentView, localDepartmentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departmentView, localDepartmentGet);
         }
         if ((dirtyFlags & 0x92) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.dateView, localDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, localDateGet);
         }
         if ((dirtyFlags & 0x98) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.viewCountView, localViewsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountView, localViewsGet);
         }
         if ((dirtyFlags & 0x94) != 0) {
             // The WebView is rewritten only when 0x4, 0x10 or 0x80 is set, not on changes to other
@@ -202,7 +202,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
         }
     }
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is handled. Other ids return false.
         if (3 == variableId) {
@@ -215,7 +215,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -224,12 +224,12 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
         // Overwrites any pending bits with 0x80 alone, which already implies all of them.
         dirtyFlags = 0x80;
         }
-        B0();
+        requestRebind();
     }
 
     /**
@@ -273,7 +273,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
         return false;
     }
     /**
-     * Sets 0x10, which every mask in A() includes, so a vm-level change rereads all fields.
+     * Sets 0x10, which every mask in executeBindings() includes, so a vm-level change rereads all fields.
      */
     private boolean onChangeVm(ActiveDetailVM object, int fieldId) {
         if (fieldId == 0) {
@@ -308,9 +308,9 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
     
     
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches by registration slot. Each cast matches the object type registered in that
-        // slot in A() or setVm.
+        // slot in executeBindings() or setVm.
         switch (localFieldId) {
             case 0 :
                 return onChangeDepartment((ObservableField<java.lang.String>) object, fieldId);
@@ -339,8 +339,8 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x10;
         }
-        // Same id 3 that g1 accepts.
+        // Same id 3 that setVariable accepts.
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

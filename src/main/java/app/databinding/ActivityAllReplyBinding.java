@@ -79,11 +79,11 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
     this.toolbar = (MyToolbarBinding) bindings[3];
     setContainedBinding(toolbar);
     setRootTag(root);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,21 +91,21 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
     }
     // Changes are still pending if either this binding or the included toolbar has unbound
     // changes.
-    if (toolbar.h0()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 4L is the full-rebind bit. Both masks used in A (0x7 and 0x5) include it, so every
+        // 4L is the full-rebind bit. Both masks used in executeBindings (0x7 and 0x5) include it, so every
         // binding reruns.
         mDirtyFlags = 4L;
     }
-    toolbar.j0();
-    B0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -167,11 +167,11 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;

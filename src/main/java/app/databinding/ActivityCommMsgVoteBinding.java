@@ -49,8 +49,8 @@ public abstract class ActivityCommMsgVoteBinding extends ViewDataBinding {
     }
 
     public static ActivityCommMsgVoteBinding bind(@NonNull View view) {
-        // Uses whatever DataBindingUtil.i() returns as the component.
-        return bind(view, DataBindingUtil.i());
+        // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,13 +71,13 @@ public abstract class ActivityCommMsgVoteBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCommMsgVoteBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityCommMsgVoteBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -79,8 +79,8 @@ public abstract class ActivityLetterBinding extends ViewDataBinding {
     }
 
     public static ActivityLetterBinding bind(@NonNull View view) {
-        // Uses whatever DataBindingUtil.i() returns as the component.
-        return bind(view, DataBindingUtil.i());
+        // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -101,14 +101,14 @@ public abstract class ActivityLetterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLetterBinding inflate(@NonNull LayoutInflater inflater) {
-        // Same as the two-argument overload, with DataBindingUtil.i() as the component.
-        return inflate(inflater, DataBindingUtil.i());
+        // Same as the two-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityLetterBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -64,30 +64,30 @@ public class ActivityPartyBinding extends PartyActBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbar.h0()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 2L is the full-rebind bit, which mask 0x3 in A covers.
+        // 2L is the full-rebind bit, which mask 0x3 in executeBindings covers.
         mDirtyFlags = 2L;
     }
-    toolbar.j0();
-    B0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -136,11 +136,11 @@ public class ActivityPartyBinding extends PartyActBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;

@@ -58,8 +58,8 @@ public abstract class ActivitySubjectNewPostBinding extends ViewDataBinding {
     }
 
     public static ActivitySubjectNewPostBinding bind(@NonNull View view) {
-        // Uses whatever DataBindingUtil.i() returns as the component.
-        return bind(view, DataBindingUtil.i());
+        // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -80,13 +80,13 @@ public abstract class ActivitySubjectNewPostBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySubjectNewPostBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivitySubjectNewPostBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -131,7 +131,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
                     // A null LiveData or null value unboxes to 0, so anything other than exactly 1
                     // picks the multi-column adapter. For example, 1 gives singleColumnAdapter,
                     // while 2 or null gives multiColumnAdapter.
-                    itemCountFlag = ViewDataBinding.safeUnbox((vmItemCountPerLine != null) ? ((Integer) vmItemCountPerLine.e()) : null) == 1;
+                    itemCountFlag = ViewDataBinding.safeUnbox((vmItemCountPerLine != null) ? ((Integer) vmItemCountPerLine.getValue()) : null) == 1;
                     if((dirtyFlags & 0x29L) != 0) {
                         if(itemCountFlag) {
                             // 0x200 and 0x100 are local bits that tell the steps below which

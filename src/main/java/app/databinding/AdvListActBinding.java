@@ -60,7 +60,7 @@ public abstract class AdvListActBinding extends ViewDataBinding {
 
   @NonNull
   public static AdvListActBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public abstract class AdvListActBinding extends ViewDataBinding {
   @NonNull
   public static AdvListActBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class AdvListActBinding extends ViewDataBinding {
    * The result is cast to this type, so the view must be the root of an activity_adv_list layout.
    */
   public static AdvListActBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

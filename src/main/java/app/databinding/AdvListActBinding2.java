@@ -69,15 +69,15 @@ public class AdvListActBinding2 extends AdvListActBinding implements ClickHandle
         this.mNumPerLineBar = (LinearLayout) bindings[2];
         this.mNumPerLineBar.setTag(null);
         this.topicRV.setTag(null);
-        N0(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
         // mCallback is final and set once. Its 1 is the sourceId later given to onClicked.
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,15 +87,15 @@ public class AdvListActBinding2 extends AdvListActBinding implements ClickHandle
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVm((AdvListActVM) object, fieldId);
@@ -117,7 +117,7 @@ public class AdvListActBinding2 extends AdvListActBinding implements ClickHandle
     }
 
     @Override
-    public boolean g1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setVm((AdvListActVM) variable);
@@ -129,17 +129,17 @@ public class AdvListActBinding2 extends AdvListActBinding implements ClickHandle
 
     @Override
     public void setVm(@Nullable AdvListActVM Vm) {
-        k1(0, Vm);
+        updateRegistration(0, Vm);
         this.vm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -61,7 +61,7 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
     }
 
     /**
-     * With 0 observed slots, no model field is watched, so only setVm or j0 causes a rebind.
+     * With 0 observed slots, no model field is watched, so only setVm or invalidateAll causes a rebind.
      */
     private ArticleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AvatarView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]
@@ -81,12 +81,12 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
         this.mActionText.setTag(null);
         this.nameTV.setTag(null);
         this.timeTV.setTag(null);
-        N0(root);
-        j0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,20 +96,20 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setVm((ActionButtonsModel) variable);
@@ -126,11 +126,11 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -194,15 +194,15 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
                     , vmAvatarUrl, 0);
             this.mBottomBar.setOnClickListener(bindVmOnSecondActionAndroidViewViewNullClickViewOnClickListener);
             // The title and action text get no click listener.
-            TextViewBindingAdapter.A(this.mTitleText, vmTitle);
+            TextViewBindingAdapter.setText(this.mTitleText, vmTitle);
             this.mSubtitleText.setOnClickListener(bindVmOnSecondActionAndroidViewViewNullClickViewOnClickListener);
-            TextViewBindingAdapter.A(this.mSubtitleText, vmTitleTimeText);
+            TextViewBindingAdapter.setText(this.mSubtitleText, vmTitleTimeText);
             this.mHeaderLayout.setOnClickListener(bindVmOnFirstActionAndroidViewViewNullClickViewOnClickListener);
-            TextViewBindingAdapter.A(this.mActionText, vmContentText);
+            TextViewBindingAdapter.setText(this.mActionText, vmContentText);
             this.nameTV.setOnClickListener(bindVmOnThirdActionAndroidViewViewNullClickViewOnClickListener);
-            TextViewBindingAdapter.A(this.nameTV, vmName);
+            TextViewBindingAdapter.setText(this.nameTV, vmName);
             this.timeTV.setOnClickListener(bindVmOnThirdActionAndroidViewViewNullClickViewOnClickListener);
-            TextViewBindingAdapter.A(this.timeTV, vmTimeText);
+            TextViewBindingAdapter.setText(this.timeTV, vmTimeText);
         }
     }
 

@@ -56,11 +56,11 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
         this.mBackView.setTag(null);
         this.mCalendarList = (RecyclerView) bindings[2];
         this.mCalendarList.setTag(null);
-        this.N0(root);
-        // A single handler with source id 1 serves the back button. It is created before j0, so
+        this.setRootTag(root);
+        // A single handler with source id 1 serves the back button. It is created before invalidateAll, so
         // the first pass can attach it.
         this.mBackClickListener = new ClickHandler(this, 1);
-        this.j0();
+        this.invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -125,23 +125,23 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeVm((ActiveRegistSetCalendarActVM) object, fieldId);
@@ -151,7 +151,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((ActiveRegistSetCalendarActVM) variable);
             return true;
@@ -162,14 +162,14 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable ActiveRegistSetCalendarActVM viewModel) {
-        // Local id 0 is the id o0 routes to onChangeVm. It is passed before the field is assigned.
-        this.k1(0, viewModel);
+        // Local id 0 is the id onFieldChange routes to onChangeVm. It is passed before the field is assigned.
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

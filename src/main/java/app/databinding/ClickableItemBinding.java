@@ -38,7 +38,7 @@ public class ClickableItemBinding extends ItemMedalBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields: nothing is observed, so only setVm or j0 schedule a rebind.
+        // Zero local fields: nothing is observed, so only setVm or invalidateAll schedule a rebind.
         super(bindingComponent, root, 0);
         // bindings
         this.layoutRoot = (LinearLayout) bindings[0];
@@ -48,14 +48,14 @@ public class ClickableItemBinding extends ItemMedalBinding  {
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x2 alone, so the first A() pass binds every view.
-        j0();
+        // Replaces the initial -1 with 0x2 alone, so the first executeBindings() pass binds every view.
+        invalidateAll();
     }
     
     
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so bits set while the views are being updated survive for
         // the next pass.
@@ -86,11 +86,11 @@ public class ClickableItemBinding extends ItemMedalBinding  {
         if ((dirtyFlags & 0x3) != 0) {
             this.layoutRoot.setOnClickListener(vmClickVmClickListener);
             app.binding.BindingAdapters.bindImageUrl(this.imageView, localVmMedalImg, 0, 0, 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, localVmName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, localVmName);
         }
     }
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is handled. False tells the caller the id is not used here.
         if (3 == variableId) {
@@ -103,7 +103,7 @@ public class ClickableItemBinding extends ItemMedalBinding  {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -112,15 +112,15 @@ public class ClickableItemBinding extends ItemMedalBinding  {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
         dirtyFlags = 0x2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,8 +145,8 @@ public class ClickableItemBinding extends ItemMedalBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        // Same id 3 that g1 accepts.
+        // Same id 3 that setVariable accepts.
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

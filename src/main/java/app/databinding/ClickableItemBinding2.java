@@ -44,12 +44,12 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         this.mIconView.setTag(null);
         this.mTitleView = (TextView) bindings[2];
         this.mTitleView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -81,34 +81,34 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         if (vmDirty != 0L) {
             this.mRootLayout.setOnClickListener(clickListener);
             BindingAdapters.bindImageUrl(this.mIconView, iconUrl, 0, 0, 0.0F);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mTitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, title);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((MedalItemHolder) variable);
             return true;
@@ -125,7 +125,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     public static class ItemClickListener implements View.OnClickListener {

@@ -24,7 +24,7 @@ import com.bravobex.person.widgets.CCircleImageView;
 
 /**
  * Binds a CommentItemModel to one comment row. Bits of mDirtyFlags: 1 means the love count
- * changed, 2 the liked state changed, 4 the view model was replaced, and 8 a full rebind. A()
+ * changed, 2 the liked state changed, 4 the view model was replaced, and 8 a full rebind. executeBindings()
  * tests masks of these bits: 12 for model-derived views, 13 for the count text, 14 for the like
  * icon and 15 for any of them.
  */
@@ -60,9 +60,9 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
     }
 
     private CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The third argument, 2, matches the two local field ids, 0 and 1, that o0 handles.
+        // The third argument, 2, matches the two local field ids, 0 and 1, that onFieldChange handles.
         super(bindingComponent, root, 2, (AvatarView) bindings[1], (TextView) bindings[6], (FrameLayout) bindings[8], (ImageView) bindings[11], (TextView) bindings[12], (ImageView) bindings[3], (LinearLayout) bindings[13], (TextView) bindings[2], (TextView) bindings[4], (ImageView) bindings[10], (TextView) bindings[5]);
-        // This sets every bit. j0 at the end narrows it to bit 8, which lies inside every mask A()
+        // This sets every bit. invalidateAll at the end narrows it to bit 8, which lies inside every mask executeBindings()
         // tests, so the first pass still binds every view.
         this.mDirtyFlags = -1L;
         this.avatarView.setTag(null);
@@ -81,13 +81,13 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
         this.timeTextView.setTag(null);
         this.videoPlayImageView.setTag(null);
         this.whomTextView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * Only field id 0 marks the liked bit. Any other id is ignored and reports no change. The lock
-     * is the same one A() takes to read and clear the flags.
+     * is the same one executeBindings() takes to read and clear the flags.
      */
     private boolean onChangeVmLiked(ObservableBoolean vmLiked, int fieldId) {
         if (fieldId == 0) {
@@ -113,7 +113,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The snapshot and clear happen under the lock. A change that arrives while views are
         // being updated sets its bit again, so the next pass picks it up instead of losing it.
@@ -288,9 +288,9 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
                     loveCount = null;
                 }
 
-                // The observable is passed under local id 0, the id o0 routes to
+                // The observable is passed under local id 0, the id onFieldChange routes to
                 // onChangeVmLoveCountStr. A null model passes null.
-                this.k1(0, loveCount);
+                this.updateRegistration(0, loveCount);
                 int loveCountValue;
                 if (loveCount != null) {
                     loveCountValue = loveCount.get();
@@ -313,8 +313,8 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
                     liked = null;
                 }
 
-                // Local id 1 is the id o0 routes to onChangeVmLiked.
-                this.k1(1, liked);
+                // Local id 1 is the id onFieldChange routes to onChangeVmLiked.
+                this.updateRegistration(1, liked);
                 boolean isLiked;
                 if (liked != null) {
                     isLiked = liked.get();
@@ -342,7 +342,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
                     drawableId = com.bravobex.person.R.drawable.icon_comm_like_normal_3_0;
                 }
 
-                likeDrawable = androidx.appcompat.content.res.AppCompatResources.d(context, drawableId);
+                likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             } else {
                 likeDrawable = null;
             }
@@ -392,48 +392,48 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
             this.medalImageView.setVisibility(medalVisibility);
             BindingAdapters.bindImageUrl(this.medalImageView, medalUrl, 0, 0, 0.0F);
             this.nameTextView.setOnClickListener(commentClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.nameTextView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, name);
             this.timeTextView.setOnClickListener(commentClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.timeTextView, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTextView, time);
             this.videoPlayImageView.setVisibility(videoVisibility);
             BindingAdapters2.bindViewOnLongClickListener(this.whomTextView, longClickListener);
             this.whomTextView.setOnClickListener(itemClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.whomTextView, replyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.whomTextView, replyText);
         }
 
         // The like icon is refreshed on a like change or a model change. A count change alone
         // leaves it as it is.
         if ((dirtyFlags & 14L) != 0L) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.loveImageView, likeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.loveImageView, likeDrawable);
         }
 
         // The count text is refreshed on a count change or a model change only.
         if ((dirtyFlags & 13L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.loveTextView, loveCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loveTextView, loveCountText);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits rather than adding to them. Bit 8 alone drives every
-            // branch of A().
+            // branch of executeBindings().
             this.mDirtyFlags = 8L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -446,7 +446,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((CommentItemModel) variable);
             return true;
@@ -460,12 +460,12 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 rebinds every model-derived view and both observable-driven ones. 3 is the
-            // same variable id that g1 accepts.
+            // same variable id that setVariable accepts.
             this.mDirtyFlags |= 4L;
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     /**

@@ -43,17 +43,17 @@ public abstract class ConcernAdsFragBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static ConcernAdsFragBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static ConcernAdsFragBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static ConcernAdsFragBinding bind(@androidx.annotation.NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -21,7 +21,7 @@ import com.bravobex.person.widgets.EmptyView;
 /**
  * Binds a ConcernAdsFragVM to the search box, clear icon, list and empty view. mDirtyFlags bits
  * are 0x1 for keyword, 0x2 for vm, 0x4 for searchTextErrStr, 0x8 for loadFailed, and 0x10 set by
- * j0().
+ * invalidateAll().
  */
 public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
 
@@ -40,7 +40,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String get = androidx.databinding.adapters.TextViewBindingAdapter.a(getSearchEdit(ConcernAdsFragBinding2.this));
+            String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getSearchEdit(ConcernAdsFragBinding2.this));
             ConcernAdsFragVM viewModel = vm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.keyword
@@ -70,7 +70,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, includes, viewsWithIds));
     }
     private ConcernAdsFragBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 matches the local field ids 0 to 3 dispatched by o0: keyword, vm, searchTextErrStr
+        // The 4 matches the local field ids 0 to 3 dispatched by onFieldChange: keyword, vm, searchTextErrStr
         // and loadFailed.
         super(bindingComponent, root, 4
                 , (com.bravobex.person.widgets.EmptyView) bindings[3]
@@ -84,8 +84,8 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
         this.searchEdit.setTag(null);
         this.clearIV = (android.widget.ImageView) bindings[2];
         this.clearIV.setTag(null);
-        N0(root);
-        j0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -137,13 +137,13 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     }
 
     /**
-     * Each view group has its own mask: the group's bit plus 0x2 (vm) and 0x10 (j0). These are
+     * Each view group has its own mask: the group's bit plus 0x2 (vm) and 0x10 (invalidateAll). These are
      * 0x13 for keyword, 0x16 for error text, 0x1a for loadFailed, 0x12 for the list, editor and
      * clear listeners, and 0x10 alone for the text watcher. For example, a change to
      * searchTextErrStr alone (0x4) reaches only setEditTextError.
      */
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock, so a change arriving during the
         // update sets a new bit for the next pass instead of being lost.
@@ -187,9 +187,9 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
                 // read vm.keyword
                 viewModelSearchTextStr = (viewModel != null) ? viewModel.keyword : null;
 
-                // Each k1 index must equal the local field id that o0 dispatches: 0 for keyword, 2
+                // Each updateRegistration index must equal the local field id that onFieldChange dispatches: 0 for keyword, 2
                 // for searchTextErrStr, 3 for loadFailed, and 1 for the vm in setVm.
-                k1(0, viewModelSearchTextStr);
+                updateRegistration(0, viewModelSearchTextStr);
 
                 // A null keyword counts as empty for TextUtils.isEmpty, so clearIV is hidden. A
                 // keyword of "ab" shows it.
@@ -213,7 +213,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
                 // read vm.searchTextErrStr
                 viewModelSearchTextErrStr = (viewModel != null) ? viewModel.searchTextErrStr : null;
 
-                k1(2, viewModelSearchTextErrStr);
+                updateRegistration(2, viewModelSearchTextErrStr);
 
                 viewModelSearchTextErrStrGet = (viewModelSearchTextErrStr != null) ? viewModelSearchTextErrStr.get() : null;
             }
@@ -222,7 +222,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
                 // read vm.loadFailed
                 viewModelShowEmptyView = (viewModel != null) ? viewModel.loadFailed : null;
 
-                k1(3, viewModelShowEmptyView);
+                updateRegistration(3, viewModelShowEmptyView);
 
                 // A missing vm or loadFailed reads as false, which shows the list and hides
                 // emptyView.
@@ -259,12 +259,12 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
             app.binding.BindingAdapters2.setEditTextError(this.searchEdit, viewModelSearchTextErrStrGet);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.searchEdit, viewModelSearchTextStrGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, viewModelSearchTextStrGet);
             this.clearIV.setVisibility(viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE);
         }
-        // Only j0() sets 0x10, so the watcher is passed once per full rebind.
+        // Only invalidateAll() sets 0x10, so the watcher is passed once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.C(this.searchEdit, null, null, null, searchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, searchTextAttrChanged);
         }
     }
 
@@ -273,7 +273,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
      * the cast.
      */
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet;
         // 3 is the id of the vm variable
         if (3 == variableId) {
@@ -286,10 +286,10 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     }
 
     /**
-     * True while any change bit is still waiting for A().
+     * True while any change bit is still waiting for executeBindings().
      */
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -299,22 +299,22 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     }
 
     /**
-     * 16 is bit 0x10, which is part of every mask in A(), so assigning it instead of OR-ing loses
+     * 16 is bit 0x10, which is part of every mask in executeBindings(), so assigning it instead of OR-ing loses
      * no pending change.
      */
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Ids above 3 return false without marking anything.
      */
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -336,13 +336,13 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
      */
     @Override
     public void setVm(@androidx.annotation.Nullable ConcernAdsFragVM Vm) {
-        k1(1, Vm);
+        updateRegistration(1, Vm);
         vm = Vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     public static class ConcernAdsFragClickListener implements android.view.View.OnClickListener {

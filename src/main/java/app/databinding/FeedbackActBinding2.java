@@ -162,12 +162,12 @@ public class FeedbackActBinding2 extends FeedbackActBinding
     this.callback1 = new ClickHandler(this, 1);
     this.callback5 = new ClickHandler(this, 5);
     this.callback3 = new ClickHandler(this, 3);
-    // Requests a full first pass. j0 sets 0x10, which every mask in A includes.
-    j0();
+    // Requests a full first pass. invalidateAll sets 0x10, which every mask in executeBindings includes.
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change arriving during the pass marks a
     // new pass instead of being lost.
@@ -343,7 +343,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // complaintContent flows into etContent here and flows back through inputListener.
-            TextViewBindingAdapter.A(this.etContent, viewModelComplaintContentGet);
+            TextViewBindingAdapter.setText(this.etContent, viewModelComplaintContentGet);
         }
     // Runs on every pass, so the toolbar's own pending changes apply even when this binding had
     // none.
@@ -351,19 +351,19 @@ public class FeedbackActBinding2 extends FeedbackActBinding
   }
 
   /**
-   * The constructor's j0 call replaces this with 0x10.
+   * The constructor's invalidateAll call replaces this with 0x10.
    */
   private  long mDirtyFlags = -1L;
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar also counts as pending here.
-    if (toolbar.h0()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -392,16 +392,16 @@ public class FeedbackActBinding2 extends FeedbackActBinding
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    toolbar.j0();
-    B0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override

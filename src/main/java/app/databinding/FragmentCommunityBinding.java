@@ -105,7 +105,7 @@ public abstract class FragmentCommunityBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentCommunityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class FragmentCommunityBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCommunityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -140,7 +140,7 @@ public abstract class FragmentCommunityBinding extends ViewDataBinding {
    * type.
    */
   public static FragmentCommunityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

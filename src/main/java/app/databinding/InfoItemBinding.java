@@ -13,7 +13,7 @@ import honor.medal.MedalPopupInfo;
 
 /**
  * Binds a MedalPopupInfo. Bit 1 means the view model was replaced and bit 2 means a full rebind,
- * which j0 sets. Mask 3 covers both bits. There are no observable fields, so o0 always returns
+ * which invalidateAll sets. Mask 3 covers both bits. There are no observable fields, so onFieldChange always returns
  * false.
  */
 public class InfoItemBinding extends ItemHonorMedalEventBinding {
@@ -55,12 +55,12 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         this.mCountView = (TextView) bindings[2];
         this.mCountView.setTag(null);
         this.titleTextView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -102,37 +102,37 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contentTextView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTextView, content);
             this.mBottomLayout.setVisibility(bottomVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mCountView, countText);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCountView, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((MedalPopupInfo) variable);
             return true;
@@ -149,6 +149,6 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public abstract class ItemAdFormBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAdFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -47,7 +47,7 @@ public abstract class ItemAdFormBinding extends ViewDataBinding {
   @NonNull
   public static ItemAdFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemAdFormBinding extends ViewDataBinding {
   }
 
   public static ItemAdFormBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

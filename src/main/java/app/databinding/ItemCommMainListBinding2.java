@@ -51,7 +51,7 @@ public abstract class ItemCommMainListBinding2 extends ViewDataBinding {
 
   @NonNull
   public static ItemCommMainListBinding2 inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class ItemCommMainListBinding2 extends ViewDataBinding {
   @NonNull
   public static ItemCommMainListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ItemCommMainListBinding2 extends ViewDataBinding {
   }
 
   public static ItemCommMainListBinding2 bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

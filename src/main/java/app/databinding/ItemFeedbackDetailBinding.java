@@ -37,7 +37,7 @@ public abstract class ItemFeedbackDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemFeedbackDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -46,7 +46,7 @@ public abstract class ItemFeedbackDetailBinding extends ViewDataBinding {
   @NonNull
   public static ItemFeedbackDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class ItemFeedbackDetailBinding extends ViewDataBinding {
   }
 
   public static ItemFeedbackDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -36,7 +36,7 @@ public abstract class ItemMainActiveBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemMainActiveBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -45,7 +45,7 @@ public abstract class ItemMainActiveBinding extends ViewDataBinding {
   @NonNull
   public static ItemMainActiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class ItemMainActiveBinding extends ViewDataBinding {
   }
 
   public static ItemMainActiveBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -38,7 +38,7 @@ public abstract class ItemProfileDialogVoteMemberBinding extends ViewDataBinding
 
   @NonNull
   public static ItemProfileDialogVoteMemberBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -47,7 +47,7 @@ public abstract class ItemProfileDialogVoteMemberBinding extends ViewDataBinding
   @NonNull
   public static ItemProfileDialogVoteMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemProfileDialogVoteMemberBinding extends ViewDataBinding
   }
 
   public static ItemProfileDialogVoteMemberBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

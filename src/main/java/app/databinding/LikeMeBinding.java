@@ -106,9 +106,9 @@ public class LikeMeBinding extends LikeMeActBinding {
     this.mboundView2 = (ImageView)bindings[2];
     this.mboundView2.setTag(null);
     setRootTag(root);
-    // j0 sets the dirty flags to 0x8. That bit lies in every mask A() tests (0xA, 0xB, 0xE, 0xF),
+    // invalidateAll sets the dirty flags to 0x8. That bit lies in every mask executeBindings() tests (0xA, 0xB, 0xE, 0xF),
     // so the first pass runs every branch.
-    j0();
+    invalidateAll();
   }
 
   /**
@@ -156,7 +156,7 @@ public class LikeMeBinding extends LikeMeActBinding {
    * the next pass instead of being lost.
    */
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -254,7 +254,7 @@ public class LikeMeBinding extends LikeMeActBinding {
       BindingAdapters.bindETError(this.mboundView1, searchTextErr);
     } 
     if ((dirtyFlags & 0xBL) != 0L) {
-      TextViewBindingAdapter.A(this.mboundView1, searchText);
+      TextViewBindingAdapter.setText(this.mboundView1, searchText);
       this.mboundView2.setVisibility(clearVisibility);
     } 
     // The text watcher is attached only on the first pass. Its listener reads viewModel on each
@@ -280,15 +280,15 @@ public class LikeMeBinding extends LikeMeActBinding {
 
   /**
    * Overwrites the flags rather than ORing them. Any earlier bits are replaced by 0x8, which still
-   * covers every branch of A().
+   * covers every branch of executeBindings().
    */
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 8L;
     } 
-    this.toolbarBinding.j0();
-    B0();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -338,11 +338,11 @@ public class LikeMeBinding extends LikeMeActBinding {
       this.mDirtyFlags |= 0x2L;
     } 
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   /**
-   * onClick assumes a non-null vm. A() attaches this listener only after bindVm with a non-null vm
+   * onClick assumes a non-null vm. executeBindings() attaches this listener only after bindVm with a non-null vm
    * and otherwise clears the click listener.
    */
   public static class LikeMeClickListener implements View.OnClickListener {

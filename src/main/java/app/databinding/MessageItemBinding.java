@@ -55,7 +55,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
     }
 
     /**
-     * The 1 given to the superclass matches the single observed slot, 0, which o0 handles.
+     * The 1 given to the superclass matches the single observed slot, 0, which onFieldChange handles.
      */
     private MessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -72,14 +72,14 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
         this.mUnreadBadge.setTag(null);
         this.mCountView = (TextView) bindings[5];
         this.mCountView.setTag(null);
-        N0(root);
-        // This leaves only 0x4 set. 0x4 passes both the 0x7 and 0x6 masks in A, so the first pass
+        setRootTag(root);
+        // This leaves only 0x4 set. 0x4 passes both the 0x7 and 0x6 masks in executeBindings, so the first pass
         // fills every view.
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,15 +89,15 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVmUnreadCount((ObservableInt) object, fieldId);
@@ -120,7 +120,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
     }
 
     @Override
-    public boolean g1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setVm((LetterItem) variable);
@@ -137,11 +137,11 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -165,7 +165,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
 
             // read vm.unreadCount
             ObservableInt vmUnreadCount = ((Vm != null) ? Vm.unreadCount : null);
-            k1(0, vmUnreadCount);
+            updateRegistration(0, vmUnreadCount);
             // A null item or a null unreadCount counts as 0, which hides the count view.
             vmUnreadCountGet = ((vmUnreadCount != null) ? vmUnreadCount.get() : 0);
             boolean isVmUnreadCountGreaterThan0 = vmUnreadCountGet > 0;
@@ -216,9 +216,9 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
             AvatarView.setAvatarUrl(mAvatar
                     , vmAvatarUrl, 0);
             this.mNameView.setOnClickListener(vmClickListener);
-            TextViewBindingAdapter.A(this.mNameView, vmName);
+            TextViewBindingAdapter.setText(this.mNameView, vmName);
             this.mTimeView.setOnClickListener(vmClickListener);
-            TextViewBindingAdapter.A(this.mTimeView, vmTime);
+            TextViewBindingAdapter.setText(this.mTimeView, vmTime);
             BindingAdapters2.bindTextviewSpannable(this.mUnreadBadge, vmContent);
             this.mUnreadBadge.setOnClickListener(vmClickListener);
             this.mCountView.setOnClickListener(vmClickListener);
@@ -226,7 +226,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
         // Count text and visibility follow any of the three bits, including a plain unreadCount
         // change.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.A(this.mCountView, countText);
+            TextViewBindingAdapter.setText(this.mCountView, countText);
             this.mCountView.setVisibility(countViewVisibility);
         }
     }

@@ -22,7 +22,7 @@ import com.bravobex.vm.base.BaseViewModel;
 
 /**
  * Binds a SelectTopicActVM to the edit box, list, save view and empty container. mDirtyFlags bits
- * are 0x1 for selectedText, 0x2 for vm, and 0x4 set by j0().
+ * are 0x1 for selectedText, 0x2 for vm, and 0x4 set by invalidateAll().
  */
 public class SelectTopicActBinding2 extends SelectTopicActBinding implements ClickHandler.ClickCallback {
 
@@ -41,7 +41,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String get = androidx.databinding.adapters.TextViewBindingAdapter.a(SelectTopicActBinding2.this.editText);
+            String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SelectTopicActBinding2.this.editText);
             SelectTopicActVM viewModel = vm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.selectedText
@@ -72,7 +72,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 6, includes, viewsWithIds));
     }
     private SelectTopicActBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the local field ids 0 (selectedText) and 1 (vm) dispatched by o0.
+        // The 2 matches the local field ids 0 (selectedText) and 1 (vm) dispatched by onFieldChange.
         super(bindingComponent, root, 2
                 , (com.bravobex.person.widgets.EmptyView) bindings[5]
                 , (android.widget.EditText) bindings[2]
@@ -86,12 +86,12 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
         this.emptyContainer = (android.widget.FrameLayout) bindings[1];
         this.emptyContainer.setTag(null);
         this.saveView.setTag(null);
-        N0(root);
+        setRootTag(root);
         // listeners
         this.backClickListener = new ClickHandler(this, 1);
         // backClickListener is final and assigned just above, before the first bind request that
         // hands it to emptyContainer under bit 0x4.
-        j0();
+        invalidateAll();
     }
 
     private boolean onChangeVm(SelectTopicActVM Vm, int fieldId) {
@@ -119,7 +119,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
      * alone passes the text watcher and backClickListener to emptyContainer.
      */
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -151,18 +151,18 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
             // read vm.selectedText
             viewModelText = (viewModel != null) ? viewModel.selectedText : null;
 
-            // Local field id 0 is the one that o0 routes to onChangeVmSelectedText.
-            k1(0, viewModelText);
+            // Local field id 0 is the one that onFieldChange routes to onChangeVmSelectedText.
+            updateRegistration(0, viewModelText);
 
             viewModelTextGet = (viewModelText != null) ? viewModelText.get() : null;
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.editText, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelTextGet);
         }
-        // Bit 0x4 comes only from j0(), so these are not reapplied when only the vm changes.
+        // Bit 0x4 comes only from invalidateAll(), so these are not reapplied when only the vm changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.C(this.editText, null, null, null, searchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, searchTextAttrChanged);
             this.emptyContainer.setOnClickListener(this.backClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -177,7 +177,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
      * the cast.
      */
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet;
         // 3 is the id of the vm variable
         if (3 == variableId) {
@@ -190,10 +190,10 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     }
 
     /**
-     * True while any change bit is still waiting for A().
+     * True while any change bit is still waiting for executeBindings().
      */
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -203,21 +203,21 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     }
 
     /**
-     * Assigning loses no pending bit, since 0x4 alone passes every mask in A().
+     * Assigning loses no pending bit, since 0x4 alone passes every mask in executeBindings().
      */
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Ids other than 0 and 1 return false without marking anything.
      */
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -228,18 +228,18 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     }
 
     /**
-     * Sets only bit 0x2, so A() rebinds the list, save listener and selectedText but not the
+     * Sets only bit 0x2, so executeBindings() rebinds the list, save listener and selectedText but not the
      * watcher or the back listener.
      */
     @Override
     public void setVm(@androidx.annotation.Nullable SelectTopicActVM Vm) {
-        k1(1, Vm);
+        updateRegistration(1, Vm);
         vm = Vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     public static class SelectTopicActSaveListener implements android.view.View.OnClickListener {

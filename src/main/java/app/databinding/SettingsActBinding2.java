@@ -287,10 +287,10 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
         this.toolbar.setViewModel(vm);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView6, vmCacheStrGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmCacheStrGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView8, vmCurrentVersionStrGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, vmCurrentVersionStrGet);
     }
     executeBindingsOn(toolbar);
   }

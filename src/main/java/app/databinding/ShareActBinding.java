@@ -58,11 +58,11 @@ public class ShareActBinding extends ActivityCommMsgShareBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change arriving during this pass marks a
     // new pass instead of being lost.
@@ -73,7 +73,7 @@ public class ShareActBinding extends ActivityCommMsgShareBinding {
     ListAdapter vmAdapter = null;
     ShareActVM vm = mVm;
 
-    // 0x3 means vm was set (0x1) or a full rebind was requested by j0 (0x2).
+    // 0x3 means vm was set (0x1) or a full rebind was requested by invalidateAll (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
         // read vm.adapter
         vmAdapter = (vm != null) ? vm.adapter : null;
@@ -88,18 +88,18 @@ public class ShareActBinding extends ActivityCommMsgShareBinding {
   }
 
   /**
-   * The constructor's j0 call replaces this with 0x2 before any pass runs.
+   * The constructor's invalidateAll call replaces this with 0x2 before any pass runs.
    */
   private  long mDirtyFlags = -1L;
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbar.h0()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -127,16 +127,16 @@ public class ShareActBinding extends ActivityCommMsgShareBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    toolbar.j0();
-    B0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override

@@ -47,7 +47,7 @@ public class SignActBinding extends CustomSignActBinding {
             final MutableLiveData<String> viewModelSignStr = viewModel != null ? viewModel.signStr : null;
 
             if ((viewModel != null) && (viewModelSignStr != null)) {
-              viewModelSignStr.p(callbackArg_0);
+              viewModelSignStr.setValue(callbackArg_0);
             }
         }
     };
@@ -211,7 +211,7 @@ public class SignActBinding extends CustomSignActBinding {
 
             if (vmSignStr != null) {
                 // read vm.signStr.getValue()
-                vmSignStrGetValue = vmSignStr.e();
+                vmSignStrGetValue = vmSignStr.getValue();
             }
         }
 
@@ -247,7 +247,7 @@ public class SignActBinding extends CustomSignActBinding {
         this.mboundView2.setViewModel(vm);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-        TextViewBindingAdapter.A(this.signEdit, vmSignStrGetValue);
+        TextViewBindingAdapter.setText(this.signEdit, vmSignStrGetValue);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // Bit 0x8 is set only by invalidateAll, so the watcher is attached once per full
@@ -255,7 +255,7 @@ public class SignActBinding extends CustomSignActBinding {
         TextViewBindingAdapter.setTextWatcher(this.signEdit, null, null, null, signTextCallback);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        TextViewBindingAdapter.A(this.textCount, vmTextCountText);
+        TextViewBindingAdapter.setText(this.textCount, vmTextCountText);
         this.textCount.setTextColor(textColor);
     }
     executeBindingsOn(mboundView2);

@@ -29,20 +29,20 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private SimpleLineItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed fields. Only setVm and j0 schedule a rebind.
+        // No observed fields. Only setVm and invalidateAll schedule a rebind.
         super(bindingComponent, root, 0);
         // bindings
         this.imageView = (CCircleImageView) bindings[0];
         this.imageView.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x2 alone, so the first A() pass binds the view.
-        j0();
+        // Replaces the initial -1 with 0x2 alone, so the first executeBindings() pass binds the view.
+        invalidateAll();
     }
     
     
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so bits set during the pass are kept for the next one.
         synchronized (this) {
@@ -72,7 +72,7 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
         }
     }
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Other ids return false.
         if (3 == variableId) {
@@ -85,7 +85,7 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -94,15 +94,15 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
         dirtyFlags = 0x2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,6 +126,6 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

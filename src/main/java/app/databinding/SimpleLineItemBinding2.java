@@ -41,12 +41,12 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
         this.mTitleView.setTag(null);
         this.mContentView = (TextView) bindings[2];
         this.mContentView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,36 +70,36 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
         if (vmDirty != 0L) {
             // Gravity applies to the title only. The content view's gravity is not touched here.
             this.mTitleView.setGravity(gravity);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mTitleView, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mContentView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mContentView, content);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits with the full-rebind bit.
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((SimpleLineItem) variable);
             return true;
@@ -116,6 +116,6 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

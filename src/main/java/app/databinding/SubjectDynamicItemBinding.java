@@ -50,7 +50,7 @@ public abstract class SubjectDynamicItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SubjectDynamicItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class SubjectDynamicItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // A non-null root with attachToRoot false only supplies layout params. The view is not added
     // to it.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class SubjectDynamicItemBinding extends ViewDataBinding {
    * layout.
    */
   public static SubjectDynamicItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

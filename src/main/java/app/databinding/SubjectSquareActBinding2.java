@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a SubjectSquareActVM to the search box, clear icon and list. Each pending change is one
- * bit of mDirtyFlags: 0x1 for keyword, 0x2 for vm, and 0x4 set by j0().
+ * bit of mDirtyFlags: 0x1 for keyword, 0x2 for vm, and 0x4 set by invalidateAll().
  */
 public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
 
@@ -46,7 +46,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String get = androidx.databinding.adapters.TextViewBindingAdapter.a(getSearchEdit(SubjectSquareActBinding2.this));
+            String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getSearchEdit(SubjectSquareActBinding2.this));
             SubjectSquareActVM viewModel = vm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.keyword
@@ -78,7 +78,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
         this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, includes, viewsWithIds));
     }
     private SubjectSquareActBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the local field ids 0 (keyword) and 1 (vm) that o0 dispatches.
+        // The 2 matches the local field ids 0 (keyword) and 1 (vm) that onFieldChange dispatches.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[4]
                 , (com.bravobex.person.widgets.EmptyView) bindings[7]
@@ -93,8 +93,8 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
         this.searchEdit.setTag(null);
         this.clearIV = (android.widget.ImageView) bindings[2];
         this.clearIV.setTag(null);
-        N0(root);
-        j0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static android.widget.EditText getSearchEdit(SubjectSquareActBinding2 instance) {
@@ -129,7 +129,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
      * icon, 0x6 for list and editor listeners, and 0x4 alone for the text-change watcher.
      */
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock, so a change arriving while the
         // views update sets a fresh bit for the next pass instead of being wiped.
@@ -151,8 +151,8 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
             // read viewModel.keyword
             viewModelSearchTextStr = (viewModel != null) ? viewModel.keyword : null;
 
-            // Local field id 0 here is the id that o0 routes to onChangeVmKeyword.
-            k1(0, viewModelSearchTextStr);
+            // Local field id 0 here is the id that onFieldChange routes to onChangeVmKeyword.
+            updateRegistration(0, viewModelSearchTextStr);
 
             // A null vm or keyword leaves this null, and TextUtils.isEmpty counts null as empty,
             // so clearIV is GONE. A keyword of "a" makes it VISIBLE.
@@ -191,13 +191,13 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
             app.binding.BindingAdapters2.bindEditTextOnEditorActionListener(this.searchEdit, viewModelPresenter);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.searchEdit, viewModelSearchTextStrGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, viewModelSearchTextStrGet);
             this.clearIV.setVisibility(viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE);
         }
-        // Only j0() sets bit 0x4, so searchTextAttrChanged is handed over once per full rebind,
+        // Only invalidateAll() sets bit 0x4, so searchTextAttrChanged is handed over once per full rebind,
         // not again when just the vm changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.C(this.searchEdit, null, null, null, searchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, searchTextAttrChanged);
         }
     }
 
@@ -206,7 +206,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
      * the cast.
      */
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet;
         // 3 is the id of the vm variable
         if (3 == variableId) {
@@ -219,10 +219,10 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     }
 
     /**
-     * True while any change bit is still waiting for A().
+     * True while any change bit is still waiting for executeBindings().
      */
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -232,22 +232,22 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     }
 
     /**
-     * Assigning instead of OR-ing loses nothing, because 0x4 alone passes every mask in A().
+     * Assigning instead of OR-ing loses nothing, because 0x4 alone passes every mask in executeBindings().
      */
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
-     * Local field 0 is vm.keyword and 1 is the vm itself, matching the k1 calls in A() and setVm.
+     * Local field 0 is vm.keyword and 1 is the vm itself, matching the updateRegistration calls in executeBindings() and setVm.
      * Other ids are ignored.
      */
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -258,18 +258,18 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     }
 
     /**
-     * Marks only bit 0x2, so A() rereads the new vm's keyword, adapter and listeners but does not
-     * pass the text watcher again. Property 3 is the same id that g1 accepts.
+     * Marks only bit 0x2, so executeBindings() rereads the new vm's keyword, adapter and listeners but does not
+     * pass the text watcher again. Property 3 is the same id that setVariable accepts.
      */
     @Override
     public void setVm(@androidx.annotation.Nullable SubjectSquareActVM Vm) {
-        k1(1, Vm);
+        updateRegistration(1, Vm);
         vm = Vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     // dirty flag
