@@ -21,7 +21,7 @@ import com.bravobex.person.R;
  * Shows a NamedModel's avatar and name. The model is not observed, so only setAvatar or
  * invalidateAll triggers a rebind.
  */
-public class AuthorAvatarBinding extends BaseAuthorAvatarBinding {
+public class AuthorAvatarBinding extends ItemCommMainAvatarBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

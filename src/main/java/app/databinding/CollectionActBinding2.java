@@ -36,7 +36,7 @@ public class CollectionActBinding2 extends CollectionActBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    private final LikeMeToolbarBinding viewMyToolbar;
+    private final MyToolbarBinding viewMyToolbar;
 
     static {
         // There are five slots: 0 is the root, 1 the listView, 2 the included toolbar, 3 the
@@ -62,7 +62,7 @@ public class CollectionActBinding2 extends CollectionActBinding {
         );
         // Clears the tag that was used to find this view during mapping.
         this.listView.setTag(null);
-        this.viewMyToolbar = (LikeMeToolbarBinding) bindings[2];
+        this.viewMyToolbar = (MyToolbarBinding) bindings[2];
         setContainedBinding(viewMyToolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

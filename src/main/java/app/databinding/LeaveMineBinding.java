@@ -21,7 +21,7 @@ import com.bravobex.person.view.main.leave.LeaveMineFragmentVM;
  * forward clicks to the view model. Dirty bits: 0x1 is the view model, 0x2 is its coinCount field,
  * and 0x4 is a full rebind.
  */
-public class LeaveMineBinding extends LeaveMineBaseBinding implements ClickHandler.ClickCallback {
+public class LeaveMineBinding extends LeaveMineFragmentBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -43,7 +43,7 @@ public class LikeMeBinding extends LikeMeActBinding {
   private final ImageView mboundView2;
 
   @Nullable
-  private final LikeMeToolbarBinding toolbarBinding;
+  private final MyToolbarBinding toolbarBinding;
 
   @NonNull
   private final EditText mboundView1;
@@ -96,7 +96,7 @@ public class LikeMeBinding extends LikeMeActBinding {
         };
     this.mDirtyFlags = -1L;
     this.listView.setTag(null);
-    LikeMeToolbarBinding likeMeToolbarBinding = (LikeMeToolbarBinding)bindings[4];
+    MyToolbarBinding likeMeToolbarBinding = (MyToolbarBinding)bindings[4];
     this.toolbarBinding = likeMeToolbarBinding;
     setContainedBinding(likeMeToolbarBinding);
     this.mboundView0 = (LinearLayout)bindings[0];

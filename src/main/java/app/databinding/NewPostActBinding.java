@@ -54,7 +54,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         // constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // The toolbar layout included under slot 1 is bound into slot 17, which the constructor
-        // casts to LikeMeToolbarBinding.
+        // casts to MyToolbarBinding.
         sIncludes.setIncludes(1, new String[]{"view_my_toolbar"},
                         new int[]{17}, new int[]{R.layout.view_my_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -545,7 +545,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
      */
     private long dirtyFlags = -1;
     @Nullable
-    private final LikeMeToolbarBinding includedToolbar;
+    private final MyToolbarBinding includedToolbar;
     @NonNull
     private final RecyclerView subjectRecycler;
     @NonNull
@@ -595,7 +595,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         this.emojiFrame.setTag(null);
         this.topicFrame.setTag(null);
         this.topicList.setTag(null);
-        this.includedToolbar = (LikeMeToolbarBinding) bindings[17];
+        this.includedToolbar = (MyToolbarBinding) bindings[17];
         setContainedBinding(this.includedToolbar);
         this.subjectRecycler = (RecyclerView) bindings[10];
         this.subjectRecycler.setTag(null);

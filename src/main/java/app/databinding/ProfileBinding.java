@@ -37,7 +37,7 @@ import app.person.main.utils.binding.InfoAct;
  * everything". Every update block tests its own bit OR the view-model bit (2) OR 0x80000, so
  * replacing the view model or invalidating refreshes every view.
  */
-public class ProfileBinding extends BaseProfileBinding implements ClickHandler.ClickCallback {
+public class ProfileBinding extends NewProfileActBinding implements ClickHandler.ClickCallback {
 
 	/**
 	 * Null because this layout has no included layouts.

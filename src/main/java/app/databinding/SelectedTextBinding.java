@@ -22,7 +22,7 @@ import com.bravobex.data.R;
  * Binds a TopicItemModel to one TextView, shown as selected when selectedIndex equals position.
  * Dirty bits: 0x1 is selectedIndex, 0x2 is the model, and 0x4 is a full rebind.
  */
-public class SelectedTextBinding extends SelectedTextBaseBinding {
+public class SelectedTextBinding extends AdvSelectUserItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

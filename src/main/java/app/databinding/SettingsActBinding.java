@@ -28,7 +28,7 @@ public abstract class SettingsActBinding extends ViewDataBinding {
      * through this object.
      */
     @NonNull
-    public final LikeMeToolbarBinding toolbar;
+    public final MyToolbarBinding toolbar;
     @NonNull
     public final Button withdrawButton;
 
@@ -43,7 +43,7 @@ public abstract class SettingsActBinding extends ViewDataBinding {
      * binds each field to the other button.
      */
     public SettingsActBinding(Object _bindingComponent, View _root, int _localFieldCount, Button logoutButton,
-            LikeMeToolbarBinding toolbar, Button withdrawButton) {
+            MyToolbarBinding toolbar, Button withdrawButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoutButton = logoutButton;
         this.toolbar = toolbar;

@@ -21,7 +21,7 @@ import com.bravobex.person.widgets.MySmartRefreshLayout;
  * Subject list fragment binding. Container click, list item click and list adapter all come from
  * the vm.
  */
-public class SubjectFragmentBinding2 extends FragmentSubjectBinding {
+public class SubjectFragmentBinding2 extends SubjectFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,7 @@ import com.bravobex.person.widgets.MySmartRefreshLayout;
  * Binds SubjectMainFragmentVM to the list screen. Only the recycler adapter depends on data; the
  * empty and loading views are just looked up.
  */
-public class SubjectMainFragmentBinding extends BaseSubjectMainFragmentBinding {
+public class SubjectMainFragmentBinding extends CommSubjectMainFragmentBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

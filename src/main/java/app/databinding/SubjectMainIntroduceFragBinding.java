@@ -29,7 +29,7 @@ import com.bravobex.person.widgets.CCircleImageView;
  * thumbnails. Dirty bits 0x1 to 0x200 follow the flag mapping at the end; 0x400 means rebind
  * everything.
  */
-public class SubjectMainIntroduceFragBinding extends BaseSubjectMainIntroduceFragBinding implements ClickHandler.ClickCallback {
+public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding implements ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -26,7 +26,7 @@ import com.bravobex.person.widgets.AvatarView;
  * button's look follows the observed checked field, while its visibility follows the plain
  * concerned field. Dirty bits: 0x1 is checked, 0x2 is the model, and 0x4 is a full rebind.
  */
-public class UserCardBinding extends UserCardBaseBinding {
+public class UserCardBinding extends CommMainRecomItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

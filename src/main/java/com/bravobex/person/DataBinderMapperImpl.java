@@ -54,7 +54,7 @@ import app.databinding.SubjectMainPageBinding;
 import app.databinding.SubjectNewPostBinding;
 import app.databinding.WithdrawBinding;
 import app.databinding.WorkstandDetailBinding;
-import app.databinding.DialogActiveTakePartMemberBinding;
+import app.databinding.LoadMoreBinding;
 import app.databinding.VoteResultBinding;
 import app.databinding.VoteStatsBinding;
 import app.databinding.AdListFragBinding2;
@@ -84,7 +84,7 @@ import app.databinding.ProfileVoteFragBinding;
 import app.databinding.SubjectMainIntroduceFragBinding;
 import app.databinding.ItemActiveRegistSelectCalendarBinding2;
 import app.databinding.VideoItemBinding;
-import app.databinding.AdFormSingleLineBinding;
+import app.databinding.MineHeaderBinding;
 import app.databinding.SelectedTextBinding;
 import app.databinding.ArticleDetailBinding;
 import app.databinding.TwoLineItemBinding;
@@ -133,7 +133,7 @@ import app.databinding.ImageTextBinding;
 import app.databinding.InfoItemBinding2;
 import app.databinding.LiveBookingBinding;
 import app.databinding.SimpleLineItemBinding4;
-import app.databinding.SimpleLineItemBinding5;
+import app.databinding.ItemLivingMemberLandBindingImpl;
 import app.databinding.ItemLivingTalkBinding2;
 import app.databinding.AvatarTitleBinding;
 import app.databinding.CardItemBinding;
@@ -146,7 +146,7 @@ import app.databinding.MessageItemBinding2;
 import app.databinding.SubjectItemBinding2;
 import app.databinding.VideoSelectBinding;
 import app.databinding.ProfileItemBinding;
-import app.databinding.PostItemBinding3;
+import app.databinding.ItemPartyBindingImpl;
 import app.databinding.PostItemBinding4;
 import app.databinding.VoteMemberBinding;
 import app.databinding.PostItemBinding5;
@@ -154,7 +154,7 @@ import app.databinding.SimpleLineBinding;
 import app.databinding.SimpleLineItemBinding;
 import app.databinding.SimpleLineItemBinding2;
 import app.databinding.SimpleLineItemBinding3;
-import app.databinding.SubjectDynamicItemBinding;
+import app.databinding.ArticleItemBinding;
 import app.databinding.TitleBarBindingImpl;
 import app.databinding.NewsItemBinding;
 import app.databinding.SelectableItemBinding;
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  47: {
           if ("layout/dialog_active_take_part_member_0".equals(tag)) {
-            return new DialogActiveTakePartMemberBinding(component, view);
+            return new LoadMoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_active_take_part_member is invalid. Received: " + tag);
         }
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  77: {
           if ("layout/item_ad_form_single_line_0".equals(tag)) {
-            return new AdFormSingleLineBinding(component, view);
+            return new MineHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ad_form_single_line is invalid. Received: " + tag);
         }
@@ -1161,7 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  126: {
           if ("layout/item_living_member_land_0".equals(tag)) {
-            return new SimpleLineItemBinding5(component, view);
+            return new ItemLivingMemberLandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_living_member_land is invalid. Received: " + tag);
         }
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  139: {
           if ("layout/item_party_0".equals(tag)) {
-            return new PostItemBinding3(component, view);
+            return new ItemPartyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_party is invalid. Received: " + tag);
         }
@@ -1287,7 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  147: {
           if ("layout/item_subject_dynamic_0".equals(tag)) {
-            return new SubjectDynamicItemBinding(component, view);
+            return new ArticleItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_subject_dynamic is invalid. Received: " + tag);
         }
