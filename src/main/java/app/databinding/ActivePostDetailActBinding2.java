@@ -930,7 +930,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
         BaseViewModel vm = this.vm;

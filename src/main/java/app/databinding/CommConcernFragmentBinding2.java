@@ -517,7 +517,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to ClickHandler in the constructor.
         switch(sourceId) {
             case 1 : {

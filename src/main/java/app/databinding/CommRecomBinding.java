@@ -191,7 +191,7 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Source 1 selects tab 0 and source 2 selects tab 1, matching the highlight values above.
         // With no model set, clicks do nothing.
         switch(sourceId) {

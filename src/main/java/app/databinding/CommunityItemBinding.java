@@ -142,7 +142,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
         // listeners
         photoClickListener1 = new app.callback.ClickHandler(this, 2);
         photoClickListener2 = new app.callback.ClickHandler(this, 3);
-        // The ids passed here are the sourceId values in onCallbackClick. Id 1 opens photo index
+        // The ids passed here are the sourceId values in onClicked. Id 1 opens photo index
         // 0, id 2 index 1 and id 3 index 2. That is why photoClickListener3 is attached to the
         // first photo.
         photoClickListener3 = new app.callback.ClickHandler(this, 1);
@@ -754,7 +754,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClicked(int sourceId, View callbackArg_0) {
         // Photo taps are ignored while no item is bound.
         if (sourceId == 1) {
             MainListItem itemVm = mItem;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BindingAdapters2;
 import app.binding.BindingSimpleListVM;
 import app.community.feedback.FeedbackImageItem;
-import app.ui.binding.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.mine.feedback.FeedbackActVM;

@@ -284,7 +284,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Clicks while no model is set do nothing.
         BaseViewModel model = Vm;
         if (model != null) {

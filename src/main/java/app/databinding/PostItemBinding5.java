@@ -506,7 +506,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
      * secondPhoto 0.
      */
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         MainListItem listItem = this.listItem;
         // listItem != null

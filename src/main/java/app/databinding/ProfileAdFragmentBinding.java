@@ -397,7 +397,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean vmJavaLangObjectNull = false;
         // vm

@@ -512,7 +512,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Source id 1 is the first tab (mboundView2) and selects filter 0. Source id 2 is the
         // second tab (mboundView3) and selects filter 1.
         switch(sourceId) {

@@ -166,7 +166,7 @@ public class SearchFragmentBinding extends SearchActBinding2 implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm != null
         boolean vmJavaLangObjectNull = false;

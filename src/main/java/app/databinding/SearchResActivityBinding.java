@@ -200,7 +200,7 @@ public class SearchResActivityBinding extends SearchResActBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm != null
         boolean vmJavaLangObjectNull = false;

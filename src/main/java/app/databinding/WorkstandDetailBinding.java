@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters2;
-import app.callback.ClickCallback;
+import app.callback.ClickHandler;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.fragments.comm.page.workstand.WorkstandDetailActVM;
@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebView;
  * seeCount, 0x8 htmlTextStr, 0x10 vm, 0x20 createDate, 0x40 hasAttachment, 0x80 name and 0x100
  * full rebind.
  */
-public class WorkstandDetailBinding extends WorkstandDetailActBinding implements ClickCallback.OnClickListener {
+public class WorkstandDetailBinding extends WorkstandDetailActBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,7 +92,7 @@ public class WorkstandDetailBinding extends WorkstandDetailActBinding implements
         this.webView.setTag(null);
         setRootTag(root);
         // Id 1 is the only listener id, and onClicked ignores it.
-        this.mBackClickListener = new ClickCallback(this, 1);
+        this.mBackClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
