@@ -78,7 +78,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             this.dirtyFlags = 0;
         }
         String localImgUrlGet = null;
-        ActiveDetailVM localVm = mVm;
+        ActiveDetailVM localVm = vm;
         ObservableField<java.lang.String> localImgUrl = null;
         java.lang.String localViewsGet = null;
         java.lang.String localTitleGet = null;

@@ -45,7 +45,7 @@ public abstract class ActivityCommMsgVoteBinding extends ViewDataBinding {
     public static ActivityCommMsgVoteBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is a binding of another class. A null
         // result passes through.
-        return (ActivityCommMsgVoteBinding) ViewDataBinding.x(component, view, R.layout.activity_comm_msg_vote);
+        return (ActivityCommMsgVoteBinding) ViewDataBinding.bind(component, view, R.layout.activity_comm_msg_vote);
     }
 
     public static ActivityCommMsgVoteBinding bind(@NonNull View view) {
@@ -59,14 +59,14 @@ public abstract class ActivityCommMsgVoteBinding extends ViewDataBinding {
             , @Nullable Object component) {
         // This always passes no parent and false for attachToRoot. Use the four-argument overload
         // to supply a parent.
-        return (ActivityCommMsgVoteBinding) ViewDataBinding.i0(inflater, R.layout.activity_comm_msg_vote, null, false, component);
+        return (ActivityCommMsgVoteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_vote, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityCommMsgVoteBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityCommMsgVoteBinding) ViewDataBinding.i0(inflater, R.layout.activity_comm_msg_vote, root, attachToRoot, component);
+        return (ActivityCommMsgVoteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_vote, root, attachToRoot, component);
     }
 
     @NonNull

@@ -129,7 +129,7 @@ public class ActivityCommentBindingImpl extends ActivityCommMsgCommentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.bravobex.person.view.main.message.comm.CommentActVM vm = viewModel;
+    com.bravobex.person.view.main.message.comm.CommentActVM vm = mViewModel;
     BindingListAdapter vmAdapterPojo = null;
 
     // The 0x3 mask runs this block on a model change or a full invalidation.

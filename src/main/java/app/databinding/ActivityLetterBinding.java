@@ -75,7 +75,7 @@ public abstract class ActivityLetterBinding extends ViewDataBinding {
     public static ActivityLetterBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is a binding of another class. A null
         // result passes through.
-        return (ActivityLetterBinding) ViewDataBinding.x(component, view, R.layout.activity_letter);
+        return (ActivityLetterBinding) ViewDataBinding.bind(component, view, R.layout.activity_letter);
     }
 
     public static ActivityLetterBinding bind(@NonNull View view) {
@@ -89,14 +89,14 @@ public abstract class ActivityLetterBinding extends ViewDataBinding {
             , @Nullable Object component) {
         // This always passes no parent and false for attachToRoot. Use the four-argument overload
         // to supply a parent.
-        return (ActivityLetterBinding) ViewDataBinding.i0(inflater, R.layout.activity_letter, null, false, component);
+        return (ActivityLetterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_letter, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityLetterBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityLetterBinding) ViewDataBinding.i0(inflater, R.layout.activity_letter, root, attachToRoot, component);
+        return (ActivityLetterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_letter, root, attachToRoot, component);
     }
 
     @NonNull

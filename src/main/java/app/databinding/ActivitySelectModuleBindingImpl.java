@@ -126,7 +126,7 @@ public class ActivitySelectModuleBindingImpl extends ActivityCommSelectModuleBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.bravobex.person.view.community.view.post.SelectModuleActVM vm = viewModel;
+    com.bravobex.person.view.community.view.post.SelectModuleActVM vm = mViewModel;
     BindingListAdapter vmAdapterPojo = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

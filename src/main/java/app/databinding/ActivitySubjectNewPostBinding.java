@@ -54,7 +54,7 @@ public abstract class ActivitySubjectNewPostBinding extends ViewDataBinding {
     public static ActivitySubjectNewPostBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is a binding of another class. A null
         // result passes through.
-        return (ActivitySubjectNewPostBinding) ViewDataBinding.x(component, view, R.layout.activity_subject_new_post);
+        return (ActivitySubjectNewPostBinding) ViewDataBinding.bind(component, view, R.layout.activity_subject_new_post);
     }
 
     public static ActivitySubjectNewPostBinding bind(@NonNull View view) {
@@ -68,14 +68,14 @@ public abstract class ActivitySubjectNewPostBinding extends ViewDataBinding {
             , @Nullable Object component) {
         // This always passes no parent and false for attachToRoot. Use the four-argument overload
         // to supply a parent.
-        return (ActivitySubjectNewPostBinding) ViewDataBinding.i0(inflater, R.layout.activity_subject_new_post, null, false, component);
+        return (ActivitySubjectNewPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_subject_new_post, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivitySubjectNewPostBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivitySubjectNewPostBinding) ViewDataBinding.i0(inflater, R.layout.activity_subject_new_post, root, attachToRoot, component);
+        return (ActivitySubjectNewPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_subject_new_post, root, attachToRoot, component);
     }
 
     @NonNull

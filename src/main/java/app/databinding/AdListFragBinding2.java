@@ -112,7 +112,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
             mDirtyFlags = 0;
         }
         FooterQuickAdapter recyclerViewAdapter = null;
-        AdListFragVM vm = viewModel;
+        AdListFragVM vm = mViewModel;
 
         boolean vmLoadingGet = false;
         FooterQuickAdapter multiColumnAdapter = null;

@@ -757,7 +757,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
     public final void onClicked(int arg0, View arg1) {
         // The click id is not checked because the back button is the only source. With no vm the
         // click does nothing.
-        BaseViewModel parent = vm;
+        BaseViewModel parent = mVm;
         if (parent != null) {
             parent.onBackClicked();
         }

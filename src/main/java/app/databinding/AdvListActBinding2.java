@@ -24,7 +24,7 @@ import app.binding.FooterQuickAdapter;
  */
 public class AdvListActBinding2 extends AdvListActBinding implements ClickHandler.ClickCallback {
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // back click, dispatched to onClicked

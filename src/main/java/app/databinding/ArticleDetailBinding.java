@@ -203,7 +203,7 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostItemModel vm = mVm;
+        PostItemModel vm = this.vm;
         app.databinding.ArticleDetailBinding.DetailClickListener vmOnLikeClickedListener;
         android.view.View.OnLongClickListener vmLongClick;
         String vmAvatarUrl;

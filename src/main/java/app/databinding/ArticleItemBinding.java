@@ -25,7 +25,7 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
 
  {
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views

@@ -67,7 +67,7 @@ public class AuthorAvatarBinding extends ItemCommMainAvatarBinding {
             mDirtyFlags = 0;
         }
 
-        NamedModel model = avatar;
+        NamedModel model = mAvatar;
 
         // Mask 0x3 is the avatar bit plus the invalidate bit. A null model leaves the name and url
         // null, and the setters below still run with those nulls.

@@ -101,7 +101,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OptionModel vm = mVm;
+        OptionModel vm = searchUserVm;
         java.lang.String vmAvatarUrl = null;
         long vmDirty = dirtyFlags & 0x3L;
         int vmUserType;

@@ -23,7 +23,7 @@ import com.bravobex.vm.base.BaseViewModel;
 public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBinding implements ClickHandler.ClickCallback {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 

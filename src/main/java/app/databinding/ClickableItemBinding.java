@@ -63,7 +63,7 @@ public class ClickableItemBinding extends ItemMedalBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MedalItemHolder localVm = mVm;
+        MedalItemHolder localVm = vm;
         String localVmMedalImg = null;
         String localVmName = null;
         VmClickListener vmClickVmClickListener = null;

@@ -18,7 +18,7 @@ import app.community.medal.MedalItemHolder;
 public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 

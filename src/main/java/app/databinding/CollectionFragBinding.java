@@ -64,7 +64,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
             // vm.searchTextStr
             ObservableField<java.lang.String> vmSearchTextStr = null;
             // vm
-            CollectionFragVM vm = mVm;
+            CollectionFragVM vm = mViewModel;
             // vm.searchTextStr != null
             boolean vmSearchTextStrJavaLangObjectNull = false;
 
@@ -243,7 +243,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
         ObservableField<java.lang.String> vmSearchTextStr = null;
         ObservableBoolean vmHasMoreData = null;
         boolean vmShowEmptyViewGet = false;
-        CollectionFragVM vm = mVm;
+        CollectionFragVM vm = mViewModel;
         CollectionClickListener vmClearSearchAndroidViewViewOnClickListener1 = null;
         int vmSearchTextStrEmptyRMtdVISIBLERMtdGone = 0;
 

@@ -128,7 +128,7 @@ public class ColoredTextBinding extends MainTopicItemBinding  {
         Drawable VmSelectedBackground = null;
         boolean VmSelectedIdPositionBoolean = false;
 
-        TopicItemModel Vm = viewModel;
+        TopicItemModel Vm = mViewModel;
         TagClickListener VmOnClickedListener = null;
         ObservableInt VmSelectedId = null;
 

@@ -240,7 +240,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = viewModel;
+        com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = mViewModel;
         int vmSub1Visibility;
         java.lang.String vmSub1Text;
         android.widget.AdapterView.OnItemClickListener vmListItemClickListener;
@@ -523,7 +523,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
             case 1 : {
                 // localize variables for thread safety
                 // vm
-                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = viewModel;
+                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = mViewModel;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -538,7 +538,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // vm != null
                 boolean vmJavaLangObjectNull_1 = false;
                 // vm
-                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm_1 = viewModel;
+                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm_1 = mViewModel;
 
                 vmJavaLangObjectNull_1 = (vm_1) != (null);
                 if (vmJavaLangObjectNull_1) {

@@ -199,7 +199,7 @@ public class CommFragmentBinding extends FragmentCommunityBinding {
         HonorClickListener vmHonorListener = null;
         SearchClickListener vmSearchListener = null;
         LivingClickListener vmLivingListener = null;
-        CommFragmentVM vm = viewModel;
+        CommFragmentVM vm = this.vm;
 
         // 0x1ff covers bits 0 to 8, meaning any observable, the view model, or a full rebind.
         if ((dirtyFlags & 0x1ffL) != 0) {

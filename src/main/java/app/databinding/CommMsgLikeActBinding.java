@@ -77,14 +77,14 @@ public abstract class CommMsgLikeActBinding extends ViewDataBinding {
     @Deprecated
     public static CommMsgLikeActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.activity_comm_msg_like, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_like, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CommMsgLikeActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.activity_comm_msg_like, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_like, null, false, component);
     }
 
     /**

@@ -110,7 +110,7 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CommRecomFragmentVM vm = Vm;
+        CommRecomFragmentVM vm = commRecomVm;
         // A change to any of the three bits recomputes the styling of both tabs.
         long newOrHotDirty = dirtyFlags & 0x7L;
         int firstTabColor;
@@ -196,14 +196,14 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
         // With no model set, clicks do nothing.
         switch(sourceId) {
             case 1: {
-                CommRecomFragmentVM vm = Vm;
+                CommRecomFragmentVM vm = commRecomVm;
                 if (vm != null) {
                     vm.selectTab(0);
                 }
                 break;
             }
             case 2: {
-                CommRecomFragmentVM vm = Vm;
+                CommRecomFragmentVM vm = commRecomVm;
                 if (vm != null) {
                     vm.selectTab(1);
                 }

@@ -31,7 +31,7 @@ import com.bravobex.person.widgets.CCircleImageView;
 public class CommentItemBinding extends ItemCommReplyReplyBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 

@@ -320,7 +320,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainListItem itemVm = mItem;
+        MainListItem itemVm = item;
         int contentTextVisibility = 0;
         String itemVmCollCountStr2 = null;
         int itemVmRecommendTop = 0;
@@ -757,19 +757,19 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
     public final void onClicked(int sourceId, View callbackArg_0) {
         // Photo taps are ignored while no item is bound.
         if (sourceId == 1) {
-            MainListItem itemVm = mItem;
+            MainListItem itemVm = item;
             if (itemVm != null) {
                 itemVm.onPhotoClicked(callbackArg_0, 0);
             }
         }
         else if (sourceId == 2) {
-            MainListItem itemVm = mItem;
+            MainListItem itemVm = item;
             if (itemVm != null) {
                 itemVm.onPhotoClicked(callbackArg_0, 1);
             }
         }
         else if (sourceId == 3) {
-            MainListItem itemVm = mItem;
+            MainListItem itemVm = item;
             if (itemVm != null) {
                 itemVm.onPhotoClicked(callbackArg_0, 2);
             }

@@ -26,7 +26,7 @@ import com.bravobex.person.widgets.EmptyView;
 public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -41,7 +41,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
         @Override
         public void a() {
             String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getSearchEdit(ConcernAdsFragBinding2.this));
-            ConcernAdsFragVM viewModel = vm;
+            ConcernAdsFragVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.keyword
             ObservableField<String> viewModelSearchTextStr = null;
@@ -161,7 +161,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
         boolean viewModelSearchTextStrGetBoolean = false;
         int viewModelSearchTextStrGetBooleanViewGONEViewVISIBLE = 0;
         ConcernAdsFragClickListener viewModelClickListener = null;
-        com.bravobex.person.view.community.mine.concern.ConcernAdsFragVM viewModel = vm;
+        com.bravobex.person.view.community.mine.concern.ConcernAdsFragVM viewModel = mVm;
         app.model.base.EditorActionCallback viewModelPageListener = null;
         ObservableBoolean viewModelShowEmptyView = null;
         ObservableField<String> viewModelSearchTextStr = null;
@@ -337,7 +337,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     @Override
     public void setVm(@androidx.annotation.Nullable ConcernAdsFragVM Vm) {
         updateRegistration(1, Vm);
-        vm = Vm;
+        mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -60,7 +60,7 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mSearchEdit);
             // localize variables for thread safety
             // vm
-            ConcernPostFragVM vm = viewModel;
+            ConcernPostFragVM vm = mViewModel;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.keyword
@@ -120,7 +120,7 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
         }
         // localize variables for thread safety
         // vm
-        ConcernPostFragVM vm = viewModel;
+        ConcernPostFragVM vm = mViewModel;
         // TextUtils.isEmpty(vm.keyword.get()) ? View.GONE : View.VISIBLE
         int vmKeywordEmptyVisibility = 0;
         // click listener for the clear button

@@ -77,14 +77,14 @@ public abstract class ConcernPostFragBinding extends ViewDataBinding {
     @Deprecated
     public static ConcernPostFragBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_comm_my_concern_post, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comm_my_concern_post, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ConcernPostFragBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_comm_my_concern_post, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comm_my_concern_post, null, false, component);
     }
 
     /**

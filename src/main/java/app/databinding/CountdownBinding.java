@@ -62,7 +62,7 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
         }
         // localize variables for thread safety
         // vm
-        VoteCountdownView.ItemState vm = viewModel;
+        VoteCountdownView.ItemState vm = mViewModel;
         // vm.title != null ? vm.title.get() : null
         java.lang.String vmTitleGet = null;
         // vm.time != null ? vm.time.get() : null

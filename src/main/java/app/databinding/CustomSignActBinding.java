@@ -64,14 +64,14 @@ public abstract class CustomSignActBinding extends ViewDataBinding {
     @Deprecated
     public static CustomSignActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.activity_custom_sign, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_sign, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CustomSignActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.activity_custom_sign, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_sign, null, false, component);
     }
 
     /**

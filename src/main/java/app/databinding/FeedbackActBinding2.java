@@ -175,7 +175,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FeedbackActVM viewModel = mViewModel;
+    FeedbackActVM viewModel = this.viewModel;
 
     String viewModelQuestionTextGet = null;
     String viewModelComplaintContentGet = null;
@@ -480,7 +480,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -496,7 +496,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -512,7 +512,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -528,7 +528,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -544,7 +544,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -568,7 +568,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
             // Inverse of viewModel.complaintContent.get()
             String viewModelComplaintContentGet = TextViewBindingAdapter.getTextString(etContent);
             // viewModel
-            com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+            com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.complaintContent != null

@@ -19,7 +19,7 @@ import honor.medal.MedalPopupInfo;
 public class InfoItemBinding extends ItemHonorMedalEventBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 

@@ -79,14 +79,14 @@ public abstract class ItemBeanDetailBinding extends ViewDataBinding {
     @Deprecated
     public static ItemBeanDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_bean_detail, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_bean_detail, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemBeanDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_bean_detail, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_bean_detail, null, false, component);
     }
 
     /**

@@ -98,14 +98,14 @@ public abstract class ItemCommMsgCommentBinding extends ViewDataBinding {
     @Deprecated
     public static ItemCommMsgCommentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_comm_msg_comment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_comm_msg_comment, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemCommMsgCommentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_comm_msg_comment, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_comm_msg_comment, null, false, component);
     }
 
     /**

@@ -69,14 +69,14 @@ public abstract class ItemCommSearchActiveBinding extends ViewDataBinding {
     @Deprecated
     public static ItemCommSearchActiveBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_comm_search_active, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_comm_search_active, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemCommSearchActiveBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_comm_search_active, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_comm_search_active, null, false, component);
     }
 
     /**

@@ -78,14 +78,14 @@ public abstract class ItemLetterActivityBinding extends ViewDataBinding {
     @Deprecated
     public static ItemLetterActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_letter_activity, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_letter_activity, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemLetterActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_letter_activity, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_letter_activity, null, false, component);
     }
 
     /**

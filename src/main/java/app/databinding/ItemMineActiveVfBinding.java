@@ -66,14 +66,14 @@ public abstract class ItemMineActiveVfBinding extends ViewDataBinding {
     @Deprecated
     public static ItemMineActiveVfBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_mine_active_vf, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mine_active_vf, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemMineActiveVfBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_mine_active_vf, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mine_active_vf, null, false, component);
     }
 
     /**

@@ -160,7 +160,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LetterSharePostActVM vm = Vm;
+        LetterSharePostActVM vm = letterSharePostVm;
         String shareText;
         boolean vmHasMoreData;
         int recyclerViewVisibility;
@@ -286,7 +286,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
     @Override
     public final void onClicked(int sourceId , View callbackArg_0) {
         // Clicks while no model is set do nothing.
-        BaseViewModel model = Vm;
+        BaseViewModel model = letterSharePostVm;
         if (model != null) {
             model.onBackClicked();
         }

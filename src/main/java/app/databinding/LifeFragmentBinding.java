@@ -166,7 +166,7 @@ public class LifeFragmentBinding extends FragmentLifeBinding  {
         }
         int vmBShowEmptyViewViewGONEViewVISIBLE = 0;
         int vmBShowEmptyViewViewVISIBLEViewGONE = 0;
-        com.bravobex.person.view.main.fragments.life.LifeFragmentVM vm = mVm;
+        com.bravobex.person.view.main.fragments.life.LifeFragmentVM vm = mViewModel;
         boolean vmBShowEmptyViewGet = false;
         ObservableBoolean vmBShowEmptyView = null;
         GridLayoutManager vmLayoutManager = null;

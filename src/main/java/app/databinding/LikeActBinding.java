@@ -141,7 +141,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
       mDirtyFlags = 0;
     }
     app.binding.ListAdapter adapterLike = null;
-    com.bravobex.person.view.main.message.comm.LikeActVM vm = viewModel;
+    com.bravobex.person.view.main.message.comm.LikeActVM vm = mViewModel;
 
     // A null vm leaves adapterLike null, so the list is bound with no adapter.
     if ((dirtyFlags & 0x3L) != 0) {

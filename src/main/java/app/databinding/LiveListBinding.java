@@ -148,7 +148,7 @@ public class LiveListBinding extends ActivityLiveListBinding {
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        LiveListActVM vm = mVm;
+        LiveListActVM vm = this.vm;
 
         // Both bits lead to the same work. With a null vm, the list gets a null adapter and the
         // toolbar a null vm.

@@ -168,7 +168,7 @@ public class LoadMoreBinding extends DialogActiveTakePartMemberBinding {
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        ActiveTakePartDialog.MemberListPresenter vm = mVm;
+        ActiveTakePartDialog.MemberListPresenter vm = this.vm;
         // vm.hasMoreData.get()
         boolean vmHasMoreDataGet = false;
         // vm.limitText.get()

@@ -87,7 +87,7 @@ public class MainListItemBinding2 extends ItemCommSearchActiveBinding {
         }
         // localize variables for thread safety
         // vm
-        MainListItem vm = viewModel;
+        MainListItem vm = mViewModel;
         // vm.nameStr
         java.lang.String vmNameStr;
         // vm.avatarUrl

@@ -231,7 +231,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
         String VmTitle = null;
         ItemClickListener VmOnItemClickedListener = null;
 
-        MainListItem Vm = item;
+        MainListItem Vm = mItem;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -445,7 +445,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
     @Override
     public final void onClicked(int sourceId , View callbackArg_0) {
         // item
-        MainListItem Vm = item;
+        MainListItem Vm = mItem;
         // item != null
         boolean VmInt0 = false;
 

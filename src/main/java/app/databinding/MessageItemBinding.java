@@ -26,7 +26,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
 
  {
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views

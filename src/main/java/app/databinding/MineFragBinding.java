@@ -108,14 +108,14 @@ public abstract class MineFragBinding extends ViewDataBinding {
     @Deprecated
     public static MineFragBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_mine, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static MineFragBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_mine, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
     }
 
     /**

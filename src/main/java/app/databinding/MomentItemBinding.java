@@ -370,7 +370,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PostDetailItem vm = mVm;
+        PostDetailItem vm = mViewModel;
         int goneVisibility = 8;
         boolean vmRecalled;
         int hasVideos;

@@ -67,7 +67,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
         public void onChange() {
             // Inverse of myFansVm.searchNick
             String userSearchTextInputValue = TextViewBindingAdapter.getTextString(mboundView1);
-            MyFansActVM myFansVm = mMyFansVm;
+            MyFansActVM myFansVm = this.myFansVm;
             boolean myFansVmJavaLangObjectNull = (myFansVm) != (null);
             if (myFansVmJavaLangObjectNull) {
                 ObservableField<String> myFansVmSearchText = myFansVm.searchNick;
@@ -217,7 +217,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyFansActVM myFansVm = mMyFansVm;
+        MyFansActVM myFansVm = this.myFansVm;
         int clearSearchVisibility = 0;
         ViewModelClickListener myFansVmClearSearch;
         ListAdapter myFansVmAdapters;

@@ -150,7 +150,7 @@ public class NewPostActiveDetailBinding extends ActivityCommNewPostActiveDetailB
             // vm.detailText != null
             boolean vmDetailTextJavaLangObjectNull = false;
             // vm
-            NewPostActiveDetailActVM vm = mVm;
+            NewPostActiveDetailActVM vm = this.vm;
             // vm.detailText
             MutableLiveData<String> vmDetailText = null;
 
@@ -176,7 +176,7 @@ public class NewPostActiveDetailBinding extends ActivityCommNewPostActiveDetailB
         // emojiFrameLayout. With no vm set, the click is ignored.
         switch(sourceId) {
         case 1:
-            NewPostActiveDetailActVM vm1 = mVm;
+            NewPostActiveDetailActVM vm1 = vm;
             boolean vmJavaLangObjectNull1 = false;
             vmJavaLangObjectNull1 = (vm1) != (null);
             if (vmJavaLangObjectNull1) {
@@ -184,7 +184,7 @@ public class NewPostActiveDetailBinding extends ActivityCommNewPostActiveDetailB
             }
             break;
         case 2:
-            NewPostActiveDetailActVM vm = mVm;
+            NewPostActiveDetailActVM vm = this.vm;
             boolean vmJavaLangObjectNull = false;
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
@@ -377,7 +377,7 @@ public class NewPostActiveDetailBinding extends ActivityCommNewPostActiveDetailB
         // vm.topicAdapter
         BaseQuickAdapter vmTopicAdapter = null;
         // vm
-        NewPostActiveDetailActVM vm = mVm;
+        NewPostActiveDetailActVM vm = this.vm;
         // vm.subjectAdapter
         FooterQuickAdapter vmSubjectAdapter = null;
         // vm.detailText

@@ -96,7 +96,7 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         }
         // localize variables for thread safety
         // vm
-        LetterMentionItem vm = viewModel;
+        LetterMentionItem vm = mViewModel;
         // vm.subject
         java.lang.String vmSubject;
         // vm.queTitle

@@ -293,7 +293,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainListItem item = mVm;
+        MainListItem item = mListItem;
         int hasTopic1;
         int recommendTextVisibility;
         int videoVisibility;
@@ -1169,42 +1169,42 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
     public final void onClicked(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onPhotoClicked(view, 0);
                 }
                 break;
             }
             case 2: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onPhotoClicked(view, 1);
                 }
                 break;
             }
             case 3: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onPhotoClicked(view, 2);
                 }
                 break;
             }
             case 4: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onTopicClicked(0);
                 }
                 break;
             }
             case 5: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onTopicClicked(1);
                 }
                 break;
             }
             case 6: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onTopicClicked(2);
                 }
@@ -1287,7 +1287,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
      */
     @Override
     public void setVm(@Nullable MainListItem vm) {
-        mVm = vm;
+        mListItem = vm;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }

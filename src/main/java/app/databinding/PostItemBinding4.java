@@ -385,7 +385,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
     public final void onClicked(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                    MainListItem item = mainListItem;
+                    MainListItem item = mMainListItem;
                     boolean javaLangObjectNotNull = false;
                     javaLangObjectNotNull = (item) != (null);
                 if (javaLangObjectNotNull) {
@@ -395,7 +395,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
                 break;
             }
             case 2: {
-                    MainListItem item = mainListItem;
+                    MainListItem item = mMainListItem;
                     boolean javaLangObjectNotNull = false;
                     javaLangObjectNotNull = (item) != (null);
                 if (javaLangObjectNotNull) {
@@ -405,7 +405,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
                 break;
             }
             case 3: {
-                    MainListItem item = mainListItem;
+                    MainListItem item = mMainListItem;
                     boolean javaLangObjectNotNull = false;
                     javaLangObjectNotNull = (item) != (null);
                 if (javaLangObjectNotNull) {

@@ -120,7 +120,7 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickableItem vm = mVm;
+        ClickableItem vm = msgShareVm;
         // Start as null so they stay null when the vm is null.
         java.lang.String vmName = null;
         ItemClickListener listenerB = null;

@@ -206,7 +206,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileAdFragVM vm = mVm;
+        ProfileAdFragVM vm = profileAdsVm;
         Drawable tabSecondBackground;
         int tabSecondTextColor;
         int tabFirstTextColor;
@@ -401,7 +401,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
         // localize variables for thread safety
         boolean vmJavaLangObjectNull = false;
         // vm
-        ProfileAdFragVM vm = mVm;
+        ProfileAdFragVM vm = profileAdsVm;
         // vm != null
         boolean vmJavaLangObjectNull1 = (vm) != (null);
 

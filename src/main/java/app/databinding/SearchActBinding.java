@@ -323,7 +323,7 @@ public class SearchActBinding extends CommSearchBinding implements app.callback.
     @Override
     public final void onClicked(int sourceId, View callbackArg_0) {
         // Only the back click comes here. It does nothing while there is no view model.
-        BaseViewModel vm = viewModel;
+        BaseViewModel vm = mViewModel;
         boolean vmBoolean = false;
         vmBoolean = (vm != null) ? true : false;
         if (vmBoolean) {

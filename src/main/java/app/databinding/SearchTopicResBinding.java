@@ -179,7 +179,7 @@ public class SearchTopicResBinding extends ActivitySearchTopicResBinding  {
         ListAdapter vmAdapter = null;
         SearchClickListener vmOnCancelClickAndroidViewViewOnClickListener = null;
         AdapterView.OnItemClickListener vmItemClickListener = null;
-        SearchTopicResActVM vm = mVm;
+        SearchTopicResActVM vm = mViewModel;
         TopicClickListener vmOnTopicClickAndroidViewViewOnClickListener = null;
         ObservableField<java.lang.String> vmSelectedTopicText = null;
 

@@ -27,7 +27,7 @@ import com.bravobex.vm.base.BaseViewModel;
 public class SelectTopicActBinding2 extends SelectTopicActBinding implements ClickHandler.ClickCallback {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -42,7 +42,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
         @Override
         public void a() {
             String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SelectTopicActBinding2.this.editText);
-            SelectTopicActVM viewModel = vm;
+            SelectTopicActVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.selectedText
             ObservableField<String> viewModelText = null;
@@ -128,7 +128,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
         // field localization
         String viewModelTextGet = null;
         android.widget.AdapterView.OnItemClickListener viewModelItemClickListener = null;
-        com.bravobex.person.view.community.view.post.SelectTopicActVM viewModel = vm;
+        com.bravobex.person.view.community.view.post.SelectTopicActVM viewModel = mVm;
         SelectTopicActSaveListener viewModelSave = null;
         app.binding.ListAdapter viewModelAdapter = null;
         ObservableField<String> viewModelText = null;
@@ -234,7 +234,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     @Override
     public void setVm(@androidx.annotation.Nullable SelectTopicActVM Vm) {
         updateRegistration(1, Vm);
-        vm = Vm;
+        mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

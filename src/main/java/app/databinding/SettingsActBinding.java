@@ -74,14 +74,14 @@ public abstract class SettingsActBinding extends ViewDataBinding {
     @Deprecated
     public static SettingsActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.activity_settings, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SettingsActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.activity_settings, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, component);
     }
 
     /**

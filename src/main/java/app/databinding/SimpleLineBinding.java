@@ -101,7 +101,7 @@ public class SimpleLineBinding extends SearchHistoryItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravobex.person.view.custom.SimpleLineItem Vm = lineItem;
+        com.bravobex.person.view.custom.SimpleLineItem Vm = mLineItem;
         java.lang.String VmTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -49,7 +49,7 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SimpleLineItem localVm = mVm;
+        SimpleLineItem localVm = vm;
         String localVmTitle = null;
         ItemClickListener vmClickListener = null;
 

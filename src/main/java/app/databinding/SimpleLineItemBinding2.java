@@ -16,7 +16,7 @@ import com.bravobex.person.view.custom.SimpleLineItem;
 public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 

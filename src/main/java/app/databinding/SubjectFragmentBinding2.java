@@ -147,7 +147,7 @@ public class SubjectFragmentBinding2 extends SubjectFragmentBinding {
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        SubjectFragmentVM vm = mVm;
+        SubjectFragmentVM vm = viewModel;
         SubjectFragmentBinding2.SubjectClickListener clickListenerBindVm = null;
 
         // With a null vm, the container listener, item-click listener and adapter are all passed

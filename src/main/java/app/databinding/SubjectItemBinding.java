@@ -158,7 +158,7 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubjectItemModel viewModel = mVm;
+        SubjectItemModel viewModel = vm;
         String viewModelSummary;
         app.databinding.SubjectItemBinding.ActionClickListener viewModelOnSecondaryClickedListener;
         String viewModelTagText;

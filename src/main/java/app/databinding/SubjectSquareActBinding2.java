@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -47,7 +47,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
         @Override
         public void a() {
             String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getSearchEdit(SubjectSquareActBinding2.this));
-            SubjectSquareActVM viewModel = vm;
+            SubjectSquareActVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull = false;
             // viewModel == null ? null : viewModel.keyword
             ObservableField<String> viewModelSearchTextStr = null;
@@ -140,7 +140,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
         // field localization
         String viewModelSearchTextStrGet = null;
         android.widget.AdapterView.OnItemClickListener viewModelItemClickListener = null;
-        com.bravobex.person.view.community.view.subject.SubjectSquareActVM viewModel = vm;
+        com.bravobex.person.view.community.view.subject.SubjectSquareActVM viewModel = mVm;
         app.binding.ListAdapter viewModelAdapter = null;
         boolean viewModelSearchTextStrGetBoolean = false;
         app.model.base.EditorActionCallback viewModelPresenter = null;
@@ -264,7 +264,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     @Override
     public void setVm(@androidx.annotation.Nullable SubjectSquareActVM Vm) {
         updateRegistration(1, Vm);
-        vm = Vm;
+        mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -134,7 +134,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FollowItem vm = mVm;
+        FollowItem vm = voteMemberVm;
         String vmDescription;
         String vmAvatarUrl;
         String vmUserName;

@@ -66,7 +66,7 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
         public void onChange() {
             // Inverse of: vm.codeStr
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
-            WithdrawActVM vm = Vm;
+            WithdrawActVM vm = withdrawVm;
             if (vm != null) {
                 ObservableField<String> vmCodeStr = vm.codeStr;
                 if (vmCodeStr != null) {
@@ -155,7 +155,7 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WithdrawActVM vm = Vm;
+        WithdrawActVM vm = withdrawVm;
         String vmPhoneNumStr;
         String vmCodeStr;
         WithdrawBinding.WithdrawClickListener clickListener;
