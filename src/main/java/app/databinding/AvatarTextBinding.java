@@ -62,7 +62,7 @@ public class AvatarTextBinding extends ItemCommMsgVoteBinding {
         boolean variableSet = true;
         // Variable id 3 is the only one accepted. Other ids return false.
         if (3 == variableId) {
-            setViewModel((LetterMentionItem) variable);
+            setVm((LetterMentionItem) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class AvatarTextBinding extends ItemCommMsgVoteBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable LetterMentionItem Vm) {
+    public void setVm(@Nullable LetterMentionItem Vm) {
         this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

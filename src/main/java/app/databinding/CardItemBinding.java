@@ -68,7 +68,7 @@ public class CardItemBinding extends MainRecomBinding  {
         java.lang.String viewModelLabel = null;
 
 
-        // Bit 0x1 (setVm) or bit 0x2 (invalidateAll) recomputes all four values together. A null
+        // Bit 0x1 (setRecommendViewModel) or bit 0x2 (invalidateAll) recomputes all four values together. A null
         // viewModel leaves every value null.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -106,7 +106,7 @@ public class CardItemBinding extends MainRecomBinding  {
         boolean variableSet;
         // Variable id 3 is the only one accepted; any other id returns false.
         if (3 == variableId) {
-            setVm((PositionClickItem) variable);
+            setRecommendViewModel((PositionClickItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class CardItemBinding extends MainRecomBinding  {
         requestRebind();
     }
     @Override
-    public void setVm(@Nullable PositionClickItem Vm) {
+    public void setRecommendViewModel(@Nullable PositionClickItem Vm) {
         this.recommendViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

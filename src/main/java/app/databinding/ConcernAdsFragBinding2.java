@@ -39,7 +39,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     // writes the text typed into the search box back to vm.keyword
     private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getSearchEdit(ConcernAdsFragBinding2.this));
             ConcernAdsFragVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull = false;

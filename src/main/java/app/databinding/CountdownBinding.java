@@ -100,7 +100,7 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setVm((app.person.mine.VoteCountdownView.ItemState) variable);
+            setViewModel((app.person.mine.VoteCountdownView.ItemState) variable);
         }
         else {
             variableSet = false;
@@ -156,7 +156,7 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
     }
 
     @Override
-    public void setVm(@Nullable app.person.mine.VoteCountdownView.ItemState Vm) {
+    public void setViewModel(@Nullable app.person.mine.VoteCountdownView.ItemState Vm) {
         // The item is stored but not registered; only its two fields are observed, and
         // executeBindings re-registers each of them.
         this.viewModel = Vm;

@@ -38,7 +38,7 @@ public class ImageItemBinding extends EmojiLandItemBinding  {
 
   private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are no observed slots, so later changes to the item's fields are not picked up until
-    // setItem or invalidateAll runs again.
+    // setViewModel or invalidateAll runs again.
     super(bindingComponent, root, 0
     );
     this.mImageView = (ImageView) bindings[0];
@@ -69,7 +69,7 @@ public class ImageItemBinding extends EmojiLandItemBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (3 == variableId) {
-      setItem((PositionClickModel) variable);
+      setViewModel((PositionClickModel) variable);
     }
     else {
       variableSet = false;
@@ -78,7 +78,7 @@ public class ImageItemBinding extends EmojiLandItemBinding  {
   }
 
   @Override
-  public void setItem(@Nullable PositionClickModel item) {
+  public void setViewModel(@Nullable PositionClickModel item) {
     this.viewModel = item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

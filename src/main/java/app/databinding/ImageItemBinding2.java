@@ -70,7 +70,7 @@ public class ImageItemBinding2 extends FeedbackImgBinding  {
         java.lang.String viewModelVmImgUrlGetString0 = null;
 
 
-        // Bits: 0x1 means imgUrl changed, 0x2 means setVm, 0x4 means invalidateAll. 0x7 matches
+        // Bits: 0x1 means imgUrl changed, 0x2 means setImageViewModel, 0x4 means invalidateAll. 0x7 matches
         // any change. 0x6 excludes a bare imgUrl change, so a URL update only reloads the image
         // and leaves listeners, drawable and visibility alone.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -185,7 +185,7 @@ public class ImageItemBinding2 extends FeedbackImgBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         if (3 == variableId) {
-            setVm((ClickHandler) variable);
+            setImageViewModel((ClickHandler) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -204,13 +204,13 @@ public class ImageItemBinding2 extends FeedbackImgBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-rebind bit here because 0x1 and 0x2 belong to imgUrl and setVm.
+            // 0x4 is the full-rebind bit here because 0x1 and 0x2 belong to imgUrl and setImageViewModel.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
     @Override
-    public void setVm(@Nullable ClickHandler Vm) {
+    public void setImageViewModel(@Nullable ClickHandler Vm) {
         this.imageViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

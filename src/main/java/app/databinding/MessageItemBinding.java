@@ -123,7 +123,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setVm((LetterItem) variable);
+            setViewModel((LetterItem) variable);
         } else {
             variableSet = false;
         }
@@ -131,7 +131,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
     }
 
     @Override
-    public void setVm(@Nullable LetterItem Vm) {
+    public void setViewModel(@Nullable LetterItem Vm) {
         this.viewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -66,7 +66,7 @@ public class MineHeaderBinding extends AdFormSingleLineBinding  {
     public void executeBindings() {
 
         long dirtyFlags;
-            // Snapshot and clear under the lock, so a setVm that arrives during this pass sets new
+            // Snapshot and clear under the lock, so a setViewModel that arrives during this pass sets new
             // bits and causes another pass instead of being lost.
             synchronized (this) {
                 dirtyFlags = mDirtyFlags;
@@ -94,7 +94,7 @@ public class MineHeaderBinding extends AdFormSingleLineBinding  {
 
             int viewModelCoverEndsWithMp4ViewVisibleViewGone = 0;
 
-        // Bit 0x1 comes from setVm and bit 0x2 from invalidateAll. Either one recomputes every
+        // Bit 0x1 comes from setViewModel and bit 0x2 from invalidateAll. Either one recomputes every
         // value. With a null viewModel all texts are null, no click listeners are set, and divider
         // and moreImage are GONE.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,7 +161,7 @@ public class MineHeaderBinding extends AdFormSingleLineBinding  {
         // 3 is the only variable id accepted; any other id returns false. A value of another type
         // throws ClassCastException.
         if (3 == variableId) {
-            setVm((AdvItemViewModel) variable);
+            setViewModel((AdvItemViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -187,7 +187,7 @@ public class MineHeaderBinding extends AdFormSingleLineBinding  {
         requestRebind();
     }
     @Override
-    public void setVm(@Nullable AdvItemViewModel Vm) {
+    public void setViewModel(@Nullable AdvItemViewModel Vm) {
         this.viewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

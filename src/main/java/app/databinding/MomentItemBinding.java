@@ -417,7 +417,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
         String avatarUrl;
         String vmVideoLength;
         // Mask 0x3f covers the six change sources: 0x1 sendSuccess, 0x2 uploading, 0x4
-        // showDateTime, 0x8 videoLengthStr, 0x10 a new item from setVm, 0x20 invalidateAll. With
+        // showDateTime, 0x8 videoLengthStr, 0x10 a new item from setViewModel, 0x20 invalidateAll. With
         // none of them set, every value stays at its default and no view is touched below.
         if ((0x3fL & dirtyFlags) != 0L) {
             // Values taken from the item itself (texts, listeners, counts, visibilities) are
@@ -1154,7 +1154,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
         // 3 is the variable id for vm, the same id passed to notifyPropertyChanged. Other ids
         // return false and change nothing.
         if (3 == variableId) {
-            setVm((PostDetailItem) variable);
+            setViewModel((PostDetailItem) variable);
         }
         else {
             variableSet = false;
@@ -1163,7 +1163,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
     }
 
     @Override
-    public void setVm(@Nullable PostDetailItem Vm) {
+    public void setViewModel(@Nullable PostDetailItem Vm) {
         // The item is stored before bit 0x10 is raised, so the rebind that follows reads the new
         // item. A null item is allowed and clears every item-bound view.
         this.mVm = Vm;

@@ -272,7 +272,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
         // Only id 3, the vm, belongs to this layout. Any other id returns false so the caller can
         // tell the variable was not applied.
         if (3 == variableId) {
-            setVm((NewActivePostActVM) variable);
+            setViewModel((NewActivePostActVM) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -509,7 +509,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
     }
 
     @Override
-    public void setVm(@Nullable NewActivePostActVM Vm) {
+    public void setViewModel(@Nullable NewActivePostActVM Vm) {
         // Registering the vm under id 3 routes its own change notifications to onChangeVm. A null
         // vm unregisters that id.
         updateRegistration(3, Vm);
@@ -540,7 +540,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Read once so the whole pass works against one vm, even if setVm runs meanwhile.
+        // Read once so the whole pass works against one vm, even if setViewModel runs meanwhile.
         NewActivePostActVM vm = viewModel;
         FooterQuickAdapter<ItemClickModel> vmImgAdapter;
         SpannableStringBuilder vmContentBuilderGet;
@@ -643,7 +643,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
                     this.endTimeClickListener = endTimeListener;
                 }
                 // Each listener object is created once and reused, and only its vm reference is
-                // swapped. Because vm is non-null here, setVm returns the listener itself.
+                // swapped. Because vm is non-null here, setViewModel returns the listener itself.
                 vmOnEndTimeClick = endTimeListener.setVm(vm);
                 StartTimeClickListener startTimeListener = this.startTimeClickListener;
                 if (startTimeListener == null) {
@@ -976,7 +976,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             TextViewBindingAdapter.setText(this.firstEditText, vmPlace2Get);
         }
         // Watchers are attached only on a full rebind. They read this.viewModel when an edit
-        // happens, so a later setVm needs no new watcher.
+        // happens, so a later setViewModel needs no new watcher.
         if ((dirtyFlags & 0x80000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, firstEditTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.countLimitEditText, null, null, null, countLimitEditTextAttrChanged);
@@ -1023,7 +1023,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
         if ((dirtyFlags & 0x80028L) != 0L) {
             this.thirdEditText.setVisibility(imgListVisibility);
         }
-        // The toolbar runs its own pending bindings last, after setVm(vm) above has given it the
+        // The toolbar runs its own pending bindings last, after setViewModel(vm) above has given it the
         // current vm.
         executeBindingsOn(titleBar);
     }
@@ -1044,7 +1044,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
 
         @Override
         public void onClick(View arg0) {
-            // Only reached after setVm was given a non-null vm, since that is the only case in
+            // Only reached after setViewModel was given a non-null vm, since that is the only case in
             // which the listener is put on a view.
             this.Vm.onTopicClick(arg0);
         }

@@ -24,7 +24,7 @@ import com.bravobex.person.widgets.CCircleImageView;
 
 /**
  * Binds one LetterMentionItem row. The item's fields are plain reads, not observables, so a change
- * to them shows only after setVm or invalidateAll marks the row dirty again.
+ * to them shows only after setViewModel or invalidateAll marks the row dirty again.
  */
 public class PostItemBinding extends ItemCommMsgCommentBinding {
 
@@ -274,7 +274,7 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         boolean variableSet = true;
         // 3 is the vm variable id; other ids return false.
         if (3 == variableId) {
-            setVm((app.feature.data.message.model.letter.LetterMentionItem) variable);
+            setViewModel((app.feature.data.message.model.letter.LetterMentionItem) variable);
         }
         else {
             variableSet = false;
@@ -306,9 +306,9 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
     }
 
     @Override
-    public void setVm(@Nullable app.feature.data.message.model.letter.LetterMentionItem Vm) {
+    public void setViewModel(@Nullable app.feature.data.message.model.letter.LetterMentionItem Vm) {
         // No updateRegistration here. The item is only stored, not observed, so later changes
-        // inside it need another setVm.
+        // inside it need another setViewModel.
         this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Binds one MainListItem to a post row. Dirty bits: 0x1 bColled, 0x2 medalStr, 0x4 seeCountStr,
  * 0x8 disCountStr, 0x10 bShowCollBtn, 0x20 bShowText, 0x40 collCountStr, 0x80 videoLengthStr,
- * 0x100 likeCountStr, 0x200 bLiked, 0x400 the item, set by setVm, and 0x800 full rebind, set by
+ * 0x100 likeCountStr, 0x200 bLiked, 0x400 the item, set by setListItem, and 0x800 full rebind, set by
  * invalidateAll. The field starts at -1, with every bit set, until the constructor's invalidateAll
  * narrows it to 0x800.
  */
@@ -377,7 +377,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
                 collectDrawable = null;
             }
             // 0xc00 covers only item replacement or full rebind. The lists and plain fields read
-            // here are not observed, so changes inside them show only after setVm or
+            // here are not observed, so changes inside them show only after setListItem or
             // invalidateAll.
             long vmDirty = dirtyFlags & 0xc00L;
             if (vmDirty != 0L) {
@@ -1218,10 +1218,10 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        // Only variable id 3 is accepted, and it goes to setVm; a value that is not a MainListItem
+        // Only variable id 3 is accepted, and it goes to setListItem; a value that is not a MainListItem
         // fails the cast. Any other id returns false.
         if (3 == variableId) {
-            setVm((MainListItem) variable);
+            setListItem((MainListItem) variable);
             handled = true;
         } else {
             handled = false;
@@ -1286,7 +1286,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
      * The item block and every observable block still run, because their masks all include 0x400.
      */
     @Override
-    public void setVm(@Nullable MainListItem vm) {
+    public void setListItem(@Nullable MainListItem vm) {
         mListItem = vm;
         synchronized (this) {
             mDirtyFlags |= 0x400L;

@@ -173,7 +173,7 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (3 == variableId) {
-                setVm((PostItem) variable);
+                setViewModel((PostItem) variable);
             }
             else {
                 variableSet = false;
@@ -185,7 +185,7 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
          * Bit 0x100 is also part of every mask, so a new vm rebinds all views and moves all eight
          * registrations. Id 3 is the same one setVariable accepts.
          */
-        public void setVm(@Nullable PostItem vm) {
+        public void setViewModel(@Nullable PostItem vm) {
             this.viewModel = vm;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -351,7 +351,7 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
         int vmLeftSelectedSrcGet = 0;
         int vmRightSelectedSrcGet = 0;
 
-        // Bits 0x1 to 0x80 track the eight observables in slots 0 to 7, 0x100 a new vm from setVm,
+        // Bits 0x1 to 0x80 track the eight observables in slots 0 to 7, 0x100 a new vm from setViewModel,
         // and 0x200 invalidateAll, so 0x3ff is any of them. Bits from 0x400 up are set only on
         // this local copy, to record which branch each condition took.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -384,7 +384,7 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
             }
             // Plain fields of vm such as title, likeNumber, postType and the URL lists are read
             // only here, on a new vm or invalidateAll. Changing one of them on the same vm object
-            // does not refresh the views until setVm or invalidateAll runs again.
+            // does not refresh the views until setViewModel or invalidateAll runs again.
             if ((dirtyFlags & 0x300L) != 0) {
                 int vmLikeNumber = 0;
                 int vmPostType = 0;

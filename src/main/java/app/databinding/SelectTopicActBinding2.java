@@ -40,7 +40,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     // writes the text typed into the edit box back to vm.selectedText
     private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SelectTopicActBinding2.this.editText);
             SelectTopicActVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull = false;

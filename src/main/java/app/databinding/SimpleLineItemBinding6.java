@@ -52,7 +52,7 @@ public class SimpleLineItemBinding6 extends SelectedTopicsActiveBinding  {
             SimpleLineItem viewModel = this.lineItem;
 
 
-        // Either bit 0x1 (setVm) or bit 0x2 (invalidateAll) refreshes the title. A null lineItem
+        // Either bit 0x1 (setLineItem) or bit 0x2 (invalidateAll) refreshes the title. A null lineItem
         // clears it to null.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -75,7 +75,7 @@ public class SimpleLineItemBinding6 extends SelectedTopicsActiveBinding  {
         // 3 is the single variable id; any other id is refused with false, and a value of the
         // wrong type throws ClassCastException.
         if (3 == variableId) {
-            setVm((SimpleLineItem) variable);
+            setLineItem((SimpleLineItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class SimpleLineItemBinding6 extends SelectedTopicsActiveBinding  {
         requestRebind();
     }
     @Override
-    public void setVm(@Nullable SimpleLineItem Vm) {
+    public void setLineItem(@Nullable SimpleLineItem Vm) {
         this.lineItem = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

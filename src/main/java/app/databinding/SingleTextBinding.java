@@ -51,7 +51,7 @@ public class SingleTextBinding extends CommMainListTopicBinding  {
             SimpleNameModel viewModel = this.viewModel;
 
 
-        // 0x1 is set by setVm and 0x2 by invalidateAll. With a null viewModel the title is set to
+        // 0x1 is set by setViewModel and 0x2 by invalidateAll. With a null viewModel the title is set to
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -73,7 +73,7 @@ public class SingleTextBinding extends CommMainListTopicBinding  {
         boolean variableSet;
         // Only variable id 3 is taken; other ids return false so the caller can tell.
         if (3 == variableId) {
-            setVm((SimpleNameModel) variable);
+            setViewModel((SimpleNameModel) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class SingleTextBinding extends CommMainListTopicBinding  {
         requestRebind();
     }
     @Override
-    public void setVm(@Nullable SimpleNameModel Vm) {
+    public void setViewModel(@Nullable SimpleNameModel Vm) {
         this.viewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -94,7 +94,7 @@ public class SubjectFragmentBinding2 extends SubjectFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setVm((SubjectFragmentVM) variable);
+            setViewModel((SubjectFragmentVM) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class SubjectFragmentBinding2 extends SubjectFragmentBinding {
     }
 
     @Override
-    public void setVm(@Nullable SubjectFragmentVM Vm) {
+    public void setViewModel(@Nullable SubjectFragmentVM Vm) {
         // The vm is observed as local field 0, so a whole-object change on it rebinds the list.
         updateRegistration(0, Vm);
         this.mVm = Vm;

@@ -45,7 +45,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
     // writes the text typed into the search box back to vm.keyword
     private androidx.databinding.InverseBindingListener searchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getSearchEdit(SubjectSquareActBinding2.this));
             SubjectSquareActVM viewModel = mVm;
             boolean viewModelJavaLangObjectNull = false;

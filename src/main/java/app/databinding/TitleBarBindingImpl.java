@@ -148,7 +148,7 @@ public class TitleBarBindingImpl extends LayoutToolbarBinding  {
     }
 
     @Override
-    public void setVm(@Nullable BaseViewModel Vm) {
+    public void setViewModel(@Nullable BaseViewModel Vm) {
         updateRegistration(0, Vm);
         this.vm = Vm;
         synchronized(this) {
@@ -166,7 +166,7 @@ public class TitleBarBindingImpl extends LayoutToolbarBinding  {
         boolean variableSet = true;
         // Only variable id 3 is accepted; false tells the caller the id is not handled here.
         if (3 == variableId) {
-            setVm((BaseViewModel) variable);
+            setViewModel((BaseViewModel) variable);
         }
         else {
             variableSet = false;

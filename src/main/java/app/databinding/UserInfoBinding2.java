@@ -68,7 +68,7 @@ public class UserInfoBinding2 extends ItemCommShareUserBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((app.feature.data.message.model.letter.FollowItem) variable);
+            setVm((app.feature.data.message.model.letter.FollowItem) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class UserInfoBinding2 extends ItemCommShareUserBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.feature.data.message.model.letter.FollowItem Vm) {
+    public void setVm(@Nullable app.feature.data.message.model.letter.FollowItem Vm) {
         this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -68,7 +68,7 @@ public class VideoItemBindingImpl extends SearchSubjectItemBinding  {
             // Only variable id 3 is accepted and other ids return false. A value that is not a
             // TitleModel throws ClassCastException.
             if (3 == variableId) {
-                setVm((TitleModel) variable);
+                setViewModel((TitleModel) variable);
             }
             else {
                 variableSet = false;
@@ -76,7 +76,7 @@ public class VideoItemBindingImpl extends SearchSubjectItemBinding  {
             return variableSet;
     }
     
-        public void setVm(@Nullable TitleModel vm) {
+        public void setViewModel(@Nullable TitleModel vm) {
             this.viewModel = vm;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class VideoItemBindingImpl extends SearchSubjectItemBinding  {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are copied and cleared under the lock. A setVm that arrives during binding sets a
+        // Flags are copied and cleared under the lock. A setViewModel that arrives during binding sets a
         // fresh bit and schedules another pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +103,7 @@ public class VideoItemBindingImpl extends SearchSubjectItemBinding  {
         }
         java.lang.String vmTitle = null;
         TitleModel vm = viewModel;
-        // Bit 0x1 is set by setVm and bit 0x2 by invalidateAll, and either one rebinds the title.
+        // Bit 0x1 is set by setViewModel and bit 0x2 by invalidateAll, and either one rebinds the title.
         // A null vm leaves vmTitle null, so the text is set to null rather than kept.
         if ((dirtyFlags & 0x3L) != 0) {
             // read vm.title

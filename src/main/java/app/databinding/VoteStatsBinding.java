@@ -250,7 +250,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
 
             case 3:
 
-                setVm(((VoteMemberDialog.VoteMemberViewModel) variable));
+                setVoteMember(((VoteMemberDialog.VoteMemberViewModel) variable));
                 return true;
 
         }
@@ -302,7 +302,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
      * all fields before the rebind.
      */
     @Override
-    public void setVm(@Nullable VoteMemberDialog.VoteMemberViewModel vm) {
+    public void setVoteMember(@Nullable VoteMemberDialog.VoteMemberViewModel vm) {
         this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 8L;
