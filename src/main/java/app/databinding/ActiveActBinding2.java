@@ -107,7 +107,7 @@ public class ActiveActBinding2 extends ActiveActBinding {
     public void setVm(@Nullable ActiveActVM Vm) {
         // Moves the listener under local field id 0 to the new vm. A null vm just unregisters it.
         updateRegistration(0, Vm);
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class ActiveActBinding2 extends ActiveActBinding {
             this.dirtyFlags = 0;
         }
         int vmShowEmptyViewInt1 = 0;
-        com.bravobex.person.view.main.message.comm.ActiveActVM vm = this.vm;
+        com.bravobex.person.view.main.message.comm.ActiveActVM vm = this.mVm;
         boolean vmShowEmptyViewBoolean = false;
         int vmShowEmptyViewInt0 = 0;
         boolean vmHasMoreDataBoolean = false;

@@ -335,7 +335,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
     public void setVm(@androidx.annotation.Nullable ActiveDetailVM vm) {
         // Slot 4 observes the vm object itself. Its changes arrive through onChangeVm.
         updateRegistration(4, vm);
-        this.mVm = vm;
+        this.vm = vm;
         synchronized(this) {
             dirtyFlags |= 0x10;
         }

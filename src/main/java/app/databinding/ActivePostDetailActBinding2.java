@@ -366,7 +366,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         }
         // vm is read once into a local so the whole pass works on one view model, even if setVm
         // runs meanwhile.
-        ActivePostDetailActVM vm = this.vm;
+        ActivePostDetailActVM vm = this.mVm;
         // These locals default to null, false or 0. Each one reaches a view only under the same
         // mask that assigned it, so a default is never applied on its own.
         CollectionClickListener vmOnCollectionClick = null;
@@ -933,7 +933,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
     public final void onClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        BaseViewModel vm = this.vm;
+        BaseViewModel vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -974,7 +974,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // Slot 2 watches the vm object itself. A whole-object change on it sets 0x4L, which reruns
         // every block except the full-rebind-only one.
         updateRegistration(2, Vm);
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

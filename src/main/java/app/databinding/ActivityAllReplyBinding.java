@@ -162,7 +162,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
   public void setViewModel(@Nullable AllReplyListActVM viewModel) {
     // Moves the observer from the previous vm to this one, or drops it when viewModel is null.
     updateRegistration(0, viewModel);
-    this.vm = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -179,7 +179,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
     }
     boolean vmCanReplyGet = false;
     ReplyClickListener vmOnReplyClickAndroidViewViewOnClickListener = null;
-    AllReplyListActVM vm = this.vm;
+    AllReplyListActVM vm = this.mViewModel;
     java.lang.String vmCanReplyHint = null;
     androidx.databinding.ObservableBoolean vmCanReply = null;
 

@@ -112,7 +112,7 @@ public class ActivityCommentBindingImpl extends ActivityCommMsgCommentBinding {
   public void setViewModel(@Nullable com.bravobex.person.view.main.message.comm.CommentActVM Vm) {
     // Moves observation to the new model before the field is replaced.
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

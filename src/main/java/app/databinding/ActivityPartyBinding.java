@@ -131,7 +131,7 @@ public class ActivityPartyBinding extends PartyActBinding {
   @Override
   public void setViewModel(@Nullable PartyActVM viewModel) {
     updateRegistration(0, viewModel);
-    this.vm = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -146,7 +146,7 @@ public class ActivityPartyBinding extends PartyActBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    PartyActVM vm = this.vm;
+    PartyActVM vm = this.mViewModel;
 
     // Either bit pushes the current vm, which may be null, into the toolbar.
     if ((dirtyFlags & 0x3L) != 0) {

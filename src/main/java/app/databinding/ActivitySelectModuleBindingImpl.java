@@ -109,7 +109,7 @@ public class ActivitySelectModuleBindingImpl extends ActivityCommSelectModuleBin
   public void setViewModel(@Nullable com.bravobex.person.view.community.view.post.SelectModuleActVM Vm) {
     // Observation switches to the new model before the field changes.
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -306,7 +306,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
         // Re-registering slot 3 first moves the change listener from the old view model to the new
         // one, or removes it when vm is null.
         updateRegistration(3, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -266,7 +266,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
             dirtyFlags = mPendingFlags;
             mPendingFlags = 0;
         }
-        AdvDetailActVM vm = this.vm;
+        AdvDetailActVM vm = this.mVm;
         Drawable vmLikedDrawable = null;
         String vmLikeCountGet = null;
         LikeClickListener vmOnLikeClickedListener = null;
@@ -571,7 +571,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
         // Registers the vm itself in slot 4, replacing the old one, so onChangeVm sees whole-vm
         // change notifications.
         updateRegistration(4, vm);
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Bit 4 is part of every group mask, so a new vm re-reads all fields and re-registers
             // slots 0..12 against it.

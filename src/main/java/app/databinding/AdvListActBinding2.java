@@ -52,7 +52,7 @@ public class AdvListActBinding2 extends AdvListActBinding implements ClickHandle
     }
 
     public AdvListActBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     /**

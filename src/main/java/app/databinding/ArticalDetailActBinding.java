@@ -425,7 +425,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArticalDetailActVM vm = this.viewModel;
+        ArticalDetailActVM vm = this.mViewModel;
         boolean positionEmpty;
         ActionClickListener actionListener;
         Drawable likeDrawable;
@@ -1183,7 +1183,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
     public final void onClicked(int sourceId, View view) {
         // The source id is not consulted. Every click routed here goes to onBackClicked, and
         // nothing happens without a view model.
-        BaseViewModel vm = this.viewModel;
+        BaseViewModel vm = this.mViewModel;
         boolean handler = (vm != null);
 
         if (handler) {
@@ -1283,7 +1283,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
         // bit 1, and the previous model's listener is dropped. Bit 1 then forces every field to be
         // reread on the next bind.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

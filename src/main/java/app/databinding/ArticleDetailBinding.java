@@ -151,7 +151,7 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
     @Override
     public void setVm(@Nullable app.community.model.PostItemModel Vm) {
         // Only the dirty bit is written under the lock; mVm itself is assigned outside it.
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x4 passes masks 0xc, 0xd and 0xe. A new model therefore rewrites all views and
             // re-registers both counters.

@@ -127,7 +127,7 @@ public class AuthorAvatarBinding extends ItemCommMainAvatarBinding {
     public void setAvatar(@Nullable NamedModel model) {
         // There is no updateRegistration here. Changing fields on the same model does not rebind;
         // the model has to be set again.
-        this.avatar = model;
+        this.mAvatar = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -85,7 +85,7 @@ public class AvatarItemBinding extends ItemCommMsgActiveBinding {
         AvatarItemBinding.SecondClickListener itemOnItemLongClickedAndroidViewViewOnClickListener = null;
         String itemHint = null;
         int itemHead = 0;
-        ClickableItem item = this.viewModel;
+        ClickableItem item = this.mViewModel;
         AvatarItemBinding.FirstClickListener itemOnItemClickedAndroidViewViewOnClickListener = null;
         String itemSubTime = null;
         String itemText = null;
@@ -163,7 +163,7 @@ public class AvatarItemBinding extends ItemCommMsgActiveBinding {
 
     @Override
     public void setViewModel(@Nullable ClickableItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -81,7 +81,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
 
     @Override
     public void setVm(@Nullable OptionModel Vm) {
-        this.mVm = Vm;
+        this.searchUserVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -44,7 +44,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     private final View.OnClickListener mBackClickListener;
 
     public CalendarActivityBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CalendarActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,7 +85,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
             this.mDirtyFlags = 0L;
         }
 
-        ActiveRegistSetCalendarActVM vm = this.viewModel;
+        ActiveRegistSetCalendarActVM vm = this.mViewModel;
         FooterQuickAdapter<ActionItemViewModel> items = null;
         long vmDirty = dirtyFlags & 3L;
         if (vmDirty != 0L && vm != null) {
@@ -110,7 +110,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     public final void onClicked(int sourceId, View view) {
         // sourceId is not checked because the only handler uses id 1. With no model, the click
         // does nothing.
-        BaseViewModel vm = this.viewModel;
+        BaseViewModel vm = this.mViewModel;
         boolean hasVm;
         if (vm != null) {
             hasVm = true;
@@ -164,7 +164,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     public void setViewModel(@androidx.annotation.Nullable ActiveRegistSetCalendarActVM viewModel) {
         // Local id 0 is the id onFieldChange routes to onChangeVm. It is passed before the field is assigned.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -56,7 +56,7 @@ public class CardItemBinding extends MainRecomBinding  {
                 mDirtyFlags = 0;
             }
 
-            PositionClickItem viewModel = this.recommendViewModel;
+            PositionClickItem viewModel = this.mRecommendViewModel;
         java.lang.String recommendViewModelNameLongcheng = null;
 
         CardItemBinding.ItemClickListener viewModelDispatchClickAndroidViewViewAndroidViewView = null;
@@ -132,7 +132,7 @@ public class CardItemBinding extends MainRecomBinding  {
     }
     @Override
     public void setRecommendViewModel(@Nullable PositionClickItem Vm) {
-        this.recommendViewModel = Vm;
+        this.mRecommendViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

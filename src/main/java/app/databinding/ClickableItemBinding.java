@@ -141,7 +141,7 @@ public class ClickableItemBinding extends ItemMedalBinding  {
     }
     @Override
     public void setVm(@androidx.annotation.Nullable MedalItemHolder vm) {
-        this.mVm = vm;
+        this.vm = vm;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }

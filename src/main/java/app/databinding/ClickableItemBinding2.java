@@ -32,7 +32,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
     private final TextView mTitleView;
 
     public ClickableItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ClickableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
         String iconUrl = null;
         ClickableItemBinding2.ItemClickListener clickListener = null;
-        MedalItemHolder vm = this.viewModel;
+        MedalItemHolder vm = this.mViewModel;
         String title = null;
         long vmDirty = dirtyFlags & 3L;
         // A null model reads nothing. The row then loses its click listener, and the icon and
@@ -119,7 +119,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable MedalItemHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

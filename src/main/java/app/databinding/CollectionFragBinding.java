@@ -147,7 +147,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
     @Override
     public void setViewModel(@Nullable CollectionFragVM Vm) {
         updateRegistration(1, Vm);
-        this.mVm = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

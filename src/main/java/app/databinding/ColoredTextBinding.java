@@ -78,7 +78,7 @@ public class ColoredTextBinding extends MainTopicItemBinding  {
 
     @Override
     public void setViewModel(@Nullable TopicItemModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // Setting 0x2 rebinds title and click, and also re-registers selectedIndex for the new
             // model.

@@ -148,7 +148,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
         // The view model uses slot 2, not 0. Its bit is 0x4, so every mask that depends on the
         // view model includes 0x4.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -90,7 +90,7 @@ public class CommPageFragmentBinding extends FragmentCommPageBinding {
   @Override
   public void setViewModel(@Nullable CommPageFragmentVM Vm) {
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -123,7 +123,7 @@ public class CommPageFragmentBinding extends FragmentCommPageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CommPageFragmentVM viewModel = this.viewModel;
+    CommPageFragmentVM viewModel = this.mViewModel;
     FooterQuickAdapter<MainListItem> viewModelAdapter = null;
 
     // With a null view model the adapter is set to null, which clears the list.

@@ -227,7 +227,7 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
     public void setVm(@Nullable CommRecomFragmentVM Vm) {
         // Registers the model under local id 0.
         updateRegistration(0, Vm);
-        this.Vm = Vm;
+        this.commRecomVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -56,7 +56,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
 
     public CommentItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 14 is the slot count, covering indices 0 through 13 that the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,7 +122,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CommentItemModel vm = this.viewModel;
+        CommentItemModel vm = this.mViewModel;
         CommentClickListener commentClickListener;
         View.OnLongClickListener longClickListener;
         String avatarUrl;
@@ -457,7 +457,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable CommentItemModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 rebinds every model-derived view and both observable-driven ones. 3 is the
             // same variable id that setVariable accepts.

@@ -188,7 +188,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
     public void setItem(@Nullable com.bravobex.person.view.community.item.MainListItem Item) {
         // The item is stored before the flag is raised, so a rebind triggered by the flag always
         // reads the new item.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

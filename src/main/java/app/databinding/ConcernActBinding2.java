@@ -121,7 +121,7 @@ public class ConcernActBinding2 extends ConcernActBinding {
   public void setVm(@Nullable ConcernActVM Vm) {
     // Slot 0 matches localFieldId 0 in onFieldChange, so changes on the new vm reach onChangeVm.
     updateRegistration(0, Vm);
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -158,7 +158,7 @@ public class ConcernActBinding2 extends ConcernActBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ConcernActVM vm = this.vm;
+    ConcernActVM vm = this.mVm;
     ListAdapter vmAdapter = null;
 
     // Either bit means vm.adapter is read again. If vm is null, the adapter stays null.

@@ -67,7 +67,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
     private final android.widget.ImageView clearIV;
 
     public ConcernAdsFragBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
     private ConcernAdsFragBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 matches the local field ids 0 to 3 dispatched by onFieldChange: keyword, vm, searchTextErrStr

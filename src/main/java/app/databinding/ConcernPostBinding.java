@@ -292,7 +292,7 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
         // Observing the vm itself in slot 1 means a whole-object change notification on it sets
         // 0x2. That rebinds the adapter, listeners, keyword and hint.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

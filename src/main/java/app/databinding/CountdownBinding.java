@@ -159,7 +159,7 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
     public void setViewModel(@Nullable app.person.mine.VoteCountdownView.ItemState Vm) {
         // The item is stored but not registered; only its two fields are observed, and
         // executeBindings re-registers each of them.
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

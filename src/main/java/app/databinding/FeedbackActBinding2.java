@@ -387,7 +387,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
     // Observing viewModel under local id 2 means its field-0 change sets 0x4. That re-reads every
     // field and re-registers local ids 0, 1 and 3.
     updateRegistration(2, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }

@@ -54,7 +54,7 @@ public class ImageItemBinding2 extends FeedbackImgBinding  {
             }
 
             android.graphics.drawable.Drawable ivImgImgViewModelPositionEqualsNegOneIvImgImgViewModelSelectedText0 = null;
-            ClickHandler viewModel = this.imageViewModel;
+            ClickHandler viewModel = this.mImageViewModel;
 
         java.lang.String intToStringViewModelPositionPlus13 = null;
 
@@ -211,7 +211,7 @@ public class ImageItemBinding2 extends FeedbackImgBinding  {
     }
     @Override
     public void setImageViewModel(@Nullable ClickHandler Vm) {
-        this.imageViewModel = Vm;
+        this.mImageViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

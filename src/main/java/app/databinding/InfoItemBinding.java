@@ -41,7 +41,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
     private final TextView mCountView;
 
     public InfoItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private InfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         }
 
         String title = null;
-        MedalPopupInfo vm = this.viewModel;
+        MedalPopupInfo vm = this.mViewModel;
         String content = null;
         String countText = null;
         int bottomVisibility = 0;
@@ -143,7 +143,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable MedalPopupInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -323,7 +323,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
         // Registers the model itself under local id 1, which replaces the registration for any
         // previous model.
         updateRegistration(1, Vm);
-        this.Vm = Vm;
+        this.letterSharePostVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

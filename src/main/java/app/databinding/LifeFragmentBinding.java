@@ -116,7 +116,7 @@ public class LifeFragmentBinding extends FragmentLifeBinding  {
         // Observing the view model as local field 1 routes its own change notifications to
         // onChangeVm.
         updateRegistration(1, Vm);
-        this.mVm = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

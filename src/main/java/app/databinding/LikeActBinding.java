@@ -125,7 +125,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
   public void setViewModel(@Nullable com.bravobex.person.view.main.message.comm.LikeActVM Vm) {
     // Slot 0 is what routes vm change events to case 0 of onFieldChange.
     updateRegistration(0, Vm);
-    super.viewModel = Vm;
+    super.mViewModel = Vm;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -103,7 +103,7 @@ public class LiveListBinding extends ActivityLiveListBinding {
     public void setVm(@Nullable LiveListActVM Vm) {
         // The vm is observed as local field 0, so a whole-object change on it rebinds the list.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

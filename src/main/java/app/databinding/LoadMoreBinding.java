@@ -103,7 +103,7 @@ public class LoadMoreBinding extends DialogActiveTakePartMemberBinding {
     public void setVm(@Nullable ActiveTakePartDialog.MemberListPresenter Vm) {
         // The presenter is not registered, so only its three observable fields trigger rebinds.
         // Reassigning vm.memberItems is picked up only by a later setVm or invalidateAll.
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -173,7 +173,7 @@ public class MainFragBinding extends FragmentMainBinding implements ClickHandler
         ObservableBoolean bNewMsg = null;
         boolean bNewMsgGet = false;
         int topBarViewVISIBILITYDividerAndroidViewVISIBLEViewGONE = 0;
-        MainFragVM vm = this.viewModel;
+        MainFragVM vm = this.mViewModel;
         FooterQuickAdapter<PositionClickItem> recomAdapter = null;
         MainFragBinding.DataClickListener vmDataClickListener = null;
         TagClickItem activeItem1 = null;
@@ -314,7 +314,7 @@ public class MainFragBinding extends FragmentMainBinding implements ClickHandler
 
     @Override
     public final void onClicked(int i, View v) {
-        MainFragVM vm = this.viewModel;
+        MainFragVM vm = this.mViewModel;
         boolean vmNotNull = vm != null;
         if (vmNotNull) {
             vm.reload();
@@ -430,7 +430,7 @@ public class MainFragBinding extends FragmentMainBinding implements ClickHandler
         // Registered under local id 3, so whole-object notifications from the view model set bit 8
         // through onChangeVm.
         this.updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

@@ -254,7 +254,7 @@ public class MainListItemBinding2 extends ItemCommSearchActiveBinding {
     public void setViewModel(@Nullable com.bravobex.person.view.community.item.MainListItem ViewModel) {
         // Not registered. Only memberCount is observed, so the item itself never sets 0x2 by
         // notification.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -139,7 +139,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
 
     @Override
     public void setItem(@Nullable MainListItem Vm) {
-        this.item = Vm;
+        this.mItem = Vm;
         synchronized(this) {
             // Setting 0x8 rebinds everything that reads from item, and also re-registers the three
             // observables of the new item.

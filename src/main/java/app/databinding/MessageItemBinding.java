@@ -51,7 +51,7 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
      * The 6 given with the views must match the bindings indexes 0 to 5 read below.
      */
     public MessageItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     /**

@@ -73,7 +73,7 @@ public class MineHeaderBinding extends AdFormSingleLineBinding  {
                 mDirtyFlags = 0;
             }
 
-            AdvItemViewModel viewModel = this.viewModel;
+            AdvItemViewModel viewModel = this.mViewModel;
             java.lang.String viewModelCreateDate = null;
 
             java.lang.String viewModelCover = null;
@@ -188,7 +188,7 @@ public class MineHeaderBinding extends AdFormSingleLineBinding  {
     }
     @Override
     public void setViewModel(@Nullable AdvItemViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

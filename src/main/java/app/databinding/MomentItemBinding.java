@@ -1166,7 +1166,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
     public void setViewModel(@Nullable PostDetailItem Vm) {
         // The item is stored before bit 0x10 is raised, so the rebind that follows reads the new
         // item. A null item is allowed and clears every item-bound view.
-        this.mVm = Vm;
+        this.mViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

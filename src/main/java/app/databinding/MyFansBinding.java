@@ -151,7 +151,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
     public void setVm(@Nullable MyFansActVM Vm) {
         // Moves observable slot 1 to the new vm, dropping the listener on the old one.
         updateRegistration(1, Vm);
-        this.mMyFansVm = Vm;
+        this.myFansVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -291,7 +291,7 @@ public class NewPostActiveDetailBinding extends ActivityCommNewPostActiveDetailB
         // The vm itself is observed as local field 2. Registering a new one moves the observer off
         // the previous vm.
         updateRegistration(2, Vm);
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

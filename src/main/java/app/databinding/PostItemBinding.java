@@ -309,7 +309,7 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
     public void setViewModel(@Nullable app.feature.data.message.model.letter.LetterMentionItem Vm) {
         // No updateRegistration here. The item is only stored, not observed, so later changes
         // inside it need another setViewModel.
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -174,7 +174,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
         String mainListItemImgUrlsGet1PhotoUrl = null;
         SpannableStringBuilder mainListItemVoteTitle = null;
         int MainListItemGroupViewVISIBLE0 = 0;
-        MainListItem mainListItem = this.mainListItem;
+        MainListItem mainListItem = this.mMainListItem;
         int MainListItemThreeViewGONEMainListItemThreeViewVISIBLE0 = 0;
         int MainListItemImgUrlsSize = 0;
         ArrayList<GetPostRes.PhotoUrls> MainListItemVideoUrls = null;
@@ -435,7 +435,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
     public void setMainListItem(@Nullable MainListItem Vm) {
         // The field is written before the flag is set, so the pass scheduled by requestRebind
         // reads the new item.
-        this.mainListItem = Vm;
+        this.mMainListItem = Vm;
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }

@@ -176,7 +176,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
 
     @Override
     public void setListItem(@Nullable MainListItem Vm) {
-        this.listItem = Vm;
+        this.mListItem = Vm;
         synchronized(this) {
             // 0x4 rebinds everything except the photo click listeners, which only 0x8 sets.
             dirtyFlags |= 0x4L;
@@ -225,7 +225,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainListItem listItem = this.listItem;
+        MainListItem listItem = this.mListItem;
         ObservableField<String> videoLengthStr = null;
         ObservableField<String> medalStr = null;
         VoteMsgRes voteRes = null;
@@ -508,7 +508,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
     @Override
     public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        MainListItem listItem = this.listItem;
+        MainListItem listItem = this.mListItem;
         // listItem != null
         boolean listItemNotNull = false;
 

@@ -99,7 +99,7 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
 
     @Override
     public void setVm(@Nullable ClickableItem Vm) {
-        this.mVm = Vm;
+        this.msgShareVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -122,7 +122,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
   @Override
   public void setViewModel(@Nullable ProfileActiveFragVM Vm) {
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -211,7 +211,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProfileActiveFragVM viewModel = this.viewModel;
+    ProfileActiveFragVM viewModel = this.mViewModel;
     int footerLayoutVisibility = 0;
     boolean viewModelHasMoreData = false;
     int emptyViewVisibility = 0;
@@ -413,7 +413,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ProfileActiveFragVM viewModel = this.viewModel;
+        ProfileActiveFragVM viewModel = this.mViewModel;
 
 
 
@@ -430,7 +430,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ProfileActiveFragVM viewModel = this.viewModel;
+        ProfileActiveFragVM viewModel = this.mViewModel;
 
 
 

@@ -123,7 +123,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
         // Registration id 0 observes the new vm in place of the previous one. A property change on
         // it then marks bit 0x1 through onChangeVm.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.profileAdsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -55,7 +55,7 @@ public class SearchActBinding extends CommSearchBinding implements app.callback.
         @Override
         public void onChange() {
             String textWatcherText = TextViewBindingAdapter.getTextString(searchEdit);
-                    SearchActVM viewModel = SearchActBinding.this.viewModel;
+                    SearchActVM viewModel = SearchActBinding.this.mViewModel;
                     boolean viewModelBoolean = false;
                     viewModelBoolean = (viewModel != null) ? true : false;
                     androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
@@ -192,7 +192,7 @@ public class SearchActBinding extends CommSearchBinding implements app.callback.
         int vmKeywordInt0 = 0;
         SearchActBinding.ClearClickListener vmClearClickAndroidViewViewOnClickListenerNull = null;
         boolean vmKeywordAndroidTextTextUtilsIsEmptyJavaLangStringWrap = false;
-        com.bravobex.person.view.community.view.search.SearchActVM vm = this.viewModel;
+        com.bravobex.person.view.community.view.search.SearchActVM vm = this.mViewModel;
         java.lang.String vmSearchTextGet = null;
         java.lang.String vmKeywordGet = null;
         SearchActBinding.SubmitClickListener vmClearClickPersonAndroidViewViewOnClickListener = null;
@@ -313,7 +313,7 @@ public class SearchActBinding extends CommSearchBinding implements app.callback.
     public void setViewModel(@Nullable com.bravobex.person.view.community.view.search.SearchActVM ViewModel) {
         // vm is observed as local field 1, matching the 0x2 bit set below.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -125,7 +125,7 @@ public class SearchTopicResBinding extends ActivitySearchTopicResBinding  {
         // Observing the view model as local field 1 sends its own change notifications to
         // onChangeVm and replaces the observer on any previous view model.
         updateRegistration(1, Vm);
-        this.mVm = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -69,7 +69,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     private final android.view.View.OnClickListener backClickListener;
 
     public SelectTopicActBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
     private SelectTopicActBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the local field ids 0 (selectedText) and 1 (vm) dispatched by onFieldChange.
@@ -263,7 +263,7 @@ public class SelectTopicActBinding2 extends SelectTopicActBinding implements Cli
     @Override
     public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        BaseViewModel vm = this.vm;
+        BaseViewModel vm = this.mVm;
         boolean vmJavaLangObjectNull = false;
 
         // sourceId is not checked, so every click routed here calls onBackClicked. With no vm the

@@ -71,7 +71,7 @@ public class SimpleLineBinding extends SearchHistoryItemBinding  {
 
     @Override
     public void setLineItem(@Nullable SimpleLineItem Vm) {
-        this.lineItem = Vm;
+        this.mLineItem = Vm;
         synchronized(this) {
             // Replacing the item is the only way to refresh the shown title, because title is not
             // observed.

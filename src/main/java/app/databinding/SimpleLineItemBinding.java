@@ -121,7 +121,7 @@ public class SimpleLineItemBinding extends ItemSimpleImgBinding  {
     }
     @Override
     public void setVm(@androidx.annotation.Nullable SimpleLineItem vm) {
-        this.mVm = vm;
+        this.vm = vm;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }

@@ -29,7 +29,7 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
     private final TextView mContentView;
 
     public SimpleLineItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SimpleLineItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SimpleLineItem item = this.viewModel;
+        SimpleLineItem item = this.mViewModel;
         int gravity = 0;
         String title = null;
         long vmDirty = dirtyFlags & 3L;
@@ -110,7 +110,7 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable SimpleLineItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -85,7 +85,7 @@ public class SimpleLineItemBinding3 extends ItemSimplePostImgBinding {
             mPendingFlags = 0;
         }
         String postItemTitle = null;
-        SimpleLineItem postItem = this.postItem;
+        SimpleLineItem postItem = this.mPostItem;
         ItemClickListener postItemVmVMClicked = null;
         // Mask 3 covers both bits. With a null item the title and listener stay null, so the image
         // URL and click handler are both cleared.
@@ -137,7 +137,7 @@ public class SimpleLineItemBinding3 extends ItemSimplePostImgBinding {
 
     @Override
     public void setPostItem(@Nullable SimpleLineItem postItem) {
-        this.postItem = postItem;
+        this.mPostItem = postItem;
         synchronized (this) {
             mPendingFlags |= 1L;
         }

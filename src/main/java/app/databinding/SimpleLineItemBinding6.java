@@ -49,7 +49,7 @@ public class SimpleLineItemBinding6 extends SelectedTopicsActiveBinding  {
             }
 
             java.lang.String viewModelTitle = null;
-            SimpleLineItem viewModel = this.lineItem;
+            SimpleLineItem viewModel = this.mLineItem;
 
 
         // Either bit 0x1 (setLineItem) or bit 0x2 (invalidateAll) refreshes the title. A null lineItem
@@ -102,7 +102,7 @@ public class SimpleLineItemBinding6 extends SelectedTopicsActiveBinding  {
     }
     @Override
     public void setLineItem(@Nullable SimpleLineItem Vm) {
-        this.lineItem = Vm;
+        this.mLineItem = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

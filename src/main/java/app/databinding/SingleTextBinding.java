@@ -48,7 +48,7 @@ public class SingleTextBinding extends CommMainListTopicBinding  {
             }
 
             java.lang.String viewModelName = null;
-            SimpleNameModel viewModel = this.viewModel;
+            SimpleNameModel viewModel = this.mViewModel;
 
 
         // 0x1 is set by setViewModel and 0x2 by invalidateAll. With a null viewModel the title is set to
@@ -100,7 +100,7 @@ public class SingleTextBinding extends CommMainListTopicBinding  {
     }
     @Override
     public void setViewModel(@Nullable SimpleNameModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

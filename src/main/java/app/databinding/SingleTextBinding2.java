@@ -68,7 +68,7 @@ public class SingleTextBinding2 extends HistoryTextItemBinding  {
 
     @Override
     public void setText(@Nullable String Vm) {
-        this.text = Vm;
+        this.mText = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class SingleTextBinding2 extends HistoryTextItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
+        java.lang.String text = this.mText;
 
         // Either a new text or a full invalidation rewrites the view. A null text is passed on
         // unchanged.

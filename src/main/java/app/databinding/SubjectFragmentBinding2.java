@@ -106,7 +106,7 @@ public class SubjectFragmentBinding2 extends SubjectFragmentBinding {
     public void setViewModel(@Nullable SubjectFragmentVM Vm) {
         // The vm is observed as local field 0, so a whole-object change on it rebinds the list.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

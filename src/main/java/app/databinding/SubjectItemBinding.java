@@ -118,7 +118,7 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
 
     @Override
     public void setVm(@Nullable app.community.model.SubjectItemModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x2 passes both masks, so a new model rewrites every view and re-registers
             // bConcerned.

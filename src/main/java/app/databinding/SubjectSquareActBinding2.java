@@ -75,7 +75,7 @@ public class SubjectSquareActBinding2 extends SubjectSquareActBinding  {
 
     public SubjectSquareActBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 8 is one more than the highest binding index used, which is 7 for emptyView.
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
     private SubjectSquareActBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the local field ids 0 (keyword) and 1 (vm) that onFieldChange dispatches.

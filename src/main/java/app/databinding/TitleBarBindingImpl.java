@@ -150,7 +150,7 @@ public class TitleBarBindingImpl extends LayoutToolbarBinding  {
     @Override
     public void setViewModel(@Nullable BaseViewModel Vm) {
         updateRegistration(0, Vm);
-        this.vm = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // Bit 0 appears in every mask, so a new view model refreshes all views and
             // re-registers every nested observable.
@@ -187,7 +187,7 @@ public class TitleBarBindingImpl extends LayoutToolbarBinding  {
         ObservableField<String> vmRightText = null;
         int vmVisibilityGet = 0;
         String vmRightTextGet = null;
-        BaseViewModel vm = this.vm;
+        BaseViewModel vm = this.mViewModel;
         int vmRightTextVisibleGet = 0;
         ObservableField<String> vmTitleText = null;
         ObservableInt vmVisibility = null;

@@ -43,7 +43,7 @@ public class TwoLineItemBinding extends ItemBankBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StringPair item = this.viewModel;
+        StringPair item = this.mViewModel;
         String itemPrimary = null;
         String itemSecondary = null;
         // A null item leaves both strings null, and both text views are then set to null.
@@ -97,7 +97,7 @@ public class TwoLineItemBinding extends ItemBankBinding {
 
     @Override
     public void setViewModel(@Nullable StringPair viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

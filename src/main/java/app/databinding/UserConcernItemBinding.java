@@ -101,7 +101,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
     @Override
     public void setVm(@Nullable FollowItem Vm) {
         // The vm is stored without registration, so only this call marks bit 0x2.
-        this.mVm = Vm;
+        this.voteMemberVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -143,7 +143,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VoteMemberDialog.VoteMemberViewModel vm = this.mVm;
+        VoteMemberDialog.VoteMemberViewModel vm = this.mVoteMember;
         java.lang.Object vmTotalCountGetObject = null;
 
         if ((dirtyFlags & 31) != 0) {
@@ -303,7 +303,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
      */
     @Override
     public void setVoteMember(@Nullable VoteMemberDialog.VoteMemberViewModel vm) {
-        this.mVm = vm;
+        this.mVoteMember = vm;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }

@@ -293,7 +293,7 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
     public void setVm(@Nullable WithdrawActVM Vm) {
         // Registers the model under local id 3.
         updateRegistration(3, Vm);
-        this.Vm = Vm;
+        this.withdrawVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -140,7 +140,7 @@ public class WorkStandBinding extends FragmentCommWorkstandBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        WorkStandFragmentVM vm = this.mVm;
+        WorkStandFragmentVM vm = this.mWorkStandVM;
 
         if ((dirtyFlags & 31) != 0) {
 
@@ -305,7 +305,7 @@ public class WorkStandBinding extends FragmentCommWorkstandBinding {
     @Override
     public void setWorkStandVM(@Nullable WorkStandFragmentVM vm) {
         updateRegistration(1, vm);
-        this.mVm = vm;
+        this.mWorkStandVM = vm;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
