@@ -815,10 +815,10 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             // Every click target, the adapter and the refresh layout's view model depend only on
             // vm. They are reapplied together when vm is set, and the listeners are cleared
             // together when vm is null.
-            AvatarView.setAvatarClickListener(this.avatarView, vmOnAvatarClick);
+            AvatarView.setClickListener(this.avatarView, vmOnAvatarClick);
             this.tvComment.setOnClickListener(vmOnCommentClick);
             this.tvConcern.setOnClickListener(vmOnConcernClick);
-            BindingAdapters2.setAdapter(this.replyList, vmAdapter);
+            BindingAdapters2.bindRecyclerViewAdapter(this.replyList, vmAdapter);
             this.ivMore.setOnClickListener(vmOnMoreClick);
             this.tvRegister.setOnClickListener(vmOnRegisterClick);
             MySmartRefreshLayout.bindViewModel(this.refreshLayout, vm);
@@ -833,10 +833,10 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         if ((dirtyFlags & 0x8000104L) != 0) {
             // Virtual type id (slot 8) and avatar URL (slot 10) reach avatarView through separate
             // blocks. A change to one does not reapply the other.
-            AvatarView.setVirtualTypeId(this.avatarView, vmVirtualTypeIdGetValue);
+            AvatarView.setRing(this.avatarView, vmVirtualTypeIdGetValue);
         }
         if ((dirtyFlags & 0x8000404L) != 0) {
-            AvatarView.setAvatarUrl(this.avatarView, vmAvatarStrGetValue, 0);
+            AvatarView.setAvatar(this.avatarView, vmAvatarStrGetValue, 0);
         }
         // Bit 27 alone is set only by invalidateAll. So the back listener and the disabled refresh
         // are applied on the first pass and on explicit invalidation, not when vm changes.
@@ -910,7 +910,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             MySmartRefreshLayout.setLoading(this.refreshLayout, vmLoadingGetValue);
         }
         if ((dirtyFlags & 0x8001004L) != 0) {
-            BindingAdapters.loadImage(this.avatarImage, vmImgUrlGetValue, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.avatarImage, vmImgUrlGetValue, 0, 0, 0.0F);
         }
         if ((dirtyFlags & 0x8004004L) != 0) {
             TextViewBindingAdapter.setText(this.tvSend, vmJoinCountGetValue);
@@ -925,7 +925,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             ImageViewBindingAdapter.setImageDrawable(this.ivLike, vmBLikedDrawable);
         }
         if ((dirtyFlags & 0xa000004L) != 0) {
-            BindingAdapters2.setSpannableText(this.tvContent, vmContentTextGetValue);
+            BindingAdapters2.bindTextviewSpannable(this.tvContent, vmContentTextGetValue);
         }
     }
     // callback impls

@@ -499,10 +499,10 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
             TextViewBindingAdapter.setText(this.mLikeCount, vmLikeCountGet);
         }
         if ((dirtyFlags & 8464) != 0) {
-            AvatarView.bindVirtualTypeId(this.mAvatarView, virtualTypeId);
+            AvatarView.setRing(this.mAvatarView, virtualTypeId);
         }
         if ((dirtyFlags & 8272) != 0) {
-            AvatarView.bindAvatarUrl(this.mAvatarView, vmAvatarUrlGet, 0);
+            AvatarView.setAvatar(this.mAvatarView, vmAvatarUrlGet, 0);
         }
         if ((dirtyFlags & 8720) != 0) {
             TextViewBindingAdapter.setText(this.mNameText, vmNameGet);
@@ -522,11 +522,11 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
         }
         if ((dirtyFlags & 8210) != 0) {
             // The html is passed on even when it is null or empty. The visibility is set after it.
-            BindingAdapters2.bindHtml(mWebView, vmHtmlTextGet0);
+            BindingAdapters2.bindWebviewHtmlText(mWebView, vmHtmlTextGet0);
             this.mWebView.setVisibility(vmHtmlTextIsEmptyInt8Visible0);
         }
         if ((dirtyFlags & 12304) != 0) {
-            JzvdBindingAdapters.bindJVideo(mVideoPlayer, videoUrl);
+            JzvdBindingAdapters.setJzvdUrl(mVideoPlayer, videoUrl);
             this.mVideoPlayer.setVisibility(vmVideoUrlIsEmptyInt8Visible0);
         }
         if ((dirtyFlags & 9232) != 0) {

@@ -1083,13 +1083,13 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
         // layout. One concern listener serves both the follow button and the concern label.
         if ((dirtyFlags & 0x200002L) != 0L) {
             this.animView.setOnClickListener(likeListener);
-            AvatarView.setAvatarClickListener(this.avatarView, avatarListener);
+            AvatarView.setClickListener(this.avatarView, avatarListener);
             this.collectionIcon.setOnClickListener(collectListener);
             this.editText.setOnClickListener(replyListener);
             BindingAdapters2.bindRecyclerViewAdapter(this.recyclerView, imageAdapter);
             this.recyclerView.setVisibility(imageListVisibility);
             this.rightTextButton.setOnClickListener(rightTextListener);
-            AvatarView.setAvatarClickListener(this.avatarView7, avatarListener);
+            AvatarView.setClickListener(this.avatarView7, avatarListener);
             this.concernLabel.setOnClickListener(concernListener);
             this.avatarLayout.setOnClickListener(avatarListener);
             this.followButton.setOnClickListener(concernListener);
@@ -1100,13 +1100,13 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             ImageViewBindingAdapter.setImageDrawable(this.animView, likeDrawable);
         }
         if ((dirtyFlags & 0x200022L) != 0L) {
-            AvatarView.setVirtualTypeId(this.avatarView, virtualTypeId);
-            AvatarView.setVirtualTypeId(this.avatarView7, virtualTypeId);
+            AvatarView.setRing(this.avatarView, virtualTypeId);
+            AvatarView.setRing(this.avatarView7, virtualTypeId);
         }
         // Both avatar views load the same avatar string.
         if ((dirtyFlags & 0x200082L) != 0L) {
-            AvatarView.loadAvatar(this.avatarView, avatarStr, 0);
-            AvatarView.loadAvatar(this.avatarView7, avatarStr, 0);
+            AvatarView.setAvatar(this.avatarView, avatarStr, 0);
+            AvatarView.setAvatar(this.avatarView7, avatarStr, 0);
         }
         if ((dirtyFlags & 0x208002L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.collectionIcon, collectionDrawable);
@@ -1139,9 +1139,9 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
         // Both medal icons always receive the same visibility and the same image.
         if ((dirtyFlags & 0x200042L) != 0L) {
             this.medalIconLeft.setVisibility(medalVisibility);
-            BindingAdapters.loadImage(this.medalIconLeft, medalStr, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.medalIconLeft, medalStr, 0, 0, 0.0F);
             this.medalIconRight.setVisibility(medalVisibility);
-            BindingAdapters.loadImage(this.medalIconRight, medalStr, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.medalIconRight, medalStr, 0, 0, 0.0F);
         }
         if ((dirtyFlags & 0x220002L) != 0L) {
             TextViewBindingAdapter.setText(this.positionText, positionStr);

@@ -48,7 +48,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import app.binding.BindingAdapters;
 import app.binding.BindingRecyclerAdapter;
-import app.binding.ImageBindingAdapters;
+import app.binding.BindingAdapters2;
 import app.binding.JzvdBindingAdapters;
 import app.callback.ClickHandler;
 
@@ -109,7 +109,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
     private InverseBindingListener leftSortChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int sortIndex = CommentVoteSortSwitch.getSortIndex(getLeftSortSwitch(ArticalDetailVoteActBinding.this));
+            int sortIndex = CommentVoteSortSwitch.getSelectedIndexAttr(getLeftSortSwitch(ArticalDetailVoteActBinding.this));
             ArticalDetailVoteActVM vm = ArticalDetailVoteActBinding.this.voteVm;
             // With no vm, or a vm whose commentSortIndex is null, the switch's choice is dropped.
             if (vm != null) {
@@ -127,7 +127,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
     private InverseBindingListener rightSortChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int sortIndex = CommentVoteSortSwitch.getSortIndex(getRightSortSwitch(ArticalDetailVoteActBinding.this));
+            int sortIndex = CommentVoteSortSwitch.getSelectedIndexAttr(getRightSortSwitch(ArticalDetailVoteActBinding.this));
             ArticalDetailVoteActVM vm = ArticalDetailVoteActBinding.this.voteVm;
             if (vm != null) {
                 MutableLiveData<Integer> vmCommentSortIndex = vm.commentSortIndex;
@@ -2140,11 +2140,11 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         // and commentClick by both follow buttons.
         if ((dirtyFlags & 0x200000002L) != 0L) {
             this.likeIv.setOnClickListener(backClick);
-            AvatarView.setAvatarClick(this.toolbarAvatar, avatarClick);
+            AvatarView.setClickListener(this.toolbarAvatar, avatarClick);
             this.collectIv.setOnClickListener(followClick);
             this.replyTv.setOnClickListener(collectClick);
             this.replyLayout.setOnClickListener(likeClick);
-            AvatarView.setAvatarClick(this.authorAvatar, avatarClick);
+            AvatarView.setClickListener(this.authorAvatar, avatarClick);
             this.rightSelectRow.setOnClickListener(voteClick);
             this.actionRow.setOnClickListener(avatarClick);
             this.likeCountText.setOnClickListener(replyClick);
@@ -2166,12 +2166,12 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((0x200020002L & dirtyFlags) != 0L) {
             // One value drives both toolbarAvatar and authorAvatar, so the two avatars stay in
             // step for virtual type and URL.
-            AvatarView.setVirtualType(this.toolbarAvatar, virtualTypeId);
-            AvatarView.setVirtualType(this.authorAvatar, virtualTypeId);
+            AvatarView.setRing(this.toolbarAvatar, virtualTypeId);
+            AvatarView.setRing(this.authorAvatar, virtualTypeId);
         }
         if ((0x200080002L & dirtyFlags) != 0L) {
-            AvatarView.setAvatarUrl(this.toolbarAvatar, avatarStr, 0);
-            AvatarView.setAvatarUrl(this.authorAvatar, avatarStr, 0);
+            AvatarView.setAvatar(this.toolbarAvatar, avatarStr, 0);
+            AvatarView.setAvatar(this.authorAvatar, avatarStr, 0);
         }
         if ((0x200000802L & dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.collectIv, collectDrawable);
@@ -2189,7 +2189,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             this.replyTv.setHint(replyHint);
         }
         if ((0x280000002L & dirtyFlags) != 0L) {
-            JzvdBindingAdapters.setVideoUrl(this.videoPlayer, videoUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.videoPlayer, videoUrl);
         }
         if ((0x200004002L & dirtyFlags) != 0L) {
             this.videoPlayer.setVisibility(videoVisibility);
@@ -2199,22 +2199,22 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         }
         if (avatarsDirty != 0L) {
             this.replyAvatarFrame.setVisibility(avatar1Visibility);
-            ImageBindingAdapters.loadImage(this.replyAvatar, avatar1Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.replyAvatar, avatar1Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame2.setVisibility(avatar2Visibility);
-            ImageBindingAdapters.loadImage(this.avatar2, avatar2Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar2, avatar2Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame3.setVisibility(avatar3Visibility);
-            ImageBindingAdapters.loadImage(this.avatar3, avatar3Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar3, avatar3Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame4.setVisibility(avatar4Visibility);
-            ImageBindingAdapters.loadImage(this.avatar4, avatar4Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar4, avatar4Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame5.setVisibility(avatar5Visibility);
-            ImageBindingAdapters.loadImage(this.avatar5, avatar5Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar5, avatar5Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame6.setVisibility(avatar6Visibility);
-            ImageBindingAdapters.loadImage(this.avatar6, avatar6Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar6, avatar6Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
         }
         if (voteCountDirty != 0L) {
@@ -2226,28 +2226,28 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((0x200001002L & dirtyFlags) != 0L) {
             // rightSelectRow takes its background from leftSelectedSrc, and collectRow takes its
             // background from rightSelectedSrc. Both receive 0 when no vm is set.
-            BindingAdapters.setBackgroundRes(this.rightSelectRow, leftSelectedSrc);
+            BindingAdapters2.bindViewBackground(this.rightSelectRow, leftSelectedSrc);
         }
         if ((dirtyFlags & 0x201000002L) != 0L) {
             this.likeCountText.setVisibility(leftSupportVisibility);
             this.shareText.setVisibility(rightSupportVisibility);
         }
         if ((0x210000002L & dirtyFlags) != 0L) {
-            BindingAdapters.setBackgroundRes(this.collectRow, rightSelectedSrc);
+            BindingAdapters2.bindViewBackground(this.collectRow, rightSelectedSrc);
         }
         // Both switches share vm.commentSortIndex. A pick on one switch is written back through
         // its inverse listener, and the next pass moves the other switch to the same index.
         if ((0x200040002L & dirtyFlags) != 0L) {
-            CommentVoteSortSwitch.setSortIndex(this.leftSortSwitch, commentSortIndex);
-            CommentVoteSortSwitch.setSortIndex(this.rightSortSwitch, commentSortIndex);
+            CommentVoteSortSwitch.setSelectedIndexAttr(this.leftSortSwitch, commentSortIndex);
+            CommentVoteSortSwitch.setSelectedIndexAttr(this.rightSortSwitch, commentSortIndex);
         }
         // Bit 33 is set only by invalidateAll. So the inverse sort listeners and the reply image's
         // click handler are attached once per full rebind and do not depend on the vm. The inverse
         // listeners look up voteVm themselves each time they fire.
         if ((0x200000000L & dirtyFlags) != 0L) {
-            CommentVoteSortSwitch.setSortIndexChanged(this.leftSortSwitch, leftSortChanged);
+            CommentVoteSortSwitch.setSelectedIndexChangeAttr(this.leftSortSwitch, leftSortChanged);
             this.imageViewReply.setOnClickListener(clickListener);
-            CommentVoteSortSwitch.setSortIndexChanged(this.rightSortSwitch, this.rightSortChanged);
+            CommentVoteSortSwitch.setSelectedIndexChangeAttr(this.rightSortSwitch, this.rightSortChanged);
         }
         if ((dirtyFlags & 0x200000003L) != 0L) {
             this.medalIcon.setVisibility(rightTextVisibility);
@@ -2270,9 +2270,9 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             this.voteIconLeft.setVisibility(medalVisibility);
             // The same medalStr and visibility go to both voteIcon views, with no placeholder
             // drawables.
-            ImageBindingAdapters.loadImage(this.voteIconLeft, medalStr, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.voteIconLeft, medalStr, 0, 0, 0.0F);
             this.voteIconRight.setVisibility(medalVisibility);
-            ImageBindingAdapters.loadImage(this.voteIconRight, medalStr, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.voteIconRight, medalStr, 0, 0, 0.0F);
         }
         if ((dirtyFlags & 0x220000002L) != 0L) {
             // contentText shows positionStr and is hidden when the position is empty.

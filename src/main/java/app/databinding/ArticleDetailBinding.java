@@ -478,10 +478,10 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
         // Writes are grouped by the bits that affect them. A counter change alone touches only
         // mboundView15 or mboundView16.
         if ((dirtyFlags & 0xcL) != 0) {
-                com.bravobex.person.widgets.AvatarView.setAvatarType(this.avatar, vmAvatarType);
-                com.bravobex.person.widgets.AvatarView.setAvatarUrl(this.avatar, vmAvatarUrl, 0);
-                app.binding.BindingAdapters2.setBackgroundRes(this.mboundView0, vmBackgroundRes);
-                app.binding.BindingAdapters2.setOnLongClick(this.mboundView0, vmLongClick);
+                com.bravobex.person.widgets.AvatarView.setRing(this.avatar, vmAvatarType);
+                com.bravobex.person.widgets.AvatarView.setAvatar(this.avatar, vmAvatarUrl, 0);
+                app.binding.BindingAdapters2.bindViewBackground(this.mboundView0, vmBackgroundRes);
+                app.binding.BindingAdapters2.bindViewOnLongClickListener(this.mboundView0, vmLongClick);
                 this.mboundView1.setVisibility(vmHeaderVisibility);
                 // Click routing: mboundView10 calls onLikeClicked, mboundView11 calls
                 // onCommentClicked, mboundView15 calls onVoteClicked, mboundView16 calls
@@ -490,7 +490,7 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
                 this.mboundView10.setVisibility(vmActionVisibility);
                 this.mboundView11.setOnClickListener(vmOnCommentClickedListener);
                 this.mboundView11.setVisibility(vmMediaVisibility);
-                app.binding.BindingAdapters.loadImage(this.mboundView12, vmMediaUrl, 0, 0, 0.0f);
+                app.binding.BindingAdapters.bindImageUrl(this.mboundView12, vmMediaUrl, 0, 0, 0.0f);
                 // Both mboundView13 and mboundView14 follow the video check.
                 this.mboundView13.setVisibility(vmVideoVisibility);
                 this.mboundView14.setVisibility(vmVideoVisibility);
@@ -499,12 +499,12 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
                 this.mboundView3.setOnClickListener(vmOnShareClickedListener);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmTitle);
                 this.mboundView5.setVisibility(vmImageVisibility);
-                app.binding.BindingAdapters.loadImage(this.mboundView5, vmImageUrl, 0, 0, 0.0f);
+                app.binding.BindingAdapters.bindImageUrl(this.mboundView5, vmImageUrl, 0, 0, 0.0f);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmLabel);
                 this.mboundView6.setVisibility(vmLabelVisibility);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, vmDate);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, vmFloorText);
-                app.binding.BindingAdapters2.setSpannable(this.mboundView9, vmContent);
+                app.binding.BindingAdapters2.bindTextviewSpannable(this.mboundView9, vmContent);
                 this.mboundView9.setVisibility(vmContentVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -186,11 +186,11 @@ public class ArticleItemBinding extends SubjectDynamicItemBinding
             vmTitleTimeText = "新增一篇文章      " + vmTimeText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AvatarView.setAvatarClickListener(avatarView, bindVmOnThirdActionAndroidViewViewNullClickViewOnClickListener);
+            AvatarView.setClickListener(avatarView, bindVmOnThirdActionAndroidViewViewNullClickViewOnClickListener);
             // secondId serves as the avatar's virtual type.
-            AvatarView.setVirtualType(avatarView, secondId);
+            AvatarView.setRing(avatarView, secondId);
             // read avatarView.setAvatarUrl(Vm.avatarUrl)
-            AvatarView.setAvatarUrl(avatarView
+            AvatarView.setAvatar(avatarView
                     , vmAvatarUrl, 0);
             this.mBottomBar.setOnClickListener(bindVmOnSecondActionAndroidViewViewNullClickViewOnClickListener);
             // The title and action text get no click listener.

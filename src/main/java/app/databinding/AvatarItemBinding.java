@@ -112,9 +112,9 @@ public class AvatarItemBinding extends ItemCommMsgActiveBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            AvatarView.bindClickListener(this.avatarView, itemOnItemLongClickedAndroidViewViewOnClickListener);
-            AvatarView.bindHeadType(this.avatarView, itemHead);
-            AvatarView.bindAvatar(this.avatarView, itemText, 0);
+            AvatarView.setClickListener(this.avatarView, itemOnItemLongClickedAndroidViewViewOnClickListener);
+            AvatarView.setRing(this.avatarView, itemHead);
+            AvatarView.setAvatar(this.avatarView, itemText, 0);
             // Only the content text calls onItemClicked. The other three views share the second
             // listener.
             this.contentText.setOnClickListener(itemOnItemClickedAndroidViewViewOnClickListener);

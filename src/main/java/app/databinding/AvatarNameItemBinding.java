@@ -119,7 +119,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
             vmUserType = 0;
         }
         if (vmDirty != 0) {
-            AvatarView.setUserType(this.mAvatar, vmUserType);
+            AvatarView.setRing(this.mAvatar, vmUserType);
             AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             // nameText shows the grade name, not a user name.
             TextViewBindingAdapter.setText(this.nameText, vmGradeName);

@@ -159,9 +159,9 @@ public class AvatarTextBinding extends ItemCommMsgVoteBinding {
         // originContent uses the one that calls onNameClicked.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bravobex.person.widgets.AvatarView.setOnAvatarClickListener(this.avatar, vmOnAvatarClickedJavaLangObjectNullVmOnAvatarClicked);
-            com.bravobex.person.widgets.AvatarView.setBadgeType(this.avatar, vmLabel);
-            com.bravobex.person.widgets.AvatarView.setImageUrl(this.avatar, vmCover, 0);
+            com.bravobex.person.widgets.AvatarView.setClickListener(this.avatar, vmOnAvatarClickedJavaLangObjectNullVmOnAvatarClicked);
+            com.bravobex.person.widgets.AvatarView.setRing(this.avatar, vmLabel);
+            com.bravobex.person.widgets.AvatarView.setAvatar(this.avatar, vmCover, 0);
             this.name.setOnClickListener(vmOnAvatarClickedJavaLangObjectNullVmOnAvatarClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, vmName);
             // originContent is hidden (GONE) when its text is null or empty, as TextUtils.isEmpty

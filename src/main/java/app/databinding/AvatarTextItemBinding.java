@@ -140,7 +140,7 @@ public class AvatarTextItemBinding extends app.databinding.ItemConcernAvatarBind
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.bravobex.person.widgets.AvatarView.setClickListener(this.avatar, androidViewViewOnClickListenerItem);
-            com.bravobex.person.widgets.AvatarView.setCount(this.avatar, concernAvatarCount);
+            com.bravobex.person.widgets.AvatarView.setRing(this.avatar, concernAvatarCount);
             com.bravobex.person.widgets.AvatarView.setAvatar(this.avatar, concernAvatarTitle, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, concernAvatarSubtitle);
         }

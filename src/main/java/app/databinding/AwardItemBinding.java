@@ -121,7 +121,7 @@ public class AwardItemBinding extends ItemHonorJourneyListBinding {
             medalText = positionText + "枚奖牌";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.loadRoundedImage(this.image, imageUrl, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.image, imageUrl, 0, 0, 0.0F);
             this.mRootLayout.setOnClickListener(awardClickListener);
             TextViewBindingAdapter.setText(this.mTopText, name);
             // Both text views show the same name.

@@ -373,10 +373,10 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
         // onLikeClicked. The avatar, name and time call onAvatarClicked. The content, name row and
         // reply line call onItemClicked. imageFrame calls onImageClicked.
         if ((dirtyFlags & 12L) != 0L) {
-            AvatarView.bindOnClick(this.avatarView, commentClickListener);
-            AvatarView.bindType(this.avatarView, avatarType);
-            AvatarView.bindAvatar(this.avatarView, avatarUrl, 0);
-            BindingAdapters2.setSpannableText(this.contentTextView, content);
+            AvatarView.setClickListener(this.avatarView, commentClickListener);
+            AvatarView.setRing(this.avatarView, avatarType);
+            AvatarView.setAvatar(this.avatarView, avatarUrl, 0);
+            BindingAdapters2.bindTextviewSpannable(this.contentTextView, content);
             BindingAdapters2.bindViewOnLongClickListener(this.contentTextView, longClickListener);
             this.contentTextView.setOnClickListener(itemClickListener);
             this.imageFrame.setOnClickListener(moreClickListener);

@@ -256,7 +256,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
             this.clearIV.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            app.binding.BindingAdapters2.setEditTextError(this.searchEdit, viewModelSearchTextErrStrGet);
+            app.binding.BindingAdapters2.bindETError(this.searchEdit, viewModelSearchTextErrStrGet);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, viewModelSearchTextStrGet);

@@ -231,9 +231,9 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.contentText, viewModelSign);
             this.mLayout.setOnClickListener(viewModelOnItemClicked);
-            AvatarView.setOnClick(this.mAvatar, viewModelOnItemClicked);
-            AvatarView.setSex(this.mAvatar, viewModelSex);
-            AvatarView.setLabel(this.mAvatar, viewModelHeadImg, 0);
+            AvatarView.setClickListener(this.mAvatar, viewModelOnItemClicked);
+            AvatarView.setRing(this.mAvatar, viewModelSex);
+            AvatarView.setAvatar(this.mAvatar, viewModelHeadImg, 0);
             this.mConcernText.setOnClickListener(viewModelOnFollowClick);
             this.mConcernText.setVisibility(viewModelConcernViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.nameText, viewModelNickname);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.base.EditorActionCallback;
 import app.binding.FooterQuickAdapter;
-import app.binding.adapter.ViewExtensionsKt;
+import app.binding.BindingAdapters2;
 import app.community.model.SubjectItemModel;
 
 /**
@@ -342,7 +342,7 @@ public class ConcernSubjectFragBinding2 extends ConcernSubjectFragBinding{
 
             // Bound only for a new view model or a full invalidation, never for a keyword or flag
             // change.
-            ViewExtensionsKt.setOnEditorActionListener(this.mboundView1, vmPageListener);
+            BindingAdapters2.bindEditTextOnEditorActionListener(this.mboundView1, vmPageListener);
             this.mboundView2.setOnClickListener(vmOnClearClickAndroidViewViewOnClickListenerNull);
             this.mboundView5.setAdapter(vmAdapter);
             com.bravobex.person.widgets.MySmartRefreshLayout.bindListener(this.refreshLayout, vm);

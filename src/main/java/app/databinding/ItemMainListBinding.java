@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ImageBindingAdapters;
+import app.binding.BindingAdapters;
 import app.binding.JzvdBindingAdapters;
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters2;
 
 import cn.jzvd.JzvdStd;
 
@@ -597,10 +597,10 @@ public class ItemMainListBinding extends ItemCommMainListBinding2
         if ((dirtyFlags & 0x600L) != 0) {
             // Content text is set on every new item, but its visibility is driven separately by
             // bShowText below.
-            TextBindingAdapters.setSpannableText(this.content, contentBuilder);
+            BindingAdapters2.bindTextviewSpannable(this.content, contentBuilder);
             this.mItemLayout.setOnClickListener(itemClickListener);
             TextViewBindingAdapter.setText(this.mTitleView, titleStr);
-            ImageBindingAdapters.loadImage(this.mCoverImage, firstPhotoUrl);
+            BindingAdapters.bindImageUrlResize(this.mCoverImage, firstPhotoUrl);
             this.mCoverImage.setVisibility(singleImageVisibility);
             // The same visibility goes to the video container and the player, so the two always
             // hide together.
@@ -618,19 +618,19 @@ public class ItemMainListBinding extends ItemCommMainListBinding2
             this.mAvatarLayout.setOnClickListener(userClickListener);
             // One user listener serves both the avatar layout and the avatar view, so either opens
             // the same user action.
-            AvatarView.setAvatarClickListener(this.mAvatar, userClickListener);
-            AvatarView.setVirtualType(this.mAvatar, virtualTypeId);
-            AvatarView.setAvatarUrl(this.mAvatar, avatarUrl, 0);
+            AvatarView.setClickListener(this.mAvatar, userClickListener);
+            AvatarView.setRing(this.mAvatar, virtualTypeId);
+            AvatarView.setAvatar(this.mAvatar, avatarUrl, 0);
             TextViewBindingAdapter.setText(this.mTimeText, timeStr);
             this.mLikeLayout.setOnClickListener(likeClickListener);
             this.mRecommendText.setVisibility(recommendVisibility);
             this.mCollLayout.setOnClickListener(collClickListener);
             this.mEssenceIcon.setVisibility(essenceVisibility);
             this.mExtraLayout.setVisibility(multiImageVisibility);
-            ImageBindingAdapters.loadImage(this.mPhotoImage0, multiFirstPhotoUrl);
-            ImageBindingAdapters.loadImage(this.mPhotoImage1, secondPhotoUrl);
+            BindingAdapters.bindImageUrlResize(this.mPhotoImage0, multiFirstPhotoUrl);
+            BindingAdapters.bindImageUrlResize(this.mPhotoImage1, secondPhotoUrl);
             this.mPhotoImage1.setVisibility(multiImageVisibility);
-            ImageBindingAdapters.loadImage(this.mPhotoImage2, thirdPhotoUrl);
+            BindingAdapters.bindImageUrlResize(this.mPhotoImage2, thirdPhotoUrl);
             this.mPhotoImage2.setVisibility(thirdPhotoVisibility);
             TextViewBindingAdapter.setText(this.name, nameStr);
         }
@@ -638,7 +638,7 @@ public class ItemMainListBinding extends ItemCommMainListBinding2
             this.content.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            JzvdBindingAdapters.setVideoLength(this.mVideoPlayer, videoLengthStr);
+            JzvdBindingAdapters.setJzvdTime(this.mVideoPlayer, videoLengthStr);
         }
         // Only a full invalidation installs the photo and topic click handlers and the
         // rounded-corner setup, and a new item does not repeat them. On that pass the photo views
@@ -648,13 +648,13 @@ public class ItemMainListBinding extends ItemCommMainListBinding2
             this.mTopicLayout1.setOnClickListener(mTopicClick1);
             this.mTopicLayout2.setOnClickListener(mTopicClick2);
             this.mPhotoImage0.setOnClickListener(mPhotoClick0);
-            ImageBindingAdapters.loadRoundedImage(this.mPhotoImage0, null, 0, 0,
+            BindingAdapters.bindImageUrl(this.mPhotoImage0, null, 0, 0,
                     this.mPhotoImage0.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             this.mPhotoImage1.setOnClickListener(mPhotoClick1);
-            ImageBindingAdapters.loadRoundedImage(this.mPhotoImage1, null, 0, 0,
+            BindingAdapters.bindImageUrl(this.mPhotoImage1, null, 0, 0,
                     this.mPhotoImage1.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             this.mPhotoImage2.setOnClickListener(mPhotoClick2);
-            ImageBindingAdapters.loadRoundedImage(this.mPhotoImage2, null, 0, 0,
+            BindingAdapters.bindImageUrl(this.mPhotoImage2, null, 0, 0,
                     this.mPhotoImage2.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
         }
         if ((dirtyFlags & 0x602L) != 0) {

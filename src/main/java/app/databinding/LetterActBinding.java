@@ -25,9 +25,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.EditTextBindingAdapters;
+import app.binding.BindingAdapters2;
 import app.binding.FooterQuickAdapter;
-import app.binding.ImageBindingAdapters;
+import app.binding.BindingAdapters;
 import app.callback.ClickHandler;
 import app.feature.data.message.model.letter.PostDetailItem;
 import app.model.base.EditorActionCallback;
@@ -668,13 +668,13 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
         if ((dirtyFlags & 0x4003L) != 0L) {
             // Applies inputErrorContent to mInput through bindETError. A null value is passed on
             // unchanged.
-            EditTextBindingAdapters.bindETError(this.mInput, vmInputErrorContent);
+            BindingAdapters2.bindETError(this.mInput, vmInputErrorContent);
         }
 
         if ((dirtyFlags & 0x4001L) != 0L) {
             // All of these depend only on the view model object, so they are rebound only when it
             // is replaced or on a full rebind.
-            EditTextBindingAdapters.bindEditTextOnEditorActionListener(this.mInput, vmTextWatcher);
+            BindingAdapters2.bindEditTextOnEditorActionListener(this.mInput, vmTextWatcher);
             this.moreLayout.setOnClickListener(vmPickImage);
             this.commentLayout.setOnClickListener(vmPickVideo);
             this.shareLayout.setOnClickListener(vmOpenSharePost);
@@ -706,11 +706,11 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
         if ((dirtyFlags & 0x4041L) != 0L) {
             // The badge type is taken from virtualTypeId and follows its 0x40 bit.
-            AvatarView.setBadgeType(this.avatarView, vmVirtualTypeId);
+            AvatarView.setRing(this.avatarView, vmVirtualTypeId);
         }
 
         if ((dirtyFlags & 0x4011L) != 0L) {
-            AvatarView.bindAvatarUrl(this.avatarView, vmAvatarUrl, 0);
+            AvatarView.setAvatar(this.avatarView, vmAvatarUrl, 0);
         }
 
         if ((dirtyFlags & 0x4081L) != 0L) {
@@ -719,7 +719,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
         if ((dirtyFlags & 0x4021L) != 0L) {
             this.badgeView.setVisibility(badgeVisibility);
-            ImageBindingAdapters.bindImageUrl(this.badgeView, vmBadgeUrl, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.badgeView, vmBadgeUrl, 0, 0, 0.0F);
         }
 
         if ((dirtyFlags & 0x4101L) != 0L) {

@@ -245,13 +245,13 @@ public class LikeMeBinding extends LikeMeActBinding {
     if ((dirtyFlags & 0xAL) != 0L) {
       this.listView.setAdapter(listAdapter);
       this.toolbarBinding.setViewModel(vm);
-      BindingAdapters.bindEditTextOnEditorActionListener(this.mboundView1, editorActionCallback);
+      app.binding.BindingAdapters2.bindEditTextOnEditorActionListener(this.mboundView1, editorActionCallback);
       this.mboundView2.setOnClickListener(clearClickListener);
     } 
     // The error is reapplied when the error field, vm or first pass is dirty. A null error is
     // passed through as well.
     if ((dirtyFlags & 0xEL) != 0L) {
-      BindingAdapters.bindETError(this.mboundView1, searchTextErr);
+      app.binding.BindingAdapters2.bindETError(this.mboundView1, searchTextErr);
     } 
     if ((dirtyFlags & 0xBL) != 0L) {
       TextViewBindingAdapter.setText(this.mboundView1, searchText);

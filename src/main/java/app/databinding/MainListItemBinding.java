@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.binding.BindingAdapters;
 import app.binding.JzvdBindingAdapters;
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters2;
 import app.callback.ClickHandler;
 
 /**
@@ -468,7 +468,7 @@ public class MainListItemBinding extends ItemCommProfilePostList2Binding impleme
             topic2 = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapters.setSpannableText(this.content, contentBuilder);
+            BindingAdapters2.bindTextviewSpannable(this.content, contentBuilder);
             this.mPhotoContainer.setOnClickListener(itemClickListener);
             // mTopicLayout0 is GONE when there are no topics and visible otherwise.
             this.mTopicLayout0.setVisibility(noTopicVisibility);
@@ -479,12 +479,12 @@ public class MainListItemBinding extends ItemCommProfilePostList2Binding impleme
             this.mTopicLayout3.setVisibility(topic2Visibility);
             TextViewBindingAdapter.setText(this.mTopicText2, topic2);
             this.mImageLayout.setVisibility(img1Visibility);
-            BindingAdapters.loadImage(this.mAvatarOne, img0);
-            BindingAdapters.loadImage(this.mAvatarTwo, img1);
+            BindingAdapters.bindImageUrlResize(this.mAvatarOne, img0);
+            BindingAdapters.bindImageUrlResize(this.mAvatarTwo, img1);
             this.mAvatarTwo.setVisibility(img1Visibility);
-            BindingAdapters.loadImage(this.mAvatarThree, img2);
+            BindingAdapters.bindImageUrlResize(this.mAvatarThree, img2);
             this.mAvatarThree.setVisibility(img2Visibility);
-            BindingAdapters.loadImage(this.mAvatarFour, singleImgUrl);
+            BindingAdapters.bindImageUrlResize(this.mAvatarFour, singleImgUrl);
             this.mAvatarFour.setVisibility(singleImgVisibility);
             this.mVideoFrame.setVisibility(videoVisibility);
             JzvdBindingAdapters.setVideoThumbnail(this.mVideoPlayer, videoPhotoUrl);
@@ -502,21 +502,21 @@ public class MainListItemBinding extends ItemCommProfilePostList2Binding impleme
             this.mTopicLayout3.setOnClickListener(this.mTopicRowCallback);
             this.mAvatarOne.setOnClickListener(this.mPhotoCallbackOne);
             // Null URL with the dp_10 dimension, applied once at the first pass.
-            BindingAdapters.loadRoundedImage(this.mAvatarOne, null, 0, 0, this.mAvatarOne.getResources().getDimension(
+            BindingAdapters.bindImageUrl(this.mAvatarOne, null, 0, 0, this.mAvatarOne.getResources().getDimension(
                     com.bravobex.data.R.dimen.dp_10
             ));
             this.mAvatarTwo.setOnClickListener(this.mPhotoCallbackTwo);
-            BindingAdapters.loadRoundedImage(this.mAvatarTwo, null, 0, 0, this.mAvatarTwo.getResources().getDimension(com.bravobex.data.R.dimen.dp_10
+            BindingAdapters.bindImageUrl(this.mAvatarTwo, null, 0, 0, this.mAvatarTwo.getResources().getDimension(com.bravobex.data.R.dimen.dp_10
             ));
             this.mAvatarThree.setOnClickListener(this.mPhotoCallbackThree);
-            BindingAdapters.loadRoundedImage(this.mAvatarThree, null, 0, 0, this.mAvatarThree.getResources().getDimension(
+            BindingAdapters.bindImageUrl(this.mAvatarThree, null, 0, 0, this.mAvatarThree.getResources().getDimension(
                     com.bravobex.data.R.dimen.dp_10
             ));
 
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs on a videoLengthStr change alone, without redoing the rest of the row.
-            JzvdBindingAdapters.setVideoLength(this.mVideoPlayer, videoLengthStrGet);
+            JzvdBindingAdapters.setJzvdTime(this.mVideoPlayer, videoLengthStrGet);
         }
     }
 

@@ -193,8 +193,8 @@ public class MainListItemBinding2 extends ItemCommSearchActiveBinding {
             this.mContainer.setOnClickListener(vmOnItemClicked);
             BindingAdapters.bindImageUrlResize(this.mPhoto, vmImgUrlsPhotoUrl);
             TextViewBindingAdapter.setText(this.mTitle, vmTitleStr);
-            AvatarView.bindViewType(this.mAvatar, vmVirtualTypeId);
-            AvatarView.bindAvatarUrl(this.mAvatar, vmAvatarUrl, 0);
+            AvatarView.setRing(this.mAvatar, vmVirtualTypeId);
+            AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             TextViewBindingAdapter.setText(this.mTime, vmTimeStr);
             TextViewBindingAdapter.setText(this.nameText, vmNameStr);
         }

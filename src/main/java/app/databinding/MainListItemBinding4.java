@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickHandler;
 import app.binding.BindingAdapters;
-import app.common.ui.utils.binding.TextViewBindingAdapters;
+import app.binding.BindingAdapters2;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.view.community.item.MainListItem;
@@ -402,7 +402,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
             this.mNameView.setVisibility(VmRecommendTopInt2VISIBLEGONE);
             this.mLiveIcon.setVisibility(VmEssenceInt1VISIBLEGONE);
             // mTitleView gets the spannable contentBuilder, while titleTextView receives titleStr.
-            TextViewBindingAdapters.bindTextviewSpannable(this.mTitleView, VmContentBuilder);
+            BindingAdapters2.bindTextviewSpannable(this.mTitleView, VmContentBuilder);
             this.mAvatarView.setVisibility(VmImgUrlsSizeInt1VISIBLEGONE);
             BindingAdapters.bindImageUrl(this.mAvatarView, VmImgUrlsSizeInt1PhotoUrl, 0, 0, 0.0f);
             TextViewBindingAdapter.setText(this.titleTextView, VmTitle);

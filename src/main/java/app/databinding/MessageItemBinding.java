@@ -211,9 +211,9 @@ public class MessageItemBinding extends MsgKindLetterItemBinding
 
         if ((dirtyFlags & 0x6L) != 0) {
             mRoot.setOnClickListener(vmClickListener);
-            AvatarView.setVirtualType(mAvatar, vmVirtualTypeId);
+            AvatarView.setRing(mAvatar, vmVirtualTypeId);
             this.mAvatar.setOnClickListener(vmClickListener);
-            AvatarView.setAvatarUrl(mAvatar
+            AvatarView.setAvatar(mAvatar
                     , vmAvatarUrl, 0);
             this.mNameView.setOnClickListener(vmClickListener);
             TextViewBindingAdapter.setText(this.mNameView, vmName);

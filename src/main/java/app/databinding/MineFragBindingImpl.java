@@ -615,7 +615,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
         if ((dirtyFlags & 0x21210L) != 0) {
             // getDimension returns the dimension already converted to pixels for the current
             // screen density.
-            BindingAdapters.loadImage(this.avatarImage, vmAvatarStr, 0, vmAvatarHolder,
+            BindingAdapters.bindImageUrl(this.avatarImage, vmAvatarStr, 0, vmAvatarHolder,
                     this.avatarImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_40));
         }
         if ((dirtyFlags & 0x20030L) != 0) {
@@ -662,7 +662,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
             // Visibility is set before the load, so an empty URL leaves the view hidden whatever
             // loadImage does with it.
             this.avatarImage2.setVisibility(medalVisibility);
-            BindingAdapters.loadImage(this.avatarImage2, vmMedalUrlStr, 0, 0,
+            BindingAdapters.bindImageUrl(this.avatarImage2, vmMedalUrlStr, 0, 0,
                     this.avatarImage2.getResources().getDimension(com.bravobex.person.R.dimen.dp_8));
         }
         if ((dirtyFlags & 0x24010L) != 0) {

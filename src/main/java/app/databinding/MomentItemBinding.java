@@ -1040,93 +1040,93 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
         // made visible by alignRight is seen.
         if (bindFlags != 0L) {
             TextViewBindingAdapter.setText(mboundView1, vmDateTime);
-            BindingAdapters.setOnLongClick(mboundView10, vmLongClickListener);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView10, vmLongClickListener);
             mboundView10.setOnClickListener(vmOnAuthorClickedListener);
             mboundView10.setVisibility(postVisibility);
             TextViewBindingAdapter.setText(mboundView11, vmPostTitle);
-            BindingAdapters.setSpanText(mboundView12, vmTitleSpan);
+            BindingAdapters2.bindTextviewSpannable(mboundView12, vmTitleSpan);
             mboundView12.setVisibility(titleVisibility);
             mboundView13.setVisibility(threeImagesVisibility);
             // Grid thumbnails pass the dp_10 dimension as the last argument. The single-image and
             // plain-image views pass 0.
-            BindingAdapters2.loadImage(mboundView14, firstImageUrl, 0, 0, mboundView14.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView14, firstImageUrl, 0, 0, mboundView14.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView15.setVisibility(secondImageVisibility);
-            BindingAdapters2.loadImage(mboundView15, secondPhotoUrl, 0, 0, mboundView15.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView15, secondPhotoUrl, 0, 0, mboundView15.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView16.setVisibility(thirdImageVisibility);
-            BindingAdapters2.loadImage(mboundView16, thirdImageUrl, 0, 0, mboundView16.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView16, thirdImageUrl, 0, 0, mboundView16.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView17.setVisibility(twoImagesVisibility);
-            BindingAdapters2.loadImage(mboundView18, firstImageUrl, 0, 0, mboundView18.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView18, firstImageUrl, 0, 0, mboundView18.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView19.setVisibility(secondImageVisibility);
-            BindingAdapters2.loadImage(mboundView19, secondPhotoUrl, 0, 0, mboundView19.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView19, secondPhotoUrl, 0, 0, mboundView19.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             TextViewBindingAdapter.setText(mboundView2, recallText);
             mboundView2.setVisibility(recalledVisibility);
             mboundView20.setVisibility(oneImageVisibility);
-            BindingAdapters2.loadImage(mboundView20, singleImageUrl, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(mboundView20, singleImageUrl, 0, 0, 0.0F);
             mboundView21.setVisibility(videoListVisibility);
             // The video list shows only the first entry's photoUrl, passed as the video URL.
-            JzvdBindingAdapters.setVideoUrl(mboundView22, videoCoverUrl);
+            JzvdBindingAdapters.setJzvdUrl(mboundView22, videoCoverUrl);
             mboundView22.setVisibility(videoListVisibility);
-            BindingAdapters.setOnLongClick(mboundView23, vmLongClickListener);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView23, vmLongClickListener);
             mboundView23.setOnClickListener(vmPreviewImagesListener);
             mboundView23.setVisibility(imageVisibility);
-            BindingAdapters2.loadImage(mboundView23, vmImageUrl, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(mboundView23, vmImageUrl, 0, 0, 0.0F);
             mboundView24.setVisibility(videoVisibility);
-            JzvdBindingAdapters.setOnLongClick(mboundView25, vmLongClickListener);
-            JzvdBindingAdapters.setVideoUrl(mboundView25, vmVideoUrl);
+            JzvdBindingAdapters.setJzvdLongClickListener(mboundView25, vmLongClickListener);
+            JzvdBindingAdapters.setJzvdUrl(mboundView25, vmVideoUrl);
             mboundView26.setVisibility(alignRightVisibility);
-            BindingAdapters.setOnLongClick(mboundView28, vmLongClickListener);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView28, vmLongClickListener);
             mboundView28.setVisibility(typeOneVisibility);
-            BindingAdapters.setSpanText(mboundView29, vmContentSpan);
+            BindingAdapters2.bindTextviewSpannable(mboundView29, vmContentSpan);
             mboundView29.setOnClickListener(vmOnMoreClickedListener);
             mboundView29.setVisibility(contentVisibility);
             mboundView3.setVisibility(notRecalledVisibility);
             mboundView30.setVisibility(contentVisibility);
-            BindingAdapters.setSpanText(mboundView31, vmTitleSpan);
-            BindingAdapters.setOnLongClick(mboundView31, vmLongClickListener);
+            BindingAdapters2.bindTextviewSpannable(mboundView31, vmTitleSpan);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView31, vmLongClickListener);
             mboundView31.setVisibility(titleVisibility);
-            BindingAdapters.setOnLongClick(mboundView32, vmLongClickListener);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView32, vmLongClickListener);
             mboundView32.setOnClickListener(vmOnAuthorClickedListener);
             mboundView32.setVisibility(postVisibility);
             TextViewBindingAdapter.setText(mboundView33, vmPostTitle);
-            BindingAdapters.setSpanText(mboundView34, vmTitleSpan);
+            BindingAdapters2.bindTextviewSpannable(mboundView34, vmTitleSpan);
             mboundView35.setVisibility(threeImagesVisibility);
-            BindingAdapters2.loadImage(mboundView36, firstImageUrl, 0, 0, mboundView36.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView36, firstImageUrl, 0, 0, mboundView36.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView37.setVisibility(secondImageVisibility);
-            BindingAdapters2.loadImage(mboundView37, secondPhotoUrl, 0, 0, mboundView37.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView37, secondPhotoUrl, 0, 0, mboundView37.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView38.setVisibility(thirdImageVisibility);
-            BindingAdapters2.loadImage(mboundView38, thirdImageUrl, 0, 0, mboundView38.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView38, thirdImageUrl, 0, 0, mboundView38.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView39.setVisibility(twoImagesVisibility);
             mboundView4.setVisibility(alignLeftVisibility);
-            BindingAdapters2.loadImage(mboundView40, firstImageUrl, 0, 0, mboundView40.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView40, firstImageUrl, 0, 0, mboundView40.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView41.setVisibility(secondImageVisibility);
-            BindingAdapters2.loadImage(mboundView41, secondPhotoUrl, 0, 0, mboundView41.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(mboundView41, secondPhotoUrl, 0, 0, mboundView41.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             mboundView42.setVisibility(oneImageVisibility);
-            BindingAdapters2.loadImage(mboundView42, singleImageUrl, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(mboundView42, singleImageUrl, 0, 0, 0.0F);
             mboundView43.setVisibility(videoListVisibility);
-            JzvdBindingAdapters.setVideoUrl(mboundView44, videoCoverUrl);
+            JzvdBindingAdapters.setJzvdUrl(mboundView44, videoCoverUrl);
             mboundView44.setVisibility(videoListVisibility);
-            BindingAdapters.setOnLongClick(mboundView45, vmLongClickListener);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView45, vmLongClickListener);
             mboundView45.setOnClickListener(vmPreviewImagesListener);
             mboundView45.setVisibility(imageVisibility);
-            BindingAdapters2.loadImage(mboundView45, vmImageUrl, 0, 0, 0.0F);
-            BindingAdapters.setOnLongClick(mboundView46, vmLongClickListener);
+            BindingAdapters.bindImageUrl(mboundView45, vmImageUrl, 0, 0, 0.0F);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView46, vmLongClickListener);
             mboundView46.setVisibility(videoVisibility);
-            JzvdBindingAdapters.setOnLongClick(mboundView47, vmLongClickListener);
-            JzvdBindingAdapters.setVideoUrl(mboundView47, vmVideoUrl);
+            JzvdBindingAdapters.setJzvdLongClickListener(mboundView47, vmLongClickListener);
+            JzvdBindingAdapters.setJzvdUrl(mboundView47, vmVideoUrl);
             mboundView48.setOnClickListener(vmOnNothingClickedListener);
-            AvatarView.setVirtualTypeId(mboundView5, virtualTypeId);
+            AvatarView.setRing(mboundView5, virtualTypeId);
             mboundView5.setOnClickListener(vmAvatarClickListener);
-            AvatarView.setAvatarUrl(mboundView5, avatarUrl, 0);
-            BindingAdapters.setOnLongClick(mboundView6, vmLongClickListener);
+            AvatarView.setAvatar(mboundView5, avatarUrl, 0);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView6, vmLongClickListener);
             mboundView6.setVisibility(typeOneVisibility);
-            BindingAdapters.setSpanText(mboundView7, vmContentSpan);
+            BindingAdapters2.bindTextviewSpannable(mboundView7, vmContentSpan);
             mboundView7.setOnClickListener(vmOnMoreClickedListener);
             mboundView7.setVisibility(contentVisibility);
             mboundView8.setVisibility(contentVisibility);
-            BindingAdapters.setSpanText(mboundView9, vmTitleSpan);
-            BindingAdapters.setOnLongClick(mboundView9, vmLongClickListener);
-            AvatarView.setVirtualTypeId(letterAvatar, virtualTypeId);
-            AvatarView.setAvatarUrl(letterAvatar, avatarUrl, 0);
+            BindingAdapters2.bindTextviewSpannable(mboundView9, vmTitleSpan);
+            BindingAdapters2.bindViewOnLongClickListener(mboundView9, vmLongClickListener);
+            AvatarView.setRing(letterAvatar, virtualTypeId);
+            AvatarView.setAvatar(letterAvatar, avatarUrl, 0);
             sendFailIV.setOnClickListener(vmOnLikeClickedListener);
         }
         // The date visibility is applied apart from the item views because it also changes with
@@ -1135,8 +1135,8 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             mboundView1.setVisibility(dateTimeVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            JzvdBindingAdapters.setVideoLength(mboundView22, vmVideoLength);
-            JzvdBindingAdapters.setVideoLength(mboundView44, vmVideoLength);
+            JzvdBindingAdapters.setJzvdTime(mboundView22, vmVideoLength);
+            JzvdBindingAdapters.setJzvdTime(mboundView44, vmVideoLength);
         }
         // The upload indicator follows its own field (0x2) or a new item.
         if ((dirtyFlags & 0x32L) != 0L) {

@@ -307,7 +307,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
             this.listView.setAdapter(myFansVmAdapters);
             // The toolbar gets the same vm, and its bindings run at the end of this pass.
             this.toolbarBinding.setVm(myFansVm);
-            BindingAdapters2.bindEditorAction(this.mboundView1, myFansVmItemHandler);
+            BindingAdapters2.bindEditTextOnEditorActionListener(this.mboundView1, myFansVmItemHandler);
             this.mboundView2.setOnClickListener(myFansVmClearSearch);
         }
         if ((dirtyFlags & 0xeL) != 0) {

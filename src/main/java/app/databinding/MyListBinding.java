@@ -201,7 +201,7 @@ public class MyListBinding extends app.databinding.ViewmodelListviewBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            app.binding.ListViewBindingAdapters.bindListViewOnItemClickListener(this.listView, viewModelItemClickListener);
+            app.binding.BindingAdapters2.bindListViewOnItemClickListener(this.listView, viewModelItemClickListener);
             // Setting the adapter happens only on view model change or full rebind, not when
             // either boolean flips.
             this.listView.setAdapter(viewModelAdapter);

@@ -31,7 +31,7 @@ import com.bravobex.person.widgets.CCircleImageView;
 import java.util.List;
 
 import app.binding.BindingAdapters;
-import app.binding.EditTextBindingAdapter;
+import app.binding.BindingAdapters2;
 import app.binding.FooterQuickAdapter;
 import app.callback.ClickHandler;
 
@@ -316,7 +316,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         }
 
         if ((dirtyFlags & 0x0c4) != 0) {
-            EditTextBindingAdapter.bindEditError(contentEt, contentErrVal);
+            BindingAdapters2.bindETError(contentEt, contentErrVal);
         }
         if ((dirtyFlags & 0x086) != 0) {
 
@@ -372,7 +372,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         }
 
         if ((dirtyFlags & 0x0A4) != 0) {
-            EditTextBindingAdapter.bindEditError(titleEdit, titleErrVal);
+            BindingAdapters2.bindETError(titleEdit, titleErrVal);
         }
 
         if ((dirtyFlags & 0x094) != 0) {

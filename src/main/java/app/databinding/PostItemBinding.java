@@ -244,11 +244,11 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.contentLayout.setVisibility(vmContentSpanVisibility);
-            BindingAdapters2.bindSetTextMessage(this.contentText, vmContentSpan);
+            BindingAdapters2.bindTextviewSpannable(this.contentText, vmContentSpan);
             this.contentText.setOnClickListener(vmOnContentClick);
-            AvatarView.bindClickListener(this.avatarView, vmOnAvatarClick);
-            AvatarView.bindViewType(this.avatarView, vmViewType);
-            AvatarView.bindAvatarUrl(this.avatarView, vmAvatarUrl, 0);
+            AvatarView.setClickListener(this.avatarView, vmOnAvatarClick);
+            AvatarView.setRing(this.avatarView, vmViewType);
+            AvatarView.setAvatar(this.avatarView, vmAvatarUrl, 0);
             this.mVipIcon.setVisibility(vmIsPrivateVisibility);
             // The subject string also serves as the image URL for the reply photo.
             BindingAdapters.bindImageUrl(this.mPhoto, vmSubject, 0, 0, 0.0f);

@@ -1078,7 +1078,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             BindingAdapters.bindImageUrlResize(avatarView, avatarUrl);
             itemLayout.setOnClickListener(itemListener);
             userLayout.setOnClickListener(userListener);
-            BindingAdapters2.customTextSpan(contentText, contentBuilder);
+            BindingAdapters2.bindTextviewSpannable(contentText, contentBuilder);
             photosContainer.setVisibility(photosVisibility);
             BindingAdapters.bindImageUrlResize(photoView1, photo0Url);
             photoView1.setVisibility(photo1Visibility);
@@ -1111,15 +1111,15 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
         // need no rebinding when the item changes. The image settings here do not depend on the
         // item either, and photoView2 gets none.
         if ((dirtyFlags & 0x800L) != 0L) {
-            BindingAdapters.bindImageConfig(avatarView, null, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(avatarView, null, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             photoView1.setOnClickListener(photoListener1);
-            BindingAdapters.bindImageConfig(photoView1, null, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(photoView1, null, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             photoView2.setOnClickListener(photoListener2);
             photoView3.setOnClickListener(this.photoListener3);
             ImageView view = photoView3;
-            BindingAdapters.bindImageConfig(view, null, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(view, null, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             topicLayout0.setOnClickListener(topicListener1);
             topicLayout1.setOnClickListener(topicListener2);
             topicLayout2.setOnClickListener(topicListener3);
@@ -1130,7 +1130,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             contentText.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            JzvdBindingAdapters.setVideoLength(videoPlayer, videoLengthValue);
+            JzvdBindingAdapters.setJzvdTime(videoPlayer, videoLengthValue);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             TextViewBindingAdapter.setText(seeCountText, seeCountValue);

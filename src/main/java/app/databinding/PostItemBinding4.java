@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import app.binding.JzvdBindingAdapters;
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters2;
 import app.callback.ClickHandler;
 
 import cn.jzvd.JzvdStd;
@@ -362,7 +362,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
                 JzvdBindingAdapters.setJzvdUrl(this.videoView, videoCoverUrl);
                 this.videoView.setVisibility(MainListItemGroupViewVISIBLEMainListItemVideoViewVISIBLE0);
                 TextViewBindingAdapter.setText(this.monthText, mainListItemMonth);
-                TextBindingAdapters.bindTextviewSpannable(this.titleText, mainListItemVoteTitle);
+                BindingAdapters2.bindTextviewSpannable(this.titleText, mainListItemVoteTitle);
                 this.titleText.setOnClickListener(mainListItemItemClickListener);
                 TextViewBindingAdapter.setText(this.yearText, mainListItemYear);
         }

@@ -462,7 +462,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
 
             // The frame and the player always get the same visibility.
             videoFrame.setVisibility(videoPlayerVisibility);
-            JzvdBindingAdapters.jzvdUrl(this.videoPlayer, videoPlayerVideoUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.videoPlayer, videoPlayerVideoUrl);
             this.videoPlayer.setVisibility(videoPlayerVisibility);
 
             voteButton.setOnClickListener(votePersonClickListener);
@@ -471,9 +471,9 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
             // This visibility follows commentDetails, not postTitle itself.
             postTitleText.setVisibility(postTitleTextVisibility);
 
-            AvatarView.setUserClickListener(avatarView, userClickListener);
-            AvatarView.setVirtualTypeId(avatarView, virtualTypeId);
-            AvatarView.setAvatarUrl(avatarView, avatarUrl, 0);
+            AvatarView.setClickListener(avatarView, userClickListener);
+            AvatarView.setRing(avatarView, virtualTypeId);
+            AvatarView.setAvatar(avatarView, avatarUrl, 0);
 
             TextViewBindingAdapter.setText(nameText, nameStr);
             TextViewBindingAdapter.setText(timeText, timeTextTimeStr);

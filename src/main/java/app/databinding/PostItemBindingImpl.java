@@ -718,7 +718,7 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
         // The video length is applied on its own bit, so it can change without resetting the
         // player URL.
         if ((dirtyFlags & 0x308L) != 0) {
-            JzvdBindingAdapters.setVideoLength(this.videoPlayer, vmVideoLengthStrGet);
+            JzvdBindingAdapters.setJzvdTime(this.videoPlayer, vmVideoLengthStrGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             BindingAdapters2.bindViewBackground(this.leftSelectRow, vmLeftSelectedSrcGet);

@@ -187,8 +187,8 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
             // listenerB, which forwards to onItemLongClicked, goes on the avatar, subtitle, name
             // and content. listenerA, which forwards to onItemClicked, goes only on the action
             // view.
-            AvatarView.setAvatarClick(this.mAvatar, listenerB);
-            AvatarView.setUserType(this.mAvatar, vmUserType);
+            AvatarView.setClickListener(this.mAvatar, listenerB);
+            AvatarView.setRing(this.mAvatar, vmUserType);
             AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             this.mSubtitleView.setOnClickListener(listenerB);
             TextViewBindingAdapter.setText(this.mSubtitleView, vmSubTitle);

@@ -28,8 +28,8 @@ import com.bravobex.person.view.community.view.profile.NewProfileActVM;
 import com.bravobex.person.widgets.AvatarView;
 import com.bravobex.vm.base.BaseViewModel;
 import app.callback.ClickHandler;
-import app.person.main.utils.binding.ImageUtil;
-import app.person.main.utils.binding.InfoAct;
+import app.binding.BindingAdapters;
+import app.binding.BindingAdapters2;
 
 /**
  * Binds the profile screen to a NewProfileActVM. Each observable the view model exposes owns one
@@ -865,10 +865,10 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 		// View updates: each block repeats the mask of the values it uses, so a view is touched
 		// only when one of its inputs changed or on a full rebind.
 		if ((dirtyFlags & 0x80202L) != 0L) {
-			AvatarView.setVirtualType(avatarView, virtualTypeId);
+			AvatarView.setRing(avatarView, virtualTypeId);
 		}
 		if ((dirtyFlags & 0x80006L) != 0L) {
-			AvatarView.setAvatarUrl(avatarView, avatarUrlStr, 0);
+			AvatarView.setAvatar(avatarView, avatarUrlStr, 0);
 		}
 		// Only a full rebind sets this. The back handler is fixed for the binding's lifetime and
 		// never depends on the view model.
@@ -890,7 +890,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			this.chatIcon.setVisibility(mySelfVisibility);
 		}
 		if ((dirtyFlags & 0x80102L) != 0L) {
-			InfoAct.setGenderIcon(genderIcon, genderI);
+			BindingAdapters2.bindImageViewSrc(genderIcon, genderI);
 		}
 		if ((dirtyFlags & 0x88002L) != 0L) {
 			TextViewBindingAdapter.setText(titleText, count1Str);
@@ -900,16 +900,16 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			ImageView view = coverImage;
 			// The last argument is a pixel size read from resources at bind time. The genderImage
 			// call below passes 0 instead.
-			ImageUtil.loadImage(view, medal3Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(view, medal3Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((dirtyFlags & 0x80042L) != 0L) {
 			medalImage.setVisibility(medal4Visibility);
 			ImageView view = medalImage;
-			ImageUtil.loadImage(view, medal4Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(view, medal4Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((dirtyFlags & 0x81002L) != 0L) {
 			genderImage.setVisibility(medalUrlVisibility);
-			ImageUtil.loadImage(genderImage, medalUrl, 0, 0, 0.0F);
+			BindingAdapters.bindImageUrl(genderImage, medalUrl, 0, 0, 0.0F);
 		}
 		if ((0x82002L & dirtyFlags) != 0L) {
 			TextViewBindingAdapter.setText(countText, positionStr);
@@ -930,12 +930,12 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 		if ((dirtyFlags & 0x80082L) != 0L) {
 			this.bgImage.setVisibility(medal1Visibility);
 			ImageView bgImage = this.bgImage;
-			ImageUtil.loadImage(bgImage, medal1Str, 0, 0, bgImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(bgImage, medal1Str, 0, 0, bgImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((0x84002L & dirtyFlags) != 0L) {
 			this.followImage.setVisibility(medal2Visibility);
 			ImageView followImage = this.followImage;
-			ImageUtil.loadImage(followImage, medal2Str, 0, 0, followImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(followImage, medal2Str, 0, 0, followImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((0x90002L & dirtyFlags) != 0L) {
 			TextViewBindingAdapter.setText(nameText, usernameStr);

@@ -225,7 +225,7 @@ public class SubjectCommentBinding extends MyToolbarBinding implements ClickHand
             TextViewBindingAdapter.setText(this.titleView, vmTitleText);
         }
         if ((dirtyFlags & 0xA1L) != 0L) {
-            BindingAdapters2.setBackgroundRes(this.rightText, vmRightTextBackground);
+            BindingAdapters2.bindViewBackground(this.rightText, vmRightTextBackground);
         }
         // This is null when vm is null, which removes any earlier listener from rightText.
         if ((dirtyFlags & 0xA0L) != 0L) {

@@ -425,7 +425,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
         if ((dirtyFlags & 0x504L) != 0) {
             // Runs under 0x504, so a new view model or a full rebind rebinds the player even when
             // videoUrl is unchanged.
-            JzvdBindingAdapters.bindVideoUrl(this.videoView, videoUrlValue);
+            JzvdBindingAdapters.setJzvdUrl(this.videoView, videoUrlValue);
             this.videoView.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0x406L) != 0) {

@@ -237,7 +237,7 @@ public class SubjectNewPostBinding extends ActivitySubjectNewPostBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       // read vm.adapter
       this.mListView.setAdapter(vmAdapter);
-      BindingAdapters2.setEditorActionCallback(this.mSearchEdit, vmSearchClickCallback);
+      BindingAdapters2.bindEditTextOnEditorActionListener(this.mSearchEdit, vmSearchClickCallback);
       this.mClearIcon.setOnClickListener(AndroidViewViewOnClickCallbackVmClearSearch);
     }
     if ((dirtyFlags & 0x7L) != 0) {

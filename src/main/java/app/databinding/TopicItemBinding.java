@@ -252,10 +252,10 @@ public class TopicItemBinding extends ConcernMsgItemBinding{
             TextViewBindingAdapter.setText(this.contentTextView, vmContent);
             // The same topic listener serves the row and the avatar, so both call onItemClicked.
             this.mboundView0.setOnClickListener(vmTopicClickListenerAndroidViewViewOnClickListenerNull);
-            AvatarView.setAvatarClick(this.mboundView1, vmTopicClickListenerAndroidViewViewOnClickListenerNull);
+            AvatarView.setClickListener(this.mboundView1, vmTopicClickListenerAndroidViewViewOnClickListenerNull);
             // vm.count is the value handed to setBadge.
-            AvatarView.setBadge(this.mboundView1, vmState);
-            AvatarView.loadAvatar(this.mboundView1, vmAvatarUrl, 0);
+            AvatarView.setRing(this.mboundView1, vmState);
+            AvatarView.setAvatar(this.mboundView1, vmAvatarUrl, 0);
             TextViewBindingAdapter.setText(this.mboundView3, vmSummary);
             this.mboundView3.setVisibility(vmSubjectEmptySummaryViewGONESummaryViewVISIBLE);
             this.mboundView5.setOnClickListener(vmTopicFollowListenerAndroidViewViewOnClickListenerNull);

@@ -231,9 +231,9 @@ public class UserCardBinding extends CommMainRecomItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The avatar and name share the same onSecondClicked listener.
-            AvatarView.bindClickListener(this.mAvatar, viewModelOnSecondClickedBindingCommand);
-            AvatarView.bindThirdId(this.mAvatar, viewModelThirdId);
-            AvatarView.bindImage(this.mAvatar, viewModelLabel, 0);
+            AvatarView.setClickListener(this.mAvatar, viewModelOnSecondClickedBindingCommand);
+            AvatarView.setRing(this.mAvatar, viewModelThirdId);
+            AvatarView.setAvatar(this.mAvatar, viewModelLabel, 0);
             this.mNameView.setOnClickListener(viewModelOnSecondClickedBindingCommand);
             TextViewBindingAdapter.setText(this.mNameView, viewModelTitle);
             TextViewBindingAdapter.setText(this.mSubtitle, viewModelSubtitle);

@@ -250,8 +250,8 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The whole row and the avatar share one listener, which forwards to onItemClicked.
             this.mRootLayout.setOnClickListener(avatarListener);
-            AvatarView.setAvatarClick(this.mAvatar, avatarListener);
-            AvatarView.setUserType(this.mAvatar, vmUserType);
+            AvatarView.setClickListener(this.mAvatar, avatarListener);
+            AvatarView.setRing(this.mAvatar, vmUserType);
             AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             // mNameView shows the description, while nameText shows the user name.
             TextViewBindingAdapter.setText(this.mNameView, vmDescription);

@@ -149,9 +149,9 @@ public class UserInfoBinding extends ItemCommMsgLikeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Avatar, name and time all forward to onItemClicked; only the title uses
             // onTitleClicked. A null view model clears every listener and text.
-            AvatarView.setOnClick(this.avatarView, viewModelOnItemClicked);
-            AvatarView.setSex(this.avatarView, viewModelSex);
-            AvatarView.setLabel(this.avatarView, viewModelHeadImg, 0);
+            AvatarView.setClickListener(this.avatarView, viewModelOnItemClicked);
+            AvatarView.setRing(this.avatarView, viewModelSex);
+            AvatarView.setAvatar(this.avatarView, viewModelHeadImg, 0);
             this.mTitle.setOnClickListener(viewModelOnTitleClicked);
             TextViewBindingAdapter.setText(this.mTitle, viewModelTitle);
             this.nameText.setOnClickListener(viewModelOnItemClicked);

@@ -157,8 +157,8 @@ public class UserInfoBinding2 extends ItemCommShareUserBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, vmContent);
-            com.bravobex.person.widgets.AvatarView.setBadgeType(this.mboundView1, vmLabel);
-            com.bravobex.person.widgets.AvatarView.setImageUrl(this.mboundView1, vmCover, 0);
+            com.bravobex.person.widgets.AvatarView.setRing(this.mboundView1, vmLabel);
+            com.bravobex.person.widgets.AvatarView.setAvatar(this.mboundView1, vmCover, 0);
             // mboundView3 shows bgCss as text and is hidden when that text is null or empty.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmBgCss);
             this.mboundView3.setVisibility(vmBgCssEmptyBooleanInt0);

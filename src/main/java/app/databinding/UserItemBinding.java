@@ -243,9 +243,9 @@ public class UserItemBinding extends JoinMemberItemBinding{
 
             // The same item listener serves the row and the avatar, so both call onItemClick.
             this.mboundView0.setOnClickListener(vmItemListenerAndroidViewViewOnClickListenerNull);
-            AvatarView.setAvatarClick(this.mboundView1, vmItemListenerAndroidViewViewOnClickListenerNull);
-            AvatarView.setBadge(this.mboundView1, vmState);
-            AvatarView.loadAvatar(this.mboundView1, vmAvatarUrl, 0);
+            AvatarView.setClickListener(this.mboundView1, vmItemListenerAndroidViewViewOnClickListenerNull);
+            AvatarView.setRing(this.mboundView1, vmState);
+            AvatarView.setAvatar(this.mboundView1, vmAvatarUrl, 0);
             TextViewBindingAdapter.setText(this.mboundView3, vmSubtitle);
             this.mboundView4.setOnClickListener(vmFollowListenerAndroidViewViewOnClickListenerNull);
             TextViewBindingAdapter.setText(this.mboundView4, vmFollowText);

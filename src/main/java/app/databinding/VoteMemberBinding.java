@@ -177,8 +177,8 @@ public class VoteMemberBinding extends ItemProfileDialogVoteMemberBinding  {
             // any of them calls onItemClicked with the tapped view.
             this.container.setOnClickListener(voteMemberOnItemClickedAndroidViewViewOnClickListener);
             com.bravobex.person.widgets.AvatarView.setClickListener(this.avatar, voteMemberOnItemClickedAndroidViewViewOnClickListener);
-            com.bravobex.person.widgets.AvatarView.setVirtualType(this.avatar, voteMemberVirtualTypeId);
-            com.bravobex.person.widgets.AvatarView.setAvatarUrl(this.avatar, avatarStr, 0);
+            com.bravobex.person.widgets.AvatarView.setRing(this.avatar, voteMemberVirtualTypeId);
+            com.bravobex.person.widgets.AvatarView.setAvatar(this.avatar, avatarStr, 0);
                 this.infoLayout.setOnClickListener(voteMemberOnItemClickedAndroidViewViewOnClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, androidXDatabindingAdaptersTextViewBindingAdapterGetTextVoteMemberTitle);
             // TextUtils.isEmpty treats null and "" alike, so medalIcon is GONE for both and
