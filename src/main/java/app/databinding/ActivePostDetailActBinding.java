@@ -112,7 +112,7 @@ public abstract class ActivePostDetailActBinding extends ViewDataBinding {
     public static ActivePostDetailActBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast depends on this layout id mapping to an ActivePostDetailActBinding subclass.
-        return (ActivePostDetailActBinding) inflate(inflater, com.bravobex.person.R.layout.activity_comm_active_post_detail,
+        return (ActivePostDetailActBinding) ViewDataBinding.inflateInternal(inflater, com.bravobex.person.R.layout.activity_comm_active_post_detail,
                 root, attachToRoot, component);
     }
 
@@ -121,7 +121,7 @@ public abstract class ActivePostDetailActBinding extends ViewDataBinding {
     public static ActivePostDetailActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent, the layout params declared on the root element are not applied.
-        return (ActivePostDetailActBinding) inflate(inflater, com.bravobex.person.R.layout.activity_comm_active_post_detail,
+        return (ActivePostDetailActBinding) ViewDataBinding.inflateInternal(inflater, com.bravobex.person.R.layout.activity_comm_active_post_detail,
                 null, false, component);
     }
 

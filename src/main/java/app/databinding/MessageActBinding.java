@@ -69,7 +69,7 @@ public abstract class MessageActBinding extends ViewDataBinding {
     public static MessageActBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast requires activity_msg to map to a MessageActBinding subclass.
-        return (MessageActBinding) inflate(inflater, com.bravobex.person.R.layout.activity_msg, root, attachToRoot,
+        return (MessageActBinding) ViewDataBinding.inflateInternal(inflater, com.bravobex.person.R.layout.activity_msg, root, attachToRoot,
                 component);
     }
 
@@ -77,7 +77,7 @@ public abstract class MessageActBinding extends ViewDataBinding {
     @Deprecated
     public static MessageActBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent means the root's layout params are not applied on inflation.
-        return (MessageActBinding) inflate(inflater, com.bravobex.person.R.layout.activity_msg, null, false,
+        return (MessageActBinding) ViewDataBinding.inflateInternal(inflater, com.bravobex.person.R.layout.activity_msg, null, false,
                 component);
     }
 

@@ -89,7 +89,7 @@ public abstract class NewVideoPostActBinding extends ViewDataBinding {
     public static NewVideoPostActBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because this layout id maps to a NewVideoPostActBinding subclass.
-        return (NewVideoPostActBinding) inflate(inflater, R.layout.activity_comm_new_post_video, root, attachToRoot,
+        return (NewVideoPostActBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_new_post_video, root, attachToRoot,
                 component);
     }
 
@@ -99,7 +99,7 @@ public abstract class NewVideoPostActBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflated without a parent, so root layout params are dropped and the caller attaches the
         // view.
-        return (NewVideoPostActBinding) inflate(inflater, R.layout.activity_comm_new_post_video, null, false, component);
+        return (NewVideoPostActBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_new_post_video, null, false, component);
     }
 
     @Deprecated
