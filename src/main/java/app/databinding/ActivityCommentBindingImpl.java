@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.main.binding.adapter.BindingListAdapter;
+import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.CommentActVM;
 import com.bravobex.person.widgets.EmptyView;
@@ -130,7 +130,7 @@ public class ActivityCommentBindingImpl extends ActivityCommMsgCommentBinding {
       mDirtyFlags = 0;
     }
     com.bravobex.person.view.main.message.comm.CommentActVM vm = mViewModel;
-    BindingListAdapter vmAdapterPojo = null;
+    ListAdapter vmAdapterPojo = null;
 
     // The 0x3 mask runs this block on a model change or a full invalidation.
     if ((dirtyFlags & 0x3L) != 0) {

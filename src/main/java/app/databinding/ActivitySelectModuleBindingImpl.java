@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.main.binding.adapter.BindingListAdapter;
+import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.post.SelectModuleActVM;
 
@@ -127,7 +127,7 @@ public class ActivitySelectModuleBindingImpl extends ActivityCommSelectModuleBin
       mDirtyFlags = 0;
     }
     com.bravobex.person.view.community.view.post.SelectModuleActVM vm = mViewModel;
-    BindingListAdapter vmAdapterPojo = null;
+    ListAdapter vmAdapterPojo = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // With no model the list gets a null adapter and the toolbar a null model.

@@ -47,7 +47,7 @@ import com.bravobex.vm.base.BaseViewModel;
 import com.tencent.smtt.sdk.WebView;
 
 import app.binding.BindingAdapters;
-import app.binding.BindingRecyclerAdapter;
+import app.binding.FooterQuickAdapter;
 import app.binding.BindingAdapters2;
 import app.binding.JzvdBindingAdapters;
 import app.callback.ClickHandler;
@@ -868,9 +868,9 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         String sharedCount;
         CollectClickListener collectClick;
         FollowClickListener followClick;
-        BindingRecyclerAdapter<?> optionAdapter;
+        FooterQuickAdapter<?> optionAdapter;
         AvatarClickListener avatarClick;
-        BindingRecyclerAdapter lineItemAdapter;
+        FooterQuickAdapter lineItemAdapter;
         SpannableStringBuilder contentSpannable;
         String likeCount;
         String replyHint;

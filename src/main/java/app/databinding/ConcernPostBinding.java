@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.base.EditorActionCallback;
 import app.binding.BindingAdapters2;
-import app.core.module.common.binding.BindingListAdapter;
+import app.binding.ListAdapter;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.concern.ConcernPostFragVM;
@@ -126,7 +126,7 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
         // click listener for the clear button
         ConcernPostClickListener vmOnClearClick;
         // vm.adapter
-        BindingListAdapter vmAdapter;
+        ListAdapter vmAdapter;
         // vm.pageListener
         EditorActionCallback vmPageListener;
         // vm.keyword.get()

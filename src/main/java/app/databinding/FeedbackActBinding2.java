@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters2;
-import app.binding.BindingSimpleListVM;
+import app.binding.FooterQuickAdapter;
 import app.community.feedback.FeedbackImageItem;
 import app.callback.ClickHandler;
 
@@ -196,7 +196,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
     int layoutTypeOptionTextColor = 0;
     int layoutImageOptionTextColor = 0;
     int layoutImageTextColor = 0;
-    BindingSimpleListVM<FeedbackImageItem> viewModelImageAdapter = null;
+    FooterQuickAdapter viewModelImageAdapter = null;
 
     // Flag bits: 0x1 questionText, 0x2 complaintContent, 0x4 viewModel, 0x8 complaintType, 0x10
     // full rebind. For example, 0x15 means questionText, viewModel or a full rebind changed.
