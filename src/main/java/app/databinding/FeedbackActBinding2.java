@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters2;
 import app.binding.FooterQuickAdapter;
-import app.community.feedback.FeedbackImageItem;
 import app.callback.ClickHandler;
 
 import com.bravobex.person.R;
