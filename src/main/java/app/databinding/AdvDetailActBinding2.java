@@ -522,7 +522,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
         }
         if ((dirtyFlags & 8210) != 0) {
             // The html is passed on even when it is null or empty. The visibility is set after it.
-            BindingAdapters2.bindWebviewHtmlText(mWebView, vmHtmlTextGet0);
+            BindingAdapters2.bindTbsWebviewHtmlText(mWebView, vmHtmlTextGet0);
             this.mWebView.setVisibility(vmHtmlTextIsEmptyInt8Visible0);
         }
         if ((dirtyFlags & 12304) != 0) {

@@ -76,6 +76,6 @@ public abstract class AdvSelectUserItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdvSelectUserItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_adv_select_adv_user);
+    return (AdvSelectUserItemBinding) ViewDataBinding.bind(component, view, R.layout.item_adv_select_adv_user);
   }
 }

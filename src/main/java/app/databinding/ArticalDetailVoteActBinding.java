@@ -2150,7 +2150,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             this.likeCountText.setOnClickListener(replyClick);
             this.collectRow.setOnClickListener(voteCountClick);
             this.shareText.setOnClickListener(moreClick);
-            BindingAdapters.setRecyclerAdapter(this.imageList, lineItemAdapter);
+            BindingAdapters2.bindRecyclerViewAdapter(this.imageList, lineItemAdapter);
             this.imageList.setVisibility(lineListVisibility);
             this.videoList.setAdapter(optionAdapter);
             this.medalIcon.setOnClickListener(rightTextClick);

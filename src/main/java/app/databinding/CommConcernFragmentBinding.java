@@ -135,6 +135,6 @@ public abstract class CommConcernFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static CommConcernFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_comm_concern);
+    return (CommConcernFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_comm_concern);
   }
 }

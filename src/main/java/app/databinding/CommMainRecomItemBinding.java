@@ -77,6 +77,6 @@ public abstract class CommMainRecomItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CommMainRecomItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_comm_main_recom);
+    return (CommMainRecomItemBinding) ViewDataBinding.bind(component, view, R.layout.item_comm_main_recom);
   }
 }

@@ -52,7 +52,7 @@ public class CommPageFragmentBinding extends FragmentCommPageBinding {
     this.recyclerView.setTag(null);
     this.mRoot = (LinearLayout) bindings[0];
     this.mRoot.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -85,6 +85,6 @@ public abstract class CommProfileArcticleItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CommProfileArcticleItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_comm_profile_arctive_list);
+    return (CommProfileArcticleItemBinding) ViewDataBinding.bind(component, view, R.layout.item_comm_profile_arctive_list);
   }
 }

@@ -75,6 +75,6 @@ public abstract class HistoryTextItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static HistoryTextItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_history_text);
+    return (HistoryTextItemBinding) ViewDataBinding.bind(component, view, R.layout.item_history_text);
   }
 }

@@ -76,6 +76,6 @@ public abstract class LeaveMineFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static LeaveMineFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_leave_mine);
+    return (LeaveMineFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_leave_mine);
   }
 }

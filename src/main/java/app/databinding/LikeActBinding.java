@@ -56,7 +56,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
     setContainedBinding(this.mboundView2);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

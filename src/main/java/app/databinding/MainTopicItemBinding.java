@@ -76,6 +76,6 @@ public abstract class MainTopicItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainTopicItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_main_topic);
+    return (MainTopicItemBinding) ViewDataBinding.bind(component, view, R.layout.item_main_topic);
   }
 }

@@ -81,7 +81,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
     this.mRecyclerView = (RecyclerView) bindings[6];
     this.mRecyclerView.setTag(null);
     this.refreshLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // listeners
     mTabOneClick = new ClickHandler(this, 1);
     mTabTwoClick = new ClickHandler(this, 2);

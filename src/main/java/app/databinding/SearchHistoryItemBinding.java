@@ -76,6 +76,6 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_search_history);
+    return (SearchHistoryItemBinding) ViewDataBinding.bind(component, view, R.layout.item_search_history);
   }
 }

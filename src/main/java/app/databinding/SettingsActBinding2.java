@@ -100,7 +100,7 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
     this.mboundView8.setTag(null);
     setContainedBinding(this.toolbar);
     this.withdraw.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new app.callback.ClickHandler(this, 2);
     mCallback1 = new app.callback.ClickHandler(this, 1);

@@ -88,7 +88,7 @@ public class SignActBinding extends CustomSignActBinding {
     this.signEdit.setTag(null);
     this.textCount = (TextView) bindings[2];
     this.textCount.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

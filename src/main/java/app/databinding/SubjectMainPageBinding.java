@@ -878,7 +878,7 @@ if ( (dirtyFlags & 0x202008L ) != 0 ) {
 if ( (dirtyFlags & 0x200008L ) != 0 ) { 
  this . concernBtn .setOnClickListener ( videoClickListener); 
  this . joinDiscussView .setOnClickListener ( shareClickListener); 
- AvatarView. setAvatarClickListener ( this . avatarView , avatarClickListener); 
+ AvatarView. setClickListener ( this . avatarView , avatarClickListener); 
  this . concernLayout .setOnClickListener ( avatarClickListener); 
  this . nameLayout .setOnClickListener ( avatarClickListener); 
  } 
@@ -931,10 +931,10 @@ if ( (dirtyFlags & 0x200009L ) != 0 ) {
 this . sixthImage .setVisibility( viewModelSinglePhotoViewVISIBLEViewVISIBLEGONE); 
  } 
 if ( (dirtyFlags & 0x200028L ) != 0 ) { 
- AvatarView. setVirtualType( this . avatarView , viewModelVirtualTypeId);
+ AvatarView. setRing( this . avatarView , viewModelVirtualTypeId);
  } 
 if ( (dirtyFlags & 0x200208L ) != 0 ) { 
- AvatarView. changeView2Avatar( this . avatarView , viewModelAvatarStr, 0);
+ AvatarView. setAvatar( this . avatarView , viewModelAvatarStr, 0);
  } 
 // The same default avatar drawable is passed in both resource slots.
 if ( (dirtyFlags & 0x20000aL ) != 0 ) { 

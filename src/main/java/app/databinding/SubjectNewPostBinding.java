@@ -82,7 +82,7 @@ public class SubjectNewPostBinding extends ActivitySubjectNewPostBinding {
     this.mSearchEdit.setTag(null);
     this.mClearIcon = (ImageView) bindings[2];
     this.mClearIcon.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
