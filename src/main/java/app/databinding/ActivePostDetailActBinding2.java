@@ -158,9 +158,9 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         );
         // Each captured view's tag is reset to null once the view has been taken from bindings.
         // setRootTag then ties root to this binding.
-        this.avatarView.setTag(null);
-        this.flBack.setTag(null);
-        this.tvComment.setTag(null);
+        this.avatar.setTag(null);
+        this.backView.setTag(null);
+        this.replyText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout = (android.widget.LinearLayout) bindings[10];
@@ -205,11 +205,11 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         this.tvCommentHint.setTag(null);
         this.tvSend = (TextView) bindings[9];
         this.tvSend.setTag(null);
-        tvPostTitle.setTag(null);
-        ivCollection.setTag(null);
-        ivOption.setTag(null);
-        ivLike.setTag(null);
-        tvContent.setTag(null);
+        titleText.setTag(null);
+        collectButton.setTag(null);
+        shareButton.setTag(null);
+        likeButton.setTag(null);
+        commentCountText.setTag(null);
         webView.setTag(null);
         setRootTag(root);
         // listeners
@@ -415,7 +415,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // (full rebind). contactWay is slot 0, so its mask is 0x8000000L | 0x4L | 0x1L =
         // 0x8000005L. loading is slot 26, so its mask is 0x4000000L | 0x8000000L | 0x4L =
         // 0xc000004L. When only bLiked (slot 23) changes, 0x800000L is set, and only the
-        // 0x8800004L tests pass. Only ivLike's drawable is then recomputed and applied. 0xfffffffL
+        // 0x8800004L tests pass. Only likeButton's drawable is then recomputed and applied. 0xfffffffL
         // is the union of bits 0 to 27, so any pending change enters here.
         if ((dirtyFlags & 0xfffffffL) != 0) {
 
@@ -487,7 +487,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                     vmShowWebviewGetValue = vmShowWebview.get();
                 }
                 // One flag drives opposite visibilities. True shows webView and hides replyList
-                // and tvContent; false does the reverse.
+                // and commentCountText; false does the reverse.
                 if (vmShowWebviewGetValue) {
                     dirtyFlags |= 0x20000000L | 0x800000000000L;
                 } else {
@@ -665,8 +665,8 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 }
                 dirtyFlags |= vmBCollectionGetValue ? 0x8000000000000L : 0x4000000000000L;
                 vmBCollectionDrawable = vmBCollectionGetValue
-                        ? AppCompatResources.getDrawable(ivCollection.getContext(), R.drawable.icon_artical_detail_collection_selected_3_0)
-                        : AppCompatResources.getDrawable(ivCollection.getContext(), R.drawable.icon_artical_detail_collection_normal_3_0);
+                        ? AppCompatResources.getDrawable(collectButton.getContext(), R.drawable.icon_artical_detail_collection_selected_3_0)
+                        : AppCompatResources.getDrawable(collectButton.getContext(), R.drawable.icon_artical_detail_collection_normal_3_0);
             }
             if ((dirtyFlags & 0x8020004L) != 0) {
                 ObservableField<String> vmTimeLeft = null;
@@ -773,8 +773,8 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 }
                 dirtyFlags |= vmBLikedGetValue ? 0x80000000L : 0x40000000L;
                 vmBLikedDrawable = vmBLikedGetValue
-                        ? AppCompatResources.getDrawable(ivLike.getContext(), R.drawable.icon_active_post_like_selected)
-                        : AppCompatResources.getDrawable(ivLike.getContext(), R.drawable.icon_active_post_like_normal);
+                        ? AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.icon_active_post_like_selected)
+                        : AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.icon_active_post_like_normal);
             }
             if ((dirtyFlags & 0x9000004L) != 0) {
                 ObservableField<String> vmUsernameStr = null;
@@ -815,8 +815,8 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             // Every click target, the adapter and the refresh layout's view model depend only on
             // vm. They are reapplied together when vm is set, and the listeners are cleared
             // together when vm is null.
-            AvatarView.setClickListener(this.avatarView, vmOnAvatarClick);
-            this.tvComment.setOnClickListener(vmOnCommentClick);
+            AvatarView.setClickListener(this.avatar, vmOnAvatarClick);
+            this.replyText.setOnClickListener(vmOnCommentClick);
             this.tvConcern.setOnClickListener(vmOnConcernClick);
             BindingAdapters2.bindRecyclerViewAdapter(this.replyList, vmAdapter);
             this.ivMore.setOnClickListener(vmOnMoreClick);
@@ -826,22 +826,22 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             // onJoinCountClick.
             this.tvCommentHint.setOnClickListener(vmOnJoinCountClick);
             this.tvSend.setOnClickListener(vmOnJoinCountClick);
-            this.ivCollection.setOnClickListener(vmOnCollectionClick);
-            this.ivOption.setOnClickListener(vmOnOptionClick);
-            this.ivLike.setOnClickListener(vmOnLikeClick);
+            this.collectButton.setOnClickListener(vmOnCollectionClick);
+            this.shareButton.setOnClickListener(vmOnOptionClick);
+            this.likeButton.setOnClickListener(vmOnLikeClick);
         }
         if ((dirtyFlags & 0x8000104L) != 0) {
-            // Virtual type id (slot 8) and avatar URL (slot 10) reach avatarView through separate
+            // Virtual type id (slot 8) and avatar URL (slot 10) reach avatar through separate
             // blocks. A change to one does not reapply the other.
-            AvatarView.setRing(this.avatarView, vmVirtualTypeIdGetValue);
+            AvatarView.setRing(this.avatar, vmVirtualTypeIdGetValue);
         }
         if ((dirtyFlags & 0x8000404L) != 0) {
-            AvatarView.setAvatar(this.avatarView, vmAvatarStrGetValue, 0);
+            AvatarView.setAvatar(this.avatar, vmAvatarStrGetValue, 0);
         }
         // Bit 27 alone is set only by invalidateAll. So the back listener and the disabled refresh
         // are applied on the first pass and on explicit invalidation, not when vm changes.
         if ((dirtyFlags & 0x8000000L) != 0) {
-            this.flBack.setOnClickListener(mClickCallback);
+            this.backView.setOnClickListener(mClickCallback);
             MySmartRefreshLayout.setRefreshEnabled(this.refreshLayout, false);
         }
         if ((dirtyFlags & 0x8000204L) != 0) {
@@ -887,7 +887,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         }
         if ((dirtyFlags & 0x800000cL) != 0) {
             this.replyList.setVisibility(vmShowWebviewContentVisibility);
-            this.tvContent.setVisibility(vmShowWebviewContentVisibility);
+            this.commentCountText.setVisibility(vmShowWebviewContentVisibility);
             this.webView.setVisibility(vmShowWebviewVisibility);
         }
         if ((dirtyFlags & 0x8002004L) != 0) {
@@ -916,16 +916,16 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             TextViewBindingAdapter.setText(this.tvSend, vmJoinCountGetValue);
         }
         if ((dirtyFlags & 0x8008004L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPostTitle, vmTitleStrGetValue);
+            TextViewBindingAdapter.setText(this.titleText, vmTitleStrGetValue);
         }
         if ((dirtyFlags & 0x8010004L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivCollection, vmBCollectionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.collectButton, vmBCollectionDrawable);
         }
         if ((dirtyFlags & 0x8800004L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivLike, vmBLikedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.likeButton, vmBLikedDrawable);
         }
         if ((dirtyFlags & 0xa000004L) != 0) {
-            BindingAdapters2.bindTextviewSpannable(this.tvContent, vmContentTextGetValue);
+            BindingAdapters2.bindTextviewSpannable(this.commentCountText, vmContentTextGetValue);
         }
     }
     // callback impls

@@ -71,7 +71,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
         , (ReplyItem) bindings[4]
         );
     // Clears the layout's binding tags left on these views.
-    this.replyTV.setTag(null);
+    this.etField.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentLayout = (LinearLayout) bindings[1];
@@ -207,7 +207,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
         }
 
             // hint: comm_detail_debate when replying is allowed, otherwise a fixed notice
-        vmCanReplyHint = vmCanReplyGet ? replyTV.getResources().getString(R.string.comm_detail_debate) : "\u5f53\u524d\u677f\u5757\u4e0d\u5141\u8bb8\u56de\u590d";
+        vmCanReplyHint = vmCanReplyGet ? etField.getResources().getString(R.string.comm_detail_debate) : "\u5f53\u524d\u677f\u5757\u4e0d\u5141\u8bb8\u56de\u590d";
     }
     // Mask 0x5 leaves out the canReply bit, so toggling canReply updates only the hint, not the
     // click listener or the toolbar.
@@ -221,10 +221,10 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        this.replyTV.setHint(vmCanReplyHint);
+        this.etField.setHint(vmCanReplyHint);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        this.replyTV.setOnClickListener(vmOnReplyClickAndroidViewViewOnClickListener);
+        this.etField.setOnClickListener(vmOnReplyClickAndroidViewViewOnClickListener);
         this.toolbar.setViewModel(vm);
     }
     // Runs the toolbar's pending bindings after its vm has been set above.

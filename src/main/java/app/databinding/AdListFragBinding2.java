@@ -240,13 +240,13 @@ public class AdListFragBinding2 extends AdListFragBinding {
             // With no view model the flag defaults to false, so the list shows.
             if ((dirtyFlags & 0x2aL) != 0) {
                 this.mEmptyView.setVisibility(vmBShowEmptyViewGetViewVISIBLEViewGONE);
-                this.recyclerView.setVisibility(vmBShowEmptyViewGet? View.GONE:View.VISIBLE);
+                this.advertisementRecyclerView.setVisibility(vmBShowEmptyViewGet? View.GONE:View.VISIBLE);
             }
         }
         {
             if ((dirtyFlags & 0x29L) != 0) {
                 // With no view model this sets a null adapter.
-                this.recyclerView.setAdapter(recyclerViewAdapter);
+                this.advertisementRecyclerView.setAdapter(recyclerViewAdapter);
             }
         }
     }
@@ -322,7 +322,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
         this.mRefreshLayout.setTag(null);
         this.mEmptyView = (EmptyView) bindings[2];
         this.mEmptyView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.advertisementRecyclerView.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();

@@ -60,7 +60,7 @@ public class ConcernActBinding2 extends ConcernActBinding {
         , (ListView) bindings[1]
         , (SmartRefreshLayout) bindings[3]
         );
-    this.mboundView1.setTag(null);
+    this.listView.setTag(null);
     this.mboundView2 = (MyToolbarBinding) bindings[2];
     // Registers the toolbar binding as contained in this one, so the two are bound together.
     setContainedBinding(this.mboundView2);
@@ -174,7 +174,7 @@ public class ConcernActBinding2 extends ConcernActBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // A null vm clears the list adapter and the toolbar model.
-      this.mboundView1.setAdapter(vmAdapter);
+      this.listView.setAdapter(vmAdapter);
       this.mboundView2.setViewModel(vm);
     }
     // Runs the toolbar's pending bindings on every pass, even when no flag was set here.

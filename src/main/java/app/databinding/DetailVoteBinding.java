@@ -129,7 +129,7 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (FrameLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.memberInfo.setTag(null);
+        this.voteMemberInfo.setTag(null);
         setRootTag(root);
         // Starts with a full rebind so that every view is set on the first pass.
         invalidateAll();
@@ -603,7 +603,7 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
         if ((dirtyFlags & 257L) != 0) {
             MySmartRefreshLayout.bindRefreshListener(this.mboundView17, vm);
             this.mboundView18.setAdapter(adapter);
-            this.memberInfo.setOnClickListener(shareClickListener);
+            this.voteMemberInfo.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 261L) != 0) {
             MySmartRefreshLayout.bindLoadMore(this.mboundView17, hasMoreData);

@@ -51,7 +51,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
         , (android.widget.ListView) bindings[1]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
         );
-    this.like.setTag(null);
+    this.listView.setTag(null);
     this.mboundView2 = (MyToolbarBinding) bindings[2];
     setContainedBinding(this.mboundView2);
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -151,7 +151,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.like.setAdapter(adapterLike);
+      this.listView.setAdapter(adapterLike);
       this.mboundView2.setViewModel(vm);
     }
     // Runs after the new vm has been handed to the toolbar, so the toolbar binds that value.

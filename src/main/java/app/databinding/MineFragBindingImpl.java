@@ -278,7 +278,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
         this.itemLayoutSixteen.setTag(null);
         this.signText.setTag(null);
         this.nameText.setTag(null);
-        this.activeLayout.setTag(null);
+        this.flipperLayout.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback5 = new ClickHandler(this, 5);
@@ -675,7 +675,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
             TextViewBindingAdapter.setText(this.nameText, vmUsernameStr);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
-            this.activeLayout.setVisibility(showActiveVisibility);
+            this.flipperLayout.setVisibility(showActiveVisibility);
         }
     }
 

@@ -267,8 +267,8 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
         mboundView9 = (TextView) bindings[9];
         mboundView9.setTag(null);
         // The tags used to find the views are cleared once the views are held.
-        letterAvatar.setTag(null);
-        sendFailIV.setTag(null);
+        myAvatarView.setTag(null);
+        resendImage.setTag(null);
         setRootTag(root);
         // Marks everything dirty so that the first executeBindings sets every view.
         invalidateAll();
@@ -1125,9 +1125,9 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             mboundView8.setVisibility(contentVisibility);
             BindingAdapters2.bindTextviewSpannable(mboundView9, vmTitleSpan);
             BindingAdapters2.bindViewOnLongClickListener(mboundView9, vmLongClickListener);
-            AvatarView.setRing(letterAvatar, virtualTypeId);
-            AvatarView.setAvatar(letterAvatar, avatarUrl, 0);
-            sendFailIV.setOnClickListener(vmOnLikeClickedListener);
+            AvatarView.setRing(myAvatarView, virtualTypeId);
+            AvatarView.setAvatar(myAvatarView, avatarUrl, 0);
+            resendImage.setOnClickListener(vmOnLikeClickedListener);
         }
         // The date visibility is applied apart from the item views because it also changes with
         // showDateTime alone (0x4).
@@ -1144,7 +1144,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
         }
         // The send-fail icon follows its own field (0x1) or a new item.
         if ((dirtyFlags & 0x31L) != 0L) {
-            sendFailIV.setVisibility(sendSuccessVisibility);
+            resendImage.setVisibility(sendSuccessVisibility);
         }
     }
 

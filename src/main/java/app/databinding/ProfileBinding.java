@@ -813,16 +813,16 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 					dirtyFlags = withFlags | extraFlag;
 				}
 				// The text color, label and background all switch together on the follow state.
-				concernedTextColor = ViewDataBinding.getColorFromResource(concernText, concerned ? com.bravobex.person.R.color.text_stress : com.bravobex.data.R.color.white);
+				concernedTextColor = ViewDataBinding.getColorFromResource(concernButton, concerned ? com.bravobex.person.R.color.text_stress : com.bravobex.data.R.color.white);
 				// Two fixed labels, chosen by the follow state.
 				concernedText = concerned ? "\u5df2\u5173\u6ce8" : "\u5173\u6ce8";
 				Context context;
 				int backgroundRes;
 				if (concerned) {
-					context = concernText.getContext();
+					context = concernButton.getContext();
 					backgroundRes = com.bravobex.person.R.drawable.background_gray_e3_20;
 				} else {
-					context = concernText.getContext();
+					context = concernButton.getContext();
 					backgroundRes = com.bravobex.person.R.drawable.background_concern_3_0;
 				}
 				concernedDrawable = AppCompatResources.getDrawable(context, backgroundRes);
@@ -873,20 +873,20 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 		// Only a full rebind sets this. The back handler is fixed for the binding's lifetime and
 		// never depends on the view model.
 		if ((0x80000L & dirtyFlags) != 0L) {
-			backImage.setOnClickListener(this.backClickHandler);
+			backIcon.setOnClickListener(this.backClickHandler);
 		}
 		if ((dirtyFlags & 0xc0002L) != 0L) {
-			ViewBindingAdapter.setBackground(concernText, concernedDrawable);
-			TextViewBindingAdapter.setText(concernText, concernedText);
-			concernText.setTextColor(concernedTextColor);
+			ViewBindingAdapter.setBackground(concernButton, concernedDrawable);
+			TextViewBindingAdapter.setText(concernButton, concernedText);
+			concernButton.setTextColor(concernedTextColor);
 		}
 		if ((dirtyFlags & 0x80002L) != 0L) {
-			concernText.setOnClickListener(followClick);
+			concernButton.setOnClickListener(followClick);
 			this.chatIcon.setOnClickListener(avatarClick);
 			medalLayout.setOnClickListener(medalClick);
 		}
 		if ((dirtyFlags & 0x80012L) != 0L) {
-			concernText.setVisibility(mySelfVisibility);
+			concernButton.setVisibility(mySelfVisibility);
 			this.chatIcon.setVisibility(mySelfVisibility);
 		}
 		if ((dirtyFlags & 0x80102L) != 0L) {
@@ -1079,8 +1079,8 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 		// Clears the binding tags left on the views by the layout so they are not read as binding
 		// markers again.
 		this.avatarView.setTag(null);
-		this.backImage.setTag(null);
-		this.concernText.setTag(null);
+		this.backIcon.setTag(null);
+		this.concernButton.setTag(null);
 		this.genderIcon.setTag(null);
 		this.rootLayout = (RelativeLayout) views[0];
 		this.rootLayout.setTag(null);

@@ -83,7 +83,7 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
         , (MyToolbarBinding) bindings[9]
         , (android.widget.Button) bindings[2]
         );
-    this.logout.setTag(null);
+    this.logoutButton.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView3 = (LinearLayout) bindings[3];
@@ -99,7 +99,7 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
     this.mboundView8 = (TextView) bindings[8];
     this.mboundView8.setTag(null);
     setContainedBinding(this.toolbar);
-    this.withdraw.setTag(null);
+    this.withdrawButton.setTag(null);
     setRootTag(root);
     // listeners
     mCallback2 = new app.callback.ClickHandler(this, 2);
@@ -275,10 +275,10 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
     // The fixed ClickHandler listeners read mViewModel at click time, so they are set only on full
     // invalidation and need no rebind when vm changes.
     if ((dirtyFlags & 0x10L) != 0) {
-        this.logout.setOnClickListener(mCallback1);
+        this.logoutButton.setOnClickListener(mCallback1);
         this.mboundView3.setOnClickListener(mCallback3);
         this.mboundView4.setOnClickListener(mCallback4);
-        this.withdraw.setOnClickListener(mCallback2);
+        this.withdrawButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         // With a null vm both listeners are null, so these two rows take no click handler.

@@ -79,8 +79,8 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
         this.mboundView5.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.title4.setTag(null);
-        this.title6.setTag(null);
+        this.gifImage.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -319,8 +319,8 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelReadCount);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelTagText);
                 this.mboundView8.setVisibility(viewModelTagVisibility);
-                this.title4.setVisibility(viewModelBadgeVisibility);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title6, viewModelTitle);
+                this.gifImage.setVisibility(viewModelBadgeVisibility);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 

@@ -146,7 +146,7 @@ public class SubjectMainFragmentBinding extends CommSubjectMainFragmentBinding {
 
         // Clears the layout tag that mapBindings used to find these views.
         this.recyclerView.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.smartRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
 

@@ -84,7 +84,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
                 , (JzvdStd) bindings[11]
         );
 
-        this.videoView.setTag(null);
+        this.jzvd.setTag(null);
         this.mCoverImage = (CCircleImageView) bindings[10];
         this.mCoverImage.setTag(null);
         this.mIntroLayout = (LinearLayout) bindings[2];
@@ -425,8 +425,8 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
         if ((dirtyFlags & 0x504L) != 0) {
             // Runs under 0x504, so a new view model or a full rebind rebinds the player even when
             // videoUrl is unchanged.
-            JzvdBindingAdapters.setJzvdUrl(this.videoView, videoUrlValue);
-            this.videoView.setVisibility(videoVisibility);
+            JzvdBindingAdapters.setJzvdUrl(this.jzvd, videoUrlValue);
+            this.jzvd.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0x406L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleText, introStrValue);

@@ -271,7 +271,7 @@ public class VoteResultBinding extends ProfileVoteMemberDialogBinding {
                 , (LinearLayout) bindings[4]
         );
 
-        this.rootLayout.setTag(null);
+        this.bg.setTag(null);
         this.rankText = (TextView) bindings[1];
         this.rankText.setTag(null);
         this.refreshLayout = (MySmartRefreshLayout) bindings[2];

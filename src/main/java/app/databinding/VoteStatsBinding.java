@@ -76,7 +76,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
             ((ImageView) bindings[5]),
             ((LinearLayout) bindings[4]));
 
-        rootLayout.setTag(null);
+        frameLayout.setTag(null);
 
         countText = ((TextView) bindings[1]);
         countText.setTag(null);
