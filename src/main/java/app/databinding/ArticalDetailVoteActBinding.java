@@ -278,14 +278,14 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 , (WebView) bindings[60]
                 );
         // The tags the layout set for mapBindings are cleared once the views are captured.
-        this.likeIv.setTag(null);
-        this.toolbarAvatar.setTag(null);
-        this.rootLayout.setTag(null);
-        this.collectIv.setTag(null);
-        this.voteLL.setTag(null);
-        this.replyTv.setTag(null);
-        this.videoPlayer.setTag(null);
-        this.leftSupportTv.setTag(null);
+        this.animView.setTag(null);
+        this.avatarShownRL.setTag(null);
+        this.bg.setTag(null);
+        this.collectionIV.setTag(null);
+        this.countdownLL.setTag(null);
+        this.et.setTag(null);
+        this.jzvd.setTag(null);
+        this.leftSupportCountTV.setTag(null);
         this.replyLayout = (LinearLayout) bindings[12];
         this.replyLayout.setTag(null);
         this.replyAvatarFrame = (FrameLayout) bindings[13];
@@ -365,14 +365,14 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         this.concernButton = (TextView) bindings[8];
         this.concernButton.setTag(null);
         this.usernameText = null;
-        this.toolbarUserLL.setTag(null);
-        this.toolbarNameTv.setTag(null);
-        this.rightSupportTv.setTag(null);
-        this.shareIv.setTag(null);
-        this.contentTv.setTag(null);
-        this.showContentTv.setTag(null);
-        this.leftTitleTv.setTag(null);
-        this.rightTitleTv.setTag(null);
+        this.nameShownLL2.setTag(null);
+        this.nameShownTV.setTag(null);
+        this.rightSupportCountTV.setTag(null);
+        this.shareIV.setTag(null);
+        this.titleTV.setTag(null);
+        this.tv.setTag(null);
+        this.voteLeftText.setTag(null);
+        this.voteRightText.setTag(null);
         // clickListener calls onClicked with source id 1. The final invalidateAll schedules the
         // first full bind, so nothing is shown from the vm before then.
         setRootTag(root);
@@ -1110,10 +1110,10 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 Context context;
                 int drawableId;
                 if (liked) {
-                    context = this.likeIv.getContext();
+                    context = this.animView.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_comm_like_selected_3_0_new;
                 } else {
-                    context = this.likeIv.getContext();
+                    context = this.animView.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_comm_like_normal_3_0_new;
                 }
                 likeDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -1210,7 +1210,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 }
                 // When replies are shown the hint comes from a string resource. Otherwise a fixed
                 // literal is used, so only the first follows the app's localized resources.
-                replyHint = showReplyEditText ? this.replyTv.getResources().getString(com.bravobex.person.R.string.comm_detail_debate)
+                replyHint = showReplyEditText ? this.et.getResources().getString(com.bravobex.person.R.string.comm_detail_debate)
                         : "\u5f53\u524d\u677f\u5757\u4e0d\u5141\u8bb8\u56de\u590d";
             } else {
                 replyHint = null;
@@ -1252,10 +1252,10 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 Context context;
                 int drawableId;
                 if (collected) {
-                    context = this.collectIv.getContext();
+                    context = this.collectionIV.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_artical_detail_collection_selected_3_0;
                 } else {
-                    context = this.collectIv.getContext();
+                    context = this.collectionIV.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_artical_detail_collection_normal_3_0;
                 }
                 collectDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -2139,10 +2139,10 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         // FollowClickListener, which calls onCollectClick. avatarClick is shared by four views,
         // and commentClick by both follow buttons.
         if ((dirtyFlags & 0x200000002L) != 0L) {
-            this.likeIv.setOnClickListener(backClick);
-            AvatarView.setClickListener(this.toolbarAvatar, avatarClick);
-            this.collectIv.setOnClickListener(followClick);
-            this.replyTv.setOnClickListener(collectClick);
+            this.animView.setOnClickListener(backClick);
+            AvatarView.setClickListener(this.avatarShownRL, avatarClick);
+            this.collectionIV.setOnClickListener(followClick);
+            this.et.setOnClickListener(collectClick);
             this.replyLayout.setOnClickListener(likeClick);
             AvatarView.setClickListener(this.authorAvatar, avatarClick);
             this.rightSelectRow.setOnClickListener(voteClick);
@@ -2156,46 +2156,46 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             this.medalIcon.setOnClickListener(rightTextClick);
             this.followButton.setOnClickListener(commentClick);
             this.concernButton.setOnClickListener(commentClick);
-            this.toolbarUserLL.setOnClickListener(avatarClick);
-            this.shareIv.setOnClickListener(shareClick);
-            BindingAdapters.setSpannableText(this.contentTv, contentSpannable);
+            this.nameShownLL2.setOnClickListener(avatarClick);
+            this.shareIV.setOnClickListener(shareClick);
+            BindingAdapters.setSpannableText(this.titleTV, contentSpannable);
         }
         if ((0x20000000aL & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.likeIv, likeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.animView, likeDrawable);
         }
         if ((0x200020002L & dirtyFlags) != 0L) {
             // One value drives both toolbarAvatar and authorAvatar, so the two avatars stay in
             // step for virtual type and URL.
-            AvatarView.setRing(this.toolbarAvatar, virtualTypeId);
+            AvatarView.setRing(this.avatarShownRL, virtualTypeId);
             AvatarView.setRing(this.authorAvatar, virtualTypeId);
         }
         if ((0x200080002L & dirtyFlags) != 0L) {
-            AvatarView.setAvatar(this.toolbarAvatar, avatarStr, 0);
+            AvatarView.setAvatar(this.avatarShownRL, avatarStr, 0);
             AvatarView.setAvatar(this.authorAvatar, avatarStr, 0);
         }
         if ((0x200000802L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.collectIv, collectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.collectionIV, collectDrawable);
         }
         if (voteTypeDirty != 0L) {
             // The five visibilities come from the one voteType read in this pass, so they always
             // agree with each other.
-            this.voteLL.setVisibility(voteLayoutVisibility);
+            this.countdownLL.setVisibility(voteLayoutVisibility);
             this.leftSelectRow.setVisibility(voteTypeOneVisibility);
             this.videoList.setVisibility(voteTypeTwoVisibility);
             this.leftSortSwitch.setVisibility(voteTypeThreeVisibility);
             this.rightSortSwitch.setVisibility(voteTypeThreeVisibility);
         }
         if ((0x200000202L & dirtyFlags) != 0L) {
-            this.replyTv.setHint(replyHint);
+            this.et.setHint(replyHint);
         }
         if ((0x280000002L & dirtyFlags) != 0L) {
-            JzvdBindingAdapters.setJzvdUrl(this.videoPlayer, videoUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.jzvd, videoUrl);
         }
         if ((0x200004002L & dirtyFlags) != 0L) {
-            this.videoPlayer.setVisibility(videoVisibility);
+            this.jzvd.setVisibility(videoVisibility);
         }
         if ((0x200000022L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.leftSupportTv, leftSelectedCountText);
+            TextViewBindingAdapter.setText(this.leftSupportCountTV, leftSelectedCountText);
         }
         if (avatarsDirty != 0L) {
             this.replyAvatarFrame.setVisibility(avatar1Visibility);
@@ -2255,7 +2255,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((0x240000002L & dirtyFlags) != 0L) {
             // positionText and toolbarNameTv both show usernameStr, so the two names always match.
             TextViewBindingAdapter.setText(this.positionText, usernameStr);
-            TextViewBindingAdapter.setText(this.toolbarNameTv, usernameStr);
+            TextViewBindingAdapter.setText(this.nameShownTV, usernameStr);
         }
         if ((0x200000042L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.rightCountText, sharedCount);
@@ -2300,16 +2300,16 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             TextViewBindingAdapter.setText(this.signText, dateStr);
         }
         if ((0x200400002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.rightSupportTv, rightSelectedCountText);
+            TextViewBindingAdapter.setText(this.rightSupportCountTV, rightSelectedCountText);
         }
         if ((0x200002002L & dirtyFlags) != 0L) {
-            this.showContentTv.setVisibility(showContentVisibility);
+            this.tv.setVisibility(showContentVisibility);
         }
         if ((0x200000402L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.leftTitleTv, leftTitle);
+            TextViewBindingAdapter.setText(this.voteLeftText, leftTitle);
         }
         if ((dirtyFlags & 0x204000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.rightTitleTv, rightTitle);
+            TextViewBindingAdapter.setText(this.voteRightText, rightTitle);
         }
     }
 
