@@ -567,7 +567,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
             // Inverse of viewModel.complaintContent.get()
             String viewModelComplaintContentGet = TextViewBindingAdapter.getTextString(etContent);
             // viewModel
-            com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
+            com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = FeedbackActBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.complaintContent != null

@@ -67,7 +67,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
         public void onChange() {
             // Inverse of myFansVm.searchNick
             String userSearchTextInputValue = TextViewBindingAdapter.getTextString(mboundView1);
-            MyFansActVM myFansVm = this.myFansVm;
+            MyFansActVM myFansVm = MyFansBinding.this.myFansVm;
             boolean myFansVmJavaLangObjectNull = (myFansVm) != (null);
             if (myFansVmJavaLangObjectNull) {
                 ObservableField<String> myFansVmSearchText = myFansVm.searchNick;

@@ -150,7 +150,7 @@ public class NewPostActiveDetailBinding extends ActivityCommNewPostActiveDetailB
             // vm.detailText != null
             boolean vmDetailTextJavaLangObjectNull = false;
             // vm
-            NewPostActiveDetailActVM vm = this.vm;
+            NewPostActiveDetailActVM vm = NewPostActiveDetailBinding.this.vm;
             // vm.detailText
             MutableLiveData<String> vmDetailText = null;
 

@@ -367,7 +367,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		NewProfileActVM vm = viewModel;
+		NewProfileActVM vm = mViewModel;
 		int mySelfVisibility;
 		AvatarClickListener avatarClick;
 		MedalClickListener medalClick;
@@ -951,7 +951,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 	 */
 	@Override
 	public final void onClicked(int callbackId, View callbackArg) {
-		BaseViewModel callbackArg1 = viewModel;
+		BaseViewModel callbackArg1 = mViewModel;
 		boolean hasViewModel;
 		if (callbackArg1 != null) {
 			hasViewModel = true;
@@ -1061,7 +1061,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 	@Override
 	public void setViewModel(@Nullable NewProfileActVM newVmObject) {
 		this.updateRegistration(1, newVmObject);
-		this.viewModel = newVmObject;
+		this.mViewModel = newVmObject;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
 		}
