@@ -2158,7 +2158,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             this.concernButton.setOnClickListener(commentClick);
             this.nameShownLL2.setOnClickListener(avatarClick);
             this.shareIV.setOnClickListener(shareClick);
-            BindingAdapters.setSpannableText(this.titleTV, contentSpannable);
+            BindingAdapters2.bindTextviewSpannable(this.titleTV, contentSpannable);
         }
         if ((0x20000000aL & dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.animView, likeDrawable);
