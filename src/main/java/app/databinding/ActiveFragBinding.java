@@ -160,11 +160,11 @@ public class ActiveFragBinding extends ActiveResultFragBinding {
         if ((dirtyFlags & 25L) != 0) {
 
             // With a null vm or a null field, both refresh-layout values are passed as false.
-            MySmartRefreshLayout.bindHasMoreData(this.refreshLayout, vmHasMoreDataGet);
+            MySmartRefreshLayout.hasMoreData(this.refreshLayout, vmHasMoreDataGet);
         }
         if ((dirtyFlags & 21L) != 0) {
 
-            MySmartRefreshLayout.bindStopLoad(this.refreshLayout, vmStopLoadGet);
+            MySmartRefreshLayout.stopLoad(this.refreshLayout, vmStopLoadGet);
         }
     }
 

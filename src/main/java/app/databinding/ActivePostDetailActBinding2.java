@@ -821,7 +821,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             BindingAdapters2.bindRecyclerViewAdapter(this.replyList, vmAdapter);
             this.ivMore.setOnClickListener(vmOnMoreClick);
             this.tvRegister.setOnClickListener(vmOnRegisterClick);
-            MySmartRefreshLayout.bindViewModel(this.refreshLayout, vm);
+            MySmartRefreshLayout.bindListener(this.refreshLayout, vm);
             // tvCommentHint and tvSend share one listener instance, so both route to
             // onJoinCountClick.
             this.tvCommentHint.setOnClickListener(vmOnJoinCountClick);
@@ -842,7 +842,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // are applied on the first pass and on explicit invalidation, not when vm changes.
         if ((dirtyFlags & 0x8000000L) != 0) {
             this.backView.setOnClickListener(mClickCallback);
-            MySmartRefreshLayout.setRefreshEnabled(this.refreshLayout, false);
+            MySmartRefreshLayout.enableRefresh(this.refreshLayout, false);
         }
         if ((dirtyFlags & 0x8000204L) != 0) {
             this.footerLayout.setVisibility(vmBRegisteringVisibility);
@@ -904,10 +904,10 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // hasMoreData and loading reach refreshLayout through separate slots, so each is pushed
         // only when it changes.
         if ((dirtyFlags & 0x8000084L) != 0) {
-            MySmartRefreshLayout.setHasMoreData(this.refreshLayout, vmHasMoreDataGetValue);
+            MySmartRefreshLayout.hasMoreData(this.refreshLayout, vmHasMoreDataGetValue);
         }
         if ((dirtyFlags & 0xc000004L) != 0) {
-            MySmartRefreshLayout.setLoading(this.refreshLayout, vmLoadingGetValue);
+            MySmartRefreshLayout.stopLoad(this.refreshLayout, vmLoadingGetValue);
         }
         if ((dirtyFlags & 0x8001004L) != 0) {
             BindingAdapters.bindImageUrl(this.avatarImage, vmImgUrlGetValue, 0, 0, 0.0F);

@@ -601,15 +601,15 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
             TextViewBindingAdapter.setText(this.mboundView16, timeLeftText);
         }
         if ((dirtyFlags & 257L) != 0) {
-            MySmartRefreshLayout.bindRefreshListener(this.mboundView17, vm);
+            MySmartRefreshLayout.bindListener(this.mboundView17, vm);
             this.mboundView18.setAdapter(adapter);
             this.voteMemberInfo.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 261L) != 0) {
-            MySmartRefreshLayout.bindLoadMore(this.mboundView17, hasMoreData);
+            MySmartRefreshLayout.hasMoreData(this.mboundView17, hasMoreData);
         }
         if ((dirtyFlags & 321L) != 0) {
-            MySmartRefreshLayout.bindLoading(this.mboundView17, loading);
+            MySmartRefreshLayout.stopLoad(this.mboundView17, loading);
         }
         if ((dirtyFlags & 259L) != 0) {
             this.mboundView18.setVisibility(listVisibility);

@@ -388,7 +388,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
     if ((dirtyFlags & 0x40L) != 0) {
       this.mTabOne.setOnClickListener(mTabOneClick);
       this.mTabTwo.setOnClickListener(mTabTwoClick);
-      MySmartRefreshLayout.setEnableRefresh(this.refreshLayout, false);
+      MySmartRefreshLayout.enableRefresh(this.refreshLayout, false);
     }
     if ((dirtyFlags & 0x49L) != 0) {
       this.mEmptyView.setVisibility(emptyViewVisibility);
@@ -397,10 +397,10 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
       this.mRecyclerView.setAdapter(viewModelAdapter);
     }
     if ((dirtyFlags & 0x45L) != 0) {
-      MySmartRefreshLayout.setHasMoreData(this.refreshLayout, viewModelHasMoreData);
+      MySmartRefreshLayout.hasMoreData(this.refreshLayout, viewModelHasMoreData);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      MySmartRefreshLayout.setLoading(this.refreshLayout, viewModelRefreshing);
+      MySmartRefreshLayout.stopLoad(this.refreshLayout, viewModelRefreshing);
     }
   }
   // Listener Stub Implementations
