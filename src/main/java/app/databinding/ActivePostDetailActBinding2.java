@@ -158,9 +158,9 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         );
         // Each captured view's tag is reset to null once the view has been taken from bindings.
         // setRootTag then ties root to this binding.
-        this.avatarView.setTag(null);
-        this.flBack.setTag(null);
-        this.tvComment.setTag(null);
+        this.avatar.setTag(null);
+        this.backView.setTag(null);
+        this.replyText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout = (android.widget.LinearLayout) bindings[10];
@@ -205,11 +205,11 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         this.tvCommentHint.setTag(null);
         this.tvSend = (TextView) bindings[9];
         this.tvSend.setTag(null);
-        tvPostTitle.setTag(null);
-        ivCollection.setTag(null);
-        ivOption.setTag(null);
-        ivLike.setTag(null);
-        tvContent.setTag(null);
+        titleText.setTag(null);
+        collectButton.setTag(null);
+        shareButton.setTag(null);
+        likeButton.setTag(null);
+        commentCountText.setTag(null);
         webView.setTag(null);
         setRootTag(root);
         // listeners
@@ -366,7 +366,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         }
         // vm is read once into a local so the whole pass works on one view model, even if setVm
         // runs meanwhile.
-        ActivePostDetailActVM vm = this.vm;
+        ActivePostDetailActVM vm = this.mVm;
         // These locals default to null, false or 0. Each one reaches a view only under the same
         // mask that assigned it, so a default is never applied on its own.
         CollectionClickListener vmOnCollectionClick = null;
@@ -415,7 +415,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // (full rebind). contactWay is slot 0, so its mask is 0x8000000L | 0x4L | 0x1L =
         // 0x8000005L. loading is slot 26, so its mask is 0x4000000L | 0x8000000L | 0x4L =
         // 0xc000004L. When only bLiked (slot 23) changes, 0x800000L is set, and only the
-        // 0x8800004L tests pass. Only ivLike's drawable is then recomputed and applied. 0xfffffffL
+        // 0x8800004L tests pass. Only likeButton's drawable is then recomputed and applied. 0xfffffffL
         // is the union of bits 0 to 27, so any pending change enters here.
         if ((dirtyFlags & 0xfffffffL) != 0) {
 
@@ -487,7 +487,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                     vmShowWebviewGetValue = vmShowWebview.get();
                 }
                 // One flag drives opposite visibilities. True shows webView and hides replyList
-                // and tvContent; false does the reverse.
+                // and commentCountText; false does the reverse.
                 if (vmShowWebviewGetValue) {
                     dirtyFlags |= 0x20000000L | 0x800000000000L;
                 } else {
@@ -665,8 +665,8 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 }
                 dirtyFlags |= vmBCollectionGetValue ? 0x8000000000000L : 0x4000000000000L;
                 vmBCollectionDrawable = vmBCollectionGetValue
-                        ? AppCompatResources.getDrawable(ivCollection.getContext(), R.drawable.icon_artical_detail_collection_selected_3_0)
-                        : AppCompatResources.getDrawable(ivCollection.getContext(), R.drawable.icon_artical_detail_collection_normal_3_0);
+                        ? AppCompatResources.getDrawable(collectButton.getContext(), R.drawable.icon_artical_detail_collection_selected_3_0)
+                        : AppCompatResources.getDrawable(collectButton.getContext(), R.drawable.icon_artical_detail_collection_normal_3_0);
             }
             if ((dirtyFlags & 0x8020004L) != 0) {
                 ObservableField<String> vmTimeLeft = null;
@@ -773,8 +773,8 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 }
                 dirtyFlags |= vmBLikedGetValue ? 0x80000000L : 0x40000000L;
                 vmBLikedDrawable = vmBLikedGetValue
-                        ? AppCompatResources.getDrawable(ivLike.getContext(), R.drawable.icon_active_post_like_selected)
-                        : AppCompatResources.getDrawable(ivLike.getContext(), R.drawable.icon_active_post_like_normal);
+                        ? AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.icon_active_post_like_selected)
+                        : AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.icon_active_post_like_normal);
             }
             if ((dirtyFlags & 0x9000004L) != 0) {
                 ObservableField<String> vmUsernameStr = null;
@@ -815,34 +815,34 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
             // Every click target, the adapter and the refresh layout's view model depend only on
             // vm. They are reapplied together when vm is set, and the listeners are cleared
             // together when vm is null.
-            AvatarView.setAvatarClickListener(this.avatarView, vmOnAvatarClick);
-            this.tvComment.setOnClickListener(vmOnCommentClick);
+            AvatarView.setClickListener(this.avatar, vmOnAvatarClick);
+            this.replyText.setOnClickListener(vmOnCommentClick);
             this.tvConcern.setOnClickListener(vmOnConcernClick);
-            BindingAdapters2.setAdapter(this.replyList, vmAdapter);
+            BindingAdapters2.bindRecyclerViewAdapter(this.replyList, vmAdapter);
             this.ivMore.setOnClickListener(vmOnMoreClick);
             this.tvRegister.setOnClickListener(vmOnRegisterClick);
-            MySmartRefreshLayout.bindViewModel(this.refreshLayout, vm);
+            MySmartRefreshLayout.bindListener(this.refreshLayout, vm);
             // tvCommentHint and tvSend share one listener instance, so both route to
             // onJoinCountClick.
             this.tvCommentHint.setOnClickListener(vmOnJoinCountClick);
             this.tvSend.setOnClickListener(vmOnJoinCountClick);
-            this.ivCollection.setOnClickListener(vmOnCollectionClick);
-            this.ivOption.setOnClickListener(vmOnOptionClick);
-            this.ivLike.setOnClickListener(vmOnLikeClick);
+            this.collectButton.setOnClickListener(vmOnCollectionClick);
+            this.shareButton.setOnClickListener(vmOnOptionClick);
+            this.likeButton.setOnClickListener(vmOnLikeClick);
         }
         if ((dirtyFlags & 0x8000104L) != 0) {
-            // Virtual type id (slot 8) and avatar URL (slot 10) reach avatarView through separate
+            // Virtual type id (slot 8) and avatar URL (slot 10) reach avatar through separate
             // blocks. A change to one does not reapply the other.
-            AvatarView.setVirtualTypeId(this.avatarView, vmVirtualTypeIdGetValue);
+            AvatarView.setRing(this.avatar, vmVirtualTypeIdGetValue);
         }
         if ((dirtyFlags & 0x8000404L) != 0) {
-            AvatarView.setAvatarUrl(this.avatarView, vmAvatarStrGetValue, 0);
+            AvatarView.setAvatar(this.avatar, vmAvatarStrGetValue, 0);
         }
         // Bit 27 alone is set only by invalidateAll. So the back listener and the disabled refresh
         // are applied on the first pass and on explicit invalidation, not when vm changes.
         if ((dirtyFlags & 0x8000000L) != 0) {
-            this.flBack.setOnClickListener(mClickCallback);
-            MySmartRefreshLayout.setRefreshEnabled(this.refreshLayout, false);
+            this.backView.setOnClickListener(mClickCallback);
+            MySmartRefreshLayout.enableRefresh(this.refreshLayout, false);
         }
         if ((dirtyFlags & 0x8000204L) != 0) {
             this.footerLayout.setVisibility(vmBRegisteringVisibility);
@@ -887,7 +887,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         }
         if ((dirtyFlags & 0x800000cL) != 0) {
             this.replyList.setVisibility(vmShowWebviewContentVisibility);
-            this.tvContent.setVisibility(vmShowWebviewContentVisibility);
+            this.commentCountText.setVisibility(vmShowWebviewContentVisibility);
             this.webView.setVisibility(vmShowWebviewVisibility);
         }
         if ((dirtyFlags & 0x8002004L) != 0) {
@@ -904,36 +904,36 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // hasMoreData and loading reach refreshLayout through separate slots, so each is pushed
         // only when it changes.
         if ((dirtyFlags & 0x8000084L) != 0) {
-            MySmartRefreshLayout.setHasMoreData(this.refreshLayout, vmHasMoreDataGetValue);
+            MySmartRefreshLayout.hasMoreData(this.refreshLayout, vmHasMoreDataGetValue);
         }
         if ((dirtyFlags & 0xc000004L) != 0) {
-            MySmartRefreshLayout.setLoading(this.refreshLayout, vmLoadingGetValue);
+            MySmartRefreshLayout.stopLoad(this.refreshLayout, vmLoadingGetValue);
         }
         if ((dirtyFlags & 0x8001004L) != 0) {
-            BindingAdapters.loadImage(this.avatarImage, vmImgUrlGetValue, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.avatarImage, vmImgUrlGetValue, 0, 0, 0.0F);
         }
         if ((dirtyFlags & 0x8004004L) != 0) {
             TextViewBindingAdapter.setText(this.tvSend, vmJoinCountGetValue);
         }
         if ((dirtyFlags & 0x8008004L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPostTitle, vmTitleStrGetValue);
+            TextViewBindingAdapter.setText(this.titleText, vmTitleStrGetValue);
         }
         if ((dirtyFlags & 0x8010004L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivCollection, vmBCollectionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.collectButton, vmBCollectionDrawable);
         }
         if ((dirtyFlags & 0x8800004L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivLike, vmBLikedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.likeButton, vmBLikedDrawable);
         }
         if ((dirtyFlags & 0xa000004L) != 0) {
-            BindingAdapters2.setSpannableText(this.tvContent, vmContentTextGetValue);
+            BindingAdapters2.bindTextviewSpannable(this.commentCountText, vmContentTextGetValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        BaseViewModel vm = this.vm;
+        BaseViewModel vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -974,7 +974,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         // Slot 2 watches the vm object itself. A whole-object change on it sets 0x4L, which reruns
         // every block except the full-rebind-only one.
         updateRegistration(2, Vm);
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

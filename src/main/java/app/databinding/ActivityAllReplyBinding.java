@@ -71,7 +71,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
         , (ReplyItem) bindings[4]
         );
     // Clears the layout's binding tags left on these views.
-    this.replyTV.setTag(null);
+    this.etField.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentLayout = (LinearLayout) bindings[1];
@@ -79,11 +79,11 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
     this.toolbar = (MyToolbarBinding) bindings[3];
     setContainedBinding(toolbar);
     setRootTag(root);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,21 +91,21 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
     }
     // Changes are still pending if either this binding or the included toolbar has unbound
     // changes.
-    if (toolbar.h0()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 4L is the full-rebind bit. Both masks used in A (0x7 and 0x5) include it, so every
+        // 4L is the full-rebind bit. Both masks used in executeBindings (0x7 and 0x5) include it, so every
         // binding reruns.
         mDirtyFlags = 4L;
     }
-    toolbar.j0();
-    B0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -162,16 +162,16 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
   public void setViewModel(@Nullable AllReplyListActVM viewModel) {
     // Moves the observer from the previous vm to this one, or drops it when viewModel is null.
     updateRegistration(0, viewModel);
-    this.vm = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -179,7 +179,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
     }
     boolean vmCanReplyGet = false;
     ReplyClickListener vmOnReplyClickAndroidViewViewOnClickListener = null;
-    AllReplyListActVM vm = this.vm;
+    AllReplyListActVM vm = this.mViewModel;
     java.lang.String vmCanReplyHint = null;
     androidx.databinding.ObservableBoolean vmCanReply = null;
 
@@ -207,7 +207,7 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
         }
 
             // hint: comm_detail_debate when replying is allowed, otherwise a fixed notice
-        vmCanReplyHint = vmCanReplyGet ? replyTV.getResources().getString(R.string.comm_detail_debate) : "\u5f53\u524d\u677f\u5757\u4e0d\u5141\u8bb8\u56de\u590d";
+        vmCanReplyHint = vmCanReplyGet ? etField.getResources().getString(R.string.comm_detail_debate) : "\u5f53\u524d\u677f\u5757\u4e0d\u5141\u8bb8\u56de\u590d";
     }
     // Mask 0x5 leaves out the canReply bit, so toggling canReply updates only the hint, not the
     // click listener or the toolbar.
@@ -221,10 +221,10 @@ public class ActivityAllReplyBinding extends AllReplyListActBinding {
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        this.replyTV.setHint(vmCanReplyHint);
+        this.etField.setHint(vmCanReplyHint);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        this.replyTV.setOnClickListener(vmOnReplyClickAndroidViewViewOnClickListener);
+        this.etField.setOnClickListener(vmOnReplyClickAndroidViewViewOnClickListener);
         this.toolbar.setViewModel(vm);
     }
     // Runs the toolbar's pending bindings after its vm has been set above.

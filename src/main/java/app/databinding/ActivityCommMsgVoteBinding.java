@@ -45,12 +45,12 @@ public abstract class ActivityCommMsgVoteBinding extends ViewDataBinding {
     public static ActivityCommMsgVoteBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the result is a binding of another class. A null
         // result passes through.
-        return (ActivityCommMsgVoteBinding) ViewDataBinding.x(component, view, R.layout.activity_comm_msg_vote);
+        return (ActivityCommMsgVoteBinding) ViewDataBinding.bind(component, view, R.layout.activity_comm_msg_vote);
     }
 
     public static ActivityCommMsgVoteBinding bind(@NonNull View view) {
-        // Uses whatever DataBindingUtil.i() returns as the component.
-        return bind(view, DataBindingUtil.i());
+        // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -59,25 +59,25 @@ public abstract class ActivityCommMsgVoteBinding extends ViewDataBinding {
             , @Nullable Object component) {
         // This always passes no parent and false for attachToRoot. Use the four-argument overload
         // to supply a parent.
-        return (ActivityCommMsgVoteBinding) ViewDataBinding.i0(inflater, R.layout.activity_comm_msg_vote, null, false, component);
+        return (ActivityCommMsgVoteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_vote, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityCommMsgVoteBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityCommMsgVoteBinding) ViewDataBinding.i0(inflater, R.layout.activity_comm_msg_vote, root, attachToRoot, component);
+        return (ActivityCommMsgVoteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comm_msg_vote, root, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityCommMsgVoteBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityCommMsgVoteBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.main.binding.adapter.BindingListAdapter;
+import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.message.comm.CommentActVM;
 import com.bravobex.person.widgets.EmptyView;
@@ -112,7 +112,7 @@ public class ActivityCommentBindingImpl extends ActivityCommMsgCommentBinding {
   public void setViewModel(@Nullable com.bravobex.person.view.main.message.comm.CommentActVM Vm) {
     // Moves observation to the new model before the field is replaced.
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -129,8 +129,8 @@ public class ActivityCommentBindingImpl extends ActivityCommMsgCommentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.bravobex.person.view.main.message.comm.CommentActVM vm = viewModel;
-    BindingListAdapter vmAdapterPojo = null;
+    com.bravobex.person.view.main.message.comm.CommentActVM vm = mViewModel;
+    ListAdapter vmAdapterPojo = null;
 
     // The 0x3 mask runs this block on a model change or a full invalidation.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.main.binding.adapter.BindingListAdapter;
+import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.post.SelectModuleActVM;
 
@@ -109,7 +109,7 @@ public class ActivitySelectModuleBindingImpl extends ActivityCommSelectModuleBin
   public void setViewModel(@Nullable com.bravobex.person.view.community.view.post.SelectModuleActVM Vm) {
     // Observation switches to the new model before the field changes.
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -126,8 +126,8 @@ public class ActivitySelectModuleBindingImpl extends ActivityCommSelectModuleBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.bravobex.person.view.community.view.post.SelectModuleActVM vm = viewModel;
-    BindingListAdapter vmAdapterPojo = null;
+    com.bravobex.person.view.community.view.post.SelectModuleActVM vm = mViewModel;
+    ListAdapter vmAdapterPojo = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // With no model the list gets a null adapter and the toolbar a null model.

@@ -112,7 +112,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
             mDirtyFlags = 0;
         }
         FooterQuickAdapter recyclerViewAdapter = null;
-        AdListFragVM vm = viewModel;
+        AdListFragVM vm = mViewModel;
 
         boolean vmLoadingGet = false;
         FooterQuickAdapter multiColumnAdapter = null;
@@ -131,7 +131,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
                     // A null LiveData or null value unboxes to 0, so anything other than exactly 1
                     // picks the multi-column adapter. For example, 1 gives singleColumnAdapter,
                     // while 2 or null gives multiColumnAdapter.
-                    itemCountFlag = ViewDataBinding.safeUnbox((vmItemCountPerLine != null) ? ((Integer) vmItemCountPerLine.e()) : null) == 1;
+                    itemCountFlag = ViewDataBinding.safeUnbox((vmItemCountPerLine != null) ? ((Integer) vmItemCountPerLine.getValue()) : null) == 1;
                     if((dirtyFlags & 0x29L) != 0) {
                         if(itemCountFlag) {
                             // 0x200 and 0x100 are local bits that tell the steps below which
@@ -240,13 +240,13 @@ public class AdListFragBinding2 extends AdListFragBinding {
             // With no view model the flag defaults to false, so the list shows.
             if ((dirtyFlags & 0x2aL) != 0) {
                 this.mEmptyView.setVisibility(vmBShowEmptyViewGetViewVISIBLEViewGONE);
-                this.recyclerView.setVisibility(vmBShowEmptyViewGet? View.GONE:View.VISIBLE);
+                this.advertisementRecyclerView.setVisibility(vmBShowEmptyViewGet? View.GONE:View.VISIBLE);
             }
         }
         {
             if ((dirtyFlags & 0x29L) != 0) {
                 // With no view model this sets a null adapter.
-                this.recyclerView.setAdapter(recyclerViewAdapter);
+                this.advertisementRecyclerView.setAdapter(recyclerViewAdapter);
             }
         }
     }
@@ -306,7 +306,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
         // Re-registering slot 3 first moves the change listener from the old view model to the new
         // one, or removes it when vm is null.
         updateRegistration(3, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -322,7 +322,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
         this.mRefreshLayout.setTag(null);
         this.mEmptyView = (EmptyView) bindings[2];
         this.mEmptyView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.advertisementRecyclerView.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();

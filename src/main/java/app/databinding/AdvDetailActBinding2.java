@@ -266,7 +266,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
             dirtyFlags = mPendingFlags;
             mPendingFlags = 0;
         }
-        AdvDetailActVM vm = this.vm;
+        AdvDetailActVM vm = this.mVm;
         Drawable vmLikedDrawable = null;
         String vmLikeCountGet = null;
         LikeClickListener vmOnLikeClickedListener = null;
@@ -499,10 +499,10 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
             TextViewBindingAdapter.setText(this.mLikeCount, vmLikeCountGet);
         }
         if ((dirtyFlags & 8464) != 0) {
-            AvatarView.bindVirtualTypeId(this.mAvatarView, virtualTypeId);
+            AvatarView.setRing(this.mAvatarView, virtualTypeId);
         }
         if ((dirtyFlags & 8272) != 0) {
-            AvatarView.bindAvatarUrl(this.mAvatarView, vmAvatarUrlGet, 0);
+            AvatarView.setAvatar(this.mAvatarView, vmAvatarUrlGet, 0);
         }
         if ((dirtyFlags & 8720) != 0) {
             TextViewBindingAdapter.setText(this.mNameText, vmNameGet);
@@ -522,11 +522,11 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
         }
         if ((dirtyFlags & 8210) != 0) {
             // The html is passed on even when it is null or empty. The visibility is set after it.
-            BindingAdapters2.bindHtml(mWebView, vmHtmlTextGet0);
+            BindingAdapters2.bindTbsWebviewHtmlText(mWebView, vmHtmlTextGet0);
             this.mWebView.setVisibility(vmHtmlTextIsEmptyInt8Visible0);
         }
         if ((dirtyFlags & 12304) != 0) {
-            JzvdBindingAdapters.bindJVideo(mVideoPlayer, videoUrl);
+            JzvdBindingAdapters.setJzvdUrl(mVideoPlayer, videoUrl);
             this.mVideoPlayer.setVisibility(vmVideoUrlIsEmptyInt8Visible0);
         }
         if ((dirtyFlags & 9232) != 0) {
@@ -571,7 +571,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
         // Registers the vm itself in slot 4, replacing the old one, so onChangeVm sees whole-vm
         // change notifications.
         updateRegistration(4, vm);
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Bit 4 is part of every group mask, so a new vm re-reads all fields and re-registers
             // slots 0..12 against it.
@@ -757,7 +757,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
     public final void onClicked(int arg0, View arg1) {
         // The click id is not checked because the back button is the only source. With no vm the
         // click does nothing.
-        BaseViewModel parent = vm;
+        BaseViewModel parent = mVm;
         if (parent != null) {
             parent.onBackClicked();
         }

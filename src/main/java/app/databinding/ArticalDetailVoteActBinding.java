@@ -47,8 +47,8 @@ import com.bravobex.vm.base.BaseViewModel;
 import com.tencent.smtt.sdk.WebView;
 
 import app.binding.BindingAdapters;
-import app.binding.BindingRecyclerAdapter;
-import app.binding.ImageBindingAdapters;
+import app.binding.FooterQuickAdapter;
+import app.binding.BindingAdapters2;
 import app.binding.JzvdBindingAdapters;
 import app.callback.ClickHandler;
 
@@ -109,7 +109,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
     private InverseBindingListener leftSortChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int sortIndex = CommentVoteSortSwitch.getSortIndex(getLeftSortSwitch(ArticalDetailVoteActBinding.this));
+            int sortIndex = CommentVoteSortSwitch.getSelectedIndexAttr(getLeftSortSwitch(ArticalDetailVoteActBinding.this));
             ArticalDetailVoteActVM vm = ArticalDetailVoteActBinding.this.voteVm;
             // With no vm, or a vm whose commentSortIndex is null, the switch's choice is dropped.
             if (vm != null) {
@@ -127,7 +127,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
     private InverseBindingListener rightSortChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int sortIndex = CommentVoteSortSwitch.getSortIndex(getRightSortSwitch(ArticalDetailVoteActBinding.this));
+            int sortIndex = CommentVoteSortSwitch.getSelectedIndexAttr(getRightSortSwitch(ArticalDetailVoteActBinding.this));
             ArticalDetailVoteActVM vm = ArticalDetailVoteActBinding.this.voteVm;
             if (vm != null) {
                 MutableLiveData<Integer> vmCommentSortIndex = vm.commentSortIndex;
@@ -278,14 +278,14 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 , (WebView) bindings[60]
                 );
         // The tags the layout set for mapBindings are cleared once the views are captured.
-        this.likeIv.setTag(null);
-        this.toolbarAvatar.setTag(null);
-        this.rootLayout.setTag(null);
-        this.collectIv.setTag(null);
-        this.voteLL.setTag(null);
-        this.replyTv.setTag(null);
-        this.videoPlayer.setTag(null);
-        this.leftSupportTv.setTag(null);
+        this.animView.setTag(null);
+        this.avatarShownRL.setTag(null);
+        this.bg.setTag(null);
+        this.collectionIV.setTag(null);
+        this.countdownLL.setTag(null);
+        this.et.setTag(null);
+        this.jzvd.setTag(null);
+        this.leftSupportCountTV.setTag(null);
         this.replyLayout = (LinearLayout) bindings[12];
         this.replyLayout.setTag(null);
         this.replyAvatarFrame = (FrameLayout) bindings[13];
@@ -365,14 +365,14 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         this.concernButton = (TextView) bindings[8];
         this.concernButton.setTag(null);
         this.usernameText = null;
-        this.toolbarUserLL.setTag(null);
-        this.toolbarNameTv.setTag(null);
-        this.rightSupportTv.setTag(null);
-        this.shareIv.setTag(null);
-        this.contentTv.setTag(null);
-        this.showContentTv.setTag(null);
-        this.leftTitleTv.setTag(null);
-        this.rightTitleTv.setTag(null);
+        this.nameShownLL2.setTag(null);
+        this.nameShownTV.setTag(null);
+        this.rightSupportCountTV.setTag(null);
+        this.shareIV.setTag(null);
+        this.titleTV.setTag(null);
+        this.tv.setTag(null);
+        this.voteLeftText.setTag(null);
+        this.voteRightText.setTag(null);
         // clickListener calls onClicked with source id 1. The final invalidateAll schedules the
         // first full bind, so nothing is shown from the vm before then.
         setRootTag(root);
@@ -868,9 +868,9 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         String sharedCount;
         CollectClickListener collectClick;
         FollowClickListener followClick;
-        BindingRecyclerAdapter<?> optionAdapter;
+        FooterQuickAdapter<?> optionAdapter;
         AvatarClickListener avatarClick;
-        BindingRecyclerAdapter lineItemAdapter;
+        FooterQuickAdapter lineItemAdapter;
         SpannableStringBuilder contentSpannable;
         String likeCount;
         String replyHint;
@@ -1110,10 +1110,10 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 Context context;
                 int drawableId;
                 if (liked) {
-                    context = this.likeIv.getContext();
+                    context = this.animView.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_comm_like_selected_3_0_new;
                 } else {
-                    context = this.likeIv.getContext();
+                    context = this.animView.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_comm_like_normal_3_0_new;
                 }
                 likeDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -1210,7 +1210,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 }
                 // When replies are shown the hint comes from a string resource. Otherwise a fixed
                 // literal is used, so only the first follows the app's localized resources.
-                replyHint = showReplyEditText ? this.replyTv.getResources().getString(com.bravobex.person.R.string.comm_detail_debate)
+                replyHint = showReplyEditText ? this.et.getResources().getString(com.bravobex.person.R.string.comm_detail_debate)
                         : "\u5f53\u524d\u677f\u5757\u4e0d\u5141\u8bb8\u56de\u590d";
             } else {
                 replyHint = null;
@@ -1252,10 +1252,10 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                 Context context;
                 int drawableId;
                 if (collected) {
-                    context = this.collectIv.getContext();
+                    context = this.collectionIV.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_artical_detail_collection_selected_3_0;
                 } else {
-                    context = this.collectIv.getContext();
+                    context = this.collectionIV.getContext();
                     drawableId = com.bravobex.person.R.drawable.icon_artical_detail_collection_normal_3_0;
                 }
                 collectDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -2139,82 +2139,82 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         // FollowClickListener, which calls onCollectClick. avatarClick is shared by four views,
         // and commentClick by both follow buttons.
         if ((dirtyFlags & 0x200000002L) != 0L) {
-            this.likeIv.setOnClickListener(backClick);
-            AvatarView.setAvatarClick(this.toolbarAvatar, avatarClick);
-            this.collectIv.setOnClickListener(followClick);
-            this.replyTv.setOnClickListener(collectClick);
+            this.animView.setOnClickListener(backClick);
+            AvatarView.setClickListener(this.avatarShownRL, avatarClick);
+            this.collectionIV.setOnClickListener(followClick);
+            this.et.setOnClickListener(collectClick);
             this.replyLayout.setOnClickListener(likeClick);
-            AvatarView.setAvatarClick(this.authorAvatar, avatarClick);
+            AvatarView.setClickListener(this.authorAvatar, avatarClick);
             this.rightSelectRow.setOnClickListener(voteClick);
             this.actionRow.setOnClickListener(avatarClick);
             this.likeCountText.setOnClickListener(replyClick);
             this.collectRow.setOnClickListener(voteCountClick);
             this.shareText.setOnClickListener(moreClick);
-            BindingAdapters.setRecyclerAdapter(this.imageList, lineItemAdapter);
+            BindingAdapters2.bindRecyclerViewAdapter(this.imageList, lineItemAdapter);
             this.imageList.setVisibility(lineListVisibility);
             this.videoList.setAdapter(optionAdapter);
             this.medalIcon.setOnClickListener(rightTextClick);
             this.followButton.setOnClickListener(commentClick);
             this.concernButton.setOnClickListener(commentClick);
-            this.toolbarUserLL.setOnClickListener(avatarClick);
-            this.shareIv.setOnClickListener(shareClick);
-            BindingAdapters.setSpannableText(this.contentTv, contentSpannable);
+            this.nameShownLL2.setOnClickListener(avatarClick);
+            this.shareIV.setOnClickListener(shareClick);
+            BindingAdapters2.bindTextviewSpannable(this.titleTV, contentSpannable);
         }
         if ((0x20000000aL & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.likeIv, likeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.animView, likeDrawable);
         }
         if ((0x200020002L & dirtyFlags) != 0L) {
             // One value drives both toolbarAvatar and authorAvatar, so the two avatars stay in
             // step for virtual type and URL.
-            AvatarView.setVirtualType(this.toolbarAvatar, virtualTypeId);
-            AvatarView.setVirtualType(this.authorAvatar, virtualTypeId);
+            AvatarView.setRing(this.avatarShownRL, virtualTypeId);
+            AvatarView.setRing(this.authorAvatar, virtualTypeId);
         }
         if ((0x200080002L & dirtyFlags) != 0L) {
-            AvatarView.setAvatarUrl(this.toolbarAvatar, avatarStr, 0);
-            AvatarView.setAvatarUrl(this.authorAvatar, avatarStr, 0);
+            AvatarView.setAvatar(this.avatarShownRL, avatarStr, 0);
+            AvatarView.setAvatar(this.authorAvatar, avatarStr, 0);
         }
         if ((0x200000802L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.collectIv, collectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.collectionIV, collectDrawable);
         }
         if (voteTypeDirty != 0L) {
             // The five visibilities come from the one voteType read in this pass, so they always
             // agree with each other.
-            this.voteLL.setVisibility(voteLayoutVisibility);
+            this.countdownLL.setVisibility(voteLayoutVisibility);
             this.leftSelectRow.setVisibility(voteTypeOneVisibility);
             this.videoList.setVisibility(voteTypeTwoVisibility);
             this.leftSortSwitch.setVisibility(voteTypeThreeVisibility);
             this.rightSortSwitch.setVisibility(voteTypeThreeVisibility);
         }
         if ((0x200000202L & dirtyFlags) != 0L) {
-            this.replyTv.setHint(replyHint);
+            this.et.setHint(replyHint);
         }
         if ((0x280000002L & dirtyFlags) != 0L) {
-            JzvdBindingAdapters.setVideoUrl(this.videoPlayer, videoUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.jzvd, videoUrl);
         }
         if ((0x200004002L & dirtyFlags) != 0L) {
-            this.videoPlayer.setVisibility(videoVisibility);
+            this.jzvd.setVisibility(videoVisibility);
         }
         if ((0x200000022L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.leftSupportTv, leftSelectedCountText);
+            TextViewBindingAdapter.setText(this.leftSupportCountTV, leftSelectedCountText);
         }
         if (avatarsDirty != 0L) {
             this.replyAvatarFrame.setVisibility(avatar1Visibility);
-            ImageBindingAdapters.loadImage(this.replyAvatar, avatar1Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.replyAvatar, avatar1Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame2.setVisibility(avatar2Visibility);
-            ImageBindingAdapters.loadImage(this.avatar2, avatar2Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar2, avatar2Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame3.setVisibility(avatar3Visibility);
-            ImageBindingAdapters.loadImage(this.avatar3, avatar3Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar3, avatar3Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame4.setVisibility(avatar4Visibility);
-            ImageBindingAdapters.loadImage(this.avatar4, avatar4Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar4, avatar4Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame5.setVisibility(avatar5Visibility);
-            ImageBindingAdapters.loadImage(this.avatar5, avatar5Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar5, avatar5Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             this.avatarFrame6.setVisibility(avatar6Visibility);
-            ImageBindingAdapters.loadImage(this.avatar6, avatar6Url, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(this.avatar6, avatar6Url, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
         }
         if (voteCountDirty != 0L) {
@@ -2226,28 +2226,28 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((0x200001002L & dirtyFlags) != 0L) {
             // rightSelectRow takes its background from leftSelectedSrc, and collectRow takes its
             // background from rightSelectedSrc. Both receive 0 when no vm is set.
-            BindingAdapters.setBackgroundRes(this.rightSelectRow, leftSelectedSrc);
+            BindingAdapters2.bindViewBackground(this.rightSelectRow, leftSelectedSrc);
         }
         if ((dirtyFlags & 0x201000002L) != 0L) {
             this.likeCountText.setVisibility(leftSupportVisibility);
             this.shareText.setVisibility(rightSupportVisibility);
         }
         if ((0x210000002L & dirtyFlags) != 0L) {
-            BindingAdapters.setBackgroundRes(this.collectRow, rightSelectedSrc);
+            BindingAdapters2.bindViewBackground(this.collectRow, rightSelectedSrc);
         }
         // Both switches share vm.commentSortIndex. A pick on one switch is written back through
         // its inverse listener, and the next pass moves the other switch to the same index.
         if ((0x200040002L & dirtyFlags) != 0L) {
-            CommentVoteSortSwitch.setSortIndex(this.leftSortSwitch, commentSortIndex);
-            CommentVoteSortSwitch.setSortIndex(this.rightSortSwitch, commentSortIndex);
+            CommentVoteSortSwitch.setSelectedIndexAttr(this.leftSortSwitch, commentSortIndex);
+            CommentVoteSortSwitch.setSelectedIndexAttr(this.rightSortSwitch, commentSortIndex);
         }
         // Bit 33 is set only by invalidateAll. So the inverse sort listeners and the reply image's
         // click handler are attached once per full rebind and do not depend on the vm. The inverse
         // listeners look up voteVm themselves each time they fire.
         if ((0x200000000L & dirtyFlags) != 0L) {
-            CommentVoteSortSwitch.setSortIndexChanged(this.leftSortSwitch, leftSortChanged);
+            CommentVoteSortSwitch.setSelectedIndexChangeAttr(this.leftSortSwitch, leftSortChanged);
             this.imageViewReply.setOnClickListener(clickListener);
-            CommentVoteSortSwitch.setSortIndexChanged(this.rightSortSwitch, this.rightSortChanged);
+            CommentVoteSortSwitch.setSelectedIndexChangeAttr(this.rightSortSwitch, this.rightSortChanged);
         }
         if ((dirtyFlags & 0x200000003L) != 0L) {
             this.medalIcon.setVisibility(rightTextVisibility);
@@ -2255,7 +2255,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((0x240000002L & dirtyFlags) != 0L) {
             // positionText and toolbarNameTv both show usernameStr, so the two names always match.
             TextViewBindingAdapter.setText(this.positionText, usernameStr);
-            TextViewBindingAdapter.setText(this.toolbarNameTv, usernameStr);
+            TextViewBindingAdapter.setText(this.nameShownTV, usernameStr);
         }
         if ((0x200000042L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.rightCountText, sharedCount);
@@ -2270,9 +2270,9 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             this.voteIconLeft.setVisibility(medalVisibility);
             // The same medalStr and visibility go to both voteIcon views, with no placeholder
             // drawables.
-            ImageBindingAdapters.loadImage(this.voteIconLeft, medalStr, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.voteIconLeft, medalStr, 0, 0, 0.0F);
             this.voteIconRight.setVisibility(medalVisibility);
-            ImageBindingAdapters.loadImage(this.voteIconRight, medalStr, 0, 0, 0.0F);
+            BindingAdapters.bindImageUrl(this.voteIconRight, medalStr, 0, 0, 0.0F);
         }
         if ((dirtyFlags & 0x220000002L) != 0L) {
             // contentText shows positionStr and is hidden when the position is empty.
@@ -2300,16 +2300,16 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             TextViewBindingAdapter.setText(this.signText, dateStr);
         }
         if ((0x200400002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.rightSupportTv, rightSelectedCountText);
+            TextViewBindingAdapter.setText(this.rightSupportCountTV, rightSelectedCountText);
         }
         if ((0x200002002L & dirtyFlags) != 0L) {
-            this.showContentTv.setVisibility(showContentVisibility);
+            this.tv.setVisibility(showContentVisibility);
         }
         if ((0x200000402L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.leftTitleTv, leftTitle);
+            TextViewBindingAdapter.setText(this.voteLeftText, leftTitle);
         }
         if ((dirtyFlags & 0x204000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.rightTitleTv, rightTitle);
+            TextViewBindingAdapter.setText(this.voteRightText, rightTitle);
         }
     }
 

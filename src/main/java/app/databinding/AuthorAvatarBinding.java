@@ -21,7 +21,7 @@ import com.bravobex.person.R;
  * Shows a NamedModel's avatar and name. The model is not observed, so only setAvatar or
  * invalidateAll triggers a rebind.
  */
-public class AuthorAvatarBinding extends BaseAuthorAvatarBinding {
+public class AuthorAvatarBinding extends ItemCommMainAvatarBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -67,7 +67,7 @@ public class AuthorAvatarBinding extends BaseAuthorAvatarBinding {
             mDirtyFlags = 0;
         }
 
-        NamedModel model = avatar;
+        NamedModel model = mAvatar;
 
         // Mask 0x3 is the avatar bit plus the invalidate bit. A null model leaves the name and url
         // null, and the setters below still run with those nulls.
@@ -127,7 +127,7 @@ public class AuthorAvatarBinding extends BaseAuthorAvatarBinding {
     public void setAvatar(@Nullable NamedModel model) {
         // There is no updateRegistration here. Changing fields on the same model does not rebind;
         // the model has to be set again.
-        this.avatar = model;
+        this.mAvatar = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

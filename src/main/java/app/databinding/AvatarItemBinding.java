@@ -85,7 +85,7 @@ public class AvatarItemBinding extends ItemCommMsgActiveBinding {
         AvatarItemBinding.SecondClickListener itemOnItemLongClickedAndroidViewViewOnClickListener = null;
         String itemHint = null;
         int itemHead = 0;
-        ClickableItem item = this.viewModel;
+        ClickableItem item = this.mViewModel;
         AvatarItemBinding.FirstClickListener itemOnItemClickedAndroidViewViewOnClickListener = null;
         String itemSubTime = null;
         String itemText = null;
@@ -112,9 +112,9 @@ public class AvatarItemBinding extends ItemCommMsgActiveBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            AvatarView.bindClickListener(this.avatarView, itemOnItemLongClickedAndroidViewViewOnClickListener);
-            AvatarView.bindHeadType(this.avatarView, itemHead);
-            AvatarView.bindAvatar(this.avatarView, itemText, 0);
+            AvatarView.setClickListener(this.avatarView, itemOnItemLongClickedAndroidViewViewOnClickListener);
+            AvatarView.setRing(this.avatarView, itemHead);
+            AvatarView.setAvatar(this.avatarView, itemText, 0);
             // Only the content text calls onItemClicked. The other three views share the second
             // listener.
             this.contentText.setOnClickListener(itemOnItemClickedAndroidViewViewOnClickListener);
@@ -163,7 +163,7 @@ public class AvatarItemBinding extends ItemCommMsgActiveBinding {
 
     @Override
     public void setViewModel(@Nullable ClickableItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -81,7 +81,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
 
     @Override
     public void setVm(@Nullable OptionModel Vm) {
-        this.mVm = Vm;
+        this.searchUserVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OptionModel vm = mVm;
+        OptionModel vm = searchUserVm;
         java.lang.String vmAvatarUrl = null;
         long vmDirty = dirtyFlags & 0x3L;
         int vmUserType;
@@ -119,7 +119,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
             vmUserType = 0;
         }
         if (vmDirty != 0) {
-            AvatarView.setUserType(this.mAvatar, vmUserType);
+            AvatarView.setRing(this.mAvatar, vmUserType);
             AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             // nameText shows the grade name, not a user name.
             TextViewBindingAdapter.setText(this.nameText, vmGradeName);

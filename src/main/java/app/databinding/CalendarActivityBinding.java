@@ -23,7 +23,7 @@ import com.bravobex.vm.base.BaseViewModel;
 public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBinding implements ClickHandler.ClickCallback {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -44,7 +44,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     private final View.OnClickListener mBackClickListener;
 
     public CalendarActivityBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CalendarActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,11 +56,11 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
         this.mBackView.setTag(null);
         this.mCalendarList = (RecyclerView) bindings[2];
         this.mCalendarList.setTag(null);
-        this.N0(root);
-        // A single handler with source id 1 serves the back button. It is created before j0, so
+        this.setRootTag(root);
+        // A single handler with source id 1 serves the back button. It is created before invalidateAll, so
         // the first pass can attach it.
         this.mBackClickListener = new ClickHandler(this, 1);
-        this.j0();
+        this.invalidateAll();
     }
 
     /**
@@ -78,14 +78,14 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        ActiveRegistSetCalendarActVM vm = this.viewModel;
+        ActiveRegistSetCalendarActVM vm = this.mViewModel;
         FooterQuickAdapter<ActionItemViewModel> items = null;
         long vmDirty = dirtyFlags & 3L;
         if (vmDirty != 0L && vm != null) {
@@ -110,7 +110,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     public final void onClicked(int sourceId, View view) {
         // sourceId is not checked because the only handler uses id 1. With no model, the click
         // does nothing.
-        BaseViewModel vm = this.viewModel;
+        BaseViewModel vm = this.mViewModel;
         boolean hasVm;
         if (vm != null) {
             hasVm = true;
@@ -125,23 +125,23 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeVm((ActiveRegistSetCalendarActVM) object, fieldId);
@@ -151,7 +151,7 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((ActiveRegistSetCalendarActVM) variable);
             return true;
@@ -162,14 +162,14 @@ public class CalendarActivityBinding extends ActivityActiveRegistSetCalendarBind
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable ActiveRegistSetCalendarActVM viewModel) {
-        // Local id 0 is the id o0 routes to onChangeVm. It is passed before the field is assigned.
-        this.k1(0, viewModel);
-        this.viewModel = viewModel;
+        // Local id 0 is the id onFieldChange routes to onChangeVm. It is passed before the field is assigned.
+        this.updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import app.community.medal.MedalItemHolder;
 public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,7 +32,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
     private final TextView mTitleView;
 
     public ClickableItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ClickableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,12 +44,12 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         this.mIconView.setTag(null);
         this.mTitleView = (TextView) bindings[2];
         this.mTitleView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,7 +58,7 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
         String iconUrl = null;
         ClickableItemBinding2.ItemClickListener clickListener = null;
-        MedalItemHolder vm = this.viewModel;
+        MedalItemHolder vm = this.mViewModel;
         String title = null;
         long vmDirty = dirtyFlags & 3L;
         // A null model reads nothing. The row then loses its click listener, and the icon and
@@ -81,34 +81,34 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         if (vmDirty != 0L) {
             this.mRootLayout.setOnClickListener(clickListener);
             BindingAdapters.bindImageUrl(this.mIconView, iconUrl, 0, 0, 0.0F);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mTitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, title);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((MedalItemHolder) variable);
             return true;
@@ -119,13 +119,13 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable MedalItemHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 
     public static class ItemClickListener implements View.OnClickListener {

@@ -148,7 +148,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
         // The view model uses slot 2, not 0. Its bit is 0x4, so every mask that depends on the
         // view model includes 0x4.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -240,7 +240,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = viewModel;
+        com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = mViewModel;
         int vmSub1Visibility;
         java.lang.String vmSub1Text;
         android.widget.AdapterView.OnItemClickListener vmListItemClickListener;
@@ -517,13 +517,13 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to ClickHandler in the constructor.
         switch(sourceId) {
             case 1 : {
                 // localize variables for thread safety
                 // vm
-                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = viewModel;
+                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm = mViewModel;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -538,7 +538,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // vm != null
                 boolean vmJavaLangObjectNull_1 = false;
                 // vm
-                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm_1 = viewModel;
+                com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM vm_1 = mViewModel;
 
                 vmJavaLangObjectNull_1 = (vm_1) != (null);
                 if (vmJavaLangObjectNull_1) {

@@ -199,7 +199,7 @@ public class CommFragmentBinding extends FragmentCommunityBinding {
         HonorClickListener vmHonorListener = null;
         SearchClickListener vmSearchListener = null;
         LivingClickListener vmLivingListener = null;
-        CommFragmentVM vm = viewModel;
+        CommFragmentVM vm = this.vm;
 
         // 0x1ff covers bits 0 to 8, meaning any observable, the view model, or a full rebind.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -485,7 +485,7 @@ public class CommFragmentBinding extends FragmentCommunityBinding {
         // Re-registering slot 3 first moves the change listener from the old view model to the new
         // one, or removes it when vm is null.
         updateRegistration(3, vm);
-        this.viewModel = vm;
+        this.vm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

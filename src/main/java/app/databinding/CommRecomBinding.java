@@ -110,7 +110,7 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CommRecomFragmentVM vm = Vm;
+        CommRecomFragmentVM vm = commRecomVm;
         // A change to any of the three bits recomputes the styling of both tabs.
         long newOrHotDirty = dirtyFlags & 0x7L;
         int firstTabColor;
@@ -191,19 +191,19 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Source 1 selects tab 0 and source 2 selects tab 1, matching the highlight values above.
         // With no model set, clicks do nothing.
         switch(sourceId) {
             case 1: {
-                CommRecomFragmentVM vm = Vm;
+                CommRecomFragmentVM vm = commRecomVm;
                 if (vm != null) {
                     vm.selectTab(0);
                 }
                 break;
             }
             case 2: {
-                CommRecomFragmentVM vm = Vm;
+                CommRecomFragmentVM vm = commRecomVm;
                 if (vm != null) {
                     vm.selectTab(1);
                 }
@@ -227,7 +227,7 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
     public void setVm(@Nullable CommRecomFragmentVM Vm) {
         // Registers the model under local id 0.
         updateRegistration(0, Vm);
-        this.Vm = Vm;
+        this.commRecomVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -142,7 +142,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
         // listeners
         photoClickListener1 = new app.callback.ClickHandler(this, 2);
         photoClickListener2 = new app.callback.ClickHandler(this, 3);
-        // The ids passed here are the sourceId values in onCallbackClick. Id 1 opens photo index
+        // The ids passed here are the sourceId values in onClicked. Id 1 opens photo index
         // 0, id 2 index 1 and id 3 index 2. That is why photoClickListener3 is attached to the
         // first photo.
         photoClickListener3 = new app.callback.ClickHandler(this, 1);
@@ -188,7 +188,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
     public void setItem(@Nullable com.bravobex.person.view.community.item.MainListItem Item) {
         // The item is stored before the flag is raised, so a rebind triggered by the flag always
         // reads the new item.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -320,7 +320,7 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainListItem itemVm = mItem;
+        MainListItem itemVm = item;
         int contentTextVisibility = 0;
         String itemVmCollCountStr2 = null;
         int itemVmRecommendTop = 0;
@@ -754,22 +754,22 @@ public class CommunityItemBinding extends MyCollectionListItemBinding implements
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClicked(int sourceId, View callbackArg_0) {
         // Photo taps are ignored while no item is bound.
         if (sourceId == 1) {
-            MainListItem itemVm = mItem;
+            MainListItem itemVm = item;
             if (itemVm != null) {
                 itemVm.onPhotoClicked(callbackArg_0, 0);
             }
         }
         else if (sourceId == 2) {
-            MainListItem itemVm = mItem;
+            MainListItem itemVm = item;
             if (itemVm != null) {
                 itemVm.onPhotoClicked(callbackArg_0, 1);
             }
         }
         else if (sourceId == 3) {
-            MainListItem itemVm = mItem;
+            MainListItem itemVm = item;
             if (itemVm != null) {
                 itemVm.onPhotoClicked(callbackArg_0, 2);
             }

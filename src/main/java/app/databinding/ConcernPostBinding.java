@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.base.EditorActionCallback;
 import app.binding.BindingAdapters2;
-import app.core.module.common.binding.BindingListAdapter;
+import app.binding.ListAdapter;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.concern.ConcernPostFragVM;
@@ -60,7 +60,7 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mSearchEdit);
             // localize variables for thread safety
             // vm
-            ConcernPostFragVM vm = viewModel;
+            ConcernPostFragVM vm = mViewModel;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.keyword
@@ -120,13 +120,13 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
         }
         // localize variables for thread safety
         // vm
-        ConcernPostFragVM vm = viewModel;
+        ConcernPostFragVM vm = mViewModel;
         // TextUtils.isEmpty(vm.keyword.get()) ? View.GONE : View.VISIBLE
         int vmKeywordEmptyVisibility = 0;
         // click listener for the clear button
         ConcernPostClickListener vmOnClearClick;
         // vm.adapter
-        BindingListAdapter vmAdapter;
+        ListAdapter vmAdapter;
         // vm.pageListener
         EditorActionCallback vmPageListener;
         // vm.keyword.get()
@@ -292,7 +292,7 @@ public class ConcernPostBinding extends ConcernPostFragBinding {
         // Observing the vm itself in slot 1 means a whole-object change notification on it sets
         // 0x2. That rebinds the adapter, listeners, keyword and hint.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

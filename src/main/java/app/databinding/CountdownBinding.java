@@ -62,7 +62,7 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
         }
         // localize variables for thread safety
         // vm
-        VoteCountdownView.ItemState vm = viewModel;
+        VoteCountdownView.ItemState vm = mViewModel;
         // vm.title != null ? vm.title.get() : null
         java.lang.String vmTitleGet = null;
         // vm.time != null ? vm.time.get() : null
@@ -100,7 +100,7 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setVm((app.person.mine.VoteCountdownView.ItemState) variable);
+            setViewModel((app.person.mine.VoteCountdownView.ItemState) variable);
         }
         else {
             variableSet = false;
@@ -156,10 +156,10 @@ public class CountdownBinding extends ItemMineActiveVfBinding {
     }
 
     @Override
-    public void setVm(@Nullable app.person.mine.VoteCountdownView.ItemState Vm) {
+    public void setViewModel(@Nullable app.person.mine.VoteCountdownView.ItemState Vm) {
         // The item is stored but not registered; only its two fields are observed, and
         // executeBindings re-registers each of them.
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

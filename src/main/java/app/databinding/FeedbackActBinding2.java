@@ -23,9 +23,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters2;
-import app.binding.BindingSimpleListVM;
-import app.community.feedback.FeedbackImageItem;
-import app.ui.binding.ClickHandler;
+import app.binding.FooterQuickAdapter;
+import app.callback.ClickHandler;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.mine.feedback.FeedbackActVM;
@@ -162,12 +161,12 @@ public class FeedbackActBinding2 extends FeedbackActBinding
     this.callback1 = new ClickHandler(this, 1);
     this.callback5 = new ClickHandler(this, 5);
     this.callback3 = new ClickHandler(this, 3);
-    // Requests a full first pass. j0 sets 0x10, which every mask in A includes.
-    j0();
+    // Requests a full first pass. invalidateAll sets 0x10, which every mask in executeBindings includes.
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change arriving during the pass marks a
     // new pass instead of being lost.
@@ -175,7 +174,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FeedbackActVM viewModel = mViewModel;
+    FeedbackActVM viewModel = this.viewModel;
 
     String viewModelQuestionTextGet = null;
     String viewModelComplaintContentGet = null;
@@ -196,7 +195,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
     int layoutTypeOptionTextColor = 0;
     int layoutImageOptionTextColor = 0;
     int layoutImageTextColor = 0;
-    BindingSimpleListVM<FeedbackImageItem> viewModelImageAdapter = null;
+    FooterQuickAdapter viewModelImageAdapter = null;
 
     // Flag bits: 0x1 questionText, 0x2 complaintContent, 0x4 viewModel, 0x8 complaintType, 0x10
     // full rebind. For example, 0x15 means questionText, viewModel or a full rebind changed.
@@ -343,7 +342,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // complaintContent flows into etContent here and flows back through inputListener.
-            TextViewBindingAdapter.A(this.etContent, viewModelComplaintContentGet);
+            TextViewBindingAdapter.setText(this.etContent, viewModelComplaintContentGet);
         }
     // Runs on every pass, so the toolbar's own pending changes apply even when this binding had
     // none.
@@ -351,19 +350,19 @@ public class FeedbackActBinding2 extends FeedbackActBinding
   }
 
   /**
-   * The constructor's j0 call replaces this with 0x10.
+   * The constructor's invalidateAll call replaces this with 0x10.
    */
   private  long mDirtyFlags = -1L;
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar also counts as pending here.
-    if (toolbar.h0()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -387,21 +386,21 @@ public class FeedbackActBinding2 extends FeedbackActBinding
     // Observing viewModel under local id 2 means its field-0 change sets 0x4. That re-reads every
     // field and re-registers local ids 0, 1 and 3.
     updateRegistration(2, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(3);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    toolbar.j0();
-    B0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -480,7 +479,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -496,7 +495,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -512,7 +511,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -528,7 +527,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -544,7 +543,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+                com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -568,7 +567,7 @@ public class FeedbackActBinding2 extends FeedbackActBinding
             // Inverse of viewModel.complaintContent.get()
             String viewModelComplaintContentGet = TextViewBindingAdapter.getTextString(etContent);
             // viewModel
-            com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = mViewModel;
+            com.bravobex.person.view.mine.feedback.FeedbackActVM viewModel = FeedbackActBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.complaintContent != null

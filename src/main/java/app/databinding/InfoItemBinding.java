@@ -13,13 +13,13 @@ import honor.medal.MedalPopupInfo;
 
 /**
  * Binds a MedalPopupInfo. Bit 1 means the view model was replaced and bit 2 means a full rebind,
- * which j0 sets. Mask 3 covers both bits. There are no observable fields, so o0 always returns
+ * which invalidateAll sets. Mask 3 covers both bits. There are no observable fields, so onFieldChange always returns
  * false.
  */
 public class InfoItemBinding extends ItemHonorMedalEventBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,7 +41,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
     private final TextView mCountView;
 
     public InfoItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private InfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,12 +55,12 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         this.mCountView = (TextView) bindings[2];
         this.mCountView.setTag(null);
         this.titleTextView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,7 +68,7 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         }
 
         String title = null;
-        MedalPopupInfo vm = this.viewModel;
+        MedalPopupInfo vm = this.mViewModel;
         String content = null;
         String countText = null;
         int bottomVisibility = 0;
@@ -102,37 +102,37 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contentTextView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTextView, content);
             this.mBottomLayout.setVisibility(bottomVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mCountView, countText);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCountView, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((MedalPopupInfo) variable);
             return true;
@@ -143,12 +143,12 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable MedalPopupInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

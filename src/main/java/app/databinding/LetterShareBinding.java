@@ -160,7 +160,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LetterSharePostActVM vm = Vm;
+        LetterSharePostActVM vm = letterSharePostVm;
         String shareText;
         boolean vmHasMoreData;
         int recyclerViewVisibility;
@@ -284,9 +284,9 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Clicks while no model is set do nothing.
-        BaseViewModel model = Vm;
+        BaseViewModel model = letterSharePostVm;
         if (model != null) {
             model.onBackClicked();
         }
@@ -323,7 +323,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
         // Registers the model itself under local id 1, which replaces the registration for any
         // previous model.
         updateRegistration(1, Vm);
-        this.Vm = Vm;
+        this.letterSharePostVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -116,7 +116,7 @@ public class LifeFragmentBinding extends FragmentLifeBinding  {
         // Observing the view model as local field 1 routes its own change notifications to
         // onChangeVm.
         updateRegistration(1, Vm);
-        this.mVm = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public class LifeFragmentBinding extends FragmentLifeBinding  {
         }
         int vmBShowEmptyViewViewGONEViewVISIBLE = 0;
         int vmBShowEmptyViewViewVISIBLEViewGONE = 0;
-        com.bravobex.person.view.main.fragments.life.LifeFragmentVM vm = mVm;
+        com.bravobex.person.view.main.fragments.life.LifeFragmentVM vm = mViewModel;
         boolean vmBShowEmptyViewGet = false;
         ObservableBoolean vmBShowEmptyView = null;
         GridLayoutManager vmLayoutManager = null;

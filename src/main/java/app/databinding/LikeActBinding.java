@@ -51,12 +51,12 @@ public class LikeActBinding extends CommMsgLikeActBinding {
         , (android.widget.ListView) bindings[1]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
         );
-    this.like.setTag(null);
+    this.listView.setTag(null);
     this.mboundView2 = (MyToolbarBinding) bindings[2];
     setContainedBinding(this.mboundView2);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -125,7 +125,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
   public void setViewModel(@Nullable com.bravobex.person.view.main.message.comm.LikeActVM Vm) {
     // Slot 0 is what routes vm change events to case 0 of onFieldChange.
     updateRegistration(0, Vm);
-    super.viewModel = Vm;
+    super.mViewModel = Vm;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -141,7 +141,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
       mDirtyFlags = 0;
     }
     app.binding.ListAdapter adapterLike = null;
-    com.bravobex.person.view.main.message.comm.LikeActVM vm = viewModel;
+    com.bravobex.person.view.main.message.comm.LikeActVM vm = mViewModel;
 
     // A null vm leaves adapterLike null, so the list is bound with no adapter.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -151,7 +151,7 @@ public class LikeActBinding extends CommMsgLikeActBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.like.setAdapter(adapterLike);
+      this.listView.setAdapter(adapterLike);
       this.mboundView2.setViewModel(vm);
     }
     // Runs after the new vm has been handed to the toolbar, so the toolbar binds that value.

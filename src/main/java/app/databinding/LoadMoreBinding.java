@@ -103,7 +103,7 @@ public class LoadMoreBinding extends DialogActiveTakePartMemberBinding {
     public void setVm(@Nullable ActiveTakePartDialog.MemberListPresenter Vm) {
         // The presenter is not registered, so only its three observable fields trigger rebinds.
         // Reassigning vm.memberItems is picked up only by a later setVm or invalidateAll.
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class LoadMoreBinding extends DialogActiveTakePartMemberBinding {
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        ActiveTakePartDialog.MemberListPresenter vm = mVm;
+        ActiveTakePartDialog.MemberListPresenter vm = this.vm;
         // vm.hasMoreData.get()
         boolean vmHasMoreDataGet = false;
         // vm.limitText.get()

@@ -87,7 +87,7 @@ public class MainListItemBinding2 extends ItemCommSearchActiveBinding {
         }
         // localize variables for thread safety
         // vm
-        MainListItem vm = viewModel;
+        MainListItem vm = mViewModel;
         // vm.nameStr
         java.lang.String vmNameStr;
         // vm.avatarUrl
@@ -193,8 +193,8 @@ public class MainListItemBinding2 extends ItemCommSearchActiveBinding {
             this.mContainer.setOnClickListener(vmOnItemClicked);
             BindingAdapters.bindImageUrlResize(this.mPhoto, vmImgUrlsPhotoUrl);
             TextViewBindingAdapter.setText(this.mTitle, vmTitleStr);
-            AvatarView.bindViewType(this.mAvatar, vmVirtualTypeId);
-            AvatarView.bindAvatarUrl(this.mAvatar, vmAvatarUrl, 0);
+            AvatarView.setRing(this.mAvatar, vmVirtualTypeId);
+            AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             TextViewBindingAdapter.setText(this.mTime, vmTimeStr);
             TextViewBindingAdapter.setText(this.nameText, vmNameStr);
         }
@@ -254,7 +254,7 @@ public class MainListItemBinding2 extends ItemCommSearchActiveBinding {
     public void setViewModel(@Nullable com.bravobex.person.view.community.item.MainListItem ViewModel) {
         // Not registered. Only memberCount is observed, so the item itself never sets 0x2 by
         // notification.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickHandler;
 import app.binding.BindingAdapters;
-import app.common.ui.utils.binding.TextViewBindingAdapters;
+import app.binding.BindingAdapters2;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.view.community.item.MainListItem;
@@ -139,7 +139,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
 
     @Override
     public void setItem(@Nullable MainListItem Vm) {
-        this.item = Vm;
+        this.mItem = Vm;
         synchronized(this) {
             // Setting 0x8 rebinds everything that reads from item, and also re-registers the three
             // observables of the new item.
@@ -231,7 +231,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
         String VmTitle = null;
         ItemClickListener VmOnItemClickedListener = null;
 
-        MainListItem Vm = item;
+        MainListItem Vm = mItem;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -402,7 +402,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
             this.mNameView.setVisibility(VmRecommendTopInt2VISIBLEGONE);
             this.mLiveIcon.setVisibility(VmEssenceInt1VISIBLEGONE);
             // mTitleView gets the spannable contentBuilder, while titleTextView receives titleStr.
-            TextViewBindingAdapters.bindTextviewSpannable(this.mTitleView, VmContentBuilder);
+            BindingAdapters2.bindTextviewSpannable(this.mTitleView, VmContentBuilder);
             this.mAvatarView.setVisibility(VmImgUrlsSizeInt1VISIBLEGONE);
             BindingAdapters.bindImageUrl(this.mAvatarView, VmImgUrlsSizeInt1PhotoUrl, 0, 0, 0.0f);
             TextViewBindingAdapter.setText(this.titleTextView, VmTitle);
@@ -445,7 +445,7 @@ public class MainListItemBinding4 extends CommProfileArcticleItemBinding impleme
     @Override
     public final void onClicked(int sourceId , View callbackArg_0) {
         // item
-        MainListItem Vm = item;
+        MainListItem Vm = mItem;
         // item != null
         boolean VmInt0 = false;
 

@@ -67,7 +67,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
         public void onChange() {
             // Inverse of myFansVm.searchNick
             String userSearchTextInputValue = TextViewBindingAdapter.getTextString(mboundView1);
-            MyFansActVM myFansVm = mMyFansVm;
+            MyFansActVM myFansVm = MyFansBinding.this.myFansVm;
             boolean myFansVmJavaLangObjectNull = (myFansVm) != (null);
             if (myFansVmJavaLangObjectNull) {
                 ObservableField<String> myFansVmSearchText = myFansVm.searchNick;
@@ -151,7 +151,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
     public void setVm(@Nullable MyFansActVM Vm) {
         // Moves observable slot 1 to the new vm, dropping the listener on the old one.
         updateRegistration(1, Vm);
-        this.mMyFansVm = Vm;
+        this.myFansVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -217,7 +217,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyFansActVM myFansVm = mMyFansVm;
+        MyFansActVM myFansVm = this.myFansVm;
         int clearSearchVisibility = 0;
         ViewModelClickListener myFansVmClearSearch;
         ListAdapter myFansVmAdapters;
@@ -307,7 +307,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
             this.listView.setAdapter(myFansVmAdapters);
             // The toolbar gets the same vm, and its bindings run at the end of this pass.
             this.toolbarBinding.setVm(myFansVm);
-            BindingAdapters2.bindEditorAction(this.mboundView1, myFansVmItemHandler);
+            BindingAdapters2.bindEditTextOnEditorActionListener(this.mboundView1, myFansVmItemHandler);
             this.mboundView2.setOnClickListener(myFansVmClearSearch);
         }
         if ((dirtyFlags & 0xeL) != 0) {

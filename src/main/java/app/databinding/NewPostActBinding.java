@@ -31,7 +31,7 @@ import com.bravobex.person.widgets.CCircleImageView;
 import java.util.List;
 
 import app.binding.BindingAdapters;
-import app.binding.EditTextBindingAdapter;
+import app.binding.BindingAdapters2;
 import app.binding.FooterQuickAdapter;
 import app.callback.ClickHandler;
 
@@ -54,7 +54,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         // constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // The toolbar layout included under slot 1 is bound into slot 17, which the constructor
-        // casts to LikeMeToolbarBinding.
+        // casts to MyToolbarBinding.
         sIncludes.setIncludes(1, new String[]{"view_my_toolbar"},
                         new int[]{17}, new int[]{R.layout.view_my_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -316,7 +316,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         }
 
         if ((dirtyFlags & 0x0c4) != 0) {
-            EditTextBindingAdapter.bindEditError(contentEt, contentErrVal);
+            BindingAdapters2.bindETError(contentEt, contentErrVal);
         }
         if ((dirtyFlags & 0x086) != 0) {
 
@@ -372,7 +372,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         }
 
         if ((dirtyFlags & 0x0A4) != 0) {
-            EditTextBindingAdapter.bindEditError(titleEdit, titleErrVal);
+            BindingAdapters2.bindETError(titleEdit, titleErrVal);
         }
 
         if ((dirtyFlags & 0x094) != 0) {
@@ -545,7 +545,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
      */
     private long dirtyFlags = -1;
     @Nullable
-    private final LikeMeToolbarBinding includedToolbar;
+    private final MyToolbarBinding includedToolbar;
     @NonNull
     private final RecyclerView subjectRecycler;
     @NonNull
@@ -595,7 +595,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         this.emojiFrame.setTag(null);
         this.topicFrame.setTag(null);
         this.topicList.setTag(null);
-        this.includedToolbar = (LikeMeToolbarBinding) bindings[17];
+        this.includedToolbar = (MyToolbarBinding) bindings[17];
         setContainedBinding(this.includedToolbar);
         this.subjectRecycler = (RecyclerView) bindings[10];
         this.subjectRecycler.setTag(null);

@@ -24,7 +24,7 @@ import com.bravobex.person.widgets.CCircleImageView;
 
 /**
  * Binds one LetterMentionItem row. The item's fields are plain reads, not observables, so a change
- * to them shows only after setVm or invalidateAll marks the row dirty again.
+ * to them shows only after setViewModel or invalidateAll marks the row dirty again.
  */
 public class PostItemBinding extends ItemCommMsgCommentBinding {
 
@@ -96,7 +96,7 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         }
         // localize variables for thread safety
         // vm
-        LetterMentionItem vm = viewModel;
+        LetterMentionItem vm = mViewModel;
         // vm.subject
         java.lang.String vmSubject;
         // vm.queTitle
@@ -244,11 +244,11 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.contentLayout.setVisibility(vmContentSpanVisibility);
-            BindingAdapters2.bindSetTextMessage(this.contentText, vmContentSpan);
+            BindingAdapters2.bindTextviewSpannable(this.contentText, vmContentSpan);
             this.contentText.setOnClickListener(vmOnContentClick);
-            AvatarView.bindClickListener(this.avatarView, vmOnAvatarClick);
-            AvatarView.bindViewType(this.avatarView, vmViewType);
-            AvatarView.bindAvatarUrl(this.avatarView, vmAvatarUrl, 0);
+            AvatarView.setClickListener(this.avatarView, vmOnAvatarClick);
+            AvatarView.setRing(this.avatarView, vmViewType);
+            AvatarView.setAvatar(this.avatarView, vmAvatarUrl, 0);
             this.mVipIcon.setVisibility(vmIsPrivateVisibility);
             // The subject string also serves as the image URL for the reply photo.
             BindingAdapters.bindImageUrl(this.mPhoto, vmSubject, 0, 0, 0.0f);
@@ -274,7 +274,7 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         boolean variableSet = true;
         // 3 is the vm variable id; other ids return false.
         if (3 == variableId) {
-            setVm((app.feature.data.message.model.letter.LetterMentionItem) variable);
+            setViewModel((app.feature.data.message.model.letter.LetterMentionItem) variable);
         }
         else {
             variableSet = false;
@@ -306,10 +306,10 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
     }
 
     @Override
-    public void setVm(@Nullable app.feature.data.message.model.letter.LetterMentionItem Vm) {
+    public void setViewModel(@Nullable app.feature.data.message.model.letter.LetterMentionItem Vm) {
         // No updateRegistration here. The item is only stored, not observed, so later changes
-        // inside it need another setVm.
-        this.viewModel = Vm;
+        // inside it need another setViewModel.
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Binds one MainListItem to a post row. Dirty bits: 0x1 bColled, 0x2 medalStr, 0x4 seeCountStr,
  * 0x8 disCountStr, 0x10 bShowCollBtn, 0x20 bShowText, 0x40 collCountStr, 0x80 videoLengthStr,
- * 0x100 likeCountStr, 0x200 bLiked, 0x400 the item, set by setVm, and 0x800 full rebind, set by
+ * 0x100 likeCountStr, 0x200 bLiked, 0x400 the item, set by setListItem, and 0x800 full rebind, set by
  * invalidateAll. The field starts at -1, with every bit set, until the constructor's invalidateAll
  * narrows it to 0x800.
  */
@@ -293,7 +293,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainListItem item = mVm;
+        MainListItem item = mListItem;
         int hasTopic1;
         int recommendTextVisibility;
         int videoVisibility;
@@ -377,7 +377,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
                 collectDrawable = null;
             }
             // 0xc00 covers only item replacement or full rebind. The lists and plain fields read
-            // here are not observed, so changes inside them show only after setVm or
+            // here are not observed, so changes inside them show only after setListItem or
             // invalidateAll.
             long vmDirty = dirtyFlags & 0xc00L;
             if (vmDirty != 0L) {
@@ -1078,7 +1078,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             BindingAdapters.bindImageUrlResize(avatarView, avatarUrl);
             itemLayout.setOnClickListener(itemListener);
             userLayout.setOnClickListener(userListener);
-            BindingAdapters2.customTextSpan(contentText, contentBuilder);
+            BindingAdapters2.bindTextviewSpannable(contentText, contentBuilder);
             photosContainer.setVisibility(photosVisibility);
             BindingAdapters.bindImageUrlResize(photoView1, photo0Url);
             photoView1.setVisibility(photo1Visibility);
@@ -1111,15 +1111,15 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
         // need no rebinding when the item changes. The image settings here do not depend on the
         // item either, and photoView2 gets none.
         if ((dirtyFlags & 0x800L) != 0L) {
-            BindingAdapters.bindImageConfig(avatarView, null, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(avatarView, null, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             photoView1.setOnClickListener(photoListener1);
-            BindingAdapters.bindImageConfig(photoView1, null, com.bravobex.person.R.drawable.icon_default_avatar,
+            BindingAdapters.bindImageUrl(photoView1, null, com.bravobex.person.R.drawable.icon_default_avatar,
                     com.bravobex.person.R.drawable.icon_default_avatar, 0.0F);
             photoView2.setOnClickListener(photoListener2);
             photoView3.setOnClickListener(this.photoListener3);
             ImageView view = photoView3;
-            BindingAdapters.bindImageConfig(view, null, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+            BindingAdapters.bindImageUrl(view, null, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
             topicLayout0.setOnClickListener(topicListener1);
             topicLayout1.setOnClickListener(topicListener2);
             topicLayout2.setOnClickListener(topicListener3);
@@ -1130,7 +1130,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             contentText.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            JzvdBindingAdapters.setVideoLength(videoPlayer, videoLengthValue);
+            JzvdBindingAdapters.setJzvdTime(videoPlayer, videoLengthValue);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             TextViewBindingAdapter.setText(seeCountText, seeCountValue);
@@ -1169,42 +1169,42 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
     public final void onClicked(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onPhotoClicked(view, 0);
                 }
                 break;
             }
             case 2: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onPhotoClicked(view, 1);
                 }
                 break;
             }
             case 3: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onPhotoClicked(view, 2);
                 }
                 break;
             }
             case 4: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onTopicClicked(0);
                 }
                 break;
             }
             case 5: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onTopicClicked(1);
                 }
                 break;
             }
             case 6: {
-                MainListItem item = mVm;
+                MainListItem item = mListItem;
                 if (item != null) {
                     item.onTopicClicked(2);
                 }
@@ -1218,10 +1218,10 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        // Only variable id 3 is accepted, and it goes to setVm; a value that is not a MainListItem
+        // Only variable id 3 is accepted, and it goes to setListItem; a value that is not a MainListItem
         // fails the cast. Any other id returns false.
         if (3 == variableId) {
-            setVm((MainListItem) variable);
+            setListItem((MainListItem) variable);
             handled = true;
         } else {
             handled = false;
@@ -1286,8 +1286,8 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
      * The item block and every observable block still run, because their masks all include 0x400.
      */
     @Override
-    public void setVm(@Nullable MainListItem vm) {
-        mVm = vm;
+    public void setListItem(@Nullable MainListItem vm) {
+        mListItem = vm;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }

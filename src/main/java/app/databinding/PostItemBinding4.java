@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import app.binding.JzvdBindingAdapters;
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters2;
 import app.callback.ClickHandler;
 
 import cn.jzvd.JzvdStd;
@@ -174,7 +174,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
         String mainListItemImgUrlsGet1PhotoUrl = null;
         SpannableStringBuilder mainListItemVoteTitle = null;
         int MainListItemGroupViewVISIBLE0 = 0;
-        MainListItem mainListItem = this.mainListItem;
+        MainListItem mainListItem = this.mMainListItem;
         int MainListItemThreeViewGONEMainListItemThreeViewVISIBLE0 = 0;
         int MainListItemImgUrlsSize = 0;
         ArrayList<GetPostRes.PhotoUrls> MainListItemVideoUrls = null;
@@ -362,7 +362,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
                 JzvdBindingAdapters.setJzvdUrl(this.videoView, videoCoverUrl);
                 this.videoView.setVisibility(MainListItemGroupViewVISIBLEMainListItemVideoViewVISIBLE0);
                 TextViewBindingAdapter.setText(this.monthText, mainListItemMonth);
-                TextBindingAdapters.bindTextviewSpannable(this.titleText, mainListItemVoteTitle);
+                BindingAdapters2.bindTextviewSpannable(this.titleText, mainListItemVoteTitle);
                 this.titleText.setOnClickListener(mainListItemItemClickListener);
                 TextViewBindingAdapter.setText(this.yearText, mainListItemYear);
         }
@@ -385,7 +385,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
     public final void onClicked(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                    MainListItem item = mainListItem;
+                    MainListItem item = mMainListItem;
                     boolean javaLangObjectNotNull = false;
                     javaLangObjectNotNull = (item) != (null);
                 if (javaLangObjectNotNull) {
@@ -395,7 +395,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
                 break;
             }
             case 2: {
-                    MainListItem item = mainListItem;
+                    MainListItem item = mMainListItem;
                     boolean javaLangObjectNotNull = false;
                     javaLangObjectNotNull = (item) != (null);
                 if (javaLangObjectNotNull) {
@@ -405,7 +405,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
                 break;
             }
             case 3: {
-                    MainListItem item = mainListItem;
+                    MainListItem item = mMainListItem;
                     boolean javaLangObjectNotNull = false;
                     javaLangObjectNotNull = (item) != (null);
                 if (javaLangObjectNotNull) {
@@ -435,7 +435,7 @@ public class PostItemBinding4 extends app.databinding.ItemProfileArticalBinding 
     public void setMainListItem(@Nullable MainListItem Vm) {
         // The field is written before the flag is set, so the pass scheduled by requestRebind
         // reads the new item.
-        this.mainListItem = Vm;
+        this.mMainListItem = Vm;
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }

@@ -176,7 +176,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
 
     @Override
     public void setListItem(@Nullable MainListItem Vm) {
-        this.listItem = Vm;
+        this.mListItem = Vm;
         synchronized(this) {
             // 0x4 rebinds everything except the photo click listeners, which only 0x8 sets.
             dirtyFlags |= 0x4L;
@@ -225,7 +225,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainListItem listItem = this.listItem;
+        MainListItem listItem = this.mListItem;
         ObservableField<String> videoLengthStr = null;
         ObservableField<String> medalStr = null;
         VoteMsgRes voteRes = null;
@@ -462,7 +462,7 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
 
             // The frame and the player always get the same visibility.
             videoFrame.setVisibility(videoPlayerVisibility);
-            JzvdBindingAdapters.jzvdUrl(this.videoPlayer, videoPlayerVideoUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.videoPlayer, videoPlayerVideoUrl);
             this.videoPlayer.setVisibility(videoPlayerVisibility);
 
             voteButton.setOnClickListener(votePersonClickListener);
@@ -471,9 +471,9 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
             // This visibility follows commentDetails, not postTitle itself.
             postTitleText.setVisibility(postTitleTextVisibility);
 
-            AvatarView.setUserClickListener(avatarView, userClickListener);
-            AvatarView.setVirtualTypeId(avatarView, virtualTypeId);
-            AvatarView.setAvatarUrl(avatarView, avatarUrl, 0);
+            AvatarView.setClickListener(avatarView, userClickListener);
+            AvatarView.setRing(avatarView, virtualTypeId);
+            AvatarView.setAvatar(avatarView, avatarUrl, 0);
 
             TextViewBindingAdapter.setText(nameText, nameStr);
             TextViewBindingAdapter.setText(timeText, timeTextTimeStr);
@@ -506,9 +506,9 @@ public class PostItemBinding5 extends ProfileVoteBinding implements ClickHandler
      * secondPhoto 0.
      */
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        MainListItem listItem = this.listItem;
+        MainListItem listItem = this.mListItem;
         // listItem != null
         boolean listItemNotNull = false;
 

@@ -99,7 +99,7 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
 
     @Override
     public void setVm(@Nullable ClickableItem Vm) {
-        this.mVm = Vm;
+        this.msgShareVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickableItem vm = mVm;
+        ClickableItem vm = msgShareVm;
         // Start as null so they stay null when the vm is null.
         java.lang.String vmName = null;
         ItemClickListener listenerB = null;
@@ -187,8 +187,8 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
             // listenerB, which forwards to onItemLongClicked, goes on the avatar, subtitle, name
             // and content. listenerA, which forwards to onItemClicked, goes only on the action
             // view.
-            AvatarView.setAvatarClick(this.mAvatar, listenerB);
-            AvatarView.setUserType(this.mAvatar, vmUserType);
+            AvatarView.setClickListener(this.mAvatar, listenerB);
+            AvatarView.setRing(this.mAvatar, vmUserType);
             AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
             this.mSubtitleView.setOnClickListener(listenerB);
             TextViewBindingAdapter.setText(this.mSubtitleView, vmSubTitle);

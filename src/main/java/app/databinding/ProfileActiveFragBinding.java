@@ -81,7 +81,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
     this.mRecyclerView = (RecyclerView) bindings[6];
     this.mRecyclerView.setTag(null);
     this.refreshLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // listeners
     mTabOneClick = new ClickHandler(this, 1);
     mTabTwoClick = new ClickHandler(this, 2);
@@ -122,7 +122,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
   @Override
   public void setViewModel(@Nullable ProfileActiveFragVM Vm) {
     updateRegistration(0, Vm);
-    this.viewModel = Vm;
+    this.mViewModel = Vm;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -211,7 +211,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProfileActiveFragVM viewModel = this.viewModel;
+    ProfileActiveFragVM viewModel = this.mViewModel;
     int footerLayoutVisibility = 0;
     boolean viewModelHasMoreData = false;
     int emptyViewVisibility = 0;
@@ -388,7 +388,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
     if ((dirtyFlags & 0x40L) != 0) {
       this.mTabOne.setOnClickListener(mTabOneClick);
       this.mTabTwo.setOnClickListener(mTabTwoClick);
-      MySmartRefreshLayout.setEnableRefresh(this.refreshLayout, false);
+      MySmartRefreshLayout.enableRefresh(this.refreshLayout, false);
     }
     if ((dirtyFlags & 0x49L) != 0) {
       this.mEmptyView.setVisibility(emptyViewVisibility);
@@ -397,10 +397,10 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
       this.mRecyclerView.setAdapter(viewModelAdapter);
     }
     if ((dirtyFlags & 0x45L) != 0) {
-      MySmartRefreshLayout.setHasMoreData(this.refreshLayout, viewModelHasMoreData);
+      MySmartRefreshLayout.hasMoreData(this.refreshLayout, viewModelHasMoreData);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      MySmartRefreshLayout.setLoading(this.refreshLayout, viewModelRefreshing);
+      MySmartRefreshLayout.stopLoad(this.refreshLayout, viewModelRefreshing);
     }
   }
   // Listener Stub Implementations
@@ -413,7 +413,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ProfileActiveFragVM viewModel = this.viewModel;
+        ProfileActiveFragVM viewModel = this.mViewModel;
 
 
 
@@ -430,7 +430,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ProfileActiveFragVM viewModel = this.viewModel;
+        ProfileActiveFragVM viewModel = this.mViewModel;
 
 
 

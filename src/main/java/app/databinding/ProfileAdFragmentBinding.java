@@ -123,7 +123,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
         // Registration id 0 observes the new vm in place of the previous one. A property change on
         // it then marks bit 0x1 through onChangeVm.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.profileAdsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -206,7 +206,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileAdFragVM vm = mVm;
+        ProfileAdFragVM vm = profileAdsVm;
         Drawable tabSecondBackground;
         int tabSecondTextColor;
         int tabFirstTextColor;
@@ -397,11 +397,11 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean vmJavaLangObjectNull = false;
         // vm
-        ProfileAdFragVM vm = mVm;
+        ProfileAdFragVM vm = profileAdsVm;
         // vm != null
         boolean vmJavaLangObjectNull1 = (vm) != (null);
 

@@ -28,8 +28,8 @@ import com.bravobex.person.view.community.view.profile.NewProfileActVM;
 import com.bravobex.person.widgets.AvatarView;
 import com.bravobex.vm.base.BaseViewModel;
 import app.callback.ClickHandler;
-import app.person.main.utils.binding.ImageUtil;
-import app.person.main.utils.binding.InfoAct;
+import app.binding.BindingAdapters;
+import app.binding.BindingAdapters2;
 
 /**
  * Binds the profile screen to a NewProfileActVM. Each observable the view model exposes owns one
@@ -37,7 +37,7 @@ import app.person.main.utils.binding.InfoAct;
  * everything". Every update block tests its own bit OR the view-model bit (2) OR 0x80000, so
  * replacing the view model or invalidating refreshes every view.
  */
-public class ProfileBinding extends BaseProfileBinding implements ClickHandler.ClickCallback {
+public class ProfileBinding extends NewProfileActBinding implements ClickHandler.ClickCallback {
 
 	/**
 	 * Null because this layout has no included layouts.
@@ -367,7 +367,7 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		NewProfileActVM vm = viewModel;
+		NewProfileActVM vm = mViewModel;
 		int mySelfVisibility;
 		AvatarClickListener avatarClick;
 		MedalClickListener medalClick;
@@ -813,16 +813,16 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 					dirtyFlags = withFlags | extraFlag;
 				}
 				// The text color, label and background all switch together on the follow state.
-				concernedTextColor = ViewDataBinding.getColorFromResource(concernText, concerned ? com.bravobex.person.R.color.text_stress : com.bravobex.data.R.color.white);
+				concernedTextColor = ViewDataBinding.getColorFromResource(concernButton, concerned ? com.bravobex.person.R.color.text_stress : com.bravobex.data.R.color.white);
 				// Two fixed labels, chosen by the follow state.
 				concernedText = concerned ? "\u5df2\u5173\u6ce8" : "\u5173\u6ce8";
 				Context context;
 				int backgroundRes;
 				if (concerned) {
-					context = concernText.getContext();
+					context = concernButton.getContext();
 					backgroundRes = com.bravobex.person.R.drawable.background_gray_e3_20;
 				} else {
-					context = concernText.getContext();
+					context = concernButton.getContext();
 					backgroundRes = com.bravobex.person.R.drawable.background_concern_3_0;
 				}
 				concernedDrawable = AppCompatResources.getDrawable(context, backgroundRes);
@@ -865,32 +865,32 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 		// View updates: each block repeats the mask of the values it uses, so a view is touched
 		// only when one of its inputs changed or on a full rebind.
 		if ((dirtyFlags & 0x80202L) != 0L) {
-			AvatarView.setVirtualType(avatarView, virtualTypeId);
+			AvatarView.setRing(avatarView, virtualTypeId);
 		}
 		if ((dirtyFlags & 0x80006L) != 0L) {
-			AvatarView.setAvatarUrl(avatarView, avatarUrlStr, 0);
+			AvatarView.setAvatar(avatarView, avatarUrlStr, 0);
 		}
 		// Only a full rebind sets this. The back handler is fixed for the binding's lifetime and
 		// never depends on the view model.
 		if ((0x80000L & dirtyFlags) != 0L) {
-			backImage.setOnClickListener(this.backClickHandler);
+			backIcon.setOnClickListener(this.backClickHandler);
 		}
 		if ((dirtyFlags & 0xc0002L) != 0L) {
-			ViewBindingAdapter.setBackground(concernText, concernedDrawable);
-			TextViewBindingAdapter.setText(concernText, concernedText);
-			concernText.setTextColor(concernedTextColor);
+			ViewBindingAdapter.setBackground(concernButton, concernedDrawable);
+			TextViewBindingAdapter.setText(concernButton, concernedText);
+			concernButton.setTextColor(concernedTextColor);
 		}
 		if ((dirtyFlags & 0x80002L) != 0L) {
-			concernText.setOnClickListener(followClick);
+			concernButton.setOnClickListener(followClick);
 			this.chatIcon.setOnClickListener(avatarClick);
 			medalLayout.setOnClickListener(medalClick);
 		}
 		if ((dirtyFlags & 0x80012L) != 0L) {
-			concernText.setVisibility(mySelfVisibility);
+			concernButton.setVisibility(mySelfVisibility);
 			this.chatIcon.setVisibility(mySelfVisibility);
 		}
 		if ((dirtyFlags & 0x80102L) != 0L) {
-			InfoAct.setGenderIcon(genderIcon, genderI);
+			BindingAdapters2.bindImageViewSrc(genderIcon, genderI);
 		}
 		if ((dirtyFlags & 0x88002L) != 0L) {
 			TextViewBindingAdapter.setText(titleText, count1Str);
@@ -900,16 +900,16 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 			ImageView view = coverImage;
 			// The last argument is a pixel size read from resources at bind time. The genderImage
 			// call below passes 0 instead.
-			ImageUtil.loadImage(view, medal3Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(view, medal3Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((dirtyFlags & 0x80042L) != 0L) {
 			medalImage.setVisibility(medal4Visibility);
 			ImageView view = medalImage;
-			ImageUtil.loadImage(view, medal4Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(view, medal4Str, 0, 0, view.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((dirtyFlags & 0x81002L) != 0L) {
 			genderImage.setVisibility(medalUrlVisibility);
-			ImageUtil.loadImage(genderImage, medalUrl, 0, 0, 0.0F);
+			BindingAdapters.bindImageUrl(genderImage, medalUrl, 0, 0, 0.0F);
 		}
 		if ((0x82002L & dirtyFlags) != 0L) {
 			TextViewBindingAdapter.setText(countText, positionStr);
@@ -930,12 +930,12 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 		if ((dirtyFlags & 0x80082L) != 0L) {
 			this.bgImage.setVisibility(medal1Visibility);
 			ImageView bgImage = this.bgImage;
-			ImageUtil.loadImage(bgImage, medal1Str, 0, 0, bgImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(bgImage, medal1Str, 0, 0, bgImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((0x84002L & dirtyFlags) != 0L) {
 			this.followImage.setVisibility(medal2Visibility);
 			ImageView followImage = this.followImage;
-			ImageUtil.loadImage(followImage, medal2Str, 0, 0, followImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
+			BindingAdapters.bindImageUrl(followImage, medal2Str, 0, 0, followImage.getResources().getDimension(com.bravobex.data.R.dimen.dp_10));
 		}
 		if ((0x90002L & dirtyFlags) != 0L) {
 			TextViewBindingAdapter.setText(nameText, usernameStr);
@@ -951,7 +951,7 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 	 */
 	@Override
 	public final void onClicked(int callbackId, View callbackArg) {
-		BaseViewModel callbackArg1 = viewModel;
+		BaseViewModel callbackArg1 = mViewModel;
 		boolean hasViewModel;
 		if (callbackArg1 != null) {
 			hasViewModel = true;
@@ -1061,7 +1061,7 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 	@Override
 	public void setViewModel(@Nullable NewProfileActVM newVmObject) {
 		this.updateRegistration(1, newVmObject);
-		this.viewModel = newVmObject;
+		this.mViewModel = newVmObject;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
 		}
@@ -1079,8 +1079,8 @@ public class ProfileBinding extends BaseProfileBinding implements ClickHandler.C
 		// Clears the binding tags left on the views by the layout so they are not read as binding
 		// markers again.
 		this.avatarView.setTag(null);
-		this.backImage.setTag(null);
-		this.concernText.setTag(null);
+		this.backIcon.setTag(null);
+		this.concernButton.setTag(null);
 		this.genderIcon.setTag(null);
 		this.rootLayout = (RelativeLayout) views[0];
 		this.rootLayout.setTag(null);

@@ -71,7 +71,7 @@ public class SimpleLineBinding extends SearchHistoryItemBinding  {
 
     @Override
     public void setLineItem(@Nullable SimpleLineItem Vm) {
-        this.lineItem = Vm;
+        this.mLineItem = Vm;
         synchronized(this) {
             // Replacing the item is the only way to refresh the shown title, because title is not
             // observed.
@@ -101,7 +101,7 @@ public class SimpleLineBinding extends SearchHistoryItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravobex.person.view.custom.SimpleLineItem Vm = lineItem;
+        com.bravobex.person.view.custom.SimpleLineItem Vm = mLineItem;
         java.lang.String VmTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ import com.bravobex.person.view.custom.SimpleLineItem;
 public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -29,7 +29,7 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
     private final TextView mContentView;
 
     public SimpleLineItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SimpleLineItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
         this.mTitleView.setTag(null);
         this.mContentView = (TextView) bindings[2];
         this.mContentView.setTag(null);
-        this.N0(root);
-        this.j0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        SimpleLineItem item = this.viewModel;
+        SimpleLineItem item = this.mViewModel;
         int gravity = 0;
         String title = null;
         long vmDirty = dirtyFlags & 3L;
@@ -70,36 +70,36 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
         if (vmDirty != 0L) {
             // Gravity applies to the title only. The content view's gravity is not touched here.
             this.mTitleView.setGravity(gravity);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mTitleView, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mContentView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mContentView, content);
         }
 
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits with the full-rebind bit.
             this.mDirtyFlags = 2L;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (3 == variableId) {
             this.setViewModel((SimpleLineItem) variable);
             return true;
@@ -110,12 +110,12 @@ public class SimpleLineItemBinding2 extends ItemSimpleLineBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable SimpleLineItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(3);
-        super.B0();
+        super.requestRebind();
     }
 }

@@ -21,7 +21,7 @@ import com.bravobex.person.widgets.MySmartRefreshLayout;
  * Subject list fragment binding. Container click, list item click and list adapter all come from
  * the vm.
  */
-public class SubjectFragmentBinding2 extends FragmentSubjectBinding {
+public class SubjectFragmentBinding2 extends SubjectFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,7 +94,7 @@ public class SubjectFragmentBinding2 extends FragmentSubjectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setVm((SubjectFragmentVM) variable);
+            setViewModel((SubjectFragmentVM) variable);
         }
         else {
             variableSet = false;
@@ -103,10 +103,10 @@ public class SubjectFragmentBinding2 extends FragmentSubjectBinding {
     }
 
     @Override
-    public void setVm(@Nullable SubjectFragmentVM Vm) {
+    public void setViewModel(@Nullable SubjectFragmentVM Vm) {
         // The vm is observed as local field 0, so a whole-object change on it rebinds the list.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class SubjectFragmentBinding2 extends FragmentSubjectBinding {
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        SubjectFragmentVM vm = mVm;
+        SubjectFragmentVM vm = viewModel;
         SubjectFragmentBinding2.SubjectClickListener clickListenerBindVm = null;
 
         // With a null vm, the container listener, item-click listener and adapter are all passed

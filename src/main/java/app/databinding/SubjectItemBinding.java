@@ -79,8 +79,8 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
         this.mboundView5.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.title4.setTag(null);
-        this.title6.setTag(null);
+        this.gifImage.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
 
     @Override
     public void setVm(@Nullable app.community.model.SubjectItemModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x2 passes both masks, so a new model rewrites every view and re-registers
             // bConcerned.
@@ -158,7 +158,7 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubjectItemModel viewModel = mVm;
+        SubjectItemModel viewModel = vm;
         String viewModelSummary;
         app.databinding.SubjectItemBinding.ActionClickListener viewModelOnSecondaryClickedListener;
         String viewModelTagText;
@@ -319,8 +319,8 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelReadCount);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelTagText);
                 this.mboundView8.setVisibility(viewModelTagVisibility);
-                this.title4.setVisibility(viewModelBadgeVisibility);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title6, viewModelTitle);
+                this.gifImage.setVisibility(viewModelBadgeVisibility);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 

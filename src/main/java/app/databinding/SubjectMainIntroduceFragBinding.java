@@ -29,7 +29,7 @@ import com.bravobex.person.widgets.CCircleImageView;
  * thumbnails. Dirty bits 0x1 to 0x200 follow the flag mapping at the end; 0x400 means rebind
  * everything.
  */
-public class SubjectMainIntroduceFragBinding extends BaseSubjectMainIntroduceFragBinding implements ClickHandler.ClickCallback {
+public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding implements ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -84,7 +84,7 @@ public class SubjectMainIntroduceFragBinding extends BaseSubjectMainIntroduceFra
                 , (JzvdStd) bindings[11]
         );
 
-        this.videoView.setTag(null);
+        this.jzvd.setTag(null);
         this.mCoverImage = (CCircleImageView) bindings[10];
         this.mCoverImage.setTag(null);
         this.mIntroLayout = (LinearLayout) bindings[2];
@@ -425,8 +425,8 @@ public class SubjectMainIntroduceFragBinding extends BaseSubjectMainIntroduceFra
         if ((dirtyFlags & 0x504L) != 0) {
             // Runs under 0x504, so a new view model or a full rebind rebinds the player even when
             // videoUrl is unchanged.
-            JzvdBindingAdapters.bindVideoUrl(this.videoView, videoUrlValue);
-            this.videoView.setVisibility(videoVisibility);
+            JzvdBindingAdapters.setJzvdUrl(this.jzvd, videoUrlValue);
+            this.jzvd.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0x406L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleText, introStrValue);

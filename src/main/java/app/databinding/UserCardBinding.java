@@ -26,7 +26,7 @@ import com.bravobex.person.widgets.AvatarView;
  * button's look follows the observed checked field, while its visibility follows the plain
  * concerned field. Dirty bits: 0x1 is checked, 0x2 is the model, and 0x4 is a full rebind.
  */
-public class UserCardBinding extends UserCardBaseBinding {
+public class UserCardBinding extends CommMainRecomItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -231,9 +231,9 @@ public class UserCardBinding extends UserCardBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The avatar and name share the same onSecondClicked listener.
-            AvatarView.bindClickListener(this.mAvatar, viewModelOnSecondClickedBindingCommand);
-            AvatarView.bindThirdId(this.mAvatar, viewModelThirdId);
-            AvatarView.bindImage(this.mAvatar, viewModelLabel, 0);
+            AvatarView.setClickListener(this.mAvatar, viewModelOnSecondClickedBindingCommand);
+            AvatarView.setRing(this.mAvatar, viewModelThirdId);
+            AvatarView.setAvatar(this.mAvatar, viewModelLabel, 0);
             this.mNameView.setOnClickListener(viewModelOnSecondClickedBindingCommand);
             TextViewBindingAdapter.setText(this.mNameView, viewModelTitle);
             TextViewBindingAdapter.setText(this.mSubtitle, viewModelSubtitle);

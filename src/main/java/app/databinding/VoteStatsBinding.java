@@ -76,7 +76,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
             ((ImageView) bindings[5]),
             ((LinearLayout) bindings[4]));
 
-        rootLayout.setTag(null);
+        frameLayout.setTag(null);
 
         countText = ((TextView) bindings[1]);
         countText.setTag(null);
@@ -143,7 +143,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VoteMemberDialog.VoteMemberViewModel vm = this.mVm;
+        VoteMemberDialog.VoteMemberViewModel vm = this.mVoteMember;
         java.lang.Object vmTotalCountGetObject = null;
 
         if ((dirtyFlags & 31) != 0) {
@@ -250,7 +250,7 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
 
             case 3:
 
-                setVm(((VoteMemberDialog.VoteMemberViewModel) variable));
+                setVoteMember(((VoteMemberDialog.VoteMemberViewModel) variable));
                 return true;
 
         }
@@ -302,8 +302,8 @@ public class VoteStatsBinding extends DialogVoteMemberBinding {
      * all fields before the rebind.
      */
     @Override
-    public void setVm(@Nullable VoteMemberDialog.VoteMemberViewModel vm) {
-        this.mVm = vm;
+    public void setVoteMember(@Nullable VoteMemberDialog.VoteMemberViewModel vm) {
+        this.mVoteMember = vm;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
