@@ -137,7 +137,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
         super.onCreate(savedInstanceState);
         // Steps run in a fixed order: binding, view model, title, view model initData, then the
         // subclass hooks, then the status bar.
-        binding = DataBindingUtil.l(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = initViewModel();
         activity = this;
         String titleText = getTitleText();
@@ -147,11 +147,11 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
             viewModel.setTitleText(titleText);
         }
 
-        binding.M0(this);
+        binding.setLifecycleOwner(this);
         // Only the binding and lifecycle steps are skipped when there is no view model; the hooks
         // below still run.
         if (viewModel != null) {
-            binding.g1(getBRId(), viewModel);
+            binding.setVariable(getBRId(), viewModel);
             getLifecycle().a(viewModel);
             viewModel.initData();
         }

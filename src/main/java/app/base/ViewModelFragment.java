@@ -25,8 +25,8 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container.
-        binding = DataBindingUtil.j(inflater, getLayoutId(), container, false);
-        return binding.b();
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -34,8 +34,8 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
         super.onViewCreated(view, savedInstanceState);
         // A new view model is created each time the view is created.
         viewModel = initViewModel();
-        binding.g1(getBRId(), viewModel);
-        initView(binding.b());
+        binding.setVariable(getBRId(), viewModel);
+        initView(binding.getRoot());
         getLifecycle().a(viewModel);
         // Here the fragment's initData runs before viewModel.initData, the reverse of the
         // activity's order.

@@ -41,7 +41,7 @@ public class BlurTransformation extends BitmapTransformation {
     private int mSampling;
 
     public BlurTransformation(Context context) {
-        this(context, Glide.d(context).g(), MAX_RADIUS, DEFAULT_DOWN_SAMPLING);
+        this(context, Glide.get(context).getBitmapPool(), MAX_RADIUS, DEFAULT_DOWN_SAMPLING);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     public BlurTransformation(Context context, int radius) {
-        this(context, Glide.d(context).g(), radius, DEFAULT_DOWN_SAMPLING);
+        this(context, Glide.get(context).getBitmapPool(), radius, DEFAULT_DOWN_SAMPLING);
     }
 
     public BlurTransformation(Context context, BitmapPool pool, int radius) {
@@ -62,7 +62,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     public BlurTransformation(Context context, int radius, int sampling) {
-        this(context, Glide.d(context).g(), radius, sampling);
+        this(context, Glide.get(context).getBitmapPool(), radius, sampling);
     }
 
     public BlurTransformation(Context context, BitmapPool pool, int radius, int sampling) {
@@ -87,7 +87,7 @@ public class BlurTransformation extends BitmapTransformation {
         Log.e("======", String.format("transform: %s", 1));
         // Uses the bitmap from mBitmapPool when one is returned, else allocates one. RGB_565 has
         // no alpha, so transparent areas come out opaque.
-        Bitmap bitmap = mBitmapPool.e(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
+        Bitmap bitmap = mBitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
         }

@@ -39,9 +39,9 @@ public class JzvdBindingAdapters {
                         .putExtra("url",url).putExtra("previewImgUrl",url)
                         .putExtra("showDeleteBtn",false));
             });
-            RequestOptions requestOptions=new RequestOptions().O0(new RoundedCorners(30));
+            RequestOptions requestOptions=new RequestOptions().transform(new RoundedCorners(30));
             // The poster is loaded from the video url itself, with 30 px rounded corners.
-            Glide.D(jzvd.getContext()).x().o(url)
+            Glide.with(jzvd.getContext()).asDrawable().load(url)
                     .a(new RequestOptions().y(com.bravobex.person.R.drawable.background_img_failed)) // 加载失败的图片
                     .a(new RequestOptions().B0(com.bravobex.person.R.drawable.background_blank_white)) // 加载中的占位图
                     .a(requestOptions).n1(jzvd.posterImageView);

@@ -50,7 +50,7 @@ public class AppFileUtils {
         if (object instanceof String) {
             writeLogFile(object.toString());
         } else {
-            writeLogFile(gson.z(object));
+            writeLogFile(gson.toJson(object));
         }
     }
 

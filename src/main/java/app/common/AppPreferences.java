@@ -143,7 +143,7 @@ public class AppPreferences  {
         if(UserSession.getUserInfo() == null){
             String info = getInstance().getUserInfoString();
             Gson gson = new Gson();
-            UserSession.setUserInfo(gson.n(info, UserInfo.class));
+            UserSession.setUserInfo(gson.fromJson(info, UserInfo.class));
             // If the stored text yields no user, OPEN_ID keeps its current value.
             if(UserSession.getUserInfo() == null) return;
             ApiClient.OPEN_ID =  UserSession.getUserInfo().openId+"";

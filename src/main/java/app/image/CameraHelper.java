@@ -134,7 +134,7 @@ public class CameraHelper {
     public static void startCameraCapture(final Activity activity) {
         CameraHelper
                 .requestCameraPermissions(activity)
-                .D5(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -160,7 +160,7 @@ public class CameraHelper {
                             }
                         } else {
                             CameraHelper.requestCameraAndWriteStoragePermissions(activity)
-                                    .D5(new Consumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
@@ -211,7 +211,7 @@ public class CameraHelper {
         final Context context = fragment.getContext();
         CameraHelper
                 .requestCameraPermissions(activity)
-                .D5(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -235,7 +235,7 @@ public class CameraHelper {
                             }
                         } else {
                             CameraHelper.requestCameraAndWriteStoragePermissions(activity)
-                                    .D5(new Consumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {

@@ -256,7 +256,7 @@ public class ImageCompressor {
 
 
     public Observable<File> compressAsync(Context context, final File file) {
-        return Observable.J2(new Callable<File>() {
+        return Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
                 return compressImage(context, file);

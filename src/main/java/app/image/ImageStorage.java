@@ -168,7 +168,7 @@ public class ImageStorage {
 
     public static Observable<Bitmap> fetchBitmap(final Context context, final String url) {
         Log.d("imagepricek url==",url);
-        return Observable.q1(new ObservableOnSubscribe<Bitmap>() {
+        return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void a(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bitmapData = ImagePreviewer
@@ -180,8 +180,8 @@ public class ImageStorage {
                     emitter.onNext(bitmapData);
                 }
             }
-        }).I5(io.reactivex.schedulers.Schedulers.d())
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * 保存图片到指定路径目录文件下

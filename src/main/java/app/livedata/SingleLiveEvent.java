@@ -23,13 +23,13 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         // compareAndSet lets only one wrapped observer consume each value, even when several are
         // registered.
         if (pending.compareAndSet(true, false))
-            observer.a((T) t);
+            observer.onChanged((T) t);
     }
 
     @MainThread
     @Override
     public void i(LifecycleOwner owner, final Observer<? super T> observer) {
-        if (g()) {
+        if (hasActiveObservers()) {
             // Only a warning; the observer is still registered.
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }

@@ -223,7 +223,7 @@ public class ArticleReplyDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // No window dim. backgroundView's own fade forms the backdrop.
         layoutParams.dimAmount = 0;

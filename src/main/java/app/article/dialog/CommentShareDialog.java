@@ -68,9 +68,9 @@ public class CommentShareDialog extends BaseToastView {
                 followItem.followClickListener = itemClickListener;
                 followItem.followedField.set(res.follow);
                 followItem.accountId = res.accountId;
-                followItem.position = adapter.m();
+                followItem.position = adapter.getItemCount();
                 FollowItem item = followItem;
-                adapter.a0(item);
+                adapter.addData(item);
             }
             recyclerView.setAdapter(adapter);
         }
@@ -121,7 +121,7 @@ public class CommentShareDialog extends BaseToastView {
         pageNum += 1;
         request.pageNum = pageNum;
         if (pageNum == 1) {
-            adapter.b2(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
         ApiManager.getInstance().getRequestHelper()
                 .request(requestUrl, request, new ResponseCallback());
@@ -150,7 +150,7 @@ public class CommentShareDialog extends BaseToastView {
      * no exit animation plays after a send.
      */
     private void onItemClicked(View v, int position, Object obj) { //点击发送
-        FollowItem followItem = adapter.P0(position);
+        FollowItem followItem = adapter.getItem(position);
         if (null != sendListener) {
             sendListener.onItemClicked(v, followItem.accountId, followItem);
         }
@@ -215,9 +215,9 @@ public class CommentShareDialog extends BaseToastView {
         searchInput.setOnEditorActionListener(new SearchEditorListener(this));
         // Tab order matters: reload maps index 0 to fans, 1 to followed users and anything else to
         // search.
-        tabLayout.e(tabLayout.D().D("我的粉丝"));
-        tabLayout.e(tabLayout.D().D("我的关注"));
-        tabLayout.e(tabLayout.D().D("搜索用户"));
+        tabLayout.addTab(tabLayout.newTab().setText("我的粉丝"));
+        tabLayout.addTab(tabLayout.newTab().setText("我的关注"));
+        tabLayout.addTab(tabLayout.newTab().setText("搜索用户"));
         // Only the b callback reloads; the other two do nothing.
         tabLayout.setOnTabSelectedListener(new TabLayout.f_2() {
             @Override

@@ -73,7 +73,7 @@ public class GifVoteFinishDialog extends BaseToastView {
     public void onShown() {
         try {
             GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_list_vote_selected);
-            drawable.I(1);
+            drawable.setLoopCount(1);
             gifView.setImageDrawable(drawable);
             gifView.postDelayed(() -> dismissAfterDelay(), 1000);
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 public class ModuleExplainDialog extends DialogFragment {
     private void onCloseClicked(View v) {
-        a();
+        dismiss();
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
      * posts.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.F0(true);
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setEnableLoadMore(true);
         viewModel.removeFooter(footerView);
         viewModel.selectTopic(viewModel.topic);
     }
@@ -50,7 +50,7 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
     }
 
     public void stopRefreshing() {
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -79,7 +79,7 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
 
     public void showFooter() {
         viewModel.addFooter(footerView);
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -99,8 +99,8 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
     }
 
     public void showList() {
-        refreshLayout.F0(true);
-        refreshLayout.F0(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
         databinding.recyclerView.setVisibility(View.VISIBLE);
     }
 
@@ -115,10 +115,10 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
         // Inflated without a parent so the view model can add and remove it later.
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
         refreshLayout = databinding.refreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(this::onRefresh);
-        refreshLayout.j0(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public void setBoardId(int boardId) {
@@ -143,8 +143,8 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
     }
 
     public void finishLoading(int size) {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

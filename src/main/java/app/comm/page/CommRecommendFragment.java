@@ -37,8 +37,8 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     public ItemClickedListener subjectClickListener = this::onSubjectClicked;
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.F0(true);
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setEnableLoadMore(true);
         viewModel.removeFooterView(footerView);
         viewModel.refresh();
     }
@@ -97,10 +97,10 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     public void initView(View view) {
         super.initView(view);
         refreshLayout = databinding.smartRefreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(this::onRefresh);
-        refreshLayout.j0(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -108,7 +108,7 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
      */
     public void stopRefreshing() {
         viewModel.addFooterView(footerView);
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -116,8 +116,8 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
      */
     public void showList() {
         if (refreshLayout != null) {
-            refreshLayout.F0(true);
-            refreshLayout.F0(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         databinding.recyclerView.setVisibility(View.VISIBLE);
     }
@@ -176,7 +176,7 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     }
 
     public void finishLoading(int pageSize) {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -43,8 +43,8 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
      * the fresh list.
      */
     private void onRefresh(RefreshLayout layout) {
-        refreshLayout.F0(true);
-        refreshLayout.F0(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
         if (databinding.listView.getFooterViewsCount() == 1 &&
                 footerView.getParent() != null) {
             databinding.listView.removeFooterView(footerView);
@@ -57,7 +57,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     }
 
     public void stopRefreshing() {
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     public void showFooter() {
         if (databinding.listView.getFooterViewsCount() == 0)
             databinding.listView.addFooterView(footerView);
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -93,8 +93,8 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
         if (databinding.listView.getFooterViewsCount() == 1 &&
                 footerView.getParent() != null) {
             databinding.listView.removeFooterView(footerView);
-            refreshLayout.F0(true);
-            refreshLayout.F0(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -106,10 +106,10 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     public void initView(View view) {
         super.initView(view);
         refreshLayout = databinding.smartRefreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(this::onRefresh);
-        refreshLayout.j0(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Moves the header out of its layout parent and into the list as a header, with
         // match-parent width and wrap-content height (-1, -2). Exceptions are swallowed.
         try {
@@ -142,8 +142,8 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     }
 
     public void finishLoading() {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

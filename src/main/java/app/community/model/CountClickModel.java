@@ -19,7 +19,7 @@ public class CountClickModel {
     public ItemClickedListener clickListener;
 
     public void onCountClicked(View view) {
-        countLiveData.p(count);
+        countLiveData.setValue(count);
         if (clickListener != null) {
             clickListener.onItemClicked(view, count, type);
         }

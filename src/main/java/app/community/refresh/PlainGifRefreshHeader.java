@@ -37,8 +37,8 @@ public class PlainGifRefreshHeader extends ClassicsHeader {
      * The text fields below are static, so setting them changes every instance of this base class.
      */
     private void initHeader() {
-        I(false);
-        com.bumptech.glide.Glide.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(p);
+        setEnableLastTime(false);
+        com.bumptech.glide.Glide.with(getContext()).asGif().n(R.raw.gif_comm_refresh_header).n1(p);
         ClassicsHeader.c = "柳暗花明又一城";
         ClassicsHeader.d_4 = "柳暗花明又一城";
         ClassicsHeader.e = "柳暗花明又一城";

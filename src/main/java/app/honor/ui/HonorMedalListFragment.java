@@ -72,7 +72,7 @@ public class HonorMedalListFragment extends Fragment {
                         MedalPopupInfo popupInfo = new MedalPopupInfo();
                         popupInfo.originY = honorMedalRes.year;
                         popupInfo.title = medal.honorReason;
-                        popupInfo.originX = adapter.m();
+                        popupInfo.originX = adapter.getItemCount();
 
                         // For honorTime "2021-05" and year 2021, removing dashes gives "202105",
                         // removing the year gives "05", and parsing gives 5, so the text is "5月
@@ -89,13 +89,13 @@ public class HonorMedalListFragment extends Fragment {
 
                         }
                         // true for the first entry of each year
-                        if (adapter.m() == 0) {
+                        if (adapter.getItemCount() == 0) {
                             popupInfo.enabled = true;
                         } else {
-                            MedalPopupInfo lastItem = adapter.P0(adapter.m() - 1);
+                            MedalPopupInfo lastItem = adapter.getItem(adapter.getItemCount() - 1);
                             popupInfo.enabled = lastItem.originY != honorMedalRes.year;
                         }
-                        adapter.a0(popupInfo);
+                        adapter.addData(popupInfo);
                     }
                 }
             }

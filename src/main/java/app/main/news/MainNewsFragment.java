@@ -83,14 +83,14 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
         ((FragmentMainBinding) databinding).bannerView.x(3000);
         ((FragmentMainBinding) databinding).bannerView.D(i -> openNews(i));
         ((FragmentMainBinding) databinding).bannerView.H();
-        ((FragmentMainBinding) databinding).recyclerView.n(new RecyclerView.OnScrollListener() {
+        ((FragmentMainBinding) databinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The layout manager is looked up lazily on the first scroll event
                 if (layoutManager == null)
                     layoutManager = (StaggeredGridLayoutManager) ((FragmentMainBinding) databinding).recyclerView.getLayoutManager();
-                layoutManager.Y2();
+                layoutManager.invalidateSpanAssignments();
             }
         });
         ((FragmentMainBinding) databinding).titleTextView.setText(list.get(0).getNewsTitle());
@@ -100,7 +100,7 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
     @Override
     public void initView(View view) {
         super.initView(view);
-        ((FragmentMainBinding) databinding).recyclerView.n(new RecyclerView.OnScrollListener() {
+        ((FragmentMainBinding) databinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

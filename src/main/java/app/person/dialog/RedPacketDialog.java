@@ -166,14 +166,14 @@ public class RedPacketDialog extends BaseToastView {
         postDelayed(() -> showCoin(), 1000);
         postDelayed(() -> loadTopImage(), 100);
 
-        com.bumptech.glide.Glide.D(getContext()).x().o(packet.typeBottomImg).L0(true).k1(new ViewTarget<View, Drawable>(downImage) {
+        com.bumptech.glide.Glide.with(getContext()).asDrawable().load(packet.typeBottomImg).skipMemoryCache(true).into(new ViewTarget<View, Drawable>(downImage) {
             @Override
             public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 downImage.setImageDrawable(resource);
             }
         });
         //加载按钮
-        com.bumptech.glide.Glide.D(getContext()).x().o(packet.typeOpenImg).L0(true).k1(new ViewTarget<View, Drawable>(openLayout) {
+        com.bumptech.glide.Glide.with(getContext()).asDrawable().load(packet.typeOpenImg).skipMemoryCache(true).into(new ViewTarget<View, Drawable>(openLayout) {
             @Override
             public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The loaded drawable becomes the opened area's background.
@@ -187,7 +187,7 @@ public class RedPacketDialog extends BaseToastView {
     }
 
     private void loadTopImage() {
-        com.bumptech.glide.Glide.D(getContext()).x().o(packet.typeTopImg).L0(true).k1(new ViewTarget<View, Drawable>(upperLayout) {
+        com.bumptech.glide.Glide.with(getContext()).asDrawable().load(packet.typeTopImg).skipMemoryCache(true).into(new ViewTarget<View, Drawable>(upperLayout) {
             @Override
             public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getUpperView(RedPacketDialog.this).setBackgroundDrawable(resource);

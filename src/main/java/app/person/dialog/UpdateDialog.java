@@ -105,7 +105,7 @@ public class UpdateDialog extends DialogFragment {
                 laterListener.onClick(v);
             }
             // On both buttons this runs after the optional listener.
-            a();
+            dismiss();
         });
 
         commitBtn.setOnClickListener(v -> onCommit(v));
@@ -125,7 +125,7 @@ public class UpdateDialog extends DialogFragment {
     private void onCommit(View commitBtn) {
         if (commitListener != null)
             commitListener.onClick(commitBtn);
-        a();
+        dismiss();
     }
 
     public void setVersionInfo(GetVersionInfoRes versionInfo) {

@@ -32,7 +32,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // The parameter shadows the field, so the field is reached through this.
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // The no-more footer that showNoMore adds is taken off before the view model reloads.
         viewModel.removeFooter(footerView);
         viewModel.refresh();
@@ -49,11 +49,11 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
 
     public void showNoMore() {
         viewModel.addFooter(footerView);
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void showContent() {
-        refreshLayout.F0(true);
+        refreshLayout.setEnableLoadMore(true);
         databinding.emptyView.setVisibility(View.GONE);
     }
 
@@ -79,17 +79,17 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
         footerView.setPadding(0, 20, 0, 0);
 
         refreshLayout = databinding.refreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout
-                .I0(refreshLayout -> onLoadMore(refreshLayout));
+                .setOnRefreshListener(refreshLayout -> onLoadMore(refreshLayout));
         refreshLayout
-                .j0(refreshLayout -> onRefresh(refreshLayout));
+                .setOnLoadMoreListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     public void finishLoading() {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         databinding.loadingView.setVisibility(View.GONE);
     }
 

@@ -45,7 +45,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         // Acts only while the footer is attached and the adapter is a BaseQuickAdapter; otherwise
         // nothing happens.
         if (footerView != null && footerView.getParent() != null && getAdapter() != null && getAdapter() instanceof BaseQuickAdapter) {
-            ((BaseQuickAdapter) getAdapter()).v1(footerView);
+            ((BaseQuickAdapter) getAdapter()).removeFooterView(footerView);
         }
     }
 
@@ -56,7 +56,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
         // Skipped while the footer already has a parent, which keeps it from being added twice.
         if (footerView.getParent() == null && getAdapter() != null && getAdapter() instanceof BaseQuickAdapter) {
-            ((BaseQuickAdapter) getAdapter()).c0(footerView);
+            ((BaseQuickAdapter) getAdapter()).addFooterView(footerView);
         }
     }
 }

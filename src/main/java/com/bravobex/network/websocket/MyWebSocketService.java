@@ -64,7 +64,7 @@ public class MyWebSocketService extends Service {
             public void run() {
                 super.run();
                 try {
-                    client.o0();
+                    client.closeBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class MyWebSocketService extends Service {
         };
 
         try {
-            client.X();
+            client.connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {

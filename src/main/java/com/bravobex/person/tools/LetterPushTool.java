@@ -108,7 +108,7 @@ public class LetterPushTool {
 
         @Override
         public void onMessageArrived(@NonNull JSONObject jsonObject) {
-            LetterMqMessage letterMessage = gson.n(jsonObject.toString(), LetterMqMessage.class);
+            LetterMqMessage letterMessage = gson.fromJson(jsonObject.toString(), LetterMqMessage.class);
             if (UserSession.getUserInfo().authType <= 0
                     && letterMessage.toId == UserSession.getUserInfo().accountId
                     && letterMessage.fromId != UserSession.getUserInfo().accountId) {
@@ -123,7 +123,7 @@ public class LetterPushTool {
                 // 信息页面已打开时转发事件，否则发通知
                 if (MyApplication.isActivityOpen(LetterActivity.class.getName())
                         || MyApplication.isActivityOpen(MessageKindActivity.class.getName())) {
-                    EventBus.f().o(letterMessage);
+                    EventBus.getDefault().post(letterMessage);
                     return;
                 }
 
@@ -159,10 +159,10 @@ public class LetterPushTool {
     }
 
     public void sendMessage(LetterMqMessage msg) {
-        Log.e("======", String.format("sendMsg: %s", gson.z(msg)));
+        Log.e("======", String.format("sendMsg: %s", gson.toJson(msg)));
         if (mqttHelper != null && connected) {
             try {
-                mqttHelper.publish(gson.z(msg));
+                mqttHelper.publish(gson.toJson(msg));
             } catch (Exception e) {
                 Log.e("======", String.format("publishMessage in letter: %s", Log.getStackTraceString(e)));
             }

@@ -48,7 +48,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         }
         String msg = intent.getStringExtra("msg");
         //收到好友消息
-        LetterPushTool.LetterMqMessage mqMessage = gson.n(msg, LetterPushTool.LetterMqMessage.class);
+        LetterPushTool.LetterMqMessage mqMessage = gson.fromJson(msg, LetterPushTool.LetterMqMessage.class);
         // Drops messages not addressed to the signed-in account, and echoes of messages this
         // account sent itself.
         if (mqMessage.toId != UserSession.getUserInfo().accountId || mqMessage.fromId == UserSession.getUserInfo().accountId) {
@@ -64,7 +64,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
         //如果聊天页面打开直接发送event给聊天页面更新
         if (MyApplication.isActivityOpen(LetterActivity.class.getName()) || MyApplication.isActivityOpen(MessageKindActivity.class.getName())) {
-            EventBus.f().o(mqMessage);
+            EventBus.getDefault().post(mqMessage);
             return;
         }
 

@@ -39,12 +39,12 @@ public class ActiveRegistSetCalendarActVM extends MyBaseViewModel {
 
     // Removes the clicked reminder and renumbers the remaining ones
     private void onSelectClick(View view, int position, Object o) {
-        items.p1(position);
-        if (items.m()>0) {
-            for (int i = 0; i < items.m(); i++) {
-                ((ActionItemViewModel) items.P0(i)).position.set(i);
+        items.removeAt(position);
+        if (items.getItemCount()>0) {
+            for (int i = 0; i < items.getItemCount(); i++) {
+                ((ActionItemViewModel) items.getItem(i)).position.set(i);
             }
-            ((ActionItemViewModel) items.P0(items.m()-1)).expanded.set(true);
+            ((ActionItemViewModel) items.getItem(items.getItemCount()-1)).expanded.set(true);
         }
     }
 
@@ -73,22 +73,22 @@ public class ActiveRegistSetCalendarActVM extends MyBaseViewModel {
         newItem.readOnly.set(true);
         newItem.expanded.set(true);
         newItem.onActionListener = addListener;
-        items.a0(newItem);
+        items.addData(newItem);
         addItem();
     }
 
     // Inserts a new reminder just before the trailing "add" entry
     public void addItem() {
         ActionItemViewModel item = new ActionItemViewModel();
-        item.position.set(items.m()-1);
+        item.position.set(items.getItemCount()-1);
         item.onDeleteClick = selectListener;
         item.onEditClick = timeListener;
         item.onActionListener = addListener;
-        items.Y(items.m()-1, item);
+        items.addData(items.getItemCount()-1, item);
     }
 
     public List<ActionItemViewModel> getItems() {
-        return items.x0();
+        return items.getData();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class ActiveRegistSetCalendarActVM extends MyBaseViewModel {
             // Stores the chosen time on the tapped row and clears its error text, so an earlier
             // validation message disappears.
             int index = data.getIntExtra("index", 0);
-            ((ActionItemViewModel) items.P0(index)).remindTimestamp = data.getLongExtra("time", 0L);
-            ((ActionItemViewModel) items.P0(index)).remindTime.set(data.getStringExtra("timeS"));
-            ((ActionItemViewModel) items.P0(index)).errorText.set("");
+            ((ActionItemViewModel) items.getItem(index)).remindTimestamp = data.getLongExtra("time", 0L);
+            ((ActionItemViewModel) items.getItem(index)).remindTime.set(data.getStringExtra("timeS"));
+            ((ActionItemViewModel) items.getItem(index)).errorText.set("");
         }
     }
 

@@ -159,7 +159,7 @@ public class PostDetailItem {
         // Any exception from parsing or binding is ignored. Fields that bind had already set stay
         // set.
         try {
-            GetPostRes post = gson.n(content,GetPostRes.class);
+            GetPostRes post = gson.fromJson(content,GetPostRes.class);
             bind(post);
         } catch (Exception e) {
 

@@ -125,8 +125,8 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
         pageNum = 0;
         onLoadMore();
 
-        singleLineAdapter.a2(new ArrayList<>());
-        gridAdapter.a2(new ArrayList<>());
+        singleLineAdapter.setNewData(new ArrayList<>());
+        gridAdapter.setNewData(new ArrayList<>());
     }
 
     @Override
@@ -161,11 +161,11 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
      */
     private void removeFooters() {
         if (noMoreFooter.getParent() != null) {
-            singleLineAdapter.v1(noMoreFooter);
+            singleLineAdapter.removeFooterView(noMoreFooter);
         }
 
         if (noMoreGridFooter.getParent() != null) {
-            gridAdapter.v1(noMoreGridFooter);
+            gridAdapter.removeFooterView(noMoreGridFooter);
         }
 
         refreshDone.set(true);
@@ -176,11 +176,11 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
      */
     private void addFooters() {
         if (noMoreFooter.getParent() == null) {
-            singleLineAdapter.c0(noMoreFooter);
+            singleLineAdapter.addFooterView(noMoreFooter);
         }
 
         if (noMoreGridFooter.getParent() == null) {
-            gridAdapter.c0(noMoreGridFooter);
+            gridAdapter.addFooterView(noMoreGridFooter);
         }
 
         refreshDone.set(false);
@@ -192,13 +192,13 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
     public int setItemCountPerLine(int itemCountPerLine) {
         // spanCount is updated first because SpaceItemDecoration reads it. attachRecyclerView must
         // have run, or recyclerView is null.
-        spanCount.p(itemCountPerLine);
+        spanCount.setValue(itemCountPerLine);
 
         // Only 1 gives the linear list. Any other value gives a fixed 2-column grid, so 3 still
         // shows two columns.
         if (itemCountPerLine == 1) {
             LinearLayoutManager manager = new LinearLayoutManager(fragment.getContext());
-            manager.j3(RecyclerView.VERTICAL);
+            manager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(singleLineAdapter);
         } else {
@@ -259,13 +259,13 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
                 itemViewModel.bind(fragment.getContext(), item);
                 itemViewModel.onPrimaryClick = itemClickListener;
                 itemViewModel.onSecondaryClick = previewClickListener;
-                singleLineAdapter.a0(itemViewModel);
-                gridAdapter.a0(itemViewModel);
+                singleLineAdapter.addData(itemViewModel);
+                gridAdapter.addData(itemViewModel);
             }
 
             // Compares the server's total with the size read from singleLineAdapter. For example,
             // total 25 with 20 shown hides the footers, while 25 shown adds them.
-            if (total > singleLineAdapter.x0().size()) {
+            if (total > singleLineAdapter.getData().size()) {
                 removeFooters();
             } else {
                 addFooters();
@@ -281,7 +281,7 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
             itemDecoration = new SpaceItemDecoration(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.dp_12));
         }
 
-        rv.j(itemDecoration);
+        rv.addItemDecoration(itemDecoration);
     }
 
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -293,10 +293,10 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (spanCount.e() == 2) {
+            if (spanCount.getValue() == 2) {
                 outRect.left = spacing;
 
-                if (parent.o0(view) % 2 == 1) {
+                if (parent.getChildAdapterPosition(view) % 2 == 1) {
                     outRect.right = spacing;
                 }
             }

@@ -68,7 +68,7 @@ public class AdvListActVM extends MyBaseViewModel {
         }
 
         // position holds the accountId here, so an account already listed adds no new entry.
-        for (TopicItemModel topic : topicAdapter.x0()) {
+        for (TopicItemModel topic : topicAdapter.getData()) {
             if (topic.position == res.accountId) {
                 return;
             }
@@ -82,11 +82,11 @@ public class AdvListActVM extends MyBaseViewModel {
         topic.clickListener = topicClickListener;
 
         // Caps the row at five entries; when full, the new account replaces the one at index 4.
-        if (topicAdapter.x0().size() >= 5) {
-            topicAdapter.x0().set(4, topic);
-            topicAdapter.r();
+        if (topicAdapter.getData().size() >= 5) {
+            topicAdapter.getData().set(4, topic);
+            topicAdapter.notifyDataSetChanged();
         } else {
-            topicAdapter.a0(topic);
+            topicAdapter.addData(topic);
         }
     }
 
@@ -126,8 +126,8 @@ public class AdvListActVM extends MyBaseViewModel {
                 topic.type = item.employeeNick;
                 topic.selectedIndex = AdvListActVM.this.selectedAccountId;
                 topic.clickListener = topicClickListener;
-                topicAdapter.a0(topic);
-                topicAdapter.r();
+                topicAdapter.addData(topic);
+                topicAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -310,11 +310,11 @@ public class ReplyItem extends RelativeLayout {
         // The option built from half the width applies only after avatarIV has been measured.
         // Before layout, getWidth() is 0 and it is skipped.
         if (avatarIV.getWidth() > 0) {
-            ops = ((RequestOptions) ops).O0(new RoundedCorners(avatarIV.getWidth() / 2));
+            ops = ((RequestOptions) ops).transform(new RoundedCorners(avatarIV.getWidth() / 2));
         }
-        Glide.D(getContext())
-                .o(url)
-                .a(ops)
+        Glide.with(getContext())
+                .load(url)
+                .apply(ops)
                 .a(new RequestOptions()
                         .y(R.drawable.icon_default_avatar))
                 .a(new RequestOptions()
@@ -326,8 +326,8 @@ public class ReplyItem extends RelativeLayout {
         if (TextUtils.isEmpty(avatarMedal)) {
             medalIV.setVisibility(GONE);
         } else {
-            Glide.D(getContext())
-                    .o(avatarMedal)
+            Glide.with(getContext())
+                    .load(avatarMedal)
                     .a(new RequestOptions()
                             .y(R.drawable.icon_default_avatar))
                     .a(new RequestOptions()
@@ -364,9 +364,9 @@ public class ReplyItem extends RelativeLayout {
 
             // URLs ending in "gif" load through a separate request chain from other images.
             if (imgUrl.endsWith("gif"))
-                Glide.D(getContext())
-                        .z()
-                        .o(imgUrl)
+                Glide.with(getContext())
+                        .asGif()
+                        .load(imgUrl)
                         .a(new RequestOptions()
                                 .y(R.drawable.background_img_failed))
                         .a(new RequestOptions()
@@ -374,9 +374,9 @@ public class ReplyItem extends RelativeLayout {
                         .L0(true)
                         .n1(imgIV);
             else
-                Glide.D(getContext())
-                        .x()
-                        .o(imgUrl)
+                Glide.with(getContext())
+                        .asDrawable()
+                        .load(imgUrl)
                         .a(new RequestOptions()
                                 .y(R.drawable.background_img_failed))
                         .a(new RequestOptions()

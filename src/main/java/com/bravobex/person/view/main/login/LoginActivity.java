@@ -61,11 +61,11 @@ public class LoginActivity extends AppCompatActivity {
             // malformed result aborts before anything is cached.
             int code = userInfoJOBJ.getInt("code");
             String dataJSONString = userInfoJOBJ.getJSONObject("data").toString();
-            UserInfo userInfo = gson.n(dataJSONString, UserInfo.class);
+            UserInfo userInfo = gson.fromJson(dataJSONString, UserInfo.class);
             // The status code is written into the user object before it is cached, because
             // SplashActivity later routes on the cached userInfo.code (401, 409).
             userInfo.code = code;
-            dataJSONString = gson.z(userInfo);
+            dataJSONString = gson.toJson(userInfo);
             AppPreferences.getInstance().saveUserInfo(dataJSONString);
             AppPreferences.getInstance().saveToken(userInfo.token);
             UserSession.setToken(userInfo.token);

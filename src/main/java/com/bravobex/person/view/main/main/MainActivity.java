@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
 
         selectTab(0);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 changeTabImages(position);
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
             if (position == 0) {
                 tabText1.setTextColor(Color.parseColor(""));
                 GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_main_tab_main_selected_3_0);
-                drawable.I(1);
+                drawable.setLoopCount(1);
                 tabIcon1.setBackgroundDrawable(drawable);
             } else {
                 tabText1.setTextColor(Color.parseColor("#000000"));
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
             if (position == 1) {
                 tabText2.setTextColor(Color.parseColor(""));
                 GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_main_tab_life_selected_3_0);
-                drawable.I(1);
+                drawable.setLoopCount(1);
                 tabIcon2.setBackgroundDrawable(drawable);
             } else {
                 tabText2.setTextColor(Color.parseColor("#000000"));
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
             if (position == 2) {
                 tabText3.setTextColor(Color.parseColor(""));
                 GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_main_tab_mall_selected_3_0);
-                drawable.I(1);
+                drawable.setLoopCount(1);
                 tabIcon3.setBackgroundDrawable(drawable);
             } else {
                 tabText3.setTextColor(Color.parseColor("#000000"));
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
             if (position == 3) {
                 tabText4.setTextColor(Color.parseColor(""));
                 GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_main_tab_mine_selected_3_0);
-                drawable.I(1);
+                drawable.setLoopCount(1);
                 tabIcon4.setBackgroundDrawable(drawable);
             } else {
                 tabText4.setTextColor(Color.parseColor("#000000"));

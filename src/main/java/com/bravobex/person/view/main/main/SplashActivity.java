@@ -130,7 +130,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadCachedUser() {
         this.cachedUserJson = AppPreferences.getInstance().getUserInfoString();
         this.token = AppPreferences.getInstance().getToken();
-        this.userInfo = new com.google.gson.Gson().n(this.cachedUserJson, UserInfo.class);
+        this.userInfo = new com.google.gson.Gson().fromJson(this.cachedUserJson, UserInfo.class);
         UserSession.setUserInfo(this.userInfo);
     }
 

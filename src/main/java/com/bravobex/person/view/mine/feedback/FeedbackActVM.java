@@ -92,8 +92,8 @@ public class FeedbackActVM extends MyBaseViewModel {
             images.add(imageItem);
         }
         images.add(addImageItem);
-        imageAdapter.X1(images);
-        imageAdapter.r();
+        imageAdapter.setNewInstance(images);
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SignActVM extends MyBaseViewModel {
 
     public void saveSignature() {
         ModifyProfileReq req = new ModifyProfileReq();
-        req.personalizedSignature = signature.e();
+        req.personalizedSignature = signature.getValue();
         ApiManager.getInstance().getRequestHelper().modifyProfile(req, new SaveCallback());
     }
 
@@ -48,10 +48,10 @@ public class SignActVM extends MyBaseViewModel {
         public void onSuccess() {
             super.onSuccess();
             // The cached profile changes only after the server accepts the save.
-            UserSession.getUserInfo().personalizedSignature = signature.e();
+            UserSession.getUserInfo().personalizedSignature = signature.getValue();
             // Result code 1000 hands the saved text back to the launching screen under the key
             // "data".
-            activity.setResult(1000, new Intent().putExtra("data", signature.e()));
+            activity.setResult(1000, new Intent().putExtra("data", signature.getValue()));
             onBackClicked();
         }
     }

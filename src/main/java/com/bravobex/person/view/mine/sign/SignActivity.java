@@ -20,11 +20,11 @@ public class SignActivity extends BaseViewModelActivity<CustomSignActBinding,Sig
     @Override
     public void initView() {
         super.initView();
-        viewModel.signature.p(UserSession.getUserInfo().personalizedSignature);
+        viewModel.signature.setValue(UserSession.getUserInfo().personalizedSignature);
         // The count is seeded from the stored signature. A null or empty value gives 0 instead of
         // calling length() on null.
         viewModel.signatureCount.set(TextUtils.isEmpty(UserSession.getUserInfo().personalizedSignature) ? 0 : UserSession.getUserInfo().personalizedSignature.length());
-        viewModel.signature.i(this, signature -> {
+        viewModel.signature.observe(this, signature -> {
             updateSignatureCount(signature);
         });
     }

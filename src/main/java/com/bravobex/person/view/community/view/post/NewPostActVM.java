@@ -131,8 +131,8 @@ public class NewPostActVM extends MyBaseViewModel {
         progressDialog = new UploadProgressDialog(activity);
 
         photoAdapter = new FooterQuickAdapter<>(R.layout.item_comm_post_img);
-        photoAdapter.a2(photoItems);
-        photoAdapter.r();
+        photoAdapter.setNewData(photoItems);
+        photoAdapter.notifyDataSetChanged();
 
         // region subject related -------------------------------------------------------------------------------------
         subjectAdapter = new FooterQuickAdapter(R.layout.item_new_post_select_subject_3_0);
@@ -150,7 +150,7 @@ public class NewPostActVM extends MyBaseViewModel {
                 removeTopic(res.topicId);
             }
         };
-        topicAdapter.a2(selectedTopics);
+        topicAdapter.setNewData(selectedTopics);
 
         backgroundColor.set("#FFFFFF");
         rightText.set(" 发布 ");
@@ -211,7 +211,7 @@ public class NewPostActVM extends MyBaseViewModel {
         if (selectedTopics.size() == 0) {
             sectionId = -1;
         }
-        topicAdapter.r();
+        topicAdapter.notifyDataSetChanged();
     }
 
     public void pickPhotos() {
@@ -374,8 +374,8 @@ public class NewPostActVM extends MyBaseViewModel {
                 int index = photoItems.size();
                 photoItems.add(createPhotoItem(s, index));
             }
-            photoAdapter.a2(photoItems);
-            photoAdapter.r();
+            photoAdapter.setNewData(photoItems);
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -404,8 +404,8 @@ public class NewPostActVM extends MyBaseViewModel {
 
 
     public void refreshTopics() {
-        topicAdapter.a2(selectedTopics);
-        topicAdapter.r();
+        topicAdapter.setNewData(selectedTopics);
+        topicAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -415,7 +415,7 @@ public class NewPostActVM extends MyBaseViewModel {
     public void addSubject(SubjectRes subject) {
         selectedSubject = subject;
         selectedSubjects.add(subject);
-        postContent.p(subject.subjectName);
+        postContent.setValue(subject.subjectName);
         activity.binding.contentEt.setText(buildSpannableContent(subject.subjectName));
     }
 
@@ -559,8 +559,8 @@ public class NewPostActVM extends MyBaseViewModel {
             data.add(model);
         }
         photoItems = data;
-        photoAdapter.a2(photoItems);
-        photoAdapter.r();
+        photoAdapter.setNewData(photoItems);
+        photoAdapter.notifyDataSetChanged();
         notifyChange();
     }
 
@@ -728,8 +728,8 @@ public class NewPostActVM extends MyBaseViewModel {
                 for (NewPostReq.PhotoUrls url : draft.photoUrls) {
                     photoItems.add(createPhotoItem(url.photoUrl, photoItems.size()));
                 }
-                photoAdapter.a2(photoItems);
-                photoAdapter.r();
+                photoAdapter.setNewData(photoItems);
+                photoAdapter.notifyDataSetChanged();
             }
             sectionId = draft.sectionId;
             selectedTopics = new ArrayList<>();
@@ -960,7 +960,7 @@ public class NewPostActVM extends MyBaseViewModel {
                 }
                 selectedSubjectList.add(m);
             }
-            subjectAdapter.a2(selectedSubjectList);
+            subjectAdapter.setNewData(selectedSubjectList);
         }
 
         @Override

@@ -133,7 +133,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             private void onRemoveTopic(GetTopicRes item,View v) {
                 removeTopic(item.topicId);
             }
-        }).a2(topics);
+        }).setNewData(topics);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             return;
         }
         // Nothing has been entered, so the screen closes without asking.
-        if (TextUtils.isEmpty(videoUrl.get()) && TextUtils.isEmpty(title.get()) && TextUtils.isEmpty(photoUrl.get()) && (topics == null || topics.size() == 0) && TextUtils.isEmpty(content.e())) {
+        if (TextUtils.isEmpty(videoUrl.get()) && TextUtils.isEmpty(title.get()) && TextUtils.isEmpty(photoUrl.get()) && (topics == null || topics.size() == 0) && TextUtils.isEmpty(content.getValue())) {
             super.onBackClicked();
             return;
         }
@@ -227,7 +227,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         if (topics.size() == 0) {
             sectionId = -1;
         }
-        topicAdapter.r();
+        topicAdapter.notifyDataSetChanged();
     }
 
     public void openAppointmentPage(View v) {
@@ -241,7 +241,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     private void submitPost(Object uploadVideo) {
         NewPostReq req = new NewPostReq();
         req.postTitle = title.get();
-        req.postDetails = content.e();
+        req.postDetails = content.getValue();
 
         // -1 means no section, so the field keeps the NewPostReq default.
         if (sectionId > -1) {
@@ -257,7 +257,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // once. req.subjects below still gets the full selectedSubjects list.
         ArrayList<Integer> subjectIds = new ArrayList<>();
         for (SubjectRes subject : selectedSubjects) {
-            if (content.e().contains(subject.subjectName)) {
+            if (content.getValue().contains(subject.subjectName)) {
                 if (!containsTopicId(subjectIds, subject.subjectId)) {
                     subjectIds.add(subject.subjectId);
                 }
@@ -352,7 +352,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             selectedSubjects = new ArrayList<>();
         }
         for (SubjectRes subjectItem : selectedSubjects) {
-            if (content.e().contains(subjectItem.subjectName)) {
+            if (content.getValue().contains(subjectItem.subjectName)) {
                 if (!containsSubjectId(tmp, subjectItem.subjectId)) {
                     tmp.add(subjectItem);
                 }
@@ -372,7 +372,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         }
         int selectionIndex = ((NewVideoPostActBinding) activity.binding).contentEditText.getSelectionStart();
         String subjectName = subject.subjectName;
-        String originStr = content.e();
+        String originStr = content.getValue();
         // The name goes in at the cursor and the whole text is rebuilt with spans. The cursor then
         // lands just past the inserted name.
         String newStr = originStr.substring(0, selectionIndex) + subjectName + originStr.substring(selectionIndex);
@@ -530,7 +530,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         }
 
         int selectionIndex = ((NewVideoPostActBinding) activity.binding).contentEditText.getSelectionStart();
-        String originStr = content.e();
+        String originStr = content.getValue();
         String newStr = originStr.substring(0, selectionIndex) + emojiContent + originStr.substring(selectionIndex);
         updateContentSpans(newStr);
         // As with subjects, the limit only moves the cursor and shows a toast; the inserted emoji
@@ -590,7 +590,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                     ArrayList<SubjectRes> tmp = new ArrayList<>();
 
                     for (SubjectRes subjectItem : selectedSubjects) {
-                        if (content.e().contains(subjectItem.subjectName)) {
+                        if (content.getValue().contains(subjectItem.subjectName)) {
                             if (!containsSubjectId(tmp, subjectItem.subjectId)) {
                                 tmp.add(subjectItem);
                             }
@@ -605,7 +605,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                         tmp.add(subject);
                     }
                     int selectionIndex=((NewVideoPostActBinding) activity.binding).contentEditText.getSelectionStart();
-                    String originStr = content.e();
+                    String originStr = content.getValue();
                     // When keepTypedCharacter is false, the character just before the cursor is
                     // removed and the cursor moves back one, so the subject name takes its place.
                     // The flag returns to true after every result from the subject picker, whether
@@ -634,8 +634,8 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     }
 
     public void refreshTopics() {
-        topicAdapter.a2(topics);
-        topicAdapter.r();
+        topicAdapter.setNewData(topics);
+        topicAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -695,7 +695,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
 
         ArrayList<Integer> subjectIds = new ArrayList<>();
         for (SubjectRes subject : selectedSubjects) {
-            if (content.e().contains(subject.subjectName)) {
+            if (content.getValue().contains(subject.subjectName)) {
                 subjectIds.add(subject.subjectId);
             }
         }
@@ -734,7 +734,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // text is replaced by the subject name alone.
         selectedSubject=subject;
         selectedSubjects.add(subject);
-        content.p(subject.subjectName);
+        content.setValue(subject.subjectName);
         updateContentSpans(subject.subjectName);
     }
 
@@ -835,7 +835,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                 model.clickListener=subjectClickListener;
                 list.add(model);
             }
-            subjectAdapter.a2(list);
+            subjectAdapter.setNewData(list);
         }
     }
 
@@ -891,7 +891,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     public void saveDraft(boolean post) {
         Integer postTag = post ? null : 1;
         HashMap<String, String> checkParam = new HashMap<>();
-        checkParam.put("details", title.get() + content.e());
+        checkParam.put("details", title.get() + content.getValue());
         ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkPostUrl, checkParam, new SensitiveWordCallback().setTag(postTag));
     }
 

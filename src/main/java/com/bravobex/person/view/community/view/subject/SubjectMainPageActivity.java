@@ -143,8 +143,8 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
         binding.viewPager.n(new ViewPager2.j_2() {
             @Override
             public void c(int position) {
-                binding.tab.M(binding.tab.z(position));
-                binding.tabShown.M(binding.tab.z(position));
+                binding.tab.selectTab(binding.tab.getTabAt(position));
+                binding.tabShown.selectTab(binding.tab.getTabAt(position));
             }
         });
 
@@ -153,10 +153,10 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
             collapsePanel();
         });
 
-        binding.tab.e(binding.tab.D().D("最新"));
-        binding.tab.e(binding.tab.D().D("最热"));
-        binding.tabShown.e(binding.tabShown.D().D("最新"));
-        binding.tabShown.e(binding.tabShown.D().D("最热"));
+        binding.tab.addTab(binding.tab.newTab().setText("最新"));
+        binding.tab.addTab(binding.tab.newTab().setText("最热"));
+        binding.tabShown.addTab(binding.tabShown.newTab().setText("最新"));
+        binding.tabShown.addTab(binding.tabShown.newTab().setText("最热"));
 
         binding.tab.d(tabSelectedListener);
         binding.tabShown.d(tabSelectedListener);

@@ -20,8 +20,8 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
     private View footerView;
 
     private void onRefreshAction(RefreshLayout refreshLayout) {
-        this.refreshLayout.F0(true);
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // The footer is taken off before reloading so paging can resume. The count and parent
         // checks keep removeFooterView from running on a footer that is not attached.
         if (binding.mListView.getFooterViewsCount() == 1) {
@@ -42,15 +42,15 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
         if (binding.mListView.getFooterViewsCount() == 0) {
             binding.mListView.addFooterView(footerView);
         }
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void hideNoMore() {
         if (binding.mListView.getFooterViewsCount() == 1) {
             if (footerView.getParent() != null) {
                 binding.mListView.removeFooterView(footerView);
-                refreshLayout.F0(true);
-                refreshLayout.F0(true);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         binding.mEmptyView.setVisibility(View.GONE);
@@ -66,8 +66,8 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
     }
 
     public void finishRefresh() {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         binding.mLoadingView.setVisibility(View.GONE);
     }
 
@@ -83,10 +83,10 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
         // exist before any load callback reaches showNoMore, hideNoMore or finishRefresh.
         footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
         refreshLayout = binding.mRefreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(this::onRefreshAction);
-        refreshLayout.j0(this::onLoadMoreAction);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefreshAction);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreAction);
     }
 
     @Override

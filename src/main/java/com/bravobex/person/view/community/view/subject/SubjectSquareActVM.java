@@ -116,7 +116,7 @@ public class SubjectSquareActVM extends MyBaseViewModel {
             if (items.size() >= state) {
                 activity.showNoMore();
             }
-            activity.binding.E();
+            activity.binding.executePendingBindings();
         }
 
         @Override

@@ -22,15 +22,15 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
     public void initView() {
         super.initView();
         footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
-        binding.refreshLayout.F0(true);
-        binding.refreshLayout.M(true);
-        binding.refreshLayout.I0(this::onRefreshAction);
-        binding.refreshLayout.j0(this::onLoadMoreAction);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshAction);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreAction);
     }
 
     private void onRefreshAction(RefreshLayout refreshLayout) {
-        binding.refreshLayout.F0(true);
-        binding.refreshLayout.F0(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         // The footer is detached before reloading so paging can resume. The checks skip removal
         // when it is not attached.
         if (binding.listView.getFooterViewsCount() == 1) {
@@ -55,8 +55,8 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.h();
-        binding.refreshLayout.d0();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.loadingView.setVisibility(View.GONE);
     }
 
@@ -66,8 +66,8 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
         if (binding.listView.getFooterViewsCount() == 1) {
             if (footerView.getParent() != null) {
                 binding.listView.removeFooterView(footerView);
-                binding.refreshLayout.F0(true);
-                binding.refreshLayout.F0(true);
+                binding.refreshLayout.setEnableLoadMore(true);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
         }
         binding.listView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
         if (binding.listView.getFooterViewsCount() == 0) {
             binding.listView.addFooterView(footerView);
         }
-        binding.refreshLayout.F0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
     public void initView() {
         super.initView();
         refreshLayout=binding.refreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(this::onRefresh);
-        refreshLayout.j0(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // The empty view shows until the first page arrives.
         showEmpty();
         footerView= LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more,null);
@@ -57,7 +57,7 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
     }
 
     private void onRefresh(RefreshLayoutApi refreshLayout){
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
         // getParent is non-null only while the footer is attached. Removal here and addition in
         // showNoMore therefore each happen at most once.
@@ -71,7 +71,7 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
     }
 
     public void showNoMore(){
-        binding.refreshLayout.F0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         if(footerView.getParent()==null){
             binding.listView.addFooterView(footerView);
         }
@@ -86,7 +86,7 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
     }
 
     public void finishRefreshing(){
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

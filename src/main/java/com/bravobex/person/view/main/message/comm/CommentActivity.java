@@ -30,10 +30,10 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
     public void initView() {
         super.initView();
         refreshLayout=binding.refreshLayout;
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(this::onRefresh);
-        refreshLayout.j0(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // The empty view shows until the first page arrives.
         showEmpty();
         footerView= LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more,null);
@@ -56,7 +56,7 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
 
 
     private void onRefresh(RefreshLayoutApi refreshLayout){
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
         // getParent is non-null only while attached, so the footer is removed or added at most
         // once.
@@ -71,7 +71,7 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
 
     public void showNoMore(){
         finishRefreshing();
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
         if(footerView.getParent()==null){
             binding.listView.addFooterView(footerView);
         }
@@ -91,8 +91,8 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
         // refreshLayout is null until initView runs. A callback arriving before that skips these
         // calls.
         if (refreshLayout != null) {
-            refreshLayout.h();
-            refreshLayout.d0();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

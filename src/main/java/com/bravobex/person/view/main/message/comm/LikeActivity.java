@@ -32,10 +32,10 @@ public class LikeActivity extends BaseViewModelActivity<CommMsgLikeActBinding, L
         super.initView();
         smartRefreshLayout = binding.refreshLayout;
         // The listeners route pull-to-refresh to onRefresh and load-more to onLoadMore.
-        smartRefreshLayout.F0(true);
-        smartRefreshLayout.M(true);
-        smartRefreshLayout.I0(refreshLayout -> onRefresh(refreshLayout));
-        smartRefreshLayout.j0(refreshLayout -> onLoadMore(refreshLayout));
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // The empty view stays until the view model calls showListView with the first page.
         showEmptyView();
     }
@@ -48,7 +48,7 @@ public class LikeActivity extends BaseViewModelActivity<CommMsgLikeActBinding, L
 
     private void onRefresh(RefreshLayout refreshLayout) {
         // Repeats the F0(true) call from initView before reloading from page 1.
-        smartRefreshLayout.F0(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }
 
@@ -73,8 +73,8 @@ public class LikeActivity extends BaseViewModelActivity<CommMsgLikeActBinding, L
      * LikeActVM calls this on every result path, including the last-page and empty cases.
      */
     public void finishRefreshAndLoadMore() {
-        smartRefreshLayout.h();
-        smartRefreshLayout.d0();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override

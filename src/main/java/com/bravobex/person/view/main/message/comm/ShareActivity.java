@@ -31,11 +31,11 @@ public class ShareActivity extends BaseViewModelActivity<ActivityCommMsgShareBin
     public void initView() {
         super.initView();
         smartRefreshLayout = binding.mRefreshLayout;
-        smartRefreshLayout.F0(true);
-        smartRefreshLayout.M(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
         // The listeners route pull-to-refresh to onRefresh and load-more to onLoadMore.
-        smartRefreshLayout.I0(refreshLayout -> onRefresh(refreshLayout));
-        smartRefreshLayout.j0(refreshLayout -> onLoadMore(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // The screen starts on the empty view; showListView swaps it for the list.
         showEmptyView();
     }
@@ -49,7 +49,7 @@ public class ShareActivity extends BaseViewModelActivity<ActivityCommMsgShareBin
 
     private void onRefresh(RefreshLayout refreshLayout) {
         // Repeats the F0(true) call from initView before viewModel.refresh.
-        smartRefreshLayout.F0(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }
 
@@ -71,8 +71,8 @@ public class ShareActivity extends BaseViewModelActivity<ActivityCommMsgShareBin
     }
 
     public void finishRefreshAndLoadMore() {
-        smartRefreshLayout.h();
-        smartRefreshLayout.d0();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override

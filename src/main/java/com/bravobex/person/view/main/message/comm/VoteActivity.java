@@ -30,10 +30,10 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
     public void initView() {
         super.initView();
         smartRefreshLayout = binding.mRefreshLayout;
-        smartRefreshLayout.F0(true);
-        smartRefreshLayout.M(true);
-        smartRefreshLayout.I0(refreshLayout -> onRefresh(refreshLayout));
-        smartRefreshLayout.j0(refreshLayout -> onLoadMore(refreshLayout));
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         showEmptyView();
         // Inflated with no parent, so getParent() stays null until the footer is added to the
         // list.
@@ -46,7 +46,7 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        smartRefreshLayout.F0(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
         // A refresh removes the footer so the list can grow past the previous end again.
         if (footerView.getParent() != null) {
@@ -64,7 +64,7 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
      */
     public void showNoMoreFooter() {
         finishRefreshAndLoadMore();
-        smartRefreshLayout.F0(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         if (footerView.getParent() == null) {
             binding.mListView.addFooterView(footerView);
         }
@@ -84,8 +84,8 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
         // smartRefreshLayout is set only in initView. This check keeps a reply arriving before
         // that from throwing.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.h();
-            smartRefreshLayout.d0();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

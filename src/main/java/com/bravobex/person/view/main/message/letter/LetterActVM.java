@@ -257,7 +257,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         if (checkObservableStringNull(inputText, inputHint, "私信不能为空哦")) return;
         // This value is read before addItem. Every observer finds the row again through
         // req.indexLocal, so the row must still sit at this position when the response arrives.
-        int i = adapter.m();
+        int i = adapter.getItemCount();
         SendLetterReq req = new SendLetterReq();
         req.msgTo = otherAvatar.accountId;
         req.msgType = 1;
@@ -363,7 +363,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private void sendImages(ArrayList<String> images) {
         try {
             for (String image : images) {
-                int i = adapter.m();
+                int i = adapter.getItemCount();
                 PostDetailItem item = createItem();
                 item.index = i;
                 item.alignRight = true;
@@ -418,7 +418,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private void loadInitialLetters() {
         LetterListReq req = new LetterListReq();
         req.pageNum = 1;
-        req.pageSize = adapter.m();
+        req.pageSize = adapter.getItemCount();
         req.msgTo = otherAvatar.accountId;
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageListPath, req,
                 new InitialLoadObserver());
@@ -471,15 +471,15 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private void insertItemWithTime(PostDetailItem item) {
         item.timestamp = System.currentTimeMillis();
         item.subject = DateHelper.format(new Date(item.timestamp), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
-        if (adapter.m() > 0) {
-            PostDetailItem previousItem = adapter.P0(adapter.m() - 1);
+        if (adapter.getItemCount() > 0) {
+            PostDetailItem previousItem = adapter.getItem(adapter.getItemCount() - 1);
             if (item.timestamp - previousItem.timestamp > MESSAGE_GROUP_INTERVAL_MS) {
                 item.showDivider.set(true);
             } else {
                 item.showDivider.set(false);
             }
         }
-        adapter.a0(item);
+        adapter.addData(item);
         if (dataChangedCallback != null) {
             dataChangedCallback.run();
         }
@@ -825,21 +825,21 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     item.timestamp = res.msgTime;
                     item.avatarInfo = item.alignRight ? selfAvatar : otherAvatar;
                     // 插入时间分隔符
-                    if (adapter.m() > 0) {
-                        PostDetailItem previousItem = adapter.P0(0);
+                    if (adapter.getItemCount() > 0) {
+                        PostDetailItem previousItem = adapter.getItem(0);
                         if (previousItem.timestamp - item.timestamp < MESSAGE_GROUP_INTERVAL_MS) {
                             previousItem.showDivider.set(false);
                         }
                     }
                 }
-                adapter.Y(0, item);
+                adapter.addData(0, item);
             }
             // The change callback runs only while pageNum is 1.
             if (dataChangedCallback != null && pageNum == 1) {
                 dataChangedCallback.run();
             }
             // hasMore turns off once adapter.m() reaches total.
-            if (adapter.m() >= total) {
+            if (adapter.getItemCount() >= total) {
                 hasMore.set(false);
             }
         }
@@ -1061,8 +1061,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onSuccess();
             loading.set(!loading.get());
             // The list is cleared only for page 1 and only when adapter.x0() is not null.
-            if (pageNum == 1 && adapter.x0() != null) {
-                adapter.x0().clear();
+            if (pageNum == 1 && adapter.getData() != null) {
+                adapter.getData().clear();
             }
             for (MsgLetterRes res : data) {
                 PostDetailItem item = createItem();
@@ -1121,18 +1121,18 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     item.timestamp = res.msgTime;
                     item.avatarInfo = item.alignRight ? selfAvatar : otherAvatar;
                     // 插入时间分隔符
-                    if (adapter.m() > 0) {
-                        PostDetailItem previousItem = adapter.P0(0);
+                    if (adapter.getItemCount() > 0) {
+                        PostDetailItem previousItem = adapter.getItem(0);
                         if (previousItem.timestamp - item.timestamp < MESSAGE_GROUP_INTERVAL_MS) {
                             previousItem.showDivider.set(false);
                         }
                     }
                 }
-                adapter.Y(0, item);
+                adapter.addData(0, item);
                 if (dataChangedCallback != null) {
                     dataChangedCallback.run();
                 }
-                if (adapter.m() >= total) {
+                if (adapter.getItemCount() >= total) {
                     hasMore.set(false);
                 }
             }
@@ -1220,7 +1220,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 case REQUEST_CROP_IMAGE://裁剪图片
                     // This index is read before addItem and stored in req.indexLocal so the upload
                     // observers can find this row.
-                    i = adapter.m();
+                    i = adapter.getItemCount();
                     item = createItem();
                     item.index = i;
                     item.alignRight = true;
@@ -1239,7 +1239,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     uploadMedia(cropPath, req);
                     break;
                 case REQUEST_PICK_VIDEO:
-                    i = adapter.m();
+                    i = adapter.getItemCount();
                     item = createItem();
                     item.alignRight = true;
                     item.index = i;
@@ -1272,7 +1272,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     // The shared post arrives as a Serializable extra under "res". It is always
                     // sent as msgType 4 without the word check.
                     GetPostRes get = (GetPostRes) data.getSerializableExtra("res");
-                    i = adapter.m();
+                    i = adapter.getItemCount();
                     item = createItem();
                     item.index = i;
                     item.alignRight = true;

@@ -362,7 +362,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
         for(GetPostRes.VoteOptions current:options) {
             PostItemModel item=new PostItemModel();
-            item.position=this.optionAdapter.x0().size();
+            item.position=this.optionAdapter.getData().size();
             item.buildContent(activity.getResources().getDimensionPixelSize(R.dimen.sp_16),activity,current.optionName);
             item.likeCount.set(current.voteNum);
             item.commentCount.set(current.voteCount);
@@ -371,7 +371,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             item.commentClickListener=voteClickListener;
             item.likeClickListener=voteDetailListener;
             item.voteOptions=current;
-            this.optionAdapter.a0(item);
+            this.optionAdapter.addData(item);
         }
     }
 
@@ -852,8 +852,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.pageNum=currentPage;
         reqBody.pageSize=PAGE_SIZE;
         if(activity.getCurrentTab() ==0) {
-            Log.e("======", String.format("loadMore: %s , %s", this.voteType.get(), this.commentTypeLive.e()));
-            if (this.voteType.get() == 3 && commentTypeLive.e() == 1) {
+            Log.e("======", String.format("loadMore: %s , %s", this.voteType.get(), this.commentTypeLive.getValue()));
+            if (this.voteType.get() == 3 && commentTypeLive.getValue() == 1) {
                 ApiManager.getInstance().getRequestHelper().postForPage(UrlConfig.commentVoteUrl, reqBody, new CommentListCallback());
             } else {
                 ApiManager.getInstance().getRequestHelper().postForPage(UrlConfig.commentListUrl, reqBody, new ArticalDetailVoteActVM.CommentListCallback());
@@ -1025,8 +1025,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             i++;
         }
         this.notifyChange();
-        imageAdapter.b2(imageItems);
-        imageAdapter.r();
+        imageAdapter.setList(imageItems);
+        imageAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         private void submitVote(View view,int position,Object extra){
 
             VoteReq reqBody=new VoteReq();
-            reqBody.optionId=optionAdapter.x0().get(clickedPosition).voteOptions.optionId;
+            reqBody.optionId=optionAdapter.getData().get(clickedPosition).voteOptions.optionId;
             reqBody.voteNum=position;
             reqBody.postId=post.postId;
             ApiManager.getInstance().getRequestHelper().post(UrlConfig.votePostUrl,reqBody,new VoteResultCallback().withTag(position));
@@ -1073,7 +1073,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
             if(data.voteNum>0){
                 VoteCommitDialog dialog=new VoteCommitDialog(activity);
-                dialog.accumulatedCount= optionAdapter.x0().get(clickedPosition).getAccumulatedCount();
+                dialog.accumulatedCount= optionAdapter.getData().get(clickedPosition).getAccumulatedCount();
                 dialog.setSurplusCount(data.voteNum);
                 dialog.setOnCommitClickListener((view,position,extra)->{
                     submitVote(view,position,extra);
@@ -1102,7 +1102,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         @Override
         public void onEmpty() {
             super.onEmpty();
-            optionAdapter.x0().get(clickedPosition).addCount((Integer)tag);
+            optionAdapter.getData().get(clickedPosition).addCount((Integer)tag);
             VoteRequests.afterVote(activity);
             loadCommentPage();
         }
@@ -1169,8 +1169,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     private void showVoteDetail(View view,int position,Object extra) {
 
         VoteDetailDialog dialog=new VoteDetailDialog(activity);
-        dialog.setTotalCount(optionAdapter.x0().get(position).commentCount.get());
-        dialog.setAlreadyCount(optionAdapter.x0().get(position).likeCount.get());
+        dialog.setTotalCount(optionAdapter.getData().get(position).commentCount.get());
+        dialog.setAlreadyCount(optionAdapter.getData().get(position).likeCount.get());
         dialog.setWebText(post.voteOptions.get(position).optionContent);
         dialog.setOnVoteClickedListener((view1, pos, extra1) -> {
             forwardVoteClick(position,view1,pos,extra1);
@@ -1307,7 +1307,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.msgTo = indexLocal;
         reqBody.msgType = 4;//分享类型
         reqBody.annexId = post.postId;
-        reqBody.text = BaseViewModel.gson.z(post);
+        reqBody.text = BaseViewModel.gson.toJson(post);
 
         ApiManager.getInstance().getRequestHelper().post(UrlConfig.messageAddPath, reqBody, new SendLetterCallback().withTag(indexLocal));
     }

@@ -171,7 +171,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
                 }
             }
         }
-        Log.e("======", String.format("post: %s", new Gson().z(BaseViewModel.gson)));
+        Log.e("======", String.format("post: %s", new Gson().toJson(BaseViewModel.gson)));
         ApiManager.getInstance().getRequestHelper()
                 .post(UrlConfig.POST_PATH, postReq, new PublishCallback());
     }

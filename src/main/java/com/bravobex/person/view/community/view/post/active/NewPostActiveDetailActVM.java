@@ -182,8 +182,8 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         this.activity = (NewPostActiveDetailActivity) activity;
         emojis = EmojiHelper.emojiList;
         photoAdapter = new FooterQuickAdapter(R.layout.item_comm_post_img);
-        photoAdapter.a2(photoItems);
-        photoAdapter.r();
+        photoAdapter.setNewData(photoItems);
+        photoAdapter.notifyDataSetChanged();
 
         subjectAdapter = new FooterQuickAdapter(R.layout.item_new_post_select_subject_3_0);
 
@@ -196,7 +196,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
 
         };
 
-        topicAdapter.a2(selectedTopics);
+        topicAdapter.setNewData(selectedTopics);
 
         backgroundColor.set("#FFFFFF");
         rightText.set(" 保存 ");
@@ -252,7 +252,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         if (selectedTopics.size() == 0) {
             sectionId = -1;
         }
-        topicAdapter.r();
+        topicAdapter.notifyDataSetChanged();
 
     }
 
@@ -291,7 +291,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
     private void insertSubject(SubjectRes subject) {
         ArrayList<SubjectRes> temp = new ArrayList<>();
         for (SubjectRes selectedSubject : selectedSubjects) {
-            if (detailText.e().contains(selectedSubject.subjectName)) {
+            if (detailText.getValue().contains(selectedSubject.subjectName)) {
                 if (!containsSubjectId(temp, selectedSubject.subjectId)) {
                     temp.add(selectedSubject);
                 }
@@ -307,7 +307,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         }
         // The selection start is the insertion point; the text is split around it.
         int index = activity.binding.contentEditText.getSelectionStart();
-        String content = detailText.e();
+        String content = detailText.getValue();
         if (!replaceMode) {
             content = content.substring(0, index - 1) + content.substring(index);
             index = index - 1;
@@ -375,7 +375,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             return;
         }
         int index = activity.binding.contentEditText.getSelectionStart();
-        String content = detailText.e();
+        String content = detailText.getValue();
         String newContent = content.substring(0, index) + emoji + content.substring(index);
         activity.binding.contentEditText.setText(buildHighlightedText(newContent));
         // Same 500-character rule as insertSubject for the caret after the inserted emoji.
@@ -406,7 +406,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
     public void loadPost(GetPostRes res) {
         postRes = res;
         selectedSubjects = res.subjectNames;
-        detailText.p(res.postDetails);
+        detailText.setValue(res.postDetails);
         if (!TextUtils.isEmpty(res.postDetails)) {
             activity.binding.contentEditText.setText(buildHighlightedText(res.postDetails));
         }
@@ -415,7 +415,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             for (GetPostRes.PhotoUrls photoUrl : res.photoUrls) {
                 photoItems.add(createPhotoItem(photoUrl.photoUrl, photoItems.size()));
             }
-            photoAdapter.b2(photoItems);
+            photoAdapter.setList(photoItems);
         }
         selectedTopics = res.topicNames;
         sectionId = res.sectionId;
@@ -446,8 +446,8 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             String str = (String) object;
             photoItems.add(createPhotoItem(str, photoItems.size()));
         }
-        photoAdapter.a2(photoItems);
-        photoAdapter.r();
+        photoAdapter.setNewData(photoItems);
+        photoAdapter.notifyDataSetChanged();
     }
 
     private ItemClickModel createPhotoItem(String url, int pos) {
@@ -474,14 +474,14 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             tempList.add(item);
         }
         photoItems = tempList;
-        photoAdapter.a2(photoItems);
-        photoAdapter.r();
+        photoAdapter.setNewData(photoItems);
+        photoAdapter.notifyDataSetChanged();
         notifyChange();
     }
 
     public void refreshTopics() {
-        topicAdapter.a2(selectedTopics);
-        topicAdapter.r();
+        topicAdapter.setNewData(selectedTopics);
+        topicAdapter.notifyDataSetChanged();
     }
 
     private void removeTopicItem(GetTopicRes topicRes, View view) {
@@ -529,7 +529,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
                 model.clickListener = subjectClickListener;
                 items.add(model);
             }
-            subjectAdapter.a2(items);
+            subjectAdapter.setNewData(items);
         }
 
         @Override
@@ -657,7 +657,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         if (emojiPanelVisibility.get() == View.VISIBLE) {
             emojiPanelVisibility.set(View.GONE);
         }
-        else if (!TextUtils.isEmpty(detailText.e()) && selectedTopics != null && selectedTopics.size() > 0 && photoItems != null && photoItems.size() == 0){
+        else if (!TextUtils.isEmpty(detailText.getValue()) && selectedTopics != null && selectedTopics.size() > 0 && photoItems != null && photoItems.size() == 0){
             new AlertDialogFragment.Builder()
                     .setTitle("确认要退出吗？")
                     .setMessage("当前未保存的信息将会丢失")
@@ -676,7 +676,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         }
         // With no photos, the text check decides whether saving may go on; with photos, empty text
         // is allowed.
-        if ((photoAdapter.m() == 0 && checkMutableStringNull(detailText, contentError, "请输入活动详情内容，或选择1-9张图片"))) {
+        if ((photoAdapter.getItemCount() == 0 && checkMutableStringNull(detailText, contentError, "请输入活动详情内容，或选择1-9张图片"))) {
             return;
         }
 
@@ -686,13 +686,13 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         }
         ArrayList<Integer> arrsubjectRes = new ArrayList<>();
         for (SubjectRes selectedSubject : selectedSubjects) {
-            if (detailText.e().contains(selectedSubject.subjectName)) {
+            if (detailText.getValue().contains(selectedSubject.subjectName)) {
                 arrsubjectRes.add(selectedSubject.subjectId);
             }
         }
 
         ArrayList<GetPostRes.PhotoUrls> temp = new ArrayList<>();
-        if (photoAdapter.m() > 0) {
+        if (photoAdapter.getItemCount() > 0) {
             for (ItemClickModel photoItem : photoItems) {
                 GetPostRes.PhotoUrls p = new GetPostRes.PhotoUrls();
                 p.photoUrl = photoItem.label;
@@ -706,7 +706,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         res.sectionId = sectionId;
         res.subjectNames = selectedSubjects;
         res.photoUrls = temp;
-        res.postDetails = this.detailText.e();
+        res.postDetails = this.detailText.getValue();
         res.topicNames = selectedTopics;
         // The post goes back under the "res" key, the same key initViewModel reads, so a saved
         // post can be opened again for editing.

@@ -63,7 +63,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.F0(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // Removes the footer only when it is actually attached to a parent.
         if (listView.getFooterViewsCount() == 1 && footerView.getParent() != null) {
             listView.removeFooterView(footerView);
@@ -123,10 +123,10 @@ public class SelectSubjectActivity extends AppCompatActivity {
         // Inflated once without a parent and then added or removed as paging state changes.
         footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
         searchInput.setOnEditorActionListener(editorActionListener);
-        refreshLayout.F0(true);
-        refreshLayout.M(true);
-        refreshLayout.I0(rl -> onRefresh(rl));
-        refreshLayout.j0(rl -> onLoadMore(rl));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(rl -> onRefresh(rl));
+        refreshLayout.setOnLoadMoreListener(rl -> onLoadMore(rl));
         listView.setOnItemClickListener(onItemClickListener);
         subjectAdapter = new ListAdapter(this, R.layout.item_comm_main_subject);
     }
@@ -165,7 +165,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
             listView.setAdapter(subjectAdapter);
             subjectAdapter.notifyDataSetChanged();
             if (items.size() >= state) {
-                refreshLayout.F0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -193,14 +193,14 @@ public class SelectSubjectActivity extends AppCompatActivity {
         if (listView.getFooterViewsCount() == 0) {
             listView.addFooterView(footerView);
         }
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void showList() {
         if (listView.getFooterViewsCount() == 1 && footerView.getParent() != null) {
             listView.removeFooterView(footerView);
-            refreshLayout.F0(true);
-            refreshLayout.F0(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class SelectSubjectActivity extends AppCompatActivity {
     }
 
     public void hideLoading() {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         loadingView.setVisibility(View.GONE);
     }
 

@@ -93,7 +93,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
 
     private void requestLike(int position) {
         GetPostRes res = posts.get(position);
-        MainListItem item = itemAdapter.x0().get(position);
+        MainListItem item = itemAdapter.getData().get(position);
         LikeReq req = new LikeReq();
         req.resourceId = res.postId;
         req.type = 0;
@@ -112,7 +112,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
         public void onEmpty() {
             super.onEmpty();
             int position = (int) tag;
-            MainListItem item = itemAdapter.x0().get(position);
+            MainListItem item = itemAdapter.getData().get(position);
             // Flip first; every branch below reads the new state. The heart shows and the count
             // rises only when the post is now liked.
             item.bLiked.set(!item.bLiked.get());
@@ -229,12 +229,12 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
                 posts.addAll(data);
             } else {
                 posts = data;
-                itemAdapter.a2(new ArrayList<>());
+                itemAdapter.setNewData(new ArrayList<>());
             }
             for (int i = 0; i < data.size(); i++) {
                 GetPostRes res = data.get(i);
                 MainListItem item = new MainListItem();
-                item.index = itemAdapter.x0().size();
+                item.index = itemAdapter.getData().size();
                 item.setRes(res);
                 item.setTopics(res.topicNames);
                 item.needTopSap = true;
@@ -263,10 +263,10 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
                 item.onSubjectClickedListener = (view, position, data1)
                         -> onSubjectClicked(view, position, data1);
 
-                itemAdapter.a0(item);
+                itemAdapter.addData(item);
             }
 
-            if (itemAdapter.x0().size() >= total) {
+            if (itemAdapter.getData().size() >= total) {
                 fragment.showNoMore();
             }
         }
@@ -290,7 +290,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
             // later pages, loading just stops.
             if (pageNum == 1) {
                 fragment.showEmpty();
-                itemAdapter.a2(new ArrayList<>());
+                itemAdapter.setNewData(new ArrayList<>());
             }
             fragment.finishLoading();
         }
@@ -307,7 +307,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
             // Only a footer that is attached is removed; any exception from the removal is
             // ignored.
             if (footer != null && footer.getParent() != null) {
-                itemAdapter.v1(footer);
+                itemAdapter.removeFooterView(footer);
             }
         } catch (Exception e) {
         }
@@ -351,7 +351,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
     public void addFooter(View footer) {
         // The footer is added only if it is not attached anywhere yet.
         if (footer.getParent() == null) {
-            itemAdapter.c0(footer);
+            itemAdapter.addFooterView(footer);
         }
     }
 
