@@ -136,7 +136,7 @@ public class BindingAdapters {
                 .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
                 .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Log.e("======", String.format("transform 5: %s , %s",view==null,resource==null));
                         // The background is set from the callback because a plain View has no
                         // image target.

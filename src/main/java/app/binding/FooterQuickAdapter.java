@@ -61,8 +61,8 @@ public class FooterQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     }
 
     @Override
-    public void n1(@NotNull BaseViewHolder holder, int viewType) {
-        super.n1(holder, viewType);
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder holder, int viewType) {
+        super.onItemViewHolderCreated(holder, viewType);
         // 确保 ViewDataBinding 绑定到视图
         DataBindingUtil.bind(holder.itemView);
     }

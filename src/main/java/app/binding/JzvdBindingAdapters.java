@@ -42,9 +42,9 @@ public class JzvdBindingAdapters {
             RequestOptions requestOptions=new RequestOptions().transform(new RoundedCorners(30));
             // The poster is loaded from the video url itself, with 30 px rounded corners.
             Glide.with(jzvd.getContext()).asDrawable().load(url)
-                    .a(new RequestOptions().y(com.bravobex.person.R.drawable.background_img_failed)) // 加载失败的图片
-                    .a(new RequestOptions().B0(com.bravobex.person.R.drawable.background_blank_white)) // 加载中的占位图
-                    .a(requestOptions).n1(jzvd.posterImageView);
+                    .apply(new RequestOptions().error(com.bravobex.person.R.drawable.background_img_failed)) // 加载失败的图片
+                    .apply(new RequestOptions().placeholder(com.bravobex.person.R.drawable.background_blank_white)) // 加载中的占位图
+                    .apply(requestOptions).into(jzvd.posterImageView);
         }
 
     }

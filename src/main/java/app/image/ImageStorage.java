@@ -170,7 +170,7 @@ public class ImageStorage {
         Log.d("imagepricek url==",url);
         return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(ObservableEmitter<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bitmapData = ImagePreviewer
                         .getInstance()
                         .getImageLoader()

@@ -16,10 +16,10 @@ public class IntSingleLiveEvent extends SingleLiveEvent<Integer> {
      */
     public void observeEvent(LifecycleOwner owner, final IntEventListener listener) {
         // Goes through SingleLiveEvent, so each value still reaches the listener at most once.
-        super.i(owner, new Observer<Integer>() {
+        super.observe(owner, new Observer<Integer>() {
 
             @Override
-            public void a(@Nullable final Integer integer) {
+            public void onChanged(@Nullable final Integer integer) {
                 // sendEvent posts null; dropping it lets onEvent take a plain int.
                 if (integer == null) {
                     return;

@@ -28,21 +28,21 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @MainThread
     @Override
-    public void i(LifecycleOwner owner, final Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (hasActiveObservers()) {
             // Only a warning; the observer is still registered.
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.i(owner, t -> notifyObserver(observer, t));
+        super.observe(owner, t -> notifyObserver(observer, t));
     }
 
     @MainThread
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         // Set before dispatch so the flag is already raised when observers are called.
         pending.set(true);
-        super.p(t);
+        super.setValue(t);
     }
 
     /**
@@ -50,6 +50,6 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
      */
     @MainThread
     public void sendEvent() {
-        p(null);
+        setValue(null);
     }
 }

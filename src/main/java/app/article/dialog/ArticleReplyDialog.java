@@ -187,14 +187,14 @@ public class ArticleReplyDialog extends DialogFragment {
 
     // Plays the exit animations; the dialog is dismissed when they end
     @Override
-    public void a() {
+    public void dismiss() {
         playExitAnimations();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(1, R.style.DialogFullScreen);
     }
 
     @Override

@@ -218,20 +218,20 @@ public class CommentShareDialog extends BaseToastView {
         tabLayout.addTab(tabLayout.newTab().setText("我的粉丝"));
         tabLayout.addTab(tabLayout.newTab().setText("我的关注"));
         tabLayout.addTab(tabLayout.newTab().setText("搜索用户"));
-        // Only the b callback reloads; the other two do nothing.
-        tabLayout.setOnTabSelectedListener(new TabLayout.f_2() {
+        // Only onTabSelected reloads; the other two do nothing.
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 reload();
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

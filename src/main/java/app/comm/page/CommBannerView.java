@@ -165,7 +165,7 @@ public class CommBannerView extends RelativeLayout {
 
             @Override
             public void displayImage(Context context, Object path, CCircleImageView imageView) {
-                Glide.with(CommBannerView.this.getContext()).load(path).apply((new RequestOptions()).error(defaultBanners[random.nextInt(5)])).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
+                Glide.with(CommBannerView.this.getContext()).load(path).apply((new RequestOptions()).error(defaultBanners[random.nextInt(5)])).apply(new RequestOptions().placeholder(R.drawable.background_blank_white)).into(imageView);
             }
         });
         banner.z(banners);

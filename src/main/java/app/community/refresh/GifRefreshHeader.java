@@ -33,7 +33,7 @@ public class GifRefreshHeader extends ClassicsFooter {
      * this header.
      */
     private void initHeader() {
-        com.bumptech.glide.Glide.with(getContext()).asGif().n(R.raw.gif_comm_refresh_header).n1(l);
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(l);
         ClassicsFooter.c = "柳暗花明又一城";
         ClassicsFooter.d_4 = "柳暗花明又一城";
         ClassicsFooter.e = "柳暗花明又一城";

@@ -38,7 +38,7 @@ public class PlainGifRefreshHeader extends ClassicsHeader {
      */
     private void initHeader() {
         setEnableLastTime(false);
-        com.bumptech.glide.Glide.with(getContext()).asGif().n(R.raw.gif_comm_refresh_header).n1(p);
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(p);
         ClassicsHeader.c = "柳暗花明又一城";
         ClassicsHeader.d_4 = "柳暗花明又一城";
         ClassicsHeader.e = "柳暗花明又一城";

@@ -74,8 +74,8 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
             public void displayImage(Context context, Object obj, CCircleImageView imageView) {
                 int padding = getResources().getDimensionPixelSize(R.dimen.dp_12);
                 imageView.setPadding(padding, 0, getResources().getDimensionPixelSize(R.dimen.dp_12), 0);
-                RequestOptions mRequestOptions = new RequestOptions().y(R.drawable.background_blank_white);
-                com.bumptech.glide.Glide.G(getActivity()).l(obj).a(mRequestOptions).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
+                RequestOptions mRequestOptions = new RequestOptions().error(R.drawable.background_blank_white);
+                com.bumptech.glide.Glide.with(getActivity()).load(obj).apply(mRequestOptions).apply(new RequestOptions().placeholder(R.drawable.background_blank_white)).into(imageView);
             }
         });
         ((FragmentMainBinding) databinding).bannerView.z(images);
@@ -110,10 +110,10 @@ public class MainNewsFragment extends AnalyticsViewModelFragment<FragmentMainBin
                 }
             }
         });
-        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_news).n1(((FragmentMainBinding) databinding).gifImageView);
-        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView1);
-        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView2);
-        com.bumptech.glide.Glide.G(getActivity()).z().n(R.drawable.main_sun).n1(((FragmentMainBinding) databinding).sunImageView3);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(R.drawable.main_news).into(((FragmentMainBinding) databinding).gifImageView);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(R.drawable.main_sun).into(((FragmentMainBinding) databinding).sunImageView1);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(R.drawable.main_sun).into(((FragmentMainBinding) databinding).sunImageView2);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(R.drawable.main_sun).into(((FragmentMainBinding) databinding).sunImageView3);
         ((FragmentMainBinding) databinding).viewFlipper.setInAnimation(getActivity(), R.anim.translate_in_bottom);
         ((FragmentMainBinding) databinding).viewFlipper.setOutAnimation(getActivity(), R.anim.translate_out_top);
         ((FragmentMainBinding) databinding).viewFlipper.setFlipInterval(2000);

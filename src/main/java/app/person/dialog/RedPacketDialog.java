@@ -168,14 +168,14 @@ public class RedPacketDialog extends BaseToastView {
 
         com.bumptech.glide.Glide.with(getContext()).asDrawable().load(packet.typeBottomImg).skipMemoryCache(true).into(new ViewTarget<View, Drawable>(downImage) {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 downImage.setImageDrawable(resource);
             }
         });
         //加载按钮
         com.bumptech.glide.Glide.with(getContext()).asDrawable().load(packet.typeOpenImg).skipMemoryCache(true).into(new ViewTarget<View, Drawable>(openLayout) {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The loaded drawable becomes the opened area's background.
                 getOpenView(RedPacketDialog.this).setBackgroundDrawable(resource);
             }
@@ -189,7 +189,7 @@ public class RedPacketDialog extends BaseToastView {
     private void loadTopImage() {
         com.bumptech.glide.Glide.with(getContext()).asDrawable().load(packet.typeTopImg).skipMemoryCache(true).into(new ViewTarget<View, Drawable>(upperLayout) {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getUpperView(RedPacketDialog.this).setBackgroundDrawable(resource);
             }
         });

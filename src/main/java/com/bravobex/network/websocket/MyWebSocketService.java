@@ -81,8 +81,8 @@ public class MyWebSocketService extends Service {
 
         client = new SimpleWebSocketClient(uri) {
             @Override
-            public void i0(String message) {
-                super.i0(message);
+            public void onMessage(String message) {
+                super.onMessage(message);
                 if (MyWebSocketService.this.messageListener != null) {
                     MyWebSocketService.this.messageListener.onMessage(message);
                 }

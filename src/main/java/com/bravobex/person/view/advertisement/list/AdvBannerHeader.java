@@ -100,7 +100,7 @@ public class AdvBannerHeader extends RelativeLayout {
             public void displayImage(Context context, Object path, CCircleImageView imageView) {
                 // A new random placeholder is drawn for each load, so it can differ from the one
                 // chosen in setBannerList.
-                Glide.with(AdvBannerHeader.this.getContext()).load(path).apply(new RequestOptions().error(placeholderImages[random.nextInt(5)])).a(new RequestOptions().B0(R.drawable.background_blank_white)).n1(imageView);
+                Glide.with(AdvBannerHeader.this.getContext()).load(path).apply(new RequestOptions().error(placeholderImages[random.nextInt(5)])).apply(new RequestOptions().placeholder(R.drawable.background_blank_white)).into(imageView);
             }
         });
         banner.z(images);

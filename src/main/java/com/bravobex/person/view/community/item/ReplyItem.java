@@ -315,11 +315,11 @@ public class ReplyItem extends RelativeLayout {
         Glide.with(getContext())
                 .load(url)
                 .apply(ops)
-                .a(new RequestOptions()
-                        .y(R.drawable.icon_default_avatar))
-                .a(new RequestOptions()
-                        .B0(R.drawable.icon_default_avatar))
-                .n1(avatarIV);
+                .apply(new RequestOptions()
+                        .error(R.drawable.icon_default_avatar))
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.icon_default_avatar))
+                .into(avatarIV);
     }
 
     public void setAvatarMedal(String avatarMedal) {
@@ -328,11 +328,11 @@ public class ReplyItem extends RelativeLayout {
         } else {
             Glide.with(getContext())
                     .load(avatarMedal)
-                    .a(new RequestOptions()
-                            .y(R.drawable.icon_default_avatar))
-                    .a(new RequestOptions()
-                            .B0(R.drawable.icon_default_avatar))
-                    .n1(medalIV);
+                    .apply(new RequestOptions()
+                            .error(R.drawable.icon_default_avatar))
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.icon_default_avatar))
+                    .into(medalIV);
         }
     }
 
@@ -367,22 +367,22 @@ public class ReplyItem extends RelativeLayout {
                 Glide.with(getContext())
                         .asGif()
                         .load(imgUrl)
-                        .a(new RequestOptions()
-                                .y(R.drawable.background_img_failed))
-                        .a(new RequestOptions()
-                                .B0(R.drawable.icon_img_loading))
-                        .L0(true)
-                        .n1(imgIV);
+                        .apply(new RequestOptions()
+                                .error(R.drawable.background_img_failed))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.icon_img_loading))
+                        .skipMemoryCache(true)
+                        .into(imgIV);
             else
                 Glide.with(getContext())
                         .asDrawable()
                         .load(imgUrl)
-                        .a(new RequestOptions()
-                                .y(R.drawable.background_img_failed))
-                        .a(new RequestOptions()
-                                .B0(R.drawable.icon_img_loading))
-                        .L0(true)
-                        .n1(imgIV);
+                        .apply(new RequestOptions()
+                                .error(R.drawable.background_img_failed))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.icon_img_loading))
+                        .skipMemoryCache(true)
+                        .into(imgIV);
             // The listener is replaced on every bind, so it always opens the current URL.
             imgFrame.setOnClickListener(v -> {
                 openMedia(imgUrl, v);

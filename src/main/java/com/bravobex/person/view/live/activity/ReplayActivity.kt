@@ -106,8 +106,8 @@ class ReplayActivity : AppCompatActivity() {
                 .asDrawable()
                 .load(res.cover)
                 .apply(RequestOptions()
-                        .y(R.drawable.background_img_failed))
-                .apply(RequestOptions().B0(R.drawable.background_blank_white))
+                        .error(R.drawable.background_img_failed))
+                .apply(RequestOptions().placeholder(R.drawable.background_blank_white))
                 .apply(signUnselectOptions)
                 .into(player.posterImageView)
     }

@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             @NonNull
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments[position];
             }
 

@@ -37,9 +37,9 @@ public class FeedbackActVM extends MyBaseViewModel {
     public FooterQuickAdapter<ClickHandler> imageAdapter = new FooterQuickAdapter<ClickHandler>(R.layout.item_feedback_img) {
         // shows at most three items
         @Override
-        public int m() {
-            if (x0() == null) return 0;
-            return x0().size() < 3 ? x0().size() : 3;
+        public int getItemCount() {
+            if (getData() == null) return 0;
+            return getData().size() < 3 ? getData().size() : 3;
         }
     };
     private f.o.a.b_2 imagePicker;

@@ -102,22 +102,22 @@ class FeedbackDetailActivity : AppCompatActivity() {
             // only when its URL exists.
             if(data.pictureUrls!=null){
                 if(data.pictureUrls.size>0){
-                    Glide.G(this@FeedbackDetailActivity).o(data.pictureUrls[0]).a(RequestOptions().O0(RoundedCorners(20)))
-                            .a(RequestOptions().y(R.drawable.background_img_failed)).a(RequestOptions().B0(R.drawable.back_white))
-                            .n1(findViewById<ImageView>(R.id.ivPicture1))
+                    Glide.with(this@FeedbackDetailActivity).load(data.pictureUrls[0]).apply(RequestOptions().transform(RoundedCorners(20)))
+                            .apply(RequestOptions().error(R.drawable.background_img_failed)).apply(RequestOptions().placeholder(R.drawable.back_white))
+                            .into(findViewById<ImageView>(R.id.ivPicture1))
                     findViewById<ImageView>(R.id.ivPicture1).visibility= View.VISIBLE
                 }
                 if(data.pictureUrls.size>1){
-                    Glide.G(this@FeedbackDetailActivity).o(data.pictureUrls[1]).a(RequestOptions().O0(RoundedCorners(20)))
-                            .a(RequestOptions().y(R.drawable.background_img_failed)).a(RequestOptions().B0(R.drawable.back_white))
-                            .n1(findViewById<ImageView>(R.id.ivPicture2))
+                    Glide.with(this@FeedbackDetailActivity).load(data.pictureUrls[1]).apply(RequestOptions().transform(RoundedCorners(20)))
+                            .apply(RequestOptions().error(R.drawable.background_img_failed)).apply(RequestOptions().placeholder(R.drawable.back_white))
+                            .into(findViewById<ImageView>(R.id.ivPicture2))
                     findViewById<ImageView>(R.id.ivPicture2).visibility= View.VISIBLE
 
                 }
                 if(data.pictureUrls.size>2){
-                    Glide.G(this@FeedbackDetailActivity).o(data.pictureUrls[2]).a(RequestOptions().O0(RoundedCorners(20)))
-                            .a(RequestOptions().y(R.drawable.background_img_failed)).a(RequestOptions().B0(R.drawable.back_white))
-                            .n1(findViewById<ImageView>(R.id.ivPicture3))
+                    Glide.with(this@FeedbackDetailActivity).load(data.pictureUrls[2]).apply(RequestOptions().transform(RoundedCorners(20)))
+                            .apply(RequestOptions().error(R.drawable.background_img_failed)).apply(RequestOptions().placeholder(R.drawable.back_white))
+                            .into(findViewById<ImageView>(R.id.ivPicture3))
                     findViewById<ImageView>(R.id.ivPicture3).visibility= View.VISIBLE
 
                 }

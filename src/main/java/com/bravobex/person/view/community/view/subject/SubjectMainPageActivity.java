@@ -113,10 +113,10 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
     public void initView() {
         super.initView();
 
-        binding.appBarLayout.b(offsetChangedListener);
-        binding.viewPager.n(new ViewPager2.j_2() {
+        binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 viewModel.selectedTab.set(position);
             }
         });
@@ -130,19 +130,19 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
         pagerAdapter = new FragmentStateAdapter(this) {
             @NonNull
             @Override
-            public Fragment P(int position) {
+            public Fragment createFragment(int position) {
                 return fragmentList.get(position);
             }
 
             @Override
-            public int m() {
+            public int getItemCount() {
                 return fragmentList.size();
             }
         };
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.n(new ViewPager2.j_2() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 binding.tab.selectTab(binding.tab.getTabAt(position));
                 binding.tabShown.selectTab(binding.tab.getTabAt(position));
             }
@@ -158,23 +158,23 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
         binding.tabShown.addTab(binding.tabShown.newTab().setText("最新"));
         binding.tabShown.addTab(binding.tabShown.newTab().setText("最热"));
 
-        binding.tab.d(tabSelectedListener);
-        binding.tabShown.d(tabSelectedListener);
+        binding.tab.addOnTabSelectedListener(tabSelectedListener);
+        binding.tabShown.addOnTabSelectedListener(tabSelectedListener);
     }
 
-    private TabLayout.f_2 tabSelectedListener = new TabLayout.f_2() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.i_2 tab) {
-            viewModel.selectTab(tab.k());
+        public void onTabSelected(TabLayout.Tab tab) {
+            viewModel.selectTab(tab.getPosition());
         }
 
         @Override
-        public void a(TabLayout.i_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.i_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
     };
@@ -261,9 +261,9 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
         lp.height = (int) (expandTopMargin + expandDistance * value);
         binding.expandFrameLayout.setLayoutParams(lp);
 
-        AppBarLayout.d_2 lp2 = (AppBarLayout.d_2) binding.tab.getLayoutParams();
+        AppBarLayout.LayoutParams lp2 = (AppBarLayout.LayoutParams) binding.tab.getLayoutParams();
         if (lp2 == null) {
-            lp2 = new AppBarLayout.d_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp2 = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         lp2.topMargin = (int) (expandDistance * value);
         binding.tab.setLayoutParams(lp2);
@@ -282,15 +282,15 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
         lp.height = (int) (expandTopMargin + expandDistance * value);
         binding.expandFrameLayout.setLayoutParams(lp);
 
-        AppBarLayout.d_2 lp2 = (AppBarLayout.d_2) binding.tab.getLayoutParams();
+        AppBarLayout.LayoutParams lp2 = (AppBarLayout.LayoutParams) binding.tab.getLayoutParams();
         if (lp2 == null) {
-            lp2 = new AppBarLayout.d_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp2 = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         lp2.topMargin = (int) (expandDistance * value);
         binding.tab.setLayoutParams(lp2);
     }
 
-    private final AppBarLayout.e_2 offsetChangedListener = (appBarLayout, verticalOffset) -> {
+    private final AppBarLayout.OnOffsetChangedListener offsetChangedListener = (appBarLayout, verticalOffset) -> {
         onOffsetChanged(appBarLayout, verticalOffset);
     };
 
