@@ -164,10 +164,10 @@ public class CameraHelper {
                                         @Override
                                         public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                new AlertDialog.a_2(activity)
-                                                        .J(R.string.permission_rationale_title)
-                                                        .m(R.string.permission_rationale_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new AlertDialog.Builder(activity)
+                                                        .setTitle(R.string.permission_rationale_title)
+                                                        .setMessage(R.string.permission_rationale_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 // Confirm restarts the whole flow, including the
@@ -175,14 +175,14 @@ public class CameraHelper {
                                                                 CameraHelper.startCameraCapture(activity);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             } else {
-                                                new AlertDialog.a_2(activity)
-                                                        .J(R.string.permission_denied_title)
-                                                        .m(R.string.permission_denied_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new AlertDialog.Builder(activity)
+                                                        .setTitle(R.string.permission_denied_title)
+                                                        .setMessage(R.string.permission_denied_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -193,8 +193,8 @@ public class CameraHelper {
                                                                 activity.startActivity(intent);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             }
                                         }
@@ -239,10 +239,10 @@ public class CameraHelper {
                                         @Override
                                         public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                new  AlertDialog.a_2(context)
-                                                        .J(R.string.permission_rationale_title)
-                                                        .m(R.string.permission_rationale_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new  AlertDialog.Builder(context)
+                                                        .setTitle(R.string.permission_rationale_title)
+                                                        .setMessage(R.string.permission_rationale_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 // Confirm restarts the fragment flow from the
@@ -250,14 +250,14 @@ public class CameraHelper {
                                                                 CameraHelper.startCameraCaptureFromFragment(fragment);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             } else {
-                                                new  AlertDialog.a_2(context)
-                                                        .J(R.string.permission_denied_title)
-                                                        .m(R.string.permission_denied_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new  AlertDialog.Builder(context)
+                                                        .setTitle(R.string.permission_denied_title)
+                                                        .setMessage(R.string.permission_denied_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -265,8 +265,8 @@ public class CameraHelper {
                                                                 fragment.startActivity(intent);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             }
                                         }

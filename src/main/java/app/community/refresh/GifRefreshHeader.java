@@ -33,11 +33,11 @@ public class GifRefreshHeader extends ClassicsFooter {
      * this header.
      */
     private void initHeader() {
-        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(l);
-        ClassicsFooter.c = "柳暗花明又一城";
-        ClassicsFooter.d_4 = "柳暗花明又一城";
-        ClassicsFooter.e = "柳暗花明又一城";
-        ClassicsFooter.f_4 = "柳暗花明又一城";
-        ClassicsFooter.g = "柳暗花明又一城";
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(mArrowView);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "柳暗花明又一城";
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "柳暗花明又一城";
+        ClassicsFooter.REFRESH_FOOTER_LOADING = "柳暗花明又一城";
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = "柳暗花明又一城";
+        ClassicsFooter.REFRESH_FOOTER_FINISH = "柳暗花明又一城";
     }
 }

@@ -38,11 +38,11 @@ public class PlainGifRefreshHeader extends ClassicsHeader {
      */
     private void initHeader() {
         setEnableLastTime(false);
-        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(p);
-        ClassicsHeader.c = "柳暗花明又一城";
-        ClassicsHeader.d_4 = "柳暗花明又一城";
-        ClassicsHeader.e = "柳暗花明又一城";
-        ClassicsHeader.f_4 = "柳暗花明又一城";
-        ClassicsHeader.g = "柳暗花明又一城";
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(mProgressView);
+        ClassicsHeader.REFRESH_HEADER_PULLING = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_LOADING = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "柳暗花明又一城";
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 public class MBroadcastReceiver extends BroadcastReceiver {
     public NotificationManager notificationManager;
-    public NotificationCompat.g_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public static final String CHANNEL_ID = "download";
     public static final int NOTIFICATION_ID = 0x01;
 
@@ -28,9 +28,9 @@ public class MBroadcastReceiver extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         if (notificationBuilder == null) {
-            notificationBuilder = new NotificationCompat.g_2(context, CHANNEL_ID).r0(R.mipmap.ic_launcher_old)
-                    .j0(100, 0, true)
-                    .O("星河社区app正在下载中...");
+            notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(R.mipmap.ic_launcher_old)
+                    .setProgress(100, 0, true)
+                    .setContentTitle("星河社区app正在下载中...");
         }
 
         int type = intent.getIntExtra(DownloadService.EXTRA_TYPE, -1);
@@ -41,23 +41,23 @@ public class MBroadcastReceiver extends BroadcastReceiver {
                             NotificationManager.IMPORTANCE_DEFAULT);
                     notificationManager.createNotificationChannel(channel);
                 }
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                 break;
             case DownloadService.TYPE_PROGRESS:
                 int value = intent.getIntExtra(DownloadService.EXTRA_VALUE, 0);
                 if (progressListener != null) {
                     progressListener.onProgress(value);
                 }
-                notificationBuilder.j0(100, value, false);
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                notificationBuilder.setProgress(100, value, false);
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                 break;
             case DownloadService.TYPE_FAIL:
                 notificationManager.cancel(NOTIFICATION_ID);
                 break;
             case DownloadService.TYPE_FINISH:
                 String path = intent.getStringExtra(DownloadService.EXTRA_VALUE);
-                notificationBuilder.O("星河社区更新下载完毕！点击安装").j0(0, 0, false);
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                notificationBuilder.setContentTitle("星河社区更新下载完毕！点击安装").setProgress(0, 0, false);
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
                 if (finishListener != null) {
                     finishListener.onFinish(path);

@@ -45,8 +45,8 @@ public class LetterPushTool {
 
         instance.notificationManager = (NotificationManager) MyApplication.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (instance.notificationBuilder == null) {
-            instance.notificationBuilder = new NotificationCompat.g_2(MyApplication.appContext, CHANNEL_ID)
-                    .r0(R.mipmap.ic_launcher_old);
+            instance.notificationBuilder = new NotificationCompat.Builder(MyApplication.appContext, CHANNEL_ID)
+                    .setSmallIcon(R.mipmap.ic_launcher_old);
         }
     }
 
@@ -56,7 +56,7 @@ public class LetterPushTool {
     public static final int NOTIFICATION_ID = 0x01;
 
     public NotificationManager notificationManager;
-    public NotificationCompat.g_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public void cancelNotification() {
         notificationManager.cancel(NOTIFICATION_ID);
@@ -133,16 +133,16 @@ public class LetterPushTool {
                     notificationManager.createNotificationChannel(channel);
                 }
 
-                notificationBuilder.O(letterMessage.fromName + "发来一条信息");
+                notificationBuilder.setContentTitle(letterMessage.fromName + "发来一条信息");
                 switch (letterMessage.msgType) {
                     case 2:
-                        notificationBuilder.N("[图片]");
+                        notificationBuilder.setContentText("[图片]");
                         break;
                     case 3:
-                        notificationBuilder.N("[视频]");
+                        notificationBuilder.setContentText("[视频]");
                         break;
                     default:
-                        notificationBuilder.N(letterMessage.text);
+                        notificationBuilder.setContentText(letterMessage.text);
                 }
 
                 Intent intent = new Intent(MyApplication.appContext, MainActivity.class);
@@ -152,8 +152,8 @@ public class LetterPushTool {
                 PendingIntent pendingIntent = PendingIntent.getActivities(MyApplication.appContext,
                         0, new Intent[]{intent, pending}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                notificationBuilder.M(pendingIntent);
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             }
         }
     }

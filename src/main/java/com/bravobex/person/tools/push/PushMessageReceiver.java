@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PushMessageReceiver extends BroadcastReceiver {
     public NotificationManager notificationManager = null;
-    public NotificationCompat.g_2 notificationBuilder = null;
+    public NotificationCompat.Builder notificationBuilder = null;
     private static Gson gson = new Gson();
 
     @Override
@@ -43,8 +43,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
         if (notificationBuilder == null) {
             // The channel id "letter" must match the channel created below for Android O and
             // later, or the notification is not shown there.
-            notificationBuilder = new NotificationCompat.g_2(MyApplication.appContext, "letter")
-                    .r0(R.mipmap.ic_launcher_old);
+            notificationBuilder = new NotificationCompat.Builder(MyApplication.appContext, "letter")
+                    .setSmallIcon(R.mipmap.ic_launcher_old);
         }
         String msg = intent.getStringExtra("msg");
         //收到好友消息
@@ -75,18 +75,18 @@ public class PushMessageReceiver extends BroadcastReceiver {
             NotificationChannel name = new NotificationChannel("letter", "Letter", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(name);
         }
-        notificationBuilder.O(mqMessage.fromName + "发来一条信息");
+        notificationBuilder.setContentTitle(mqMessage.fromName + "发来一条信息");
         // Types 2 and 3 show fixed image and video placeholders; every other type shows the
         // message text.
         switch (mqMessage.msgType) {
             case 2:
-                notificationBuilder.N("[图片]");
+                notificationBuilder.setContentText("[图片]");
                 break;
             case 3:
-                notificationBuilder.N("[视频]");
+                notificationBuilder.setContentText("[视频]");
                 break;
             default:
-                notificationBuilder.N(mqMessage.text);
+                notificationBuilder.setContentText(mqMessage.text);
         }
         // MainActivity sits under LetterActivity in the stack, so leaving the chat returns to the
         // main screen instead of closing the app.
@@ -99,10 +99,10 @@ public class PushMessageReceiver extends BroadcastReceiver {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, and its extras are
         // replaced by the newest sender's info.
         PendingIntent pendingIntent = PendingIntent.getActivities(MyApplication.appContext, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.M(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         // The fixed id 1 makes each new letter replace the previous notification instead of
         // stacking.
-        notificationManager.notify(1, notificationBuilder.h());
+        notificationManager.notify(1, notificationBuilder.build());
 
     }
 }

@@ -45,11 +45,11 @@ public class LeaveMainActivity extends AppCompatActivity {
         tabIcon5 = findViewById(R.id.tabIv5);
         tabText4 = findViewById(R.id.tabTv4);
         tabText5 = findViewById(R.id.tabTv5);
-        r pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             @NonNull
             @NotNull
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments[position];
             }
 
