@@ -39,7 +39,7 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
         super.onActivityCreated(savedInstanceState);
         // Depends on databinding and viewModel, which are both created in onCreateView.
         initView(databinding.getRoot());
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         initData();
         if (viewModel != null)
             viewModel.initData();

@@ -152,7 +152,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
         // below still run.
         if (viewModel != null) {
             binding.setVariable(getBRId(), viewModel);
-            getLifecycle().a(viewModel);
+            getLifecycle().addObserver(viewModel);
             viewModel.initData();
         }
         // Runs after viewModel.initData, so subclasses see whatever it prepared.

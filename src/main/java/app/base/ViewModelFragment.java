@@ -36,7 +36,7 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
         viewModel = initViewModel();
         binding.setVariable(getBRId(), viewModel);
         initView(binding.getRoot());
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // Here the fragment's initData runs before viewModel.initData, the reverse of the
         // activity's order.
         initData();

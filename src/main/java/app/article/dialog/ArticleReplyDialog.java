@@ -132,7 +132,7 @@ public class ArticleReplyDialog extends DialogFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Actually dismiss once the exit animation has finished
-                ArticleReplyDialog.super.a();
+                ArticleReplyDialog.super.dismiss();
             }
 
             @Override
@@ -239,7 +239,7 @@ public class ArticleReplyDialog extends DialogFragment {
     }
 
     public void animateOutAndDismiss() {
-        super.a();
+        super.dismiss();
         // Uses animations loaded from resources, not the ones built in playExitAnimations.
         Animation alphaAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out_1_0);
         backgroundView.startAnimation(alphaAnimation);

@@ -128,16 +128,16 @@ public class CommentShareDialog extends BaseToastView {
     }
 
     private void finishLoadMore() {
-        refreshLayout.F0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void finishRefreshing() {
-        refreshLayout.h();
-        refreshLayout.d0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void startLoadMore() {
-        refreshLayout.F0(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     private ItemClickedListener itemClickListener = (v, position, obj) -> {
@@ -202,10 +202,10 @@ public class CommentShareDialog extends BaseToastView {
         tabLayout = (TabLayout) findViewById(R.id.tl);
         closeView = findViewById(R.id.closeIV);
         refreshLayout = (MySmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.j0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             onLoadMore(layout);
         });
-        refreshLayout.I0(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             onRefresh(layout);
         });
 

@@ -139,7 +139,7 @@ public class CommPageFragment extends BaseVideoFragment<FragmentCommPageBinding,
     }
 
     public void startRefreshAnimation() {
-        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
     }
 
     public void finishLoading(int size) {

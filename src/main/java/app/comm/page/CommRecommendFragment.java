@@ -171,7 +171,7 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     }
 
     public void startRefreshAnimation() {
-        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
 
     }
 

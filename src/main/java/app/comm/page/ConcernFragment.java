@@ -126,7 +126,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     }
 
     public void startRefreshAnimation() {
-        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
 
     }
 

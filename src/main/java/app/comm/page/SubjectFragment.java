@@ -33,7 +33,7 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
         if (databinding.lvList.getFooterViewsCount() == 0) {
             databinding.lvList.addFooterView(footerView);
         }
-        databinding.refreshLayout.F0(false);
+        databinding.refreshLayout.setEnableLoadMore(false);
     }
 
     public void hideNoMoreFooter() {
@@ -41,8 +41,8 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
         // attached.
         if (databinding.lvList.getFooterViewsCount() == 1 && footerView.getParent() != null) {
             databinding.lvList.removeFooterView(footerView);
-            databinding.refreshLayout.F0(true);
-            databinding.refreshLayout.F0(true);
+            databinding.refreshLayout.setEnableLoadMore(true);
+            databinding.refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -60,10 +60,10 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
         // Inflated with no parent. It gets attached later through addFooterView.
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
 
-        databinding.refreshLayout.F0(true);
-        databinding.refreshLayout.M(true);
-        databinding.refreshLayout.I0(this::onRefresh);
-        databinding.refreshLayout.j0(this::onLoadMore);
+        databinding.refreshLayout.setEnableLoadMore(true);
+        databinding.refreshLayout.setEnableRefresh(true);
+        databinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        databinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
     }
 
@@ -76,8 +76,8 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
      * more".
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        databinding.refreshLayout.F0(true);
-        databinding.refreshLayout.F0(true);
+        databinding.refreshLayout.setEnableLoadMore(true);
+        databinding.refreshLayout.setEnableLoadMore(true);
         if (databinding.lvList.getFooterViewsCount() == 1 && footerView.getParent() != null) {
             databinding.lvList.removeFooterView(footerView);
         }
@@ -85,8 +85,8 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
     }
 
     public void finishLoading() {
-        databinding.refreshLayout.h();
-        databinding.refreshLayout.d0();
+        databinding.refreshLayout.finishRefresh();
+        databinding.refreshLayout.finishLoadMore();
     }
 
     public void reset() {

@@ -71,7 +71,7 @@ public class ProfileVoteMemberDialog extends BaseToastView {
 
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 
-		binding = DataBindingUtil.j(
+		binding = DataBindingUtil.inflate(
 				inflater, R.layout.dialog_profile_vote_member_dialog, this, true
 		);
 

@@ -31,7 +31,7 @@ public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListv
      */
     public void onNoMoreData() {
         finishLoading();
-        databinding.refreshLayout.F0(false);
+        databinding.refreshLayout.setEnableLoadMore(false);
         if (footerView.getParent() == null) {
             databinding.listView.addFooterView(footerView);
         }
@@ -56,8 +56,8 @@ public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListv
     }
 
     public void finishLoading() {
-        databinding.refreshLayout.d0();
-        databinding.refreshLayout.h();
+        databinding.refreshLayout.finishLoadMore();
+        databinding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -68,8 +68,8 @@ public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListv
         super.initView(view);
         placeholderView = databinding.emptyView;
         listView = databinding.listView;
-        databinding.refreshLayout.M(false);
-        databinding.refreshLayout.j0(refresh -> onRefresh(refresh));
+        databinding.refreshLayout.setEnableRefresh(false);
+        databinding.refreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
 
         // Inflated without a parent so it can be handed to addFooterView later. Root layout params
         // from the XML are not applied.

@@ -37,7 +37,7 @@ public class SearchLiveFrag extends AnalyticsViewModelFragment<ViewmodelListview
      */
     public void onNoMoreData() {
         finishLoading();
-        databinding.refreshLayout.F0(false);
+        databinding.refreshLayout.setEnableLoadMore(false);
         if (footerView.getParent() == null) {
             databinding.listView.addFooterView(footerView);
         }
@@ -59,15 +59,15 @@ public class SearchLiveFrag extends AnalyticsViewModelFragment<ViewmodelListview
      */
     public void finishLoading() {
         databinding.emptyView.setVisibility(View.GONE);
-        databinding.refreshLayout.d0();
-        databinding.refreshLayout.h();
+        databinding.refreshLayout.finishLoadMore();
+        databinding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        databinding.refreshLayout.M(false);
-        databinding.refreshLayout.j0(refresh -> onRefresh(refresh));
+        databinding.refreshLayout.setEnableRefresh(false);
+        databinding.refreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
 
         // Inflated without a parent so it can be attached as a footer. Root layout params from the
         // XML are not applied.

@@ -32,7 +32,7 @@ public class SearchTopicFrag extends AnalyticsViewModelFragment<ViewmodelListvie
      */
     public void onNoMoreData() {
         finishLoading();
-        databinding.refreshLayout.F0(false);
+        databinding.refreshLayout.setEnableLoadMore(false);
         if (footerView.getParent() == null) {
             databinding.listView.addFooterView(footerView);
         }
@@ -57,8 +57,8 @@ public class SearchTopicFrag extends AnalyticsViewModelFragment<ViewmodelListvie
     }
 
     public void finishLoading() {
-        databinding.refreshLayout.d0();
-        databinding.refreshLayout.h();
+        databinding.refreshLayout.finishLoadMore();
+        databinding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -69,8 +69,8 @@ public class SearchTopicFrag extends AnalyticsViewModelFragment<ViewmodelListvie
         super.initView(view);
         placeholderView = databinding.emptyView;
         listView = databinding.listView;
-        databinding.refreshLayout.M(false);
-        databinding.refreshLayout.j0(refresh -> onRefresh(refresh));
+        databinding.refreshLayout.setEnableRefresh(false);
+        databinding.refreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
 
         // Inflated without a parent for use as a footer. Root layout params from the XML are
         // dropped.

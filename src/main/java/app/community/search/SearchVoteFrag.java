@@ -47,7 +47,7 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
      * parent check stops it being added twice. This method does not call finishLoading.
      */
     public void onNoMoreData() {
-        databinding.refreshLayout.F0(false);
+        databinding.refreshLayout.setEnableLoadMore(false);
         if (footerView == null) {
             footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
         }
@@ -70,8 +70,8 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
     }
 
     public void finishLoading() {
-        databinding.refreshLayout.d0();
-        databinding.refreshLayout.h();
+        databinding.refreshLayout.finishLoadMore();
+        databinding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -83,8 +83,8 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
         super.initView(view);
         placeholderView = databinding.emptyView;
         listView = databinding.listView;
-        databinding.refreshLayout.M(false);
-        databinding.refreshLayout.j0(refresh -> onRefresh(refresh));
+        databinding.refreshLayout.setEnableRefresh(false);
+        databinding.refreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
     }
 
     public void autoRefresh() {
-        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
     }
 
     /**

@@ -70,7 +70,7 @@ public class ProfileAdFrag extends AnalyticsViewModelFragment<FragmentProfileAds
         super.initView(view);
 
         // Every refresh reloads through loadPage. The refresh object passed in is ignored.
-        databinding.smartRefreshLayout.j0(refresh -> onRefresh(refresh));
+        databinding.smartRefreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
 
     }
 }

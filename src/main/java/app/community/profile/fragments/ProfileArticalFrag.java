@@ -126,7 +126,7 @@ public class ProfileArticalFrag
     public void initView(View view) {
         super.initView(view);
         // Each refresh reloads the posts through loadPosts.
-        databinding.refreshLayout.j0(refresh -> {
+        databinding.refreshLayout.setOnLoadMoreListener(refresh -> {
             onRefresh(refresh);
         });
     }

@@ -24,7 +24,7 @@ public class NewsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_news);
         container = (FrameLayout) findViewById(R.id.bg);
         newsFragment = new NewsFragment();
-        getSupportFragmentManager().beginTransaction().C(R.id.bg, newsFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.bg, newsFragment).commit();
         ActivityUtils.applyStatusBar(this);
     }
 }

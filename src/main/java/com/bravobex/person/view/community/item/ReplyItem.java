@@ -463,7 +463,7 @@ public class ReplyItem extends RelativeLayout {
         for (CommentItemModel bean : datasource) {
 
 
-            ViewDataBinding binding = DataBindingUtil.j(LayoutInflater.from(getContext()), R.layout.item_comm_reply_reply, replyLayout, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_comm_reply_reply, replyLayout, false);
             // Variable id 3 must match the binding variable declared in item_comm_reply_reply.
             binding.setVariable(3, bean);
             replyLayout.addView(binding.getRoot());

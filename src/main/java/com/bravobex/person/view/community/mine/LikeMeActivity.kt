@@ -27,7 +27,7 @@ class LikeMeActivity : BaseViewModelActivity<LikeMeActBinding, LikeMeActVM>() {
     override fun getTitleText() = "点赞"
 
     fun finishRefreshing() {
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).F0(false)
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(false)
     }
 
     fun showContent() {
@@ -41,18 +41,18 @@ class LikeMeActivity : BaseViewModelActivity<LikeMeActBinding, LikeMeActVM>() {
     }
 
     fun finishLoading() {
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).h()
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).d0()
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).finishRefresh()
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).finishLoadMore()
     }
 
     override fun initView() {
         super.initView()
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).F0(true)
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).M(true)
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableRefresh(true)
         // F0(true) is set again before each reload because finishRefreshing sets it to false, so a
         // refresh returns to the state from initView.
         findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).I0 {
-            findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).F0(true)
+            findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
             viewModel.reload()
         }
         findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).j0 { viewModel.loadNextPage() }

@@ -23,7 +23,7 @@ class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansAc
     override fun initViewModel(): MyFansActVM = MyFansActVM(this)
 
     fun finishRefreshWithFooter() {
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(false)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(false)
         // The parent check adds the footer only once; repeated calls would otherwise stack copies
         // in the ListView.
         if (finishFooterView?.parent == null) {
@@ -42,18 +42,18 @@ class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansAc
     }
 
     fun finishLoading() {
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).h()
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).d0()
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).finishLoadMore()
     }
 
     override fun initView() {
         super.initView()
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(true)
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).M(true)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableRefresh(true)
         // Refresh undoes finishRefreshWithFooter: F0 goes back to true and the footer is removed
         // so that new pages can follow.
         findViewById<SmartRefreshLayout>(Res.id.refreshLayout).I0 {
-            findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(true)
+            findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
             viewModel.reload()
             if (finishFooterView?.parent != null) {
                 findViewById<ListView>(Res.id.listView).removeFooterView(finishFooterView)

@@ -21,8 +21,8 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
         // The footer is added only while the list has none, so repeated calls never stack a second
         // copy.
         if (listView.footerViewsCount == 0) listView.addFooterView(finishFooterView)
-        refreshLayout.F0(false)
-        refreshLayout.M(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
     }
 
     /**
@@ -36,7 +36,7 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
         // skips removal when the footer was never attached.
         if (listView.footerViewsCount == 1 && finishFooterView!!.parent != null) {
             listView.removeFooterView(finishFooterView)
-            refreshLayout.F0(true)
+            refreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -59,8 +59,8 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
      * 结束刷新和加载更多动画
      */
     fun finishLoading() {
-        refreshLayout.h()
-        refreshLayout.d0()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
     }
 
     fun doNothing() {}
@@ -70,10 +70,10 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
         // remove this same instance.
         finishFooterView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null)
 
-        refreshLayout.F0(true)
-        refreshLayout.M(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableRefresh(true)
         refreshLayout.I0 {
-            refreshLayout.F0(true)
+            refreshLayout.setEnableLoadMore(true)
 
             startRefreshAnimation()
             viewModel.reloadList()

@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onSuccess(UserInfo result) {
             super.onSuccess(result);
-            AppPreferences.getInstance().saveUserInfo(JsonHelper.GSON.z(result));
+            AppPreferences.getInstance().saveUserInfo(JsonHelper.GSON.toJson(result));
             // The freshly fetched user replaces the cached one, so the routing decision uses the
             // server's values.
             SplashActivity.this.userInfo = result;

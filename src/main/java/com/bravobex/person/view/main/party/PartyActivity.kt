@@ -84,8 +84,8 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
                 }
                 // These calls run on every non-null emission, whether it was started by the I0
                 // callback (e) or the S0().a callback (i).
-                binding.smartRefreshLayout.d0()
-                binding.smartRefreshLayout.h()
+                binding.smartRefreshLayout.finishLoadMore()
+                binding.smartRefreshLayout.finishRefresh()
                 // The same list goes to X1 when l() is 1 and to b0 otherwise.
                 if (viewModel.l() == 1) {
                     adapter?.X1(viewModels)

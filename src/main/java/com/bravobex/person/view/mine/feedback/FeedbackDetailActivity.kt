@@ -91,7 +91,7 @@ class FeedbackDetailActivity : AppCompatActivity() {
                     }
                     // Inflated without a parent and attached by addView, so each callback appends
                     // rows and never replaces them.
-                    val binding: ViewDataBinding = DataBindingUtil.j(LayoutInflater.from(this@FeedbackDetailActivity), R.layout.item_feedback_detail, null, false)
+                    val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@FeedbackDetailActivity), R.layout.item_feedback_detail, null, false)
                     // 3: 条目布局中的绑定变量 id
                     binding.g1(3, feedbackStatus)
                     findViewById<LinearLayout>(R.id.llSolveList).addView(binding.b())

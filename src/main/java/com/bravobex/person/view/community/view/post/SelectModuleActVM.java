@@ -42,7 +42,7 @@ public class SelectModuleActVM extends MyBaseViewModel {
 		super.initData();
 		// -1 means no row is selected. Every row model shares this LiveData along with its own
 		// position.
-		selectedPosition.p(-1);
+		selectedPosition.setValue(-1);
 		adapter = new ListAdapter(activity, R.layout.item_comm_post_select_module);
 		items = new ArrayList<>();
 		ApiManager.getInstance().getRequestHelper()
@@ -86,7 +86,7 @@ public class SelectModuleActVM extends MyBaseViewModel {
 				ccm.clickListener = itemClickListener;
 				items.add(ccm);
 				if (cur.sectionId == defaultIndex) {
-					selectedPosition.p(i);
+					selectedPosition.setValue(i);
 				}
 			}
 			adapter.setDataList(items);

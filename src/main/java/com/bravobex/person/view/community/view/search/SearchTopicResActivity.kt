@@ -30,7 +30,7 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
 
     override fun initView() {
         // 刷新
-        binding.refreshLayout.M(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.j0 { 
             viewModel.loadPosts()
         }
@@ -44,7 +44,7 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
                     tab?.let {
                         val type = it.position
                         viewModel.filterBy(type)
-                        refresh_layout.F0(true)
+                        refresh_layout.setEnableLoadMore(true)
                         // A new filter starts a fresh list, so the "no more" footer from the old
                         // one is taken off.
                         rv_list.removeFooterView(finishFooterView)
@@ -61,7 +61,7 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
     }
     
     fun updateFooter() {
-        refresh_layout.F0(false)
+        refresh_layout.setEnableLoadMore(false)
         // The parent check keeps repeated calls from adding the footer twice.
         if (finishFooterView.parent == null) {
             rv_list.addFooterView(finishFooterView)
@@ -79,7 +79,7 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
     }
     
     fun finishRefreshing() {
-        binding.refreshLayout.d0()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
     }
 }

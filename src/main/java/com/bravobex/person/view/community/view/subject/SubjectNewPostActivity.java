@@ -62,7 +62,7 @@ public class SubjectNewPostActivity extends BaseViewModelActivity<ActivitySubjec
     }
 
     public void startRefreshing() {
-        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
     }
 
     public void finishRefresh() {

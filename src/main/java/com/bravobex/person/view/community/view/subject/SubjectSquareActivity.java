@@ -46,7 +46,7 @@ public class SubjectSquareActivity extends BaseViewModelActivity<SubjectSquareAc
     }
 
     public void startRefreshing() {
-        binding.refreshLayout.getRefreshHeader().b(binding.refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        binding.refreshLayout.getRefreshHeader().onStateChanged(binding.refreshLayout, RefreshState.None, RefreshState.Refreshing);
     }
 
     @Override

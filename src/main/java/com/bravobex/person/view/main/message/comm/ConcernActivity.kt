@@ -34,8 +34,8 @@ class ConcernActivity : BaseViewModelActivity<ConcernActBinding,ConcernActVM>(){
      * 刷新/加载更多结束 - 关闭空间状态
      */
     fun finishRefreshAndLoadMore(){
-        smartRefreshLayout?.h()
-        smartRefreshLayout?.d0()
+        smartRefreshLayout?.finishRefresh()
+        smartRefreshLayout?.finishLoadMore()
     }
 
     override fun initView() {
@@ -48,7 +48,7 @@ class ConcernActivity : BaseViewModelActivity<ConcernActBinding,ConcernActVM>(){
             M(true)
             I0 { refreshLayout ->
                 //初始化
-                smartRefreshLayout!!.F0(true)
+                smartRefreshLayout!!.setEnableLoadMore(true)
                 //请求
                 viewModel.onRefresh()
             }

@@ -168,7 +168,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     req.msgTo = otherAvatar.accountId;
                     req.msgType = 4;
                     req.annexId = res.postId;
-                    req.text = gson.z(res);
+                    req.text = gson.toJson(res);
                     sendLetter(req);
                     break;
             }
@@ -298,7 +298,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 case 4:
                 case 5:
                     try {
-                        replyContent += String.format("分享了帖子《%s》", gson.n(res.text, GetPostRes.class).postTitle);
+                        replyContent += String.format("分享了帖子《%s》", gson.fromJson(res.text, GetPostRes.class).postTitle);
                     } catch (Exception e) {
                         replyContent += "[分享了一篇帖子]";
                     }
@@ -341,7 +341,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             case 4:
             case 5:
                 try {
-                    GetPostRes getPostRes = gson.n(res.text, GetPostRes.class);
+                    GetPostRes getPostRes = gson.fromJson(res.text, GetPostRes.class);
                     PostNavigator.jumpToPost(activity, getPostRes);
                 } catch (Exception e) {
                     ToastUtil.showToast(activity, "获取帖子信息失败！请重试");
@@ -558,7 +558,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                         break;
                     case 4:
                         try {
-                            GetPostRes res = gson.n(item.letter.text, GetPostRes.class);
+                            GetPostRes res = gson.fromJson(item.letter.text, GetPostRes.class);
                             replyContent.set(String.format("分享了帖子《%s》", res.postTitle));
                         } catch (Exception e) {
                             replyContent.set("[分享了一篇帖子]");
@@ -755,7 +755,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
 
 
     /**
-     * Handles a full reload from page 1. Each result is placed with adapter.Y(0, item), and the
+     * Handles a full reload from page 1. Each result is placed with adapter.addData(0, item), and the
      * divider check compares against the row held at position 0.
      */
     public class InitialLoadObserver extends BaseObserver<List<MsgLetterRes>> {
@@ -809,7 +809,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                             case 4:
                             case 5:
                                 try {
-                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.n(res1.text, GetPostRes.class).postTitle);
+                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.fromJson(res1.text, GetPostRes.class).postTitle);
                                 } catch (Exception e) {
                                     replyContent += "[分享了一篇帖子]";
                                 }
@@ -923,7 +923,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
             // 发送失败
             SendLetterReq req = (SendLetterReq) tag;
-            PostDetailItem item = adapter.P0(req.indexLocal);
+            PostDetailItem item = adapter.getItem(req.indexLocal);
             item.showBadge.set(false);
             item.showAvatar.set(false);
         }
@@ -933,7 +933,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onEmpty();
             SendLetterReq req = (SendLetterReq) tag;
             // 刷新UI
-            PostDetailItem item = adapter.P0(req.indexLocal);
+            PostDetailItem item = adapter.getItem(req.indexLocal);
             item.showBadge.set(false);
             item.showAvatar.set(true);
             if (dataChangedCallback != null) {
@@ -995,8 +995,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             if (activity != null) {
                 ToastUtil.showToast(activity, "上传媒体文件失败！请重新选择");
                 SendLetterReq req = (SendLetterReq) tag;
-                adapter.P0(req.indexLocal).showAvatar.set(false);
-                adapter.P0(req.indexLocal).showBadge.set(false);
+                adapter.getItem(req.indexLocal).showAvatar.set(false);
+                adapter.getItem(req.indexLocal).showBadge.set(false);
             }
         }
 
@@ -1060,7 +1060,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         public void onSuccess() {
             super.onSuccess();
             loading.set(!loading.get());
-            // The list is cleared only for page 1 and only when adapter.x0() is not null.
+            // The list is cleared only for page 1 and only when adapter.getData() is not null.
             if (pageNum == 1 && adapter.getData() != null) {
                 adapter.getData().clear();
             }
@@ -1104,7 +1104,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                             case 4:
                             case 5:
                                 try {
-                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.n(res1.text, GetPostRes.class).postTitle);
+                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.fromJson(res1.text, GetPostRes.class).postTitle);
                                 } catch (Exception e) {
                                     replyContent += "[分享了一篇帖子]";
                                 }
@@ -1160,7 +1160,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onSuccess();
             // The row is marked as not sent, and the flagged words are listed. The substring drops
             // the trailing comma: ["a","b"] builds "a,b," and shows "a,b".
-            adapter.P0(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
+            adapter.getItem(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
             StringBuilder builder = new StringBuilder();
             for (String word : data) {
                 builder.append(word + ",");
@@ -1174,7 +1174,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         public void onError(Throwable e) {
             super.onError(e);
             ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
-            adapter.P0(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
+            adapter.getItem(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
         }
 
         @Override
@@ -1286,7 +1286,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     req.msgTo = otherAvatar.accountId;
                     req.msgType = 4;
                     req.annexId = get.postId;
-                    req.text = gson.z(get);
+                    req.text = gson.toJson(get);
                     sendLetter(req);
                     break;
             }

@@ -184,7 +184,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         this.bindPostInfo(post);
 
         collectionHelper=new CollectionSuccessDialog(activity);
-        commentTypeLive.i(activity, integer -> onCommentTypeChanged(activity, integer));
+        commentTypeLive.observe(activity, integer -> onCommentTypeChanged(activity, integer));
     }
     public String[] permissions = {"android.permission.QUERY_ALL_PACKAGES"};
     private void sendReply(){

@@ -211,7 +211,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
     }
 
     public void startRefreshAnimation() {
-        refreshLayout.getRefreshHeader().b(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
     }
 
     public void hideLoading() {
