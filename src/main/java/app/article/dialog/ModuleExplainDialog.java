@@ -22,7 +22,7 @@ public class ModuleExplainDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(1, R.style.DialogFullScreen);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(1, R.style.DialogFullScreen);
     }
 
     @Override

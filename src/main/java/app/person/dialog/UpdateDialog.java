@@ -65,7 +65,7 @@ public class UpdateDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(1, R.style.DialogFullScreen);
     }
 
     /**

@@ -16,7 +16,7 @@ public class RichTextDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(1, R.style.DialogFullScreen);
 
     }
 
