@@ -10,7 +10,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.main.fragments.comm.CommFragment;
 import com.bravobex.person.view.main.fragments.comm.page.CommPageFragmentVM;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

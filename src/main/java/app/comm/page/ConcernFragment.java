@@ -12,7 +12,7 @@ import com.bravobex.person.view.community.view.subject.SubjectMainPageActivity;
 import com.bravobex.person.view.main.fragments.comm.CommFragment;
 import com.bravobex.person.view.main.fragments.comm.page.CommConcernFragmentVM;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.subject.page.SubjectMainFragmentVM;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.base.AnalyticsViewModelFragment;
 import app.databinding.CommSubjectMainFragmentBinding;

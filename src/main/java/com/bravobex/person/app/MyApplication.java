@@ -16,7 +16,7 @@ import com.bravobex.person.tools.LetterPushTool;
 import com.bravobex.person.tools.tracking.TrackingTools;
 import com.bravobex.person.view.main.login.LoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -5,8 +5,7 @@ import android.view.View
 import app.base.BaseViewModelActivity
 import app.databinding.ActivityLiveListBinding
 import com.bravobex.person.R
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import kotlinx.android.synthetic.main.activity_live_list.*
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveListActVM>() {
     override fun initViewModel(): LiveListActVM = LiveListActVM(this)
@@ -20,23 +19,23 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
     fun showNoMoreFooter() {
         // The footer is added only while the list has none, so repeated calls never stack a second
         // copy.
-        if (listView.footerViewsCount == 0) listView.addFooterView(finishFooterView)
-        refreshLayout.setEnableLoadMore(false)
-        refreshLayout.setEnableRefresh(true)
+        if (binding.listView.footerViewsCount == 0) binding.listView.addFooterView(finishFooterView)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     /**
      * 显示列表界面
      */
     fun showList() {
-        emptyView.visibility = View.GONE
-        listView.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.GONE
+        binding.listView.visibility = View.VISIBLE
 
         // finishFooterView is assigned in initView, so this must run after it. The parent check
         // skips removal when the footer was never attached.
-        if (listView.footerViewsCount == 1 && finishFooterView!!.parent != null) {
-            listView.removeFooterView(finishFooterView)
-            refreshLayout.setEnableLoadMore(true)
+        if (binding.listView.footerViewsCount == 1 && finishFooterView!!.parent != null) {
+            binding.listView.removeFooterView(finishFooterView)
+            binding.refreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -44,23 +43,23 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
      * 显示空界面
      */
     fun showEmptyView() {
-        emptyView.visibility = View.VISIBLE
-        listView.visibility = View.GONE
+        binding.emptyView.visibility = View.VISIBLE
+        binding.listView.visibility = View.GONE
     }
 
     /**
      * 开始刷新动画
      */
     fun startRefreshAnimation() {
-        refreshLayout.refreshHeader?.onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing)
+        binding.refreshLayout.refreshHeader?.onStateChanged(binding.refreshLayout, RefreshState.None, RefreshState.Refreshing)
     }
 
     /**
      * 结束刷新和加载更多动画
      */
     fun finishLoading() {
-        refreshLayout.finishRefresh()
-        refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     fun doNothing() {}
@@ -70,15 +69,15 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
         // remove this same instance.
         finishFooterView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null)
 
-        refreshLayout.setEnableLoadMore(true)
-        refreshLayout.setEnableRefresh(true)
-        refreshLayout.I0 {
-            refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.setEnableLoadMore(true)
 
             startRefreshAnimation()
             viewModel.reloadList()
         }
-        refreshLayout.j0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.requestPage()
         }
     }

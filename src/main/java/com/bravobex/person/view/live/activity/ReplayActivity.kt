@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import app.base.ActivityUtils
 import app.network.api.ApiManager
 import app.network.api.UrlConfig
@@ -18,8 +19,8 @@ import com.bravobex.data.response.live.LiveRes
 import com.bravobex.person.R
 import com.bravobex.person.tools.media.JZMediaAli
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity
+import com.bravobex.person.widgets.MJZVDStd
 import androidx.appcompat.app.AppCompatActivity
-import kotlinx.android.synthetic.main.activity_live_replay.*
 
 /**
  * 回放页面
@@ -39,11 +40,11 @@ class ReplayActivity : AppCompatActivity() {
         liveRes = intent.getSerializableExtra("res") as LiveRes?
 
         // 界面调整
-        player.clarity.visibility = View.GONE               // 隐藏清晰度按钮
-        player.totalTimeTextView.setPadding(0, 0, 30, 0)    // 底栏右侧补偿
-        player.posterImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        (player.posterImageView.parent as RelativeLayout).setBackgroundColor(Color.WHITE)
-        player.posterImageView.setBackgroundColor(Color.WHITE)
+        findViewById<MJZVDStd>(R.id.player).clarity.visibility = View.GONE               // 隐藏清晰度按钮
+        findViewById<MJZVDStd>(R.id.player).totalTimeTextView.setPadding(0, 0, 30, 0)    // 底栏右侧补偿
+        findViewById<MJZVDStd>(R.id.player).posterImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        (findViewById<MJZVDStd>(R.id.player).posterImageView.parent as RelativeLayout).setBackgroundColor(Color.WHITE)
+        findViewById<MJZVDStd>(R.id.player).posterImageView.setBackgroundColor(Color.WHITE)
 
         // The path is liveDetailPath followed by the id. For example, id 42 requests
         // liveDetailPath + "42".
@@ -57,7 +58,7 @@ class ReplayActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         // Playback stops each time the page stops being visible.
-        player.stopPlayback()
+        findViewById<MJZVDStd>(R.id.player).stopPlayback()
     }
 
     fun doNothing(){}
@@ -76,40 +77,40 @@ class ReplayActivity : AppCompatActivity() {
 
         // 填充界面数据
         val signUnselectOptions = RequestOptions().transform(RoundedCorners(30))
-        tvNickname.text = res.employeeNick
-        tvLikeNum.text = "${res.likeNum} 点赞"
+        findViewById<TextView>(R.id.tvNickname).text = res.employeeNick
+        findViewById<TextView>(R.id.tvLikeNum).text = "${res.likeNum} 点赞"
 
-        BindingAdapters.bindImageUrl(ivAvatar, res.avatar,
+        BindingAdapters.bindImageUrl(findViewById<ImageView>(R.id.ivAvatar), res.avatar,
             R.drawable.icon_default_avatar,
             R.drawable.icon_default_avatar,
             0f)
         // The ring and gifs are only ever shown here, never hidden. With employeeType 2 and a
         // virtualTypeId other than 1 or 2, the ring shows with no background set.
         if (res.employeeType == 2) {
-            ivEmployeeGif.visibility = View.VISIBLE
-            ivAvatarRing.visibility = View.VISIBLE
+            findViewById<View>(R.id.ivEmployeeGif).visibility = View.VISIBLE
+            findViewById<View>(R.id.ivAvatarRing).visibility = View.VISIBLE
             if (res.virtualTypeId == 2) {
                 // 虚拟紫色形象
-                ivAvatarRing.setBackgroundResource(R.drawable.foreground_avatar_purple_ring_3_0)
-                ivVirtualGif.visibility = View.VISIBLE
+                findViewById<View>(R.id.ivAvatarRing).setBackgroundResource(R.drawable.foreground_avatar_purple_ring_3_0)
+                findViewById<View>(R.id.ivVirtualGif).visibility = View.VISIBLE
             } else if (res.virtualTypeId == 1) {
-                ivAvatarRing.setBackgroundResource(R.drawable.foreground_avatar_ring_yellow_3_0)
+                findViewById<View>(R.id.ivAvatarRing).setBackgroundResource(R.drawable.foreground_avatar_ring_yellow_3_0)
             }
         }
 
         // startPreview reads liveRes!!, which holds here because populateViews returns early when
         // it is null.
-        player.setOnFullScreenClickListener { startPreview() }
+        findViewById<MJZVDStd>(R.id.player).setOnFullScreenClickListener { startPreview() }
 
-        player.setUp(res.playbackUrl, "", 0, JZMediaAli::class.java)
-        Glide.with(player.context)
+        findViewById<MJZVDStd>(R.id.player).setUp(res.playbackUrl, "", 0, JZMediaAli::class.java)
+        Glide.with(findViewById<MJZVDStd>(R.id.player).context)
                 .asDrawable()
                 .load(res.cover)
                 .apply(RequestOptions()
                         .error(R.drawable.background_img_failed))
                 .apply(RequestOptions().placeholder(R.drawable.background_blank_white))
                 .apply(signUnselectOptions)
-                .into(player.posterImageView)
+                .into(findViewById<MJZVDStd>(R.id.player).posterImageView)
     }
 
     /**

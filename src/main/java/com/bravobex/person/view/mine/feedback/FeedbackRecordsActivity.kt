@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.ListView
+import android.widget.TextView
 import com.bravobex.data.response.mine.feedback.FeedbackListRes
 import com.bravobex.person.R
 import com.tendcloud.tenddata.TCAgent
@@ -15,7 +17,6 @@ import app.network.api.ApiManager
 import app.security.BaseDataViewModel
 import app.ui.binding.FeedbackStatus
 import androidx.appcompat.app.AppCompatActivity
-import kotlinx.android.synthetic.main.activity_feedback_records.*
 
 class FeedbackRecordsActivity : AppCompatActivity() {
     val pageName = "反馈-列表"
@@ -34,12 +35,12 @@ class FeedbackRecordsActivity : AppCompatActivity() {
         adapter.setContext(this)
         adapter.setLayoutId(R.layout.item_feedback)
 
-        tv_status_unread.setOnClickListener {
+        findViewById<TextView>(R.id.tv_status_unread).setOnClickListener {
             index = 2
             updateTabStyles()
             loadFeedbackList()
         }
-        tv_status_read.setOnClickListener {
+        findViewById<TextView>(R.id.tv_status_read).setOnClickListener {
             index = 1
             updateTabStyles()
             loadFeedbackList()
@@ -56,7 +57,7 @@ class FeedbackRecordsActivity : AppCompatActivity() {
         // Position i indexes datasource directly. This holds because onSuccess builds datasource
         // in the same order as the list the adapter displays, with the record id carried in
         // reserved1.
-        lv_feedback_issue.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, i, l ->
+        findViewById<ListView>(R.id.lv_feedback_issue).onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, i, l ->
             startActivity(Intent(this, FeedbackDetailActivity::class.java).putExtra("id", datasource[i].reserved1))
         }
 
@@ -67,17 +68,17 @@ class FeedbackRecordsActivity : AppCompatActivity() {
         // Both tabs are restyled on every call, so switching tabs also resets the previously
         // highlighted one to dark text on white.
         if(index==2){
-            tv_status_unread.setTextColor(Color.parseColor("#FF7121"))
-            tv_status_unread.setBackgroundResource(R.drawable.background_light_orange_15)
+            findViewById<TextView>(R.id.tv_status_unread).setTextColor(Color.parseColor("#FF7121"))
+            findViewById<TextView>(R.id.tv_status_unread).setBackgroundResource(R.drawable.background_light_orange_15)
 
-            tv_status_read.setTextColor(Color.parseColor("#1D2129"))
-            tv_status_read.setBackgroundColor(Color.WHITE)
+            findViewById<TextView>(R.id.tv_status_read).setTextColor(Color.parseColor("#1D2129"))
+            findViewById<TextView>(R.id.tv_status_read).setBackgroundColor(Color.WHITE)
         }else{
-            tv_status_read.setTextColor(Color.parseColor("#FF7121"))
-            tv_status_read.setBackgroundResource(R.drawable.background_light_orange_15)
+            findViewById<TextView>(R.id.tv_status_read).setTextColor(Color.parseColor("#FF7121"))
+            findViewById<TextView>(R.id.tv_status_read).setBackgroundResource(R.drawable.background_light_orange_15)
 
-            tv_status_unread.setTextColor(Color.parseColor("#1D2129"))
-            tv_status_unread.setBackgroundColor(Color.WHITE)
+            findViewById<TextView>(R.id.tv_status_unread).setTextColor(Color.parseColor("#1D2129"))
+            findViewById<TextView>(R.id.tv_status_unread).setBackgroundColor(Color.WHITE)
         }
     }
 
@@ -96,14 +97,14 @@ class FeedbackRecordsActivity : AppCompatActivity() {
     inner class FeedbackListCallback: BaseDataViewModel<ArrayList<FeedbackListRes>>(){
         override fun onEmpty() {
             super.onEmpty()
-            lv_feedback_issue.visibility = View.GONE
-            empty_view.visibility = View.VISIBLE
+            findViewById<ListView>(R.id.lv_feedback_issue).visibility = View.GONE
+            findViewById<View>(R.id.empty_view).visibility = View.VISIBLE
         }
 
         override fun onSuccess(result: ArrayList<FeedbackListRes>) {
             super.onSuccess(result)
-            lv_feedback_issue.visibility = View.VISIBLE
-            empty_view.visibility = View.GONE
+            findViewById<ListView>(R.id.lv_feedback_issue).visibility = View.VISIBLE
+            findViewById<View>(R.id.empty_view).visibility = View.GONE
 
             resList = result
 
@@ -120,7 +121,7 @@ class FeedbackRecordsActivity : AppCompatActivity() {
             }
             adapter.setDataList(datasource)
             adapter.notifyDataSetChanged()
-            lv_feedback_issue.adapter=adapter
+            findViewById<ListView>(R.id.lv_feedback_issue).adapter=adapter
         }
     }
 

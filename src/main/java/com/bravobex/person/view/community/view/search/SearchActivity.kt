@@ -12,7 +12,7 @@ import com.bravobex.person.R
 import com.bravobex.person.view.custom.SimpleLineItem
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import kotlinx.android.synthetic.main.activity_comm_search.*
+import com.zhy.view.flowlayout.TagFlowLayout
 
 /**
  * @description 搜索页面
@@ -45,13 +45,13 @@ open class SearchActivity : BaseViewModelActivity<CommSearchBinding, SearchActVM
     fun updateHistoryTags(datasource: List<SimpleLineItem>) {
         // An empty history hides the tag layout and leaves its old adapter in place.
         if (datasource.isEmpty()) {
-            empty_view.visibility = View.VISIBLE
-            flow_layout.visibility = View.GONE
+            findViewById<View>(R.id.empty_view).visibility = View.VISIBLE
+            findViewById<TagFlowLayout>(R.id.flow_layout).visibility = View.GONE
         } else {
-            empty_view.visibility = View.GONE
-            flow_layout.visibility = View.VISIBLE
+            findViewById<View>(R.id.empty_view).visibility = View.GONE
+            findViewById<TagFlowLayout>(R.id.flow_layout).visibility = View.VISIBLE
             // Each call builds a new adapter over the given list, replacing the previous one.
-            flow_layout.adapter = object : TagAdapter<SimpleLineItem?>(datasource) {
+            findViewById<TagFlowLayout>(R.id.flow_layout).adapter = object : TagAdapter<SimpleLineItem?>(datasource) {
                 override fun getView(
                     parent: FlowLayout?,
                     position: Int,
@@ -74,7 +74,7 @@ open class SearchActivity : BaseViewModelActivity<CommSearchBinding, SearchActVM
             }
             // The click looks the title up in this call's list by position and forwards
             // "defaultPage" as received, defaulting to 0.
-            flow_layout.setOnTagClickListener { _, position, _ ->
+            findViewById<TagFlowLayout>(R.id.flow_layout).setOnTagClickListener { _, position, _ ->
                 startActivity(Intent(this, SearchResActivity::class.java)
                     .putExtra("search", datasource[position].title)
                     .putExtra("defaultPage", intent.getIntExtra("defaultPage", 0)))
@@ -88,7 +88,7 @@ open class SearchActivity : BaseViewModelActivity<CommSearchBinding, SearchActVM
      */
     fun updateHotTags(datasource: List<SimpleLineItem>) {
         // Hot tags reuse the history item layout but get no empty state or click handling here.
-        tv_flow_layout.adapter = object : TagAdapter<SimpleLineItem?>(datasource) {
+        findViewById<TagFlowLayout>(R.id.tv_flow_layout).adapter = object : TagAdapter<SimpleLineItem?>(datasource) {
             override fun getView(
                 parent: FlowLayout?,
                 position: Int,

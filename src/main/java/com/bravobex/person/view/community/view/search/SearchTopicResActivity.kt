@@ -6,7 +6,6 @@ import app.base.BaseViewModelActivity
 import app.databinding.ActivitySearchTopicResBinding
 import com.google.android.material.tabs.TabLayout
 import com.bravobex.person.R
-import kotlinx.android.synthetic.main.activity_search_topic_res.*
 
 class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBinding, SearchTopicResActVM>() {
     
@@ -31,23 +30,23 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
     override fun initView() {
         // 刷新
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.j0 { 
+        binding.refreshLayout.setOnLoadMoreListener { 
             viewModel.loadPosts()
         }
-        tl.apply { 
+        binding.tabLayout.apply { 
             // Tab order sets the position passed to filterBy: 0 全部, 1 精华, 2 热帖.
-            addTab(tl.newTab().also { it.text = "全部" })
-            addTab(tl.newTab().also { it.text = "精华" })
-            addTab(tl.newTab().also { it.text = "热帖" })
+            addTab(binding.tabLayout.newTab().also { it.text = "全部" })
+            addTab(binding.tabLayout.newTab().also { it.text = "精华" })
+            addTab(binding.tabLayout.newTab().also { it.text = "热帖" })
             addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>{
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
                         val type = it.position
                         viewModel.filterBy(type)
-                        refresh_layout.setEnableLoadMore(true)
+                        binding.refreshLayout.setEnableLoadMore(true)
                         // A new filter starts a fresh list, so the "no more" footer from the old
                         // one is taken off.
-                        rv_list.removeFooterView(finishFooterView)
+                        binding.listView.removeFooterView(finishFooterView)
                     }
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab?) { }
@@ -61,21 +60,21 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
     }
     
     fun updateFooter() {
-        refresh_layout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // The parent check keeps repeated calls from adding the footer twice.
         if (finishFooterView.parent == null) {
-            rv_list.addFooterView(finishFooterView)
+            binding.listView.addFooterView(finishFooterView)
         }
     }
     
     fun showList() {
-        empty_view.visibility = View.GONE
-        rv_list.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.GONE
+        binding.listView.visibility = View.VISIBLE
     }
     
     fun showEmpty() {
-        empty_view.visibility = View.VISIBLE
-        rv_list.visibility = View.GONE
+        binding.emptyView.visibility = View.VISIBLE
+        binding.listView.visibility = View.GONE
     }
     
     fun finishRefreshing() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravobex.person.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.databinding.ActivitySubjectNewPostBinding;
 import app.base.BaseViewModelActivity;

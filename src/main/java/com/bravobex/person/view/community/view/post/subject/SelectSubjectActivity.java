@@ -13,8 +13,8 @@ import com.bravobex.data.request.comm2_2.SubjectListReq;
 import com.bravobex.data.response.comm2_2.SubjectRes;
 import com.bravobex.person.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import androidx.appcompat.app.AppCompatActivity;
 
