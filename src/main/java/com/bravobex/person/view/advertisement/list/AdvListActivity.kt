@@ -69,9 +69,9 @@ class AdvListActivity : BaseViewModelActivity<AdvListActBinding, AdvListActVM>()
         // The count is given before the fragment is added, so its first layout uses one item per
         // line, matching the single-line icon.
         fragment.updateCount(itemPerLine)
-        val transaction = supportFragmentManager.j()
-        transaction.C(findViewById<FrameLayout>(Res.id.flFragmentContainer).id, fragment)
-        transaction.q()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(findViewById<FrameLayout>(Res.id.flFragmentContainer).id, fragment)
+        transaction.commit()
         findViewById<ImageView>(Res.id.ivItemLayout).setOnClickListener { v: View? -> toggleItemLayout() }
 
         findViewById<ImageView>(Res.id.ivSelectUser).setOnClickListener { v: View? ->
@@ -83,8 +83,8 @@ class AdvListActivity : BaseViewModelActivity<AdvListActBinding, AdvListActVM>()
 
                 //获取底部item的positon,然后滚动到最后
                 findViewById<RecyclerView>(Res.id.rvAdvList).post {
-                    findViewById<RecyclerView>(Res.id.rvAdvList).K1(
-                        findViewById<RecyclerView>(Res.id.rvAdvList).getAdapter()!!.m() - 1
+                    findViewById<RecyclerView>(Res.id.rvAdvList).smoothScrollToPosition(
+                        findViewById<RecyclerView>(Res.id.rvAdvList).getAdapter()!!.itemCount - 1
                     )
                 }
             }

@@ -50,10 +50,10 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        binding.smartRefreshLayout.I0 { refreshLayout ->
+        binding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.e()
         }
-        adapter?.S0()?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             viewModel.i()
         }
     }
@@ -62,7 +62,7 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
         super.initData2()
 
         viewModel.m()
-        viewModel.k().i(this) {
+        viewModel.k().observe(this) {
             // A null list skips everything below, including the two smartRefreshLayout calls.
             if (null != it) {
                 val viewModels = ArrayList<PartyVM>()
@@ -82,17 +82,17 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
                         remindDate = bean.remindDate
                     })
                 }
-                // These calls run on every non-null emission, whether it was started by the I0
-                // callback (e) or the S0().a callback (i).
+                // These calls run on every non-null emission, whether it was started by the setOnRefreshListener
+                // callback (e) or the setOnLoadMoreListener callback (i).
                 binding.smartRefreshLayout.finishLoadMore()
                 binding.smartRefreshLayout.finishRefresh()
-                // The same list goes to X1 when l() is 1 and to b0 otherwise.
+                // The same list goes to setList when l() is 1 and to addData otherwise.
                 if (viewModel.l() == 1) {
-                    adapter?.X1(viewModels)
+                    adapter?.setList(viewModels)
                 } else {
-                    adapter?.b0(viewModels)
+                    adapter?.addData(viewModels)
                 }
-                adapter?.S0()?.C(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             }
 
         }

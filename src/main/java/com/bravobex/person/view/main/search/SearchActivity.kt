@@ -55,14 +55,14 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                 if (!TextUtils.isEmpty(s.toString().trim())){
                     // The match is a case-sensitive substring test on the trimmed text. If the
                     // history is null, null is passed on.
-                    val searchList = viewModel.historyList.e()?.filter {
+                    val searchList = viewModel.historyList.value?.filter {
                         it.contains(s.toString().trim())
                     }
-                    historyAdapter.X1(searchList)
+                    historyAdapter.setList(searchList)
                     binding.resultList.adapter=historyAdapter
-                    viewModel.tagShowState.m(View.VISIBLE)
+                    viewModel.tagShowState.postValue(View.VISIBLE)
                 }else{
-                    viewModel.tagShowState.m(View.GONE)
+                    viewModel.tagShowState.postValue(View.GONE)
                 }
             }
 
@@ -84,7 +84,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
         }
         // Every emission rebuilds the tag adapter and switches the list back to history, so an
         // update to history replaces any search results on screen.
-        viewModel.historyList.i(this) {
+        viewModel.historyList.observe(this) {
             tagAdapter=object :d<String>(it){
                 override fun d(parent: b, position: Int, t: String): View {
                     val state = View.inflate(this@SearchActivity, R.layout.item_tag_text, null) as TextView
@@ -94,10 +94,10 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
 
             }
             binding.tagFlowLayout.adapter=tagAdapter
-            val historyList = viewModel.historyList.e()
-            historyAdapter.X1(historyList)
+            val historyList = viewModel.historyList.value
+            historyAdapter.setList(historyList)
             binding.resultList.adapter=historyAdapter
-            viewModel.tagShowState.m(View.VISIBLE)
+            viewModel.tagShowState.postValue(View.VISIBLE)
         }
 
         // The layout manager is set here before the list is first shown with history.
@@ -105,10 +105,10 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
         binding.resultList.adapter=historyAdapter
         // An exception from the position lookup or the search is discarded, so a failing tap only
         // does nothing.
-        historyAdapter.j { adapter, view, position ->
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
             try {
-                binding.searchEdit.setText(adapter.x0()[position].toString())
-                viewModel.search(adapter.x0()[position].toString())
+                binding.searchEdit.setText(adapter.data[position].toString())
+                viewModel.search(adapter.data[position].toString())
             }catch (e:Exception){
 
             }
@@ -119,7 +119,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
             try {
                 // A null history or null item searches for "". An index past the end throws, and
                 // the exception is logged here. Returning true consumes the tag click.
-                viewModel.search(viewModel.historyList.e()?.get(position)?:"")
+                viewModel.search(viewModel.historyList.value?.get(position)?:"")
             }catch (e:Exception){
                 LogUtil.info("点击tag:${e}")
             }
@@ -135,7 +135,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
     }
     override fun initData2() {
         super.initData2()
-        viewModel.newsList.i(this) {
+        viewModel.newsList.observe(this) {
             // A null emission leaves the current list as it is.
             if (it != null) {
                 var viewModelList = ArrayList<ViewTagItem>()
@@ -151,12 +151,12 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                     viewModelList.add(tagItem)
                 }
                 binding.resultList.adapter=newsAdapter
-                newsAdapter.X1(viewModelList)
+                newsAdapter.setList(viewModelList)
                 partyAdapter.setupEmptyView(200, this)
             }
         }
 
-        viewModel.partyList.i(this) {
+        viewModel.partyList.observe(this) {
             if (it != null) {
                 val viewModelList = ArrayList<PartyVM>()
                 it.forEach {
@@ -173,7 +173,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                     partyVM.tagValue=it.activityId
                     viewModelList.add(partyVM)
                 }
-                partyAdapter.X1(viewModelList)
+                partyAdapter.setList(viewModelList)
                 partyAdapter.setupEmptyView(200, this)
                 binding.resultList.adapter=partyAdapter
             }

@@ -34,17 +34,17 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
             val json = AppPreferences.instance.get("SEARCH_HISTORY", "[]") as String
 
-            val list = GsonProvider.gson.o<MutableList<String>>(json, object : TypeToken<List<String>>() {}.h())
+            val list = GsonProvider.gson.fromJson<MutableList<String>>(json, object : TypeToken<List<String>>() {}.type)
 
 
             // Empty or unparseable history gives VISIBLE; saved entries give GONE.
             if (list == null || list.isEmpty()) {
-                TAG_SHOW_STATE.m(View.VISIBLE)
+                TAG_SHOW_STATE.postValue(View.VISIBLE)
             } else {
-                TAG_SHOW_STATE.m(View.GONE)
+                TAG_SHOW_STATE.postValue(View.GONE)
             }
 
-            historyList.m(list)
+            historyList.postValue(list)
 
         } catch (e: Exception) {
         }
@@ -59,24 +59,24 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
      * Writes "[]", the same default init reads, so the next start sees empty history.
      */
     fun clearHistory() {
-        historyList.m(ArrayList())
+        historyList.postValue(ArrayList())
         // 存储list到本地
         AppPreferences.instance.put("SEARCH_HISTORY", "[]")
     }
 
     fun saveHistory() {
         // 存储list到本地
-        AppPreferences.instance.put("SEARCH_HISTORY", GsonProvider.gson.z(historyList.e()))
+        AppPreferences.instance.put("SEARCH_HISTORY", GsonProvider.gson.toJson(historyList.value))
     }
 
     fun search(key: String) {
 
-        TAG_SHOW_STATE.m(View.VISIBLE)
+        TAG_SHOW_STATE.postValue(View.VISIBLE)
 
 
         // 没中就添加到历史记录
-        if (historyList.e()?.find { return@find it == key }.isNullOrEmpty()) {
-            historyList.e()?.add(key)
+        if (historyList.value?.find { return@find it == key }.isNullOrEmpty()) {
+            historyList.value?.add(key)
         }
 
         // Type 1 searches news; any other value searches party items.
@@ -85,7 +85,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
                 override fun setData(data: ArrayList<NewsListBean>?) {
                     super.setData(data)
 
-                    newsList.m(data)
+                    newsList.postValue(data)
 
                 }
 
@@ -97,7 +97,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
                 override fun setData(data: ArrayList<PartyListBean>?) {
                     super.setData(data)
 
-                    partyList.m(data)
+                    partyList.postValue(data)
 
                 }
 

@@ -92,7 +92,7 @@ public class FeedbackActVM extends MyBaseViewModel {
             images.add(imageItem);
         }
         images.add(addImageItem);
-        imageAdapter.setNewInstance(images);
+        imageAdapter.setList(images);
         imageAdapter.notifyDataSetChanged();
     }
 

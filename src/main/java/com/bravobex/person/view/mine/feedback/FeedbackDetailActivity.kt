@@ -93,8 +93,8 @@ class FeedbackDetailActivity : AppCompatActivity() {
                     // rows and never replaces them.
                     val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@FeedbackDetailActivity), R.layout.item_feedback_detail, null, false)
                     // 3: 条目布局中的绑定变量 id
-                    binding.g1(3, feedbackStatus)
-                    findViewById<LinearLayout>(R.id.llSolveList).addView(binding.b())
+                    binding.setVariable(3, feedbackStatus)
+                    findViewById<LinearLayout>(R.id.llSolveList).addView(binding.root)
 
                 }
             }

@@ -122,11 +122,11 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
             View.GONE
         // Panels are hidden at once, without animation, to make room for the soft keyboard. The
         // 300 ms wait lets the layout settle before the last index (itemCount - 1, or -1 when the
-        // list is empty) goes to C1.
+        // list is empty) goes to scrollToPosition.
         activity.findViewById<RecyclerView>(R.id.recyclerView).postDelayed({
             val adapter: RecyclerView.Adapter<*> =
                 activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!
-            activity.findViewById<RecyclerView>(R.id.recyclerView).C1(adapter.itemCount - 1)
+            activity.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(adapter.itemCount - 1)
         }, 300)
     }
 
@@ -166,11 +166,11 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
         bottomBarHeight = resources.getDimensionPixelOffset(
             R.dimen.letter_activity_bottom_bar_height
         )
-        // Posted so the list has laid out the new data before the last index is passed to C1.
+        // Posted so the list has laid out the new data before the last index is passed to scrollToPosition.
         viewModel.dataChangedCallback = {
             findViewById<RecyclerView>(R.id.recyclerView).post {
                 findViewById<RecyclerView>(R.id.recyclerView).adapter!!.let {
-                    findViewById<RecyclerView>(R.id.recyclerView).C1(it.itemCount - 1)
+                    findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(it.itemCount - 1)
                 }
             }
         }
@@ -383,13 +383,13 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
     private fun scrollToBottomAfterShow(activity: LetterActivity) {
         val adapter: RecyclerView.Adapter<*>? =
             activity.findViewById<RecyclerView>(R.id.recyclerView).adapter
-        activity.findViewById<RecyclerView>(R.id.recyclerView).C1(adapter!!.itemCount - 1)
+        activity.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(adapter!!.itemCount - 1)
     }
 
     private fun scrollToBottomAfterEmojiShow(activity: LetterActivity) {
         val adapter1: RecyclerView.Adapter<*>? =
             activity.findViewById<RecyclerView>(R.id.recyclerView).adapter
-        activity.findViewById<RecyclerView>(R.id.recyclerView).C1(adapter1!!.itemCount - 1)
+        activity.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(adapter1!!.itemCount - 1)
     }
 
     private fun hideBottomButtonsPanel(activity: LetterActivity) {

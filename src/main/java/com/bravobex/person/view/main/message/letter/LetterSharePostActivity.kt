@@ -15,22 +15,22 @@ class LetterSharePostActivity : BaseViewModelActivity<ActivityLetterSharePostBin
         super.initView()
 
         val tabLayout = findViewById<TabLayout>(com.bravobex.person.R.id.tabLayout)
-        tabLayout.e(tabLayout.newTab().D("点赞"))
-        tabLayout.e(tabLayout.newTab().D("收藏"))
-        tabLayout.e(tabLayout.newTab().D("我的帖子"))
-        tabLayout.e(tabLayout.newTab().D("浏览历史"))
-        tabLayout.d(object : TabLayout.f {
-            override fun b(tab: TabLayout.i?) {
+        tabLayout.addTab(tabLayout.newTab().setText("点赞"))
+        tabLayout.addTab(tabLayout.newTab().setText("收藏"))
+        tabLayout.addTab(tabLayout.newTab().setText("我的帖子"))
+        tabLayout.addTab(tabLayout.newTab().setText("浏览历史"))
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab throws here instead of being skipped. Only this callback reaches the
                 // view model; the other two do nothing.
-                viewModel.selectTab(tab!!.k())
+                viewModel.selectTab(tab!!.position)
             }
 
-            override fun a(tab: TabLayout.i?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.i?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
         })
