@@ -49,13 +49,13 @@ class LikeMeActivity : BaseViewModelActivity<LikeMeActBinding, LikeMeActVM>() {
         super.initView()
         findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
         findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableRefresh(true)
-        // F0(true) is set again before each reload because finishRefreshing sets it to false, so a
+        // setEnableLoadMore(true) is set again before each reload because finishRefreshing sets it to false, so a
         // refresh returns to the state from initView.
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).I0 {
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setOnRefreshListener {
             findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
             viewModel.reload()
         }
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).j0 { viewModel.loadNextPage() }
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setOnLoadMoreListener { viewModel.loadNextPage() }
         // showContent and showEmptyState always switch both views, so exactly one of them is
         // visible.
         showEmptyState()

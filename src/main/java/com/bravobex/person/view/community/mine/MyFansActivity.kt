@@ -50,16 +50,16 @@ class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansAc
         super.initView()
         findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
         findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableRefresh(true)
-        // Refresh undoes finishRefreshWithFooter: F0 goes back to true and the footer is removed
+        // Refresh undoes finishRefreshWithFooter: setEnableLoadMore goes back to true and the footer is removed
         // so that new pages can follow.
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).I0 {
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setOnRefreshListener {
             findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
             viewModel.reload()
             if (finishFooterView?.parent != null) {
                 findViewById<ListView>(Res.id.listView).removeFooterView(finishFooterView)
             }
         }
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).j0 { viewModel.loadNextPage() }
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setOnLoadMoreListener { viewModel.loadNextPage() }
         showEmptyView()
         // Inflated without a parent so the ListView can add and remove it; it stays null until
         // initView runs.

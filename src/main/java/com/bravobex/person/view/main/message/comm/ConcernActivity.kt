@@ -44,15 +44,15 @@ class ConcernActivity : BaseViewModelActivity<ConcernActBinding,ConcernActVM>(){
         // finishRefreshAndLoadMore does nothing.
         smartRefreshLayout = binding.refreshLayout
         smartRefreshLayout!!.run {
-            F0(true)
-            M(true)
-            I0 { refreshLayout ->
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setOnRefreshListener { refreshLayout ->
                 //初始化
                 smartRefreshLayout!!.setEnableLoadMore(true)
                 //请求
                 viewModel.onRefresh()
             }
-            j0 { refreshLayout ->
+            setOnLoadMoreListener { refreshLayout ->
                 //加载更多
                 viewModel.onLoadMore()
             }

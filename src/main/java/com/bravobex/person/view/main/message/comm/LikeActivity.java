@@ -47,7 +47,7 @@ public class LikeActivity extends BaseViewModelActivity<CommMsgLikeActBinding, L
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Repeats the F0(true) call from initView before reloading from page 1.
+        // Repeats the setEnableLoadMore(true) call from initView before reloading from page 1.
         smartRefreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }

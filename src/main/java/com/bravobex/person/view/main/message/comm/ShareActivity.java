@@ -48,7 +48,7 @@ public class ShareActivity extends BaseViewModelActivity<ActivityCommMsgShareBin
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Repeats the F0(true) call from initView before viewModel.refresh.
+        // Repeats the setEnableLoadMore(true) call from initView before viewModel.refresh.
         smartRefreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }

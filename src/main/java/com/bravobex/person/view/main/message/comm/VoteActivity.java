@@ -59,7 +59,7 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
     }
 
     /**
-     * Calls finishRefreshAndLoadMore first, then F0(false). The parent check keeps a repeated call
+     * Calls finishRefreshAndLoadMore first, then setEnableLoadMore(false). The parent check keeps a repeated call
      * from adding the footer twice.
      */
     public void showNoMoreFooter() {
