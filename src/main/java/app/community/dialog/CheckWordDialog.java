@@ -45,7 +45,7 @@ public class CheckWordDialog extends DialogFragment {
 	}
 
 	/**
-	 * The confirm listener is optional; a() runs after it either way.
+	 * The confirm listener is optional; dismiss() runs after it either way.
 	 */
 	private void onConfirmClicked(View view) {
 		if (this.confirmListener != null) {

@@ -43,7 +43,7 @@ public class SaveDraftDialog extends DialogFragment {
 	}
 
 	/**
-	 * The save listener runs first when set; a() then runs whether or not one was set.
+	 * The save listener runs first when set; dismiss() then runs whether or not one was set.
 	 */
 	private void onSaveClicked(View view) {
 		if (this.saveListener != null) {
@@ -52,7 +52,7 @@ public class SaveDraftDialog extends DialogFragment {
 		dismiss();
 	}
 	/**
-	 * The cancel listener follows the same order as save: it runs first, then a().
+	 * The cancel listener follows the same order as save: it runs first, then dismiss().
 	 */
 	private void onCancelClicked(View view) {
 		if (this.cancelListener != null) {

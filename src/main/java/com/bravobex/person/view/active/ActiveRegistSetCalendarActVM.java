@@ -68,7 +68,7 @@ public class ActiveRegistSetCalendarActVM extends MyBaseViewModel {
     public void initData() {
         super.initData();
         // newItem must be in items before addItem() runs, because addItem() takes its insert
-        // position from items.m()-1.
+        // position from items.getItemCount()-1.
         newItem = new ActionItemViewModel();
         newItem.readOnly.set(true);
         newItem.expanded.set(true);

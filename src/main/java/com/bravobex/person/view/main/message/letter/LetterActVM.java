@@ -412,7 +412,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     /**
-     * Always reloads from page 1, with the page size taken from adapter.m() instead of the fixed
+     * Always reloads from page 1, with the page size taken from adapter.getItemCount() instead of the fixed
      * 20 used by onRefresh.
      */
     private void loadInitialLetters() {
@@ -838,7 +838,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             if (dataChangedCallback != null && pageNum == 1) {
                 dataChangedCallback.run();
             }
-            // hasMore turns off once adapter.m() reaches total.
+            // hasMore turns off once adapter.getItemCount() reaches total.
             if (adapter.getItemCount() >= total) {
                 hasMore.set(false);
             }
