@@ -20,7 +20,7 @@ import com.bravobex.person.R
 import com.bravobex.person.tools.media.VideoTools
 import com.tendcloud.tenddata.TCAgent
 import androidx.appcompat.app.AppCompatActivity
-import AppCompatActivity.a.f.i.b
+import e.a.f.i.b
 import net.alhazmy13.mediapicker.Video.VideoPicker
 import java.util.Date
 
