@@ -134,7 +134,7 @@ public class CameraHelper {
     public static void startCameraCapture(final Activity activity) {
         CameraHelper
                 .requestCameraPermissions(activity)
-                .D5(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -160,14 +160,14 @@ public class CameraHelper {
                             }
                         } else {
                             CameraHelper.requestCameraAndWriteStoragePermissions(activity)
-                                    .D5(new Consumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                new AlertDialog.a_2(activity)
-                                                        .J(R.string.permission_rationale_title)
-                                                        .m(R.string.permission_rationale_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new AlertDialog.Builder(activity)
+                                                        .setTitle(R.string.permission_rationale_title)
+                                                        .setMessage(R.string.permission_rationale_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 // Confirm restarts the whole flow, including the
@@ -175,14 +175,14 @@ public class CameraHelper {
                                                                 CameraHelper.startCameraCapture(activity);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             } else {
-                                                new AlertDialog.a_2(activity)
-                                                        .J(R.string.permission_denied_title)
-                                                        .m(R.string.permission_denied_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new AlertDialog.Builder(activity)
+                                                        .setTitle(R.string.permission_denied_title)
+                                                        .setMessage(R.string.permission_denied_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -193,8 +193,8 @@ public class CameraHelper {
                                                                 activity.startActivity(intent);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             }
                                         }
@@ -211,7 +211,7 @@ public class CameraHelper {
         final Context context = fragment.getContext();
         CameraHelper
                 .requestCameraPermissions(activity)
-                .D5(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -235,14 +235,14 @@ public class CameraHelper {
                             }
                         } else {
                             CameraHelper.requestCameraAndWriteStoragePermissions(activity)
-                                    .D5(new Consumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                new  AlertDialog.a_2(context)
-                                                        .J(R.string.permission_rationale_title)
-                                                        .m(R.string.permission_rationale_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new  AlertDialog.Builder(context)
+                                                        .setTitle(R.string.permission_rationale_title)
+                                                        .setMessage(R.string.permission_rationale_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 // Confirm restarts the fragment flow from the
@@ -250,14 +250,14 @@ public class CameraHelper {
                                                                 CameraHelper.startCameraCaptureFromFragment(fragment);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             } else {
-                                                new  AlertDialog.a_2(context)
-                                                        .J(R.string.permission_denied_title)
-                                                        .m(R.string.permission_denied_message)
-                                                        .B(R.string.confirm, new DialogInterface.OnClickListener() {
+                                                new  AlertDialog.Builder(context)
+                                                        .setTitle(R.string.permission_denied_title)
+                                                        .setMessage(R.string.permission_denied_message)
+                                                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -265,8 +265,8 @@ public class CameraHelper {
                                                                 fragment.startActivity(intent);
                                                             }
                                                         })
-                                                        .r(R.string.cancel, null)
-                                                        .a()
+                                                        .setNegativeButton(R.string.cancel, null)
+                                                        .create()
                                                         .show();
                                             }
                                         }

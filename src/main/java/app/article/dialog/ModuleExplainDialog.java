@@ -16,13 +16,13 @@ import androidx.fragment.app.DialogFragment;
 
 public class ModuleExplainDialog extends DialogFragment {
     private void onCloseClicked(View v) {
-        a();
+        dismiss();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(1, R.style.DialogFullScreen);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CheckWordDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		l(1, R.style.DialogFullScreen);
+		setStyle(1, R.style.DialogFullScreen);
 	}
 	@Override
 	public View onCreateView( @NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -45,12 +45,12 @@ public class CheckWordDialog extends DialogFragment {
 	}
 
 	/**
-	 * The confirm listener is optional; a() runs after it either way.
+	 * The confirm listener is optional; dismiss() runs after it either way.
 	 */
 	private void onConfirmClicked(View view) {
 		if (this.confirmListener != null) {
 			confirmListener.onClick(view);
 		}
-		a();
+		dismiss();
 	}
 }

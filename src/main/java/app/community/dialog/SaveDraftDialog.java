@@ -25,7 +25,7 @@ public class SaveDraftDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		l(1, R.style.DialogFullScreen);
+		setStyle(1, R.style.DialogFullScreen);
 	}
 	@Override
 	public View onCreateView( @NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,21 +43,21 @@ public class SaveDraftDialog extends DialogFragment {
 	}
 
 	/**
-	 * The save listener runs first when set; a() then runs whether or not one was set.
+	 * The save listener runs first when set; dismiss() then runs whether or not one was set.
 	 */
 	private void onSaveClicked(View view) {
 		if (this.saveListener != null) {
 			saveListener.onClick(view);
 		}
-		a();
+		dismiss();
 	}
 	/**
-	 * The cancel listener follows the same order as save: it runs first, then a().
+	 * The cancel listener follows the same order as save: it runs first, then dismiss().
 	 */
 	private void onCancelClicked(View view) {
 		if (this.cancelListener != null) {
 			cancelListener.onClick(view);
 		}
-		a();
+		dismiss();
 	}
 }

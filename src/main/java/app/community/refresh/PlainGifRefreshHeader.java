@@ -37,12 +37,12 @@ public class PlainGifRefreshHeader extends ClassicsHeader {
      * The text fields below are static, so setting them changes every instance of this base class.
      */
     private void initHeader() {
-        I(false);
-        com.bumptech.glide.Glide.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(p);
-        ClassicsHeader.c = "柳暗花明又一城";
-        ClassicsHeader.d_4 = "柳暗花明又一城";
-        ClassicsHeader.e = "柳暗花明又一城";
-        ClassicsHeader.f_4 = "柳暗花明又一城";
-        ClassicsHeader.g = "柳暗花明又一城";
+        setEnableLastTime(false);
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(mProgressView);
+        ClassicsHeader.REFRESH_HEADER_PULLING = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_LOADING = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "柳暗花明又一城";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "柳暗花明又一城";
     }
 }

@@ -64,7 +64,7 @@ public class MyWebSocketService extends Service {
             public void run() {
                 super.run();
                 try {
-                    client.o0();
+                    client.closeBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -81,8 +81,8 @@ public class MyWebSocketService extends Service {
 
         client = new SimpleWebSocketClient(uri) {
             @Override
-            public void i0(String message) {
-                super.i0(message);
+            public void onMessage(String message) {
+                super.onMessage(message);
                 if (MyWebSocketService.this.messageListener != null) {
                     MyWebSocketService.this.messageListener.onMessage(message);
                 }
@@ -90,7 +90,7 @@ public class MyWebSocketService extends Service {
         };
 
         try {
-            client.X();
+            client.connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {

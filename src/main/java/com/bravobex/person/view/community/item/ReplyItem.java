@@ -310,29 +310,29 @@ public class ReplyItem extends RelativeLayout {
         // The option built from half the width applies only after avatarIV has been measured.
         // Before layout, getWidth() is 0 and it is skipped.
         if (avatarIV.getWidth() > 0) {
-            ops = ((RequestOptions) ops).O0(new RoundedCorners(avatarIV.getWidth() / 2));
+            ops = ((RequestOptions) ops).transform(new RoundedCorners(avatarIV.getWidth() / 2));
         }
-        Glide.D(getContext())
-                .o(url)
-                .a(ops)
-                .a(new RequestOptions()
-                        .y(R.drawable.icon_default_avatar))
-                .a(new RequestOptions()
-                        .B0(R.drawable.icon_default_avatar))
-                .n1(avatarIV);
+        Glide.with(getContext())
+                .load(url)
+                .apply(ops)
+                .apply(new RequestOptions()
+                        .error(R.drawable.icon_default_avatar))
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.icon_default_avatar))
+                .into(avatarIV);
     }
 
     public void setAvatarMedal(String avatarMedal) {
         if (TextUtils.isEmpty(avatarMedal)) {
             medalIV.setVisibility(GONE);
         } else {
-            Glide.D(getContext())
-                    .o(avatarMedal)
-                    .a(new RequestOptions()
-                            .y(R.drawable.icon_default_avatar))
-                    .a(new RequestOptions()
-                            .B0(R.drawable.icon_default_avatar))
-                    .n1(medalIV);
+            Glide.with(getContext())
+                    .load(avatarMedal)
+                    .apply(new RequestOptions()
+                            .error(R.drawable.icon_default_avatar))
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.icon_default_avatar))
+                    .into(medalIV);
         }
     }
 
@@ -364,25 +364,25 @@ public class ReplyItem extends RelativeLayout {
 
             // URLs ending in "gif" load through a separate request chain from other images.
             if (imgUrl.endsWith("gif"))
-                Glide.D(getContext())
-                        .z()
-                        .o(imgUrl)
-                        .a(new RequestOptions()
-                                .y(R.drawable.background_img_failed))
-                        .a(new RequestOptions()
-                                .B0(R.drawable.icon_img_loading))
-                        .L0(true)
-                        .n1(imgIV);
+                Glide.with(getContext())
+                        .asGif()
+                        .load(imgUrl)
+                        .apply(new RequestOptions()
+                                .error(R.drawable.background_img_failed))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.icon_img_loading))
+                        .skipMemoryCache(true)
+                        .into(imgIV);
             else
-                Glide.D(getContext())
-                        .x()
-                        .o(imgUrl)
-                        .a(new RequestOptions()
-                                .y(R.drawable.background_img_failed))
-                        .a(new RequestOptions()
-                                .B0(R.drawable.icon_img_loading))
-                        .L0(true)
-                        .n1(imgIV);
+                Glide.with(getContext())
+                        .asDrawable()
+                        .load(imgUrl)
+                        .apply(new RequestOptions()
+                                .error(R.drawable.background_img_failed))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.icon_img_loading))
+                        .skipMemoryCache(true)
+                        .into(imgIV);
             // The listener is replaced on every bind, so it always opens the current URL.
             imgFrame.setOnClickListener(v -> {
                 openMedia(imgUrl, v);
@@ -463,7 +463,7 @@ public class ReplyItem extends RelativeLayout {
         for (CommentItemModel bean : datasource) {
 
 
-            ViewDataBinding binding = DataBindingUtil.j(LayoutInflater.from(getContext()), R.layout.item_comm_reply_reply, replyLayout, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_comm_reply_reply, replyLayout, false);
             // Variable id 3 must match the binding variable declared in item_comm_reply_reply.
             binding.setVariable(3, bean);
             replyLayout.addView(binding.getRoot());

@@ -27,7 +27,7 @@ class LikeMeActivity : BaseViewModelActivity<LikeMeActBinding, LikeMeActVM>() {
     override fun getTitleText() = "点赞"
 
     fun finishRefreshing() {
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).F0(false)
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(false)
     }
 
     fun showContent() {
@@ -41,21 +41,21 @@ class LikeMeActivity : BaseViewModelActivity<LikeMeActBinding, LikeMeActVM>() {
     }
 
     fun finishLoading() {
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).h()
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).d0()
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).finishRefresh()
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).finishLoadMore()
     }
 
     override fun initView() {
         super.initView()
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).F0(true)
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).M(true)
-        // F0(true) is set again before each reload because finishRefreshing sets it to false, so a
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableRefresh(true)
+        // setEnableLoadMore(true) is set again before each reload because finishRefreshing sets it to false, so a
         // refresh returns to the state from initView.
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).I0 {
-            findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).F0(true)
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setOnRefreshListener {
+            findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
             viewModel.reload()
         }
-        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).j0 { viewModel.loadNextPage() }
+        findViewById<MySmartRefreshLayout>(Res.id.refreshLayout).setOnLoadMoreListener { viewModel.loadNextPage() }
         // showContent and showEmptyState always switch both views, so exactly one of them is
         // visible.
         showEmptyState()

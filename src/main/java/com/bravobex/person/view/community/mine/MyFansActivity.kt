@@ -23,7 +23,7 @@ class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansAc
     override fun initViewModel(): MyFansActVM = MyFansActVM(this)
 
     fun finishRefreshWithFooter() {
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(false)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(false)
         // The parent check adds the footer only once; repeated calls would otherwise stack copies
         // in the ListView.
         if (finishFooterView?.parent == null) {
@@ -42,24 +42,24 @@ class MyFansActivity : BaseViewModelActivity<ActivityCommMyFansBinding, MyFansAc
     }
 
     fun finishLoading() {
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).h()
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).d0()
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).finishLoadMore()
     }
 
     override fun initView() {
         super.initView()
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(true)
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).M(true)
-        // Refresh undoes finishRefreshWithFooter: F0 goes back to true and the footer is removed
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableRefresh(true)
+        // Refresh undoes finishRefreshWithFooter: setEnableLoadMore goes back to true and the footer is removed
         // so that new pages can follow.
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).I0 {
-            findViewById<SmartRefreshLayout>(Res.id.refreshLayout).F0(true)
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setOnRefreshListener {
+            findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setEnableLoadMore(true)
             viewModel.reload()
             if (finishFooterView?.parent != null) {
                 findViewById<ListView>(Res.id.listView).removeFooterView(finishFooterView)
             }
         }
-        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).j0 { viewModel.loadNextPage() }
+        findViewById<SmartRefreshLayout>(Res.id.refreshLayout).setOnLoadMoreListener { viewModel.loadNextPage() }
         showEmptyView()
         // Inflated without a parent so the ListView can add and remove it; it stays null until
         // initView runs.

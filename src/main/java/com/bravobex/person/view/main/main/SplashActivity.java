@@ -130,7 +130,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadCachedUser() {
         this.cachedUserJson = AppPreferences.getInstance().getUserInfoString();
         this.token = AppPreferences.getInstance().getToken();
-        this.userInfo = new com.google.gson.Gson().n(this.cachedUserJson, UserInfo.class);
+        this.userInfo = new com.google.gson.Gson().fromJson(this.cachedUserJson, UserInfo.class);
         UserSession.setUserInfo(this.userInfo);
     }
 
@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onSuccess(UserInfo result) {
             super.onSuccess(result);
-            AppPreferences.getInstance().saveUserInfo(JsonHelper.GSON.z(result));
+            AppPreferences.getInstance().saveUserInfo(JsonHelper.GSON.toJson(result));
             // The freshly fetched user replaces the cached one, so the routing decision uses the
             // server's values.
             SplashActivity.this.userInfo = result;

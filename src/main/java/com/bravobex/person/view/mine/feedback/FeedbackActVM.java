@@ -37,9 +37,9 @@ public class FeedbackActVM extends MyBaseViewModel {
     public FooterQuickAdapter<ClickHandler> imageAdapter = new FooterQuickAdapter<ClickHandler>(R.layout.item_feedback_img) {
         // shows at most three items
         @Override
-        public int m() {
-            if (x0() == null) return 0;
-            return x0().size() < 3 ? x0().size() : 3;
+        public int getItemCount() {
+            if (getData() == null) return 0;
+            return getData().size() < 3 ? getData().size() : 3;
         }
     };
     private app.photo.picker.ImagePreviewer imagePicker;
@@ -92,8 +92,8 @@ public class FeedbackActVM extends MyBaseViewModel {
             images.add(imageItem);
         }
         images.add(addImageItem);
-        imageAdapter.X1(images);
-        imageAdapter.r();
+        imageAdapter.setList(images);
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     req.msgTo = otherAvatar.accountId;
                     req.msgType = 4;
                     req.annexId = res.postId;
-                    req.text = gson.z(res);
+                    req.text = gson.toJson(res);
                     sendLetter(req);
                     break;
             }
@@ -257,7 +257,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         if (checkObservableStringNull(inputText, inputHint, "私信不能为空哦")) return;
         // This value is read before addItem. Every observer finds the row again through
         // req.indexLocal, so the row must still sit at this position when the response arrives.
-        int i = adapter.m();
+        int i = adapter.getItemCount();
         SendLetterReq req = new SendLetterReq();
         req.msgTo = otherAvatar.accountId;
         req.msgType = 1;
@@ -298,7 +298,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 case 4:
                 case 5:
                     try {
-                        replyContent += String.format("分享了帖子《%s》", gson.n(res.text, GetPostRes.class).postTitle);
+                        replyContent += String.format("分享了帖子《%s》", gson.fromJson(res.text, GetPostRes.class).postTitle);
                     } catch (Exception e) {
                         replyContent += "[分享了一篇帖子]";
                     }
@@ -341,7 +341,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             case 4:
             case 5:
                 try {
-                    GetPostRes getPostRes = gson.n(res.text, GetPostRes.class);
+                    GetPostRes getPostRes = gson.fromJson(res.text, GetPostRes.class);
                     PostNavigator.jumpToPost(activity, getPostRes);
                 } catch (Exception e) {
                     ToastUtil.showToast(activity, "获取帖子信息失败！请重试");
@@ -363,7 +363,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private void sendImages(ArrayList<String> images) {
         try {
             for (String image : images) {
-                int i = adapter.m();
+                int i = adapter.getItemCount();
                 PostDetailItem item = createItem();
                 item.index = i;
                 item.alignRight = true;
@@ -412,13 +412,13 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     /**
-     * Always reloads from page 1, with the page size taken from adapter.m() instead of the fixed
+     * Always reloads from page 1, with the page size taken from adapter.getItemCount() instead of the fixed
      * 20 used by onRefresh.
      */
     private void loadInitialLetters() {
         LetterListReq req = new LetterListReq();
         req.pageNum = 1;
-        req.pageSize = adapter.m();
+        req.pageSize = adapter.getItemCount();
         req.msgTo = otherAvatar.accountId;
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageListPath, req,
                 new InitialLoadObserver());
@@ -471,15 +471,15 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private void insertItemWithTime(PostDetailItem item) {
         item.timestamp = System.currentTimeMillis();
         item.subject = DateHelper.format(new Date(item.timestamp), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
-        if (adapter.m() > 0) {
-            PostDetailItem previousItem = adapter.P0(adapter.m() - 1);
+        if (adapter.getItemCount() > 0) {
+            PostDetailItem previousItem = adapter.getItem(adapter.getItemCount() - 1);
             if (item.timestamp - previousItem.timestamp > MESSAGE_GROUP_INTERVAL_MS) {
                 item.showDivider.set(true);
             } else {
                 item.showDivider.set(false);
             }
         }
-        adapter.a0(item);
+        adapter.addData(item);
         if (dataChangedCallback != null) {
             dataChangedCallback.run();
         }
@@ -558,7 +558,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                         break;
                     case 4:
                         try {
-                            GetPostRes res = gson.n(item.letter.text, GetPostRes.class);
+                            GetPostRes res = gson.fromJson(item.letter.text, GetPostRes.class);
                             replyContent.set(String.format("分享了帖子《%s》", res.postTitle));
                         } catch (Exception e) {
                             replyContent.set("[分享了一篇帖子]");
@@ -755,7 +755,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
 
 
     /**
-     * Handles a full reload from page 1. Each result is placed with adapter.Y(0, item), and the
+     * Handles a full reload from page 1. Each result is placed with adapter.addData(0, item), and the
      * divider check compares against the row held at position 0.
      */
     public class InitialLoadObserver extends BaseObserver<List<MsgLetterRes>> {
@@ -809,7 +809,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                             case 4:
                             case 5:
                                 try {
-                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.n(res1.text, GetPostRes.class).postTitle);
+                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.fromJson(res1.text, GetPostRes.class).postTitle);
                                 } catch (Exception e) {
                                     replyContent += "[分享了一篇帖子]";
                                 }
@@ -825,21 +825,21 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     item.timestamp = res.msgTime;
                     item.avatarInfo = item.alignRight ? selfAvatar : otherAvatar;
                     // 插入时间分隔符
-                    if (adapter.m() > 0) {
-                        PostDetailItem previousItem = adapter.P0(0);
+                    if (adapter.getItemCount() > 0) {
+                        PostDetailItem previousItem = adapter.getItem(0);
                         if (previousItem.timestamp - item.timestamp < MESSAGE_GROUP_INTERVAL_MS) {
                             previousItem.showDivider.set(false);
                         }
                     }
                 }
-                adapter.Y(0, item);
+                adapter.addData(0, item);
             }
             // The change callback runs only while pageNum is 1.
             if (dataChangedCallback != null && pageNum == 1) {
                 dataChangedCallback.run();
             }
-            // hasMore turns off once adapter.m() reaches total.
-            if (adapter.m() >= total) {
+            // hasMore turns off once adapter.getItemCount() reaches total.
+            if (adapter.getItemCount() >= total) {
                 hasMore.set(false);
             }
         }
@@ -923,7 +923,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
             // 发送失败
             SendLetterReq req = (SendLetterReq) tag;
-            PostDetailItem item = adapter.P0(req.indexLocal);
+            PostDetailItem item = adapter.getItem(req.indexLocal);
             item.showBadge.set(false);
             item.showAvatar.set(false);
         }
@@ -933,7 +933,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onEmpty();
             SendLetterReq req = (SendLetterReq) tag;
             // 刷新UI
-            PostDetailItem item = adapter.P0(req.indexLocal);
+            PostDetailItem item = adapter.getItem(req.indexLocal);
             item.showBadge.set(false);
             item.showAvatar.set(true);
             if (dataChangedCallback != null) {
@@ -995,8 +995,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             if (activity != null) {
                 ToastUtil.showToast(activity, "上传媒体文件失败！请重新选择");
                 SendLetterReq req = (SendLetterReq) tag;
-                adapter.P0(req.indexLocal).showAvatar.set(false);
-                adapter.P0(req.indexLocal).showBadge.set(false);
+                adapter.getItem(req.indexLocal).showAvatar.set(false);
+                adapter.getItem(req.indexLocal).showBadge.set(false);
             }
         }
 
@@ -1060,9 +1060,9 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         public void onSuccess() {
             super.onSuccess();
             loading.set(!loading.get());
-            // The list is cleared only for page 1 and only when adapter.x0() is not null.
-            if (pageNum == 1 && adapter.x0() != null) {
-                adapter.x0().clear();
+            // The list is cleared only for page 1 and only when adapter.getData() is not null.
+            if (pageNum == 1 && adapter.getData() != null) {
+                adapter.getData().clear();
             }
             for (MsgLetterRes res : data) {
                 PostDetailItem item = createItem();
@@ -1104,7 +1104,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                             case 4:
                             case 5:
                                 try {
-                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.n(res1.text, GetPostRes.class).postTitle);
+                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.fromJson(res1.text, GetPostRes.class).postTitle);
                                 } catch (Exception e) {
                                     replyContent += "[分享了一篇帖子]";
                                 }
@@ -1121,18 +1121,18 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     item.timestamp = res.msgTime;
                     item.avatarInfo = item.alignRight ? selfAvatar : otherAvatar;
                     // 插入时间分隔符
-                    if (adapter.m() > 0) {
-                        PostDetailItem previousItem = adapter.P0(0);
+                    if (adapter.getItemCount() > 0) {
+                        PostDetailItem previousItem = adapter.getItem(0);
                         if (previousItem.timestamp - item.timestamp < MESSAGE_GROUP_INTERVAL_MS) {
                             previousItem.showDivider.set(false);
                         }
                     }
                 }
-                adapter.Y(0, item);
+                adapter.addData(0, item);
                 if (dataChangedCallback != null) {
                     dataChangedCallback.run();
                 }
-                if (adapter.m() >= total) {
+                if (adapter.getItemCount() >= total) {
                     hasMore.set(false);
                 }
             }
@@ -1160,7 +1160,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onSuccess();
             // The row is marked as not sent, and the flagged words are listed. The substring drops
             // the trailing comma: ["a","b"] builds "a,b," and shows "a,b".
-            adapter.P0(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
+            adapter.getItem(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
             StringBuilder builder = new StringBuilder();
             for (String word : data) {
                 builder.append(word + ",");
@@ -1174,7 +1174,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         public void onError(Throwable e) {
             super.onError(e);
             ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
-            adapter.P0(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
+            adapter.getItem(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
         }
 
         @Override
@@ -1220,7 +1220,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 case REQUEST_CROP_IMAGE://裁剪图片
                     // This index is read before addItem and stored in req.indexLocal so the upload
                     // observers can find this row.
-                    i = adapter.m();
+                    i = adapter.getItemCount();
                     item = createItem();
                     item.index = i;
                     item.alignRight = true;
@@ -1239,7 +1239,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     uploadMedia(cropPath, req);
                     break;
                 case REQUEST_PICK_VIDEO:
-                    i = adapter.m();
+                    i = adapter.getItemCount();
                     item = createItem();
                     item.alignRight = true;
                     item.index = i;
@@ -1272,7 +1272,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     // The shared post arrives as a Serializable extra under "res". It is always
                     // sent as msgType 4 without the word check.
                     GetPostRes get = (GetPostRes) data.getSerializableExtra("res");
-                    i = adapter.m();
+                    i = adapter.getItemCount();
                     item = createItem();
                     item.index = i;
                     item.alignRight = true;
@@ -1286,7 +1286,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     req.msgTo = otherAvatar.accountId;
                     req.msgType = 4;
                     req.annexId = get.postId;
-                    req.text = gson.z(get);
+                    req.text = gson.toJson(get);
                     sendLetter(req);
                     break;
             }
