@@ -161,7 +161,7 @@ public class ActiveTakePartDialog extends BaseToastView {
             reqEntity.pageSize = 30;
             reqEntity.pageNum = pageNum;
             reqEntity.postId = postId;
-            ApiManager.getInstance().getRequestHelper().fetch(UrlConfig.activityUserListPath, reqEntity, new MemberListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.activityUserListPath, reqEntity, new MemberListCallback());
         }
 
         @Override
@@ -250,7 +250,7 @@ public class ActiveTakePartDialog extends BaseToastView {
 
                 // total comes from the response. With total 45 and pages of 30, paging stops after
                 // page 2 (30 + 15 = 45).
-                if (memberItems.getData().size() >= total) {
+                if (memberItems.getData().size() >= state) {
                     canLoadMore.set(false);
                 } else {
                     canLoadMore.set(true);
@@ -266,7 +266,7 @@ public class ActiveTakePartDialog extends BaseToastView {
                 FollowCallback req = new FollowCallback();
                 req.position = position;
                 req.followed = (Boolean) data;
-                ApiManager.getInstance().getRequestHelper().submit(UrlConfig.followUrl, reqEntity, req);
+                ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, reqEntity, req);
 
 
             }

@@ -115,8 +115,8 @@ class NewsFragment : AnalyticsViewModelFragment<NewsFragBinding, NewsFragVM>() {
                         val url = String.format("%s/news/%s?t=%s&o=%s",
                             UrlConfig.shareH5PageUrl,
                             tag,
-                            UserSession.token,
-                            UserSession.userInfo.openId
+                            UserSession.getToken(),
+                            UserSession.getUserInfo().openId
                         )
 
                         startActivity(
@@ -165,8 +165,8 @@ class NewsFragment : AnalyticsViewModelFragment<NewsFragBinding, NewsFragVM>() {
         val url = String.format("%s/news/%s?t=%s&o=%s",
             UrlConfig.shareH5PageUrl,
             tag,
-            UserSession.token,
-            UserSession.userInfo.openId
+            UserSession.getToken(),
+            UserSession.getUserInfo().openId
         )
 
         startActivity(

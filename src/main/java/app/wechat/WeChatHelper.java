@@ -68,24 +68,24 @@ public class WeChatHelper {
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.appId = appId;
         tokenRequest.secret = secret;
-        ApiManager.getInstance().getRequestHelper().fetchJson("https://api.weixin.qq.com/cgi-bin/token", tokenRequest, new JsonHttpListener<TokenResult>() {
+        ApiManager.getInstance().getRequestHelper().request("https://api.weixin.qq.com/cgi-bin/token", tokenRequest, new JsonHttpListener<TokenResult>() {
             @Override
-            public void onComplete4() {
-                super.onComplete4();
+            public void onComplete() {
+                super.onComplete();
                 // data here is this listener's parsed TokenResult.
                 String accessToken = data.accessToken;
-                ApiManager.getInstance().getRequestHelper().sendJson("https://api.weixin.qq.com/wxa/generatescheme?access_token=" + accessToken, null, new JsonHttpListener<SchemeResult>() {
+                ApiManager.getInstance().getRequestHelper().request("https://api.weixin.qq.com/wxa/generatescheme?access_token=" + accessToken, null, new JsonHttpListener<SchemeResult>() {
                     @Override
-                    public void onComplete4() {
-                        super.onComplete4();
+                    public void onComplete() {
+                        super.onComplete();
                         if (callback != null) {
                             callback.onSchemeResult(data.openLink);
                         }
                     }
 
                     @Override
-                    public void onError4(Throwable e) {
-                        super.onError4(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Log.e("======", String.format("onError: %s", Log.getStackTraceString(e)));
                         if (callback != null) {
                             callback.onSchemeResult(null);
@@ -95,8 +95,8 @@ public class WeChatHelper {
             }
 
             @Override
-            public void onError4(Throwable e) {
-                super.onError4(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 Log.e("======", String.format("onError: %s", Log.getStackTraceString(e)));
                 if (callback != null) {
                     callback.onSchemeResult(null);

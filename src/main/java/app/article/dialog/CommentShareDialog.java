@@ -57,8 +57,8 @@ public class CommentShareDialog extends BaseToastView {
         public void onSuccess() {
             super.onSuccess();
             finishRefreshing();
-            for (int i = 0; i < list.size(); i++) {
-                ConcernListRes res = list.get(i);
+            for (int i = 0; i < data.size(); i++) {
+                ConcernListRes res = data.get(i);
                 FollowItem followItem = new FollowItem();
                 followItem.loading = res.employeeType == 2;
                 followItem.count = res.virtualTypeId;
@@ -100,13 +100,13 @@ public class CommentShareDialog extends BaseToastView {
         request.employeeNick = searchInput.getText().toString();
         switch (tabLayout.getSelectedTabPosition()) {
             case 0:
-                requestUrl = UrlConfig.MY_FANS;
+                requestUrl = UrlConfig.currentFsListPath;
                 break;
             case 1:
-                requestUrl = UrlConfig.MY_CONCERNS;
+                requestUrl = UrlConfig.followListPath;
                 break;
             default:
-                requestUrl = UrlConfig.SEARCH_USER + searchInput.getText().toString();
+                requestUrl = UrlConfig.searchEmpUserUrl + searchInput.getText().toString();
                 break;
         }
         requestPage();
@@ -243,7 +243,7 @@ public class CommentShareDialog extends BaseToastView {
         bgView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in_0_1));
         bottomLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.translate_in_bottom));
         // Every show starts again from page 1 of the selected tab.
-        requestUrl = UrlConfig.MY_FANS;
+        requestUrl = UrlConfig.currentFsListPath;
         reload();
     }
 

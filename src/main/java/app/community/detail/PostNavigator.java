@@ -31,10 +31,10 @@ public class PostNavigator {
         // Asynchronous: the Activity travels as the callback tag and is used when the response
         // arrives. The id is appended straight to the URL, so id 42 requests postDetailsUrl
         // followed by "42".
-        ApiManager.getInstance().getRequestHelper().get(
+        ApiManager.getInstance().getRequestHelper().request(
                 UrlConfig.postDetailsUrl + postId, 
                 null, 
-                new PostJumpCallback().withTag(context)
+                new PostJumpCallback().setTag(context)
         );
     }
 

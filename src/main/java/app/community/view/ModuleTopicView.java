@@ -174,7 +174,7 @@ public class ModuleTopicView extends LinearLayout implements View.OnClickListene
             return;
         }
         if (expandedHeight == 0) {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.sectionTopicBySectionUrl + sectionId, null, new TopicLoadCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.sectionTopicBySectionUrl + sectionId, null, new TopicLoadCallback());
         } else {
             // Toggles by the current height, not by a stored open/closed flag.
             if (getHeight() < expandedHeight + collapsedHeight) {

@@ -166,7 +166,7 @@ public class LikeListFragment extends Fragment {
         ConcernCallback callback = new ConcernCallback();
         callback.position = position;
         callback.followState = follow;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.followUrl, req, callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, callback);
     }
 
     public class ConcernCallback extends BaseDataViewModel<String> {

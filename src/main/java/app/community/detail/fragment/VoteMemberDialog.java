@@ -157,7 +157,7 @@ public class VoteMemberDialog extends BaseToastView {
             FollowCallback callback = new FollowCallback();
             callback.position = position;
             callback.followState = follow;
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.followUrl, req, callback);
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, callback);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class VoteMemberDialog extends BaseToastView {
             req.pageSize = 30;
             req.pageNum = page;
             req.postId = postId;
-            ApiManager.getInstance().getRequestHelper().getList(UrlConfig.votePostUserListPath, req, new VoteUserCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.votePostUserListPath, req, new VoteUserCallback());
         }
 
         @Override

@@ -211,10 +211,10 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         } else {//enrolled false 说明参加操作
             if (enrollOpen) {//可以报名:直接报名，并弹出报名成功页面
                 //报名操作
-                String url = String.format("%s?postId=%s&state=%s", UrlConfig.ACTIVITY_ENROLL, post.postId, 1);
+                String url = String.format("%s?postId=%s&state=%s", UrlConfig.activityApplyPath, post.postId, 1);
                 // state=1 joins. EnrollObserver flips enrolled and the count when the server
                 // answers.
-                ApiManager.getInstance().getRequestHelper().get(url, null, new EnrollObserver());
+                ApiManager.getInstance().getRequestHelper().request(url, null, new EnrollObserver());
             } else
                 ToastUtil.show(activity, "当前活动不可报名");
         }
@@ -223,8 +223,8 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
 
     private void cancelEnroll(View view) {
         //取消报名
-        String url = String.format("%s?postId=%s&state=%s", UrlConfig.ACTIVITY_ENROLL, post.postId, 0);
-        ApiManager.getInstance().getRequestHelper().get(url, null, new EnrollObserver());
+        String url = String.format("%s?postId=%s&state=%s", UrlConfig.activityApplyPath, post.postId, 0);
+        ApiManager.getInstance().getRequestHelper().request(url, null, new EnrollObserver());
     }
 
 
@@ -240,7 +240,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         req.annexId = post.postId;
         // The whole post is sent as JSON so the recipient can render it.
         req.text = gson.toJson(post);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.SEND_LETTER, req, new LetterSendObserver().setTag(position));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageAddPath, req, new LetterSendObserver().setTag(position));
     }
 
     private void saveDraft(String text, String imgUrl, boolean isPrivate) {
@@ -289,7 +289,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     private void loadComments() {
         CommentListReq req = new CommentListReq();
         req.postId = post.postId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.SHARE_POST, req, new ShareObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.sharePath, req, new ShareObserver());
     }
 
     private void shareWebLink() {
@@ -307,7 +307,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
             param.put("page", 1);
             // The link carries the signed JSON {"data": postId, "page": 1} as fromHtml.
             String sign = ParamSigner.getInstance().encode(param.toString());
-            String url = UrlConfig.WEB_BASE_URL + "/post/" + post.postId + "?fromHtml=" + sign;
+            String url = UrlConfig.shareH5PageUrl + "/post/" + post.postId + "?fromHtml=" + sign;
             String ddTitle = "来看看我转发的帖子 “" + post.postTitle + "” 吧！";
             ShareHelper.share(activity, ddTitle, summary, url);
         } catch (Exception e) {
@@ -360,7 +360,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     private void checkSensitiveWords(String details) {
         HashMap<String, String> param = new HashMap<>();
         param.put("details", details);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.CHECK_WORDS, param, new ImageCheckObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, param, new ImageCheckObserver());
     }
 
     private void writeDraft(String txt, String img) {
@@ -370,7 +370,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     }
 
     private void addComment() {
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.ADD_COMMENT, reply, new ReplyObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.addCommentUrl, reply, new ReplyObserver());
     }
 
     private void deleteComment(int commentId, View view) {
@@ -383,7 +383,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         // used for collect and like.
         req.operationType = followed.get() ? 2 : 1;
         req.followAccountId = post.accountId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.FOLLOW, req, new FollowObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, new FollowObserver());
     }
 
     /**
@@ -400,7 +400,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         obs.postId = postId;
         obs.resourceId = commentId;
         obs.resourceType = likeType;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.LIKE, req, obs);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, obs);
     }
     public void onEnrollClick(View v) {
         // The participant dialog opens only when someone has enrolled.
@@ -416,7 +416,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         LikeReq req = new LikeReq();
         req.operationType = collected.get() ? 2 : 1;
         req.postId = post.postId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.COLLECT, req, new CollectObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl, req, new CollectObserver());
     }
 
     public void onLikeClick(View view) {
@@ -427,7 +427,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         LikeObserver obs = new LikeObserver();
         // A resourceId of 0 tells LikeObserver this is a post like, so it toggles liked.
         obs.resourceId = 0;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.LIKE, req, obs);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, obs);
     }
 
     public void onLetterClick(View view) {
@@ -577,7 +577,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         req.pageNum = commentPage;
         // Must match the 30 used in CommentListObserver's has-more check.
         req.pageSize = 30;
-        ApiManager.getInstance().getRequestHelper().postPaged(UrlConfig.COMMENT_LIST, req, new CommentListObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.commentListUrl, req, new CommentListObserver());
     }
 
     @Override
@@ -590,7 +590,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     @Override
     public void onResume() {
         // Refetches the post and rebinds everything, including the countdown and the comments.
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.POST_DETAIL + post.postId, null, new PostResumeObserver(this));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.postDetailsUrl + post.postId, null, new PostResumeObserver(this));
     }
 
     public void dismissUploadDialog() {
@@ -953,6 +953,6 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     public void loadPostById(int postId) {
         CommentListReq req = new CommentListReq();
         req.postId = postId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.POST_BY_ID, req, new PostLoadObserver(this));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.postDetailsUrl, req, new PostLoadObserver(this));
     }
 }

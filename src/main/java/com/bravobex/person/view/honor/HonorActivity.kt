@@ -56,7 +56,7 @@ class HonorActivity : BaseActivity() {
 
         // Passing null sends the request without extra parameters. The callback fills journeyRes
         // and the page list.
-        ApiManager.getInstance().requestHelper.request<HonorJourneyRes>(UrlConfig.HONOR_JOURNEY_URL, null, JourneyRequestCallback())
+        ApiManager.getInstance().requestHelper.request<HonorJourneyRes>(UrlConfig.honorJourneyUrl, null, JourneyRequestCallback())
     }
 
     // 点击分享按钮
@@ -158,7 +158,7 @@ class HonorActivity : BaseActivity() {
             data.put("data", encryptedEmployeeNo)
             data.put("page", 4)
             val params = ParamSigner.getInstance().sign(data.toString())
-            val url = UrlConfig.PAGE_H5_URL + "/honor/" + encryptedEmployeeNo + "?fromHtml=" + params
+            val url = UrlConfig.pageH5Url + "/honor/" + encryptedEmployeeNo + "?fromHtml=" + params
             val title = "我是" + UserSession.getUserInfo().employeeNick + "，这是我在星河的荣誉之旅"
 
             ShareHelper.shareWebLink(this, title, null, url)

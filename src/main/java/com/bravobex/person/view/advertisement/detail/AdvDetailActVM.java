@@ -56,7 +56,7 @@ public class AdvDetailActVM extends MyBaseViewModel {
         req.resourceId = currentAdv.advId;
 
         // liked and likeCount change only in LikeCallback, after the server answers.
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.likeRelativePath, req, new LikeCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeRelativePath, req, new LikeCallback());
     }
 
     public void onProfileClicked(View v) {
@@ -104,12 +104,12 @@ public class AdvDetailActVM extends MyBaseViewModel {
         // same rule.
         virtualType.set(data.authType > 0 ? -1 : data.virtualTypeId);
 
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.advBrowsePath + data.advId, null, new BaseObserver() {
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.advBrowsePath + data.advId, null, new BaseObserver() {
         });
 
         // The profile answer overwrites the avatar, follow state and virtualType that were just
         // taken from the ad.
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.userHomePageUrl + data.accountId, null, new ProfileCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.userHomePageUrl + data.accountId, null, new ProfileCallback());
     }
 
     public void onFollowClicked(View view) {
@@ -117,7 +117,7 @@ public class AdvDetailActVM extends MyBaseViewModel {
         req.operationType = followed.get() ? 2 : 1;
         req.followAccountId = this.currentAdv.accountId;
 
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.followUrl, req, new FollowCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, new FollowCallback());
     }
 
     /**

@@ -142,9 +142,9 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
         // Empty search text uses the list path, otherwise the search path. Both share one
         // callback.
         if (TextUtils.isEmpty(req.advName)) {
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.advListPath, req, new AdvListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.advListPath, req, new AdvListCallback());
         } else {
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.advSearchPath, req, new AdvListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.advSearchPath, req, new AdvListCallback());
         }
     }
 
@@ -265,7 +265,7 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
 
             // Compares the server's total with the size read from singleLineAdapter. For example,
             // total 25 with 20 shown hides the footers, while 25 shown adds them.
-            if (total > singleLineAdapter.x0().size()) {
+            if (state > singleLineAdapter.x0().size()) {
                 removeFooters();
             } else {
                 addFooters();

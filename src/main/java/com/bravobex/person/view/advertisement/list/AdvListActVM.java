@@ -52,9 +52,9 @@ public class AdvListActVM extends MyBaseViewModel {
         AdvReq req = new AdvReq();
         req.pageNum = 1;
         req.pageSize = 3;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.advAccountListPath, req, new UserListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.advAccountListPath, req, new UserListCallback());
 
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.advTopPath, null, new AdvListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.advTopPath, null, new AdvListCallback());
     }
 
     public void onUserSelected(AdvUserRes res) {
@@ -62,9 +62,9 @@ public class AdvListActVM extends MyBaseViewModel {
 
         // 0 fetches the unfiltered top list; any other id is appended as a createId query.
         if (res.accountId != 0) {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.advTopPath + "?createId=" + res.accountId, null, new AdvListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.advTopPath + "?createId=" + res.accountId, null, new AdvListCallback());
         } else {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.advTopPath, null, new AdvListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.advTopPath, null, new AdvListCallback());
         }
 
         // position holds the accountId here, so an account already listed adds no new entry.

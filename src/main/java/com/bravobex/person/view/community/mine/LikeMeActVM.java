@@ -78,7 +78,7 @@ public class LikeMeActVM extends MyBaseViewModel {
 		}
 		// pageNum is increased before the request, so the callback sees 1 for the first page.
 		this.request.pageNum = this.pageNum = this.pageNum + 1;
-		ApiManager.getInstance().getRequestHelper().query(UrlConfig.messageLikeListUrl, request, new LikeListCallback());
+		ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageLikeListUrl, request, new LikeListCallback());
 	}
 
 	public void clearSearch(View view) {

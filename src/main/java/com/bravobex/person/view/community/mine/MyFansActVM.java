@@ -54,7 +54,7 @@ public class MyFansActVM extends MyBaseViewModel {
 		// The callback keeps the row and its old state so the response flips exactly that row.
 		callback.position = position;
 		callback.followed = followNow;
-		ApiManager.getInstance().getRequestHelper().submit(UrlConfig.followUrl, request, callback);
+		ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, request, callback);
 	};
 	private ItemClickedListener profileListener = (view, position, data) -> {
 		openProfile(view, position, data);
@@ -97,7 +97,7 @@ public class MyFansActVM extends MyBaseViewModel {
 		// Increased before the request, so page 1 is the first one sent and the callback tests
 		// pageNum == 1.
 		this.request.pageNum = this.pageNum = this.pageNum + 1;
-		ApiManager.getInstance().getRequestHelper().query(UrlConfig.currentFsListPath, request, new FansListCallback());
+		ApiManager.getInstance().getRequestHelper().request(UrlConfig.currentFsListPath, request, new FansListCallback());
 	}
 
 	@Override

@@ -84,10 +84,10 @@ public class LiveListActVM extends MyBaseViewModel {
         boolean isBooked = (Boolean) tag;
         if (isBooked) {
             // 取消订阅
-            ApiManager.getInstance().getApi().submit(UrlConfig.liveSubOffPath + liveList.get(position).liveId, null, new SubscribeCallback().setExtra(position));
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.liveSubOffPath + liveList.get(position).liveId, null, new SubscribeCallback().setTag(position));
         } else {
             // 提交订阅
-            ApiManager.getInstance().getApi().submit(UrlConfig.liveSubOnPath + liveList.get(position).liveId, null, new SubscribeCallback().setExtra(position));
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.liveSubOnPath + liveList.get(position).liveId, null, new SubscribeCallback().setTag(position));
         }
     }
 
@@ -104,7 +104,7 @@ public class LiveListActVM extends MyBaseViewModel {
         pageNum++;
         LiveReq req = new LiveReq();
         req.pageNum = pageNum;
-        ApiManager.getInstance().getApi().query(UrlConfig.liveListPath, req, new LiveListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.liveListPath, req, new LiveListCallback());
     }
 
     @Override
@@ -213,7 +213,7 @@ public class LiveListActVM extends MyBaseViewModel {
             super.onEmpty();
             // extra is the position passed in toggleSubscription. The local flag is toggled rather
             // than read back from the server.
-            int position = (int) extra;
+            int position = (int) tag;
             LivingBookingViewModel bookingViewModel = items.get(position);
             bookingViewModel.booked.set(!bookingViewModel.booked.get());
             bookingViewModel.bookingText.set(bookingViewModel.booked.get() ? "已预约" : "预约直播");

@@ -189,7 +189,7 @@ public class BindEmployeeVisitorActVM extends MyBaseViewModel {
             BindEmpReq req = new BindEmpReq();
             req.employeeNo = CryptoUtil.encrypt(employeeNo.getValue(), TokenEncoder.secretKey, TokenEncoder.iv);
             req.idCardNumber = CryptoUtil.encrypt(idCardNumber.getValue(), TokenEncoder.secretKey, TokenEncoder.iv);
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.visitorBindingUrl, req, new FeedbackCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.visitorBindingUrl, req, new FeedbackCallback());
         } catch (Exception e) {
             toast(activity.getString(R.string.bind_error));
         }

@@ -96,12 +96,12 @@ public class LoginActivity extends AppCompatActivity {
                 LoginActivity.this.startActivity(new Intent(LoginActivity.this, LeaveMainActivity.class));
             } else {
                 // 拉取岗位字典并缓存（岗位ID → 岗位名称）
-                ApiManager.getInstance().getRequestHelper().get(UrlConfig.accountPositionPath, null, new BaseDataViewModel<List<PositionDictionaryRes>>() {
+                ApiManager.getInstance().getRequestHelper().request(UrlConfig.accountPositionPath, null, new BaseDataViewModel<List<PositionDictionaryRes>>() {
                     @Override
-                    public void onDataLoaded() {
-                        super.onDataLoaded();
+                    public void onSuccess() {
+                        super.onSuccess();
                         HashMap<Integer, String> map = new HashMap<>();
-                        for (PositionDictionaryRes data : (List<PositionDictionaryRes>) (List) responseData) {
+                        for (PositionDictionaryRes data : (List<PositionDictionaryRes>) (List) data) {
                             // With a duplicate positionId, the later entry overwrites the earlier
                             // one.
                             map.put(data.positionId, data.positionName);
@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.deviceModel = Build.BRAND + " " + Build.MODEL;
             deviceInfo.osVersion = "android " + Build.VERSION.RELEASE;
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.accountLogAddUrl, deviceInfo, new BaseDataViewModel<>());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.accountLogAddUrl, deviceInfo, new BaseDataViewModel<>());
         } catch (Exception ignored) {
         }
     }

@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.tabBtn3).setOnClickListener(v -> showPostMenu());
         showNotificationDialog();
         MBroadcastReceiver.finishListener = this::installUpdate;
-        ApiManager.getInstance().getRequestHelper().request(UrlConfig.liveInfoUrl, null, new BaseDataViewModel<LiveRes>() {
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.livePlayingPath, null, new BaseDataViewModel<LiveRes>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadRedPacket() {
-        ApiManager.getInstance().getRequestHelper().request(UrlConfig.redPacketUrl,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.dynamicBlessingUrl,
                 null,
                 new BaseDataViewModel<RedPacketRes>() {
 

@@ -110,12 +110,12 @@ public class SplashActivity extends AppCompatActivity {
             file.mkdirs();
         }
         // 拉取岗位字典并缓存（岗位ID → 岗位名称）
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.accountPositionPath, null, new BaseDataViewModel<List<PositionDictionaryRes>>() {
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.accountPositionPath, null, new BaseDataViewModel<List<PositionDictionaryRes>>() {
             @Override
-            public void onDataLoaded() {
-                super.onDataLoaded();
+            public void onSuccess() {
+                super.onSuccess();
                 HashMap<Integer, String> map = new HashMap<>();
-                for (PositionDictionaryRes data : (List<PositionDictionaryRes>) (List) responseData) {
+                for (PositionDictionaryRes data : (List<PositionDictionaryRes>) (List) data) {
                     map.put(data.positionId, data.positionName);
                 }
                 PositionLookup.setPositionDictionary(map);

@@ -112,7 +112,7 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
     private void markAllRead(View v) {
         ApiManager.getInstance().
                 getRequestHelper().
-                get(UrlConfig.cleanUpUnreadPath, null, new ClearUnreadCallback());
+                request(UrlConfig.cleanUpUnreadPath, null, new ClearUnreadCallback());
     }
 
     public void onVoteClick(View v) {
@@ -126,7 +126,7 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
         req.pageNum = pageIndex;
         ApiManager.getInstance().
                 getRequestHelper().
-                post(UrlConfig.messageFromPath, req, new LetterPageCallback());
+                request(UrlConfig.messageFromPath, req, new LetterPageCallback());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
         LetterListReq req = new LetterListReq();
         req.pageNum = 1;
         req.pageSize = 1;
-        ApiManager.getInstance().   getRequestHelper().post(UrlConfig.messageFromPath, req, new LetterRefreshCallback());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.messageFromPath, req, new LetterRefreshCallback());
     }
 
     @Override
@@ -164,20 +164,20 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
     public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
-        ApiManager.getInstance().   getRequestHelper().get(UrlConfig.getMessageUpUnreadPath, null, new UnreadCountCallback());
-        ApiManager.getInstance().   getRequestHelper().get(UrlConfig.voteMsgDotPath, null, new UnreadFlagCallback());
-        ApiManager.getInstance().   getRequestHelper().get(UrlConfig.activityMsgDotPath, null, new RedDotCallback());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.getMessageUpUnreadPath, null, new UnreadCountCallback());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.voteMsgDotPath, null, new UnreadFlagCallback());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.activityMsgDotPath, null, new RedDotCallback());
         pageIndex = 0;
         if (listener != null) listener.resetLetters();
         onLoadMore();
         CommentListReq activeReq = new CommentListReq();
         activeReq.pageSize = 1;
         activeReq.pageNum = 1;
-        ApiManager.getInstance().   getRequestHelper().post(UrlConfig.activityMsgListPath, activeReq, new ActiveMsgCallback());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.activityMsgListPath, activeReq, new ActiveMsgCallback());
         CommentListReq voteReq = new CommentListReq();
         voteReq.pageSize = 1;
         voteReq.pageNum = 1;
-        ApiManager.getInstance().   getRequestHelper().post(UrlConfig.voteMsgListPath, voteReq, new VoteMsgCallback());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.voteMsgListPath, voteReq, new VoteMsgCallback());
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
     public void onActiveClick(View v) {
         startActivity(new Intent(activity, ActiveActivity.class));
         activeDot.set(false);
-        ApiManager.getInstance().   getRequestHelper().get(UrlConfig.activityMsgDotClearPath, null, new BaseDataViewModel<>());
+        ApiManager.getInstance().   getRequestHelper().request(UrlConfig.activityMsgDotClearPath, null, new BaseDataViewModel<>());
     }
 
     public void openNoticeH5(View view) {

@@ -32,7 +32,7 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
             "%s/activity/%s?t=%s&o=%s",
             UrlConfig.shareH5PageUrl,
             activityId,
-            UserSession.getTokenString(),
+            UserSession.getToken(),
             UserSession.getUserInfo().openId
         )
         startActivity(Intent(this, DetailH5Activity::class.java)

@@ -186,13 +186,13 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
         // Builds "<shareH5PageUrl>/news/<tag>?t=<token>&o=<openId>". With tag 42 this gives
         // ".../news/42?t=<token>&o=<openId>". String.format does no URL encoding, so the values go
         // into the query as they are.
-        val format = String.format("%s/news/%s?t=%s&o=%s", UrlConfig.shareH5PageUrl, string, UserSession.token, UserSession.userInfo.openId)
+        val format = String.format("%s/news/%s?t=%s&o=%s", UrlConfig.shareH5PageUrl, string, UserSession.getToken(), UserSession.getUserInfo().openId)
         startActivity(Intent(this, DetailH5Activity::class.java).putExtra("title", "新闻详情").putExtra("goback", false).putExtra("url", format))
     }
 
     private fun openActivityDetail(view: View) {
         val string = view.tag.toString()
-        val format = String.format("%s/activity/%s?t=%s&o=%s", UrlConfig.shareH5PageUrl, string, UserSession.token, UserSession.userInfo.openId)
+        val format = String.format("%s/activity/%s?t=%s&o=%s", UrlConfig.shareH5PageUrl, string, UserSession.getToken(), UserSession.getUserInfo().openId)
         startActivity(Intent(this, DetailH5Activity::class.java).putExtra("title", "活动详情").putExtra("goback", false).putExtra("url", format))
     }
     val onItemClicked=View.OnClickListener {

@@ -32,7 +32,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
             // 读取搜索的历史记录
 
-            val json = AppPreferences.instance.get("SEARCH_HISTORY", "[]") as String
+            val json = AppPreferences.getInstance().get("SEARCH_HISTORY", "[]") as String
 
             val list = GsonProvider.gson.o<MutableList<String>>(json, object : TypeToken<List<String>>() {}.h())
 
@@ -61,12 +61,12 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
     fun clearHistory() {
         historyList.m(ArrayList())
         // 存储list到本地
-        AppPreferences.instance.put("SEARCH_HISTORY", "[]")
+        AppPreferences.getInstance().put("SEARCH_HISTORY", "[]")
     }
 
     fun saveHistory() {
         // 存储list到本地
-        AppPreferences.instance.put("SEARCH_HISTORY", GsonProvider.gson.z(historyList.e()))
+        AppPreferences.getInstance().put("SEARCH_HISTORY", GsonProvider.gson.z(historyList.e()))
     }
 
     fun search(key: String) {
@@ -81,7 +81,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
         // Type 1 searches news; any other value searches party items.
         if (searchType == 1) {
-            ApiManager.instance.requestHelper.searchNews(key, object : HttpListener<ArrayList<NewsListBean>>() {
+            ApiManager.getInstance().requestHelper.searchNews(key, object : HttpListener<ArrayList<NewsListBean>>() {
                 override fun setData(data: ArrayList<NewsListBean>?) {
                     super.setData(data)
 
@@ -93,7 +93,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
                 override fun onError(e: Throwable?) {}
             })
         } else {
-            ApiManager.instance.requestHelper.searchParty(key, object : HttpListener<ArrayList<PartyListBean>>() {
+            ApiManager.getInstance().requestHelper.searchParty(key, object : HttpListener<ArrayList<PartyListBean>>() {
                 override fun setData(data: ArrayList<PartyListBean>?) {
                     super.setData(data)
 

@@ -54,7 +54,7 @@ class FeedbackDetailActivity : AppCompatActivity() {
         }
 
         // A missing "id" extra falls back to 0, which is appended to the detail path.
-        ApiManager.instance.requestHelper.getDetail(UrlConfig.getComplaintDetailPath + intent.getIntExtra("id", 0), null, DetailCallback())
+        ApiManager.getInstance().requestHelper.request(UrlConfig.getComplaintDetailPath + intent.getIntExtra("id", 0), null, DetailCallback())
 
 
     }

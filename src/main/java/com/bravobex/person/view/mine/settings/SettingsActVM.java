@@ -290,7 +290,7 @@ public class SettingsActVM extends MyBaseViewModel {
     }
 
     private void fetchVersionInfo() {
-        ApiManager.getInstance().getRequestHelper().execute( new VersionCallback());
+        ApiManager.getInstance().getRequestHelper().getVersionInfo( new VersionCallback());
     }
     /** 检查版本更新*/
     public class VersionCallback extends ValueHttpListener<GetVersionInfoRes> {

@@ -98,7 +98,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 		// Pre-increment makes the first request page "1"; the request takes the paging fields as
 		// strings.
 		request.pageNum = (++pageIndex) + "";
-		ApiManager.getInstance().getRequestHelper().query(UrlConfig.searchPostUrl, request, new CollectionListCallback());
+		ApiManager.getInstance().getRequestHelper().request(UrlConfig.searchPostUrl, request, new CollectionListCallback());
 		// Drops the no-more footer while loading; onSuccess adds it back if everything has
 		// arrived.
 		if (adapter.getFooterCount() == 1) {

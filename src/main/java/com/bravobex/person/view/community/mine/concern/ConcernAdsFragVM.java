@@ -84,7 +84,7 @@ public class ConcernAdsFragVM extends MyBaseViewModel implements MySmartRefreshL
         callback.position = p;
         callback.following = b;
         ApiManager.getInstance().getRequestHelper()
-                .submit(UrlConfig.followUrl, req, callback);
+                .request(UrlConfig.followUrl, req, callback);
     }
 
     private void openProfile(View v, int p, Object o) {
@@ -106,7 +106,7 @@ public class ConcernAdsFragVM extends MyBaseViewModel implements MySmartRefreshL
     @Override
     public void onLoadMore() {
         ApiManager.getInstance().getRequestHelper()
-                .fetchList(UrlConfig.followListPath, searchReq, new AdsLoadCallback());
+                .request(UrlConfig.followListPath, searchReq, new AdsLoadCallback());
     }
 
     public void onClearClick(View v) {

@@ -80,7 +80,7 @@ public class ConcernPostFragVM extends MyBaseViewModel {
         callback.position = p;
         callback.following = b;
         ApiManager.getInstance().getRequestHelper()
-                .submit(UrlConfig.followUrl, req, callback);
+                .request(UrlConfig.followUrl, req, callback);
     }
 
     private void openProfile(View v, int p, Object o) {
@@ -102,7 +102,7 @@ public class ConcernPostFragVM extends MyBaseViewModel {
 
     public void loadData() {
         ApiManager.getInstance().getRequestHelper()
-                .fetchList(UrlConfig.followListPath, searchReq, new PostsLoadCallback());
+                .request(UrlConfig.followListPath, searchReq, new PostsLoadCallback());
     }
 
     public void onClearClick(View v) {

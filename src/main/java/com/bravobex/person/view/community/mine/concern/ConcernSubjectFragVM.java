@@ -85,7 +85,7 @@ public class ConcernSubjectFragVM extends MyBaseViewModel implements MySmartRefr
         callback.position = p;
         callback.following = b;
         ApiManager.getInstance().getRequestHelper()
-                .submit(UrlConfig.subjectFollowPath, req, callback);
+                .request(UrlConfig.subjectFollowPath, req, callback);
     }
 
     private void openSubject(View v, int p, Object o) {
@@ -115,7 +115,7 @@ public class ConcernSubjectFragVM extends MyBaseViewModel implements MySmartRefr
         // it.
         req.subjectName = keyword.get();
         ApiManager.getInstance().getRequestHelper()
-                .fetchList(UrlConfig.subjectFollowMinePath, req, new SubjectsLoadCallback());
+                .request(UrlConfig.subjectFollowMinePath, req, new SubjectsLoadCallback());
     }
 
     public void onClearClick(View v) {

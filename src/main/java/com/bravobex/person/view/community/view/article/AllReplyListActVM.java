@@ -71,7 +71,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
         callback.postId = postId;
         callback.resId = resourceId;
         callback.resType = type;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.likeUrl, req, callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, callback);
     }
 
     /**
@@ -102,7 +102,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
 
     private void sendReply() {
         //回复post
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.addCommentUrl, replyReq, new CommentPostCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.addCommentUrl, replyReq, new CommentPostCallback());
     }
 
     /**
@@ -137,7 +137,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
     }
 
     private void uploadPicture(String url) {
-        ApiManager.getInstance().getRequestHelper().upload(url, new UploadCallback());
+        ApiManager.getInstance().getRequestHelper().uploadFile(url, new UploadCallback());
     }
 
     /**
@@ -152,8 +152,8 @@ public class AllReplyListActVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onResponse(BaseModel<String> baseModel) {
-            super.onResponse(baseModel);
+        public void fillDataFromRows(BaseModel<String> baseModel) {
+            super.fillDataFromRows(baseModel);
             uploadedUrl = baseModel.msg;
         }
 
@@ -223,7 +223,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
     private void checkContent(String content) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("details", content);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkPostUrl, hashMap, new ReplyListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, hashMap, new ReplyListCallback());
     }
 
     /**

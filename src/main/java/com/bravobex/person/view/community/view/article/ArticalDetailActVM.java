@@ -127,7 +127,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
      * 提交回复内容
      */
     private void submitReply() {
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.addCommentUrl, replyReq, new CommentReplyCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.addCommentUrl, replyReq, new CommentReplyCallback());
     }
 
 
@@ -251,7 +251,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         // The whole post is serialised to JSON as the message text. msgType 4 is also used for the
         // push message in SendLetterCallback.
         req.text = gson.toJson(postDetail);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.messageAddPath, req, new SendLetterCallback().setTag(position));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageAddPath, req, new SendLetterCallback().setTag(position));
     }
 
     public class SendLetterCallback extends MyBaseViewModel.BaseObserver {
@@ -322,7 +322,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
     private void reloadComments() {
         CommentListReq req = new CommentListReq();
         req.postId = postDetail.postId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.sharePath, req, new ShareCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.sharePath, req, new ShareCallback());
     }
 
 
@@ -444,14 +444,14 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         // 2 undoes the current state and 1 sets it. Collect and like use the same mapping.
         req.operationType = (follow.get() ? 2 : 1);
         req.followAccountId = postDetail.accountId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.followUrl, req, new FollowCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, new FollowCallback());
     }
 
     public void onCollectClick(View v) {
         LikeReq req = new LikeReq();
         req.operationType = (alreadyCollection.get() ? 2 : 1);
         req.postId = postDetail.postId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.collectionUrl, req, new CollectPostCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl, req, new CollectPostCallback());
     }
 
     public void onLikePost(View v) {
@@ -463,7 +463,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         // A resourceId of 0 marks a like on the post itself. LikeCallback uses it to choose
         // between updating the post and updating a comment.
         callback.resourceId = 0;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.likeUrl, req, callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, callback);
     }
 
 
@@ -478,7 +478,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         callback.postId = postId;
         callback.resourceId = resourceId;
         callback.resourceType = type;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.likeUrl, req, callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, callback);
     }
 
     public void onAvatarClick(View v) {
@@ -674,13 +674,13 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         req.postId = postDetail.postId;
         // The response body is not used. DefaultErrorCallback only hands errors to the base
         // observer.
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.browseUrl, req, new DefaultErrorCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.browseUrl, req, new DefaultErrorCallback());
     }
 
     private void loadPostStatus() {
         HashMap<?, ?> req = null;
         // The post id is appended to the path, and no query parameters are sent.
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.checkAddCommentPath + postDetail.postId, req, new AllowReplyCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkAddCommentPath + postDetail.postId, req, new AllowReplyCallback());
     }
 
     public class AllowReplyCallback extends BaseDataViewModel<Boolean> {
@@ -717,9 +717,9 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         req.pageNum = pageNum;
         req.pageSize = PAGE_SIZE;
         if(activity.getSelectedTab()==0){
-            ApiManager.getInstance().getRequestHelper().postPage(UrlConfig.commentListUrl, req, new CommentListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.commentListUrl, req, new CommentListCallback());
         }else{
-            ApiManager.getInstance().getRequestHelper().postPage(UrlConfig.postLikeListPath, req, new ConcernListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.postLikeListPath, req, new ConcernListCallback());
         }
 
     }
@@ -745,7 +745,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         @Override
         public void onSuccess(List<ConcernListRes> result) {
             // likeCount takes the total reported with the like list.
-            likeCount.set(""+total);
+            likeCount.set(""+state);
             if (result == null) {
                 onEmpty();
                 return;
@@ -769,7 +769,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         @Override
         public void onEmpty() {
             super.onEmpty();
-            commentCount.set(""+total);
+            commentCount.set(""+state);
             activity.showCommentList(null, pageNum);
         }
 
@@ -778,7 +778,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
             // This holds only the latest page, so showReplyDialog can match a comment's private
             // flag only within that page.
             comments=result;
-            commentCount.set(""+total);
+            commentCount.set(""+state);
             if (result == null) {
                 onEmpty();
                 return;
@@ -789,7 +789,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
             activity.onCommentListShown();
             // Paging stops once the pages fetched cover the total. For example, page 3 of size 20
             // gives 60 >= 45.
-            if (pageNum * PAGE_SIZE >= total) {
+            if (pageNum * PAGE_SIZE >= state) {
                 activity.setNoMoreData();
             }
         }
@@ -815,7 +815,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         super.onResume();
         // Refetches the post on every resume, so counts and follow state are rebound each time the
         // screen returns.
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.postDetailsUrl + postDetail.postId, null, new PostDetailCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.postDetailsUrl + postDetail.postId, null, new PostDetailCallback());
     }
     public class PostDetailCallback extends MyBaseViewModel.BaseObserver<GetPostRes>{
 
@@ -838,7 +838,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
     private void checkContent(String text) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("details", text);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkPostUrl, hashMap, new ReplyCheckCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, hashMap, new ReplyCheckCallback());
     }
     public class ReplyCheckCallback extends MyBaseViewModel.BaseObserver<List<String>> {
         @Override

@@ -530,9 +530,9 @@ public class NewPostActVM extends MyBaseViewModel {
         // A null tag posts to the publish URL. Any other tag saves a draft. Both report back to
         // PublishCallback.
         if (tag == null) {
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.addPostUrl, reqBody, new PublishCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.addPostUrl, reqBody, new PublishCallback());
         } else {
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.addDraftPath, reqBody, new PublishCallback().setTag(tag));
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.addDraftPath, reqBody, new PublishCallback().setTag(tag));
         }
     }
 
@@ -590,7 +590,7 @@ public class NewPostActVM extends MyBaseViewModel {
         // The tag carries the mode through the whole chain: null means publish and 1 means draft.
         // It goes from SensitiveWordCallback to uploadPhotos, PhotoUploadCallback, publishPost and
         // PublishCallback, and ends in onPublishDismissed.
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkSensitiveWordUrl, params,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, params,
                 new SensitiveWordCallback().setTag(!post ? 1 : null));
     }
 
@@ -606,7 +606,7 @@ public class NewPostActVM extends MyBaseViewModel {
     @Override
     public void initData() {
         super.initData();
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.getCurrentUserHomePathAlt, null, new ProfileCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.currentUserHomePathAlt, null, new ProfileCallback());
         SubjectListReq subjectRequest = new SubjectListReq();
         {
             subjectRequest.pageNum = 1;
@@ -614,7 +614,7 @@ public class NewPostActVM extends MyBaseViewModel {
             subjectRequest.pageSize = 10000;
             subjectRequest.sort = 1;
         }
-        ApiManager.getInstance().getRequestHelper().postPage(UrlConfig.subjectListPath, subjectRequest, new SubjectListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectListPath, subjectRequest, new SubjectListCallback());
     }
 
     private void initEmojiAdapter() {
@@ -927,7 +927,7 @@ public class NewPostActVM extends MyBaseViewModel {
                     {
                         callback.setIndex(i);
                     }
-                    ApiManager.getInstance().getRequestHelper().uploadImage(m.label, callback.setTag(tag));
+                    ApiManager.getInstance().getRequestHelper().uploadFile(m.label, callback.setTag(tag));
                 }
             }
             // This publishes at once when no upload is pending. Otherwise the last

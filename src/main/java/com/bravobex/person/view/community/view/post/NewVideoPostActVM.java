@@ -139,13 +139,13 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     @Override
     public void initData() {
         super.initData();
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.currentUserHomePathAlt, null, new MyProfileCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.currentUserHomePathAlt, null, new MyProfileCallback());
         SubjectListReq subjectListReq=new SubjectListReq();
         subjectListReq.pageNum=1;
         // A page size of 10000 asks for all subjects in a single page.
         subjectListReq.pageSize=10000;
         subjectListReq.sort=1;
-        ApiManager.getInstance().getRequestHelper().query(UrlConfig.subjectListPath, subjectListReq, new SubjectListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectListPath, subjectListReq, new SubjectListCallback());
     }
 
     private void onGalleryClicked(View v) {
@@ -287,7 +287,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             photoUrls.photoUrl = photoUrl.get();
             photoUrls.photoType = PHOTO_TYPE_UPLOADED;
             req.photoUrls.add(photoUrls);
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.addPostUrl, req, new PostSubmitCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.addPostUrl, req, new PostSubmitCallback());
 
         } else {
             // save draft
@@ -297,7 +297,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                 photoUrls.photoType = PHOTO_TYPE_UPLOADED;
                 req.photoUrls.add(photoUrls);
             }
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.addDraftPath, req, new PostSubmitCallback().setTag(uploadVideo));
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.addDraftPath, req, new PostSubmitCallback().setTag(uploadVideo));
         }
 
     }
@@ -861,8 +861,8 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onResponse(BaseModel<String> model) {
-            super.onResponse(model);
+        public void fillDataFromRows(BaseModel<String> model) {
+            super.fillDataFromRows(model);
             // onSuccess copies this value into photoUrl before calling submitPost, so the returned
             // msg must be captured here first.
             uploadedUrl = model.msg;
@@ -892,7 +892,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         Integer postTag = post ? null : 1;
         HashMap<String, String> checkParam = new HashMap<>();
         checkParam.put("details", title.get() + content.e());
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkPostUrl, checkParam, new SensitiveWordCallback().setTag(postTag));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, checkParam, new SensitiveWordCallback().setTag(postTag));
     }
 
     public void uploadVideoThenSubmit(boolean submitPost) {

@@ -83,7 +83,7 @@ public class NewProfileActVM extends MyBaseViewModel {
                 R.layout.item_profile_artical_3_0);
         // Tags are requested only in the constructor. Neither initData nor onResume fetches them
         // again.
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.medalPartPath + userId,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.medalPartPath + userId,
                 null, new TagListCallback());
         avatarInfo = new AvatarInfo();
     }
@@ -109,13 +109,13 @@ public class NewProfileActVM extends MyBaseViewModel {
         // The own profile uses a path without an id; other users' paths end with userId. Medal
         // counts below always use userId.
         if (userId == UserSession.getUserInfo().accountId) {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.currentUserHomePathAlt,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.currentUserHomePathAlt,
                     null, new ProfileCallback());
         } else {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.userHomePageUrl + userId,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.userHomePageUrl + userId,
                     null, new ProfileCallback());
         }
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.medalCountPath + userId, null,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.medalCountPath + userId, null,
                 new MedalCountCallback());
     }
 
@@ -130,10 +130,10 @@ public class NewProfileActVM extends MyBaseViewModel {
     @Override
     public void onResume() {
         if (userId == UserSession.getUserInfo().accountId) {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.currentUserHomePathAlt,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.currentUserHomePathAlt,
                     null, new ProfileCallback().setSilent(true));
         } else {
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.userHomePageUrl + userId,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.userHomePageUrl + userId,
                     null, new ProfileCallback().setSilent(true));
         }
     }
@@ -146,7 +146,7 @@ public class NewProfileActVM extends MyBaseViewModel {
          */
         req.operationType = this.concerned.get() ? 2 : 1;
         req.followAccountId = this.userId;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.followUrl, req,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req,
                 new ConcernCallback());
     }
 

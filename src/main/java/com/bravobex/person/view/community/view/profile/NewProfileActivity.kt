@@ -93,7 +93,7 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             artical.setGender(res.sex)
             artical.setIndex(0)
             // True only when the profile's accountId matches the signed-in user's.
-            artical.setMyProfile(res.accountId== UserSession.userInfo.accountId)
+            artical.setMyProfile(res.accountId== UserSession.getUserInfo().accountId)
             artical.setUserId(res.accountId)
             artical.setListener(this)
             fragmentList.add(artical)
@@ -101,7 +101,7 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             val video = ProfileArticalFrag()
             video.setGender(res.sex)
             video.setIndex(1)
-            video.setMyProfile(res.accountId== UserSession.userInfo.accountId)
+            video.setMyProfile(res.accountId== UserSession.getUserInfo().accountId)
             video.setUserId(res.accountId)
             video.setListener(this)
             fragmentList.add(video)
@@ -121,7 +121,7 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             // Set to the position this fragment is about to take. That is always 2, since only the
             // two fixed tabs come before it.
             voteArt.setIndex(fragmentList.size)
-            voteArt.setMyProfile(res.accountId== UserSession.userInfo.accountId)
+            voteArt.setMyProfile(res.accountId== UserSession.getUserInfo().accountId)
             voteArt.setUserId(res.accountId)
             voteArt.setListener(this)
             fragmentList.add(voteArt)

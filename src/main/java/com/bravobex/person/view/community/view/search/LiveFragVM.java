@@ -141,10 +141,10 @@ public class LiveFragVM extends MyListViewModel {
 	private void onSubscribeClick(View view, int position, Object data) {
 		// data is the current booked flag. true cancels the booking and false books it.
 		if ((boolean) data) {
-			ApiManager.getInstance().getRequestHelper().requestByPath(
+			ApiManager.getInstance().getRequestHelper().request(
 					UrlConfig.liveSubOffPath + liveList.get(position).liveId, null, new SubscribeCallback().setTag(position));
 		} else {
-			ApiManager.getInstance().getRequestHelper().requestByPath(
+			ApiManager.getInstance().getRequestHelper().request(
 					UrlConfig.liveSubOnPath + liveList.get(position).liveId, null, new SubscribeCallback().setTag(position));
 		}
 	}

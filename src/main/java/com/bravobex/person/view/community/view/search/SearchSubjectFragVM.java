@@ -83,8 +83,8 @@ public class SearchSubjectFragVM extends MyListViewModel {
 		}
 
 		@Override
-		public void onResult(List<SubjectRes> result) {
-			super.onResult(result);
+		public void onSuccess(List<SubjectRes> result) {
+			super.onSuccess(result);
 			// Each result replaces the list instead of appending to it, so subjectList and items
 			// stay aligned by position for clicks.
 			subjectList = result;

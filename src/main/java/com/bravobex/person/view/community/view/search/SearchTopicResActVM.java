@@ -134,7 +134,7 @@ public class SearchTopicResActVM extends MyBaseViewModel {
         req.topicId = topicId;
 
         req.pageNum = pageIndex + "";
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.searchPostUrl, req, new SearchTopicCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.searchPostUrl, req, new SearchTopicCallback());
     }
 
     public class SearchTopicCallback extends BaseObserver<List<GetPostRes>> {
@@ -202,7 +202,7 @@ public class SearchTopicResActVM extends MyBaseViewModel {
                 items.add(item);
             }
             // Once total rows are loaded, the footer is switched over.
-            if (items.size() >= total) {
+            if (items.size() >= state) {
                 activity.updateFooter();
             }
             adapter.setDataList(items);

@@ -75,7 +75,7 @@ public class TopicFragVM extends MyListViewModel {
             }
         }
         pageIndex++;
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.searchTopicUrl + searchText, null, new TopicCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.searchTopicUrl + searchText, null, new TopicCallback());
     }
 
     public class TopicCallback extends MyBaseViewModel.BaseObserver<List<GetTopicRes>> {
@@ -96,7 +96,7 @@ public class TopicFragVM extends MyListViewModel {
             // Each reply replaces topics and the list rows, keeping click positions aligned with
             // topics.
             topics = res;
-            totalCount = total;
+            totalCount = state;
             fragment.finishLoading();
             items.clear();
             for (GetTopicRes topic : res) {

@@ -53,7 +53,7 @@ public class UserFragVM extends MyListViewModel<OptionModel> {
 
     public void loadUsers() {
         pageIndex++;
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.searchEmpUserUrl + searchText, null, new UserCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.searchEmpUserUrl + searchText, null, new UserCallback());
     }
 
     public class UserCallback extends MyBaseViewModel.BaseObserver<List<SearchUserRes>> {
@@ -89,7 +89,7 @@ public class UserFragVM extends MyListViewModel<OptionModel> {
             }
             // Checked before setDataList, so the count compared with total is the one shown before
             // this reply.
-            if (adapter.getCount() >= total) {
+            if (adapter.getCount() >= state) {
                 fragment.onNoMoreData();
             }
             adapter.setDataList(items);

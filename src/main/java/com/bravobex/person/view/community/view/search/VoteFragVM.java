@@ -90,7 +90,7 @@ public class VoteFragVM extends MyListViewModel<MainListItem> {
         // the local flag.
         req.operationType = item.bColled.get() ? 2 : 1;
         req.postId = item.res.postId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.COLLECT_POST, req, new CollectCallback().setTag(index));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl, req, new CollectCallback().setTag(index));
     }
 
     // 点赞/取消点赞
@@ -101,7 +101,7 @@ public class VoteFragVM extends MyListViewModel<MainListItem> {
         req.type = 0;
         // Sends 2 to remove an existing like and 1 to add one.
         req.operationType = item.bLiked.get() ? 2 : 1;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.LIKE_POST, req, new LikeCallback().setTag(index));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, new LikeCallback().setTag(index));
     }
 
     // 三宫格点击：全屏显示大图
@@ -274,7 +274,7 @@ public class VoteFragVM extends MyListViewModel<MainListItem> {
         req.keyword = searchKeyword;
         req.pageNum = pageNum + "";
         req.currentVideoSearch = "2";
-        ApiManager.getInstance().getRequestHelper().postForList(UrlConfig.SEARCH_POST, req, new SearchResultCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.searchPostUrl, req, new SearchResultCallback());
         searchFragment.removeFooter();
     }
 
@@ -335,7 +335,7 @@ public class VoteFragVM extends MyListViewModel<MainListItem> {
                 items.add(mainItem);
             }
             // 是不是已经没有更多数据了
-            if (items.size() >= total) {
+            if (items.size() >= state) {
                 refreshEnabled.set(false);
                 searchFragment.onNoMoreData();
             } else {

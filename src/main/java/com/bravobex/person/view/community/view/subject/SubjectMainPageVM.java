@@ -92,9 +92,9 @@ public class SubjectMainPageVM extends MyBaseViewModel {
         avatarUrl.set(UserSession.getUserInfo().avatar);
 
         // 获取话题详情
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.subjectDetailPath + subjectId, null, new SubjectDetailObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectDetailPath + subjectId, null, new SubjectDetailObserver());
         // 浏览话题
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.subjectBrowsePath + subjectId, null, new BaseDataViewModel<>());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectBrowsePath + subjectId, null, new BaseDataViewModel<>());
     }
 
     /**
@@ -106,7 +106,7 @@ public class SubjectMainPageVM extends MyBaseViewModel {
         ConcernReq req = new ConcernReq();
         req.operationType = isFollow.get() ? 2 : 1;
         req.followSubjectId = subjectId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.subjectFollowPath, req, new FollowCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectFollowPath, req, new FollowCallback());
     }
 
     public void selectTab(int selectedTab) {

@@ -113,10 +113,10 @@ public class SubjectNewPostActVM extends MyBaseViewModel {
         request.pageSize = 20;
         request.subjectName = keyword.get();
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.subjectFollowDynamicPostPath, request, new PostListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectFollowDynamicPostPath, request, new PostListCallback());
         // Sent on every page load, not only the first. Its response goes to a plain
         // BaseDataViewModel with nothing overridden here.
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.subjectFollowDynamicClearPath, null, new BaseDataViewModel<>());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectFollowDynamicClearPath, null, new BaseDataViewModel<>());
     }
 
     public class PostListCallback extends BaseObserver<List<SubjectPostRes>> {

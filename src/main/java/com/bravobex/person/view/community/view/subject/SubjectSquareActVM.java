@@ -79,7 +79,7 @@ public class SubjectSquareActVM extends MyBaseViewModel {
         request.pageNum = pageIndex;
         request.sort = 1;
         request.subjectName = keyword.get();
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.subjectListPath, request, new SubjectListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectListPath, request, new SubjectListCallback());
     }
 
 

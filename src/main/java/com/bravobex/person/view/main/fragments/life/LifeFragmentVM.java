@@ -94,7 +94,7 @@ public class LifeFragmentVM extends MyBaseViewModel {
         SmartParkAppListRes res = (SmartParkAppListRes) re;
         //上报
         ApiManager.getInstance().getRequestHelper()
-                .get(UrlConfig.appstoreLogPath + res.appId, null, new BaseDataViewModel<>());
+                .request(UrlConfig.appstoreLogPath + res.appId, null, new BaseDataViewModel<>());
         switch (res.appType) {
             case 1://内置页面
                 String personName = UserSession.getUserInfo().employeeName;
@@ -320,14 +320,14 @@ public class LifeFragmentVM extends MyBaseViewModel {
     public void initData() {
         super.initData();
         ApiManager.getInstance().getRequestHelper()
-                .get(UrlConfig.appstoreListPath, null, new SmartParkCallback());
+                .request(UrlConfig.appstoreListPath, null, new SmartParkCallback());
 
         AdvReq req = new AdvReq();
         req.pageNum = 1;
         // Only the first page of 10 ads is requested for the home section.
         req.pageSize = 10;
         ApiManager.getInstance().getRequestHelper()
-                .post(UrlConfig.advHomePath, req, new AdvCallback());
+                .request(UrlConfig.advHomePath, req, new AdvCallback());
     }
 
     @Override

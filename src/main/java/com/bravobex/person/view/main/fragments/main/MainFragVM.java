@@ -89,7 +89,7 @@ public class MainFragVM extends MyBaseViewModel {
         ApiManager.getInstance().getRequestHelper()
                 .getNewsList(new NewsCallback());
         ApiManager.getInstance().getRequestHelper()
-                .get(UrlConfig.messageNoticePath, null, new UnreadCallback());
+                .request(UrlConfig.messageNoticePath, null, new UnreadCallback());
         ApiManager.getInstance().getRequestHelper()
                 .getMainActivities(new ActiveCallback());
         // The list is handed to the adapter before the first page loads, so pages are appended to

@@ -97,7 +97,7 @@ public class MineFragVM extends MyBaseViewModel {
         coin.set(UserSession.getUserInfo().coin);
         ApiClient.TOKEN = UserSession.getToken();
         ApiClient.OPEN_ID = "" + UserSession.getUserInfo().openId;
-        ApiManager.getInstance().getRequestHelper().fetchUserInfo(new UserInfoCallback());
+        ApiManager.getInstance().getRequestHelper().getUserInfo(new UserInfoCallback());
     }
 
     public class UserInfoCallback extends MyBaseViewModel.BaseObserver<UserInfo> {
@@ -126,7 +126,7 @@ public class MineFragVM extends MyBaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLetterMessage(LetterPushTool.LetterMqMessage message) {
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.messageNoticePath, null, new UnreadMsgCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageNoticePath, null, new UnreadMsgCallback());
     }
 
     public class UnreadMsgCallback extends MyBaseViewModel.BaseObserver<UnreadMsgRes> {
@@ -173,9 +173,9 @@ public class MineFragVM extends MyBaseViewModel {
     @Override
     public void onResume() {
         super.onResume();
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.currentUserHomePathAlt, null, new ProfileCallback());
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.messageNoticePath, null, new UnreadMsgCallback());
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.activityTopPath, null, new PostListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.currentUserHomePathAlt, null, new ProfileCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageNoticePath, null, new UnreadMsgCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.activityTopPath, null, new PostListCallback());
         EventBus.getDefault().register(this);
     }
 

@@ -59,7 +59,7 @@ public class ConcernActVM extends MyBaseViewModel {
         FollowCallback callback = new FollowCallback();
         callback.position = position;
         callback.follow = follow;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.followUrl, req, callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, callback);
     }
 
     private void onItemClicked(View view, int position, Object value) {
@@ -86,7 +86,7 @@ public class ConcernActVM extends MyBaseViewModel {
         CommentListReq req = new CommentListReq();
         req.pageSize = pageSize;
         req.pageNum = pageIndex;
-        ApiManager.getInstance().getRequestHelper().fetch(UrlConfig.followMessageInfoUrl, req, new ListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followMessageInfoUrl, req, new ListCallback());
     }
 
     @Override

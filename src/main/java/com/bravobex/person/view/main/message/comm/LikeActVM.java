@@ -70,7 +70,7 @@ public class LikeActVM extends MyBaseViewModel {
         CommentListReq req = new CommentListReq();
         req.pageSize = pageSize;
         req.pageNum = pageIndex;
-        ApiManager.getInstance().getRequestHelper().fetch(UrlConfig.messageLikeListUrl, req, new ListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageLikeListUrl, req, new ListCallback());
     }
 
     @Override

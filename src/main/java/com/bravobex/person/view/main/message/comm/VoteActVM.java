@@ -65,7 +65,7 @@ public class VoteActVM extends MyBaseViewModel {
         loadPage();
         // Every refresh, and so every onResume, also sends the vote-message clear request with no
         // body. Its result is not read here.
-        ApiManager.getInstance().getRequestHelper().send(UrlConfig.voteMsgDotClearPath, null, new BaseDataViewModel<>());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.voteMsgDotClearPath, null, new BaseDataViewModel<>());
     }
 
     public void loadPage() {
@@ -73,7 +73,7 @@ public class VoteActVM extends MyBaseViewModel {
         CommentListReq req = new CommentListReq();
         req.pageSize = pageSize;
         req.pageNum = pageIndex;
-        ApiManager.getInstance().getRequestHelper().fetch(UrlConfig.voteMsgListPath, req, new ListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.voteMsgListPath, req, new ListCallback());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VoteActVM extends MyBaseViewModel {
 
             // total is the value held by this callback. Once the adapter holds that many rows, the
             // no-more footer is shown.
-            if (adapter.getCount() >= total) {
+            if (adapter.getCount() >= state) {
                 activity.showNoMoreFooter();
             }
         }

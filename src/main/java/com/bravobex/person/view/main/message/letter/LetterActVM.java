@@ -436,12 +436,12 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     private void sendLetter(SendLetterReq req) {
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.messageAddPath, req,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageAddPath, req,
                 new SendMessageObserver().setTag(req));
     }
 
     private void uploadMedia(String imagePath, SendLetterReq req) {
-        ApiManager.getInstance().getRequestHelper().upload(imagePath, new UploadMediaObserver().setTag(req));
+        ApiManager.getInstance().getRequestHelper().uploadFile(imagePath, new UploadMediaObserver().setTag(req));
     }
 
     /**
@@ -507,7 +507,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private void submitDetails(String details, SendLetterReq req) {
         Map<String, Object> map = new HashMap<>();
         map.put("details", details);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkPostUrl, map, new ReportObserver().setTag(req));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, map, new ReportObserver().setTag(req));
     }
 
     /**
@@ -604,7 +604,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         ConcernReq req = new ConcernReq();
         req.operationType = concerned.get() ? 2 : 1;
         req.followAccountId = otherAvatar.accountId;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.followUrl, req, new FollowObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, new FollowObserver());
     }
 
     public void pickImage(View v) {
@@ -839,7 +839,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 dataChangedCallback.run();
             }
             // hasMore turns off once adapter.m() reaches total.
-            if (adapter.m() >= total) {
+            if (adapter.m() >= state) {
                 hasMore.set(false);
             }
         }
@@ -1001,8 +1001,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         }
 
         @Override
-        public void onResponse(BaseModel<String> model) {
-            super.onResponse(model);
+        public void fillDataFromRows(BaseModel<String> model) {
+            super.fillDataFromRows(model);
             mediaUrl = model.msg;
         }
 
@@ -1132,7 +1132,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 if (dataChangedCallback != null) {
                     dataChangedCallback.run();
                 }
-                if (adapter.m() >= total) {
+                if (adapter.m() >= state) {
                     hasMore.set(false);
                 }
             }
@@ -1331,9 +1331,9 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         badgeType.set(info.authType > 0 ? -1 : info.virtualTypeId);
         badgeUrl.set(info.badgeUrl);
         concerned.set(info.bConcerned.get());
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.userHomePageUrl + info.accountId,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.userHomePageUrl + info.accountId,
                 null, new ProfileObserver());
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.messageReadPath + info.accountId, null,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageReadPath + info.accountId, null,
                 new ReadObserver(this));
     }
 

@@ -87,7 +87,7 @@ public class LetterSharePostActVM extends MyBaseViewModel implements MySmartRefr
         req.pageNum = pageNum;
         // Tabs are zero-based but the request type is one-based: tab 0 sends type 1.
         req.type = tabIndex + 1;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.messagePostListPath, req, new PostListObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messagePostListPath, req, new PostListObserver());
     }
 
     @Override

@@ -171,7 +171,7 @@ public class VoteFragVM extends MyBaseViewModel {
         ApiManager
                 .getInstance()
                 .getRequestHelper()
-                .queryList(UrlConfig.votePostUserListPath, req, new VoteUsersCallback());
+                .request(UrlConfig.votePostUserListPath, req, new VoteUsersCallback());
     }
 
     private ItemClickedListener onOwnItemClick = (v, position, item) -> {
@@ -200,9 +200,9 @@ public class VoteFragVM extends MyBaseViewModel {
         ApiManager
                 .getInstance()
                 .getRequestHelper()
-                .get(UrlConfig.votePostSurplusPath + postId,
+                .request(UrlConfig.votePostSurplusPath + postId,
                         null,
-                        new VoteRankCallback().withTag(adapter.getData().get(position).voteOptions.voteNum));
+                        new VoteRankCallback().setTag(adapter.getData().get(position).voteOptions.voteNum));
     }
 
     private int pendingPosition;
@@ -317,10 +317,10 @@ public class VoteFragVM extends MyBaseViewModel {
             ApiManager
                     .getInstance()
                     .getRequestHelper()
-                    .post(
+                    .request(
                             UrlConfig.voteCommentAddPath,
                             req,
-                            new VoteSuccessCallback().withTag(number));
+                            new VoteSuccessCallback().setTag(number));
         }
     }
 

@@ -188,14 +188,14 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     }
     public String[] permissions = {"android.permission.QUERY_ALL_PACKAGES"};
     private void sendReply(){
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.addCommentUrl,replyRequest,new ReplySubmitCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.addCommentUrl,replyRequest,new ReplySubmitCallback());
     }
 
     private void loadComments(){
         CommentListReq reqBody=new CommentListReq();
         reqBody.postId=this.post.postId;
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.sharePath,reqBody,new ShareCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.sharePath,reqBody,new ShareCallback());
 
     }
 
@@ -321,8 +321,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             virtualTypeId.set(-1);
         }
 
-        if(UserSession.getUser()!=null){
-            isSelf.set(authorAccountId==UserSession.getUser().accountId);
+        if(UserSession.getUserInfo()!=null){
+            isSelf.set(authorAccountId==UserSession.getUserInfo().accountId);
         }
 
         this.virtualTypeId.set(result.virtualTypeId);
@@ -436,7 +436,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         post=result;
         int authorAccountId = result.accountId;
         this.authorAccountId=authorAccountId;
-        isSelf.set(authorAccountId == UserSession.getUser().accountId);
+        isSelf.set(authorAccountId == UserSession.getUserInfo().accountId);
         followed.set(result.follow);
         likeCount.set(""+result.likeNumber);
         this.liked.set(result.alreadyLike);
@@ -448,7 +448,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         this.post=result;
         int authorAccountId = result.accountId;
         this.authorAccountId=authorAccountId;
-        isSelf.set(authorAccountId == UserSession.getUser().accountId);
+        isSelf.set(authorAccountId == UserSession.getUserInfo().accountId);
         this.title.set(result.postTitle);
         this.avatarUrl.set(result.avatar);
         followed.set(result.follow);
@@ -473,7 +473,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         this.canJumpProfile.set(result.canJumpIntoPorfile());
         this.virtualTypeId.set(result.virtualTypeId);
 
-        if(result.accountId==UserSession.getUser().accountId){
+        if(result.accountId==UserSession.getUserInfo().accountId){
             this.setRightText(" ");
             this.rightTextBackground.set(R.mipmap.background_artical_detail_more);
             this.rightTextVisible.set(View.VISIBLE);
@@ -576,7 +576,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     }
 
     private void deleteComment(int id,View view){
-        ApiManager.getInstance().getRequestHelper().deleteReply(id,new DeleteCommentCallback());
+        ApiManager.getInstance().getRequestHelper().deleteComment(id,new DeleteCommentCallback());
     }
 
     /**
@@ -675,11 +675,11 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         if(voterAvatars.size()>5)
             return;
         for(String avatar:voterAvatars){
-            if(!TextUtils.isEmpty(avatar)&&!TextUtils.isEmpty(UserSession.getUser().avatar)
-                    &&avatar.equals(UserSession.getUser().avatar))
+            if(!TextUtils.isEmpty(avatar)&&!TextUtils.isEmpty(UserSession.getUserInfo().avatar)
+                    &&avatar.equals(UserSession.getUserInfo().avatar))
                 return;
         }
-        voterAvatars.add(UserSession.getUser().avatar);
+        voterAvatars.add(UserSession.getUserInfo().avatar);
     }
 
     public void onLeftVoteClick(View view) {
@@ -783,7 +783,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         this.leftBackground.set(R.drawable.background_comm_list_vote_left_normal);
         this.rightBackground.set(R.drawable.background_comm_list_vote_right_normal);
 
-        this.voterAvatars.remove(UserSession.getUser().avatar);
+        this.voterAvatars.remove(UserSession.getUserInfo().avatar);
         this.voteUserCount.set(this.voteUserCount.get()-1);
 
     }
@@ -808,11 +808,11 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         CommentListReq reqBody=new CommentListReq();
         reqBody.postId=this.post.postId;
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.browseUrl,reqBody,new HotCommentsCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.browseUrl,reqBody,new HotCommentsCallback());
     }
 
     private void loadReplyPermission(){
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.checkAddCommentPath+this.post.postId,null,new ReplyEnabledCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkAddCommentPath+this.post.postId,null,new ReplyEnabledCallback());
     }
 
     /**
@@ -854,13 +854,13 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         if(activity.getCurrentTab() ==0) {
             Log.e("======", String.format("loadMore: %s , %s", this.voteType.get(), this.commentTypeLive.e()));
             if (this.voteType.get() == 3 && commentTypeLive.e() == 1) {
-                ApiManager.getInstance().getRequestHelper().postForPage(UrlConfig.commentVoteUrl, reqBody, new CommentListCallback());
+                ApiManager.getInstance().getRequestHelper().request(UrlConfig.commentVoteUrl, reqBody, new CommentListCallback());
             } else {
-                ApiManager.getInstance().getRequestHelper().postForPage(UrlConfig.commentListUrl, reqBody, new ArticalDetailVoteActVM.CommentListCallback());
+                ApiManager.getInstance().getRequestHelper().request(UrlConfig.commentListUrl, reqBody, new ArticalDetailVoteActVM.CommentListCallback());
             }
         }
         else{
-            ApiManager.getInstance().getRequestHelper().postForPage(UrlConfig.postLikeListPath,reqBody,new ConcernListCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.postLikeListPath,reqBody,new ConcernListCallback());
         }
     }
 
@@ -1063,7 +1063,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             reqBody.optionId=optionAdapter.x0().get(clickedPosition).voteOptions.optionId;
             reqBody.voteNum=position;
             reqBody.postId=post.postId;
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.votePostUrl,reqBody,new VoteResultCallback().withTag(position));
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.voteCustomAddPath,reqBody,new VoteResultCallback().setTag(position));
 
         }
 
@@ -1121,7 +1121,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.pageSize=6;
         reqBody.pageNum=1;
         reqBody.postId=post.postId;
-        ApiManager.getInstance().getRequestHelper().postForPage(UrlConfig.votePostUserListPath,reqBody,new VoteUsersCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.votePostUserListPath,reqBody,new VoteUsersCallback());
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             ToastUtil.show(activity, getString(R.string.toast_vote_finished));
         } else {
             clickedPosition = position;
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.votePostSurplusPath + post.postId, null, new VoteRankCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.votePostSurplusPath + post.postId, null, new VoteRankCallback());
         }
     }
     /**
@@ -1186,7 +1186,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     private void checkTextContent(String details){
         HashMap<String,Object> param=new HashMap<>();
         param.put("details",details);
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.checkPostUrl,param,new TextCheckCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl,param,new TextCheckCallback());
     }
 
     public class TextCheckCallback extends BaseObserver<List<String>> {
@@ -1230,7 +1230,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     }
 
     private void deletePost(View view){
-        ApiManager.getInstance().getRequestHelper().deleteArticle(post.postId,new DeletePostCallback());
+        ApiManager.getInstance().getRequestHelper().deletePost(post.postId,new DeletePostCallback());
     }
 
     public class DeletePostCallback extends BaseObserver{
@@ -1283,11 +1283,11 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             ToastUtil.show(activity,"消息发送成功！");
 
             LetterPushTool.LetterMqMessage message=new LetterPushTool.LetterMqMessage();
-            message.fromId= UserSession.getUser().accountId;
-            message.fromName= UserSession.getUser().employeeNick;
-            message.fromAuthType=UserSession.getUser().authType;
-            message.fromVirtualTypeId=UserSession.getUser().virtualTypeId;
-            message.fromAvatar=UserSession.getUser().avatar;
+            message.fromId= UserSession.getUserInfo().accountId;
+            message.fromName= UserSession.getUserInfo().employeeNick;
+            message.fromAuthType=UserSession.getUserInfo().authType;
+            message.fromVirtualTypeId=UserSession.getUserInfo().virtualTypeId;
+            message.fromAvatar=UserSession.getUserInfo().avatar;
             message.toId=(Integer)tag;
             message.msgType=4;
             message.msgTime=System.currentTimeMillis();
@@ -1309,7 +1309,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.annexId = post.postId;
         reqBody.text = BaseViewModel.gson.z(post);
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.messageAddPath, reqBody, new SendLetterCallback().withTag(indexLocal));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageAddPath, reqBody, new SendLetterCallback().setTag(indexLocal));
     }
 
     private void onDraftSaved(String text,String path,boolean self){
@@ -1323,7 +1323,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.operationType=this.followed.get()?2:1;
         reqBody.followAccountId=post.accountId;
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.followUrl,reqBody,new FollowCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl,reqBody,new FollowCallback());
     }
 
     public class FollowCallback extends BaseObserver<String>{
@@ -1362,7 +1362,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         super.initData();
 
         currentPage=0;
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.postDetailsUrl+post.postId,null,new PostDetailCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.postDetailsUrl+post.postId,null,new PostDetailCallback());
     }
 
     /**
@@ -1387,7 +1387,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     public void onResume() {
         super.onResume();
 
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.postDetailsUrl+post.postId,null,new BaseObserver<GetPostRes>() {
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.postDetailsUrl+post.postId,null,new BaseObserver<GetPostRes>() {
             @Override
             public void onComplete2() {
                 super.onComplete2();
@@ -1415,7 +1415,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         callback.postId=pid;
         callback.resourceId=resId;
         callback.resourceType=type;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.likeUrl,reqBody,callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl,reqBody,callback);
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.operationType=this.collected.get()?2:1;
         reqBody.postId= post.postId;
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.collectionUrl,reqBody,new CollectCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl,reqBody,new CollectCallback());
     }
 
     /**
@@ -1509,7 +1509,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
         LikeCallback callback=new LikeCallback();
         callback.resourceId=0;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.likeUrl,reqBody,callback);
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl,reqBody,callback);
     }
 
     @Override

@@ -123,14 +123,14 @@ public class NewActivePostActVM extends MyBaseViewModel {
                 ImageUploadCallback callback = new ImageUploadCallback();
                 callback.setIndex(i);
                 ApiManager.getInstance().getRequestHelper()
-                        .uploadImage(item.label, callback);
+                        .uploadFile(item.label, callback);
             }
         }
         // the title image goes into the last slot
         ImageUploadCallback callback = new ImageUploadCallback();
         // The title image always takes the final slot. submitPost reads the cover from there.
         callback.setIndex(imagePaths.length - 1);
-        ApiManager.getInstance().getRequestHelper().uploadImage(titleImage.get(), callback);
+        ApiManager.getInstance().getRequestHelper().uploadFile(titleImage.get(), callback);
     }
 
     private void submitPost(Object tag) {
@@ -173,7 +173,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
         }
         Log.e("======", String.format("post: %s", new Gson().z(BaseViewModel.gson)));
         ApiManager.getInstance().getRequestHelper()
-                .post(UrlConfig.POST_PATH, postReq, new PublishCallback());
+                .request(UrlConfig.addPostUrl, postReq, new PublishCallback());
     }
 
     /**
@@ -412,7 +412,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
                 .append(postRes.postDetails);
         Map<String, String> map = new HashMap<>();
         map.put("details", sb.toString());
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.POST_CHECK_PATH, map, new SensitiveWordCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.checkPostUrl, map, new SensitiveWordCallback());
 
     }
 
@@ -451,8 +451,8 @@ public class NewActivePostActVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onNext(BaseModel<String> model) {
-            super.onNext(model);
+        public void fillDataFromRows(BaseModel<String> model) {
+            super.fillDataFromRows(model);
             url = model.msg;
         }
 

@@ -533,8 +533,8 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onRequestSuccess(ArrayList<SubjectRes> res) {
-            super.onRequestSuccess(res);
+        public void onSuccess(ArrayList<SubjectRes> res) {
+            super.onSuccess(res);
         }
     }
 

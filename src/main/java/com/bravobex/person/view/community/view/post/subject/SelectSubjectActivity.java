@@ -97,7 +97,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
         req.pageNum = pageNum;
         req.subjectName = searchInput.getText().toString();
         req.pageSize = 30;
-        ApiManager.getInstance().getRequestHelper().requestWithBody(UrlConfig.subjectListPath, req, new SubjectListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectListPath, req, new SubjectListCallback());
     }
 
     public void backClicked(View v) {

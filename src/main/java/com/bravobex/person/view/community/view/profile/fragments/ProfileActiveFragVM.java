@@ -86,7 +86,7 @@ public class ProfileActiveFragVM extends MyBaseViewModel {
         req.accountId = "" + userId;
         req.pageSize = pageSize;
         req.isEnroll = enrollFilter.get();
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.activityListPath, req, new ActiveListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.activityListPath, req, new ActiveListCallback());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ProfileActiveFragVM extends MyBaseViewModel {
                 list.addData(item);
             }
             //隐藏／显示 加载更多
-            if (list.getItemCount() >= total) {
+            if (list.getItemCount() >= state) {
                 hasMore.set(false);
                 addFooter();
             } else {
@@ -132,8 +132,8 @@ public class ProfileActiveFragVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onFailure(Throwable e) {
-            super.onFailure(e);
+        public void onError2(Throwable e) {
+            super.onError2(e);
             // A failure is handled the same way as an empty page.
             onEmpty();
         }

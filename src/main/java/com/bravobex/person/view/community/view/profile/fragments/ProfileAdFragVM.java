@@ -94,7 +94,7 @@ public class ProfileAdFragVM extends MyBaseViewModel {
         req.pageNum = pageNum;
         req.accountId = "" + userId;
         req.pageSize = "" + pageSize;
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.advAccountDynamicsPath, req,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.advAccountDynamicsPath, req,
                 new AdListCallback().setNeedGroup(true));
     }
 
@@ -112,7 +112,7 @@ public class ProfileAdFragVM extends MyBaseViewModel {
             req.accountId = "" + userId;
             req.pageSize = "" + list.getItemCount();
             list.getData().clear();
-            ApiManager.getInstance().getRequestHelper().post(UrlConfig.advAccountDynamicsPath, req,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.advAccountDynamicsPath, req,
                     new AdListCallback().setNeedGroup(true));
         }
     }
@@ -182,7 +182,7 @@ public class ProfileAdFragVM extends MyBaseViewModel {
                     list.addData(item);
                 }
                 // Runs once per date group, comparing the rows loaded so far with total.
-                if (list.getData().size() < total) {
+                if (list.getData().size() < state) {
                     ProfileAdFragVM.this.removeFooter();
                 } else {
                     ProfileAdFragVM.this.addFooter();
@@ -191,8 +191,8 @@ public class ProfileAdFragVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onFailure(Throwable e) {
-            super.onFailure(e);
+        public void onError2(Throwable e) {
+            super.onError2(e);
             flipGridFlag();
         }
 

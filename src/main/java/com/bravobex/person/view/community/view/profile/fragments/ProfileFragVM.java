@@ -152,7 +152,7 @@ public class ProfileFragVM extends MyBaseViewModel {
         }
         // Other users' posts come back grouped by date, so their callback asks for grouping.
         BaseObserver ob = isSelf.get() ? new PostListCallback() : new ProfilePostCallback().setNeedGroup(true);
-        ApiManager.getInstance().getRequestHelper().requestPostList(url, req, ob);
+        ApiManager.getInstance().getRequestHelper().request(url, req, ob);
 
     }
 

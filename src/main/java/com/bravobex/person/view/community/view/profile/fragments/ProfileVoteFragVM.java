@@ -65,7 +65,7 @@ public class ProfileVoteFragVM extends MyBaseViewModel {
         // The account id is sent as a plain number string.
         req.accountId = "" + fragment.userId;
         req.pageSize = "" + pageSize;
-        ApiManager.getInstance().getRequestHelper().requestPostList(UrlConfig.voteDynamicListPath, req, new VoteListCallback().setNeedGroup(true));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.voteDynamicListPath, req, new VoteListCallback().setNeedGroup(true));
     }
 
     /**

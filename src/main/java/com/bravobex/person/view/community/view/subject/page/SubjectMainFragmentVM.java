@@ -100,7 +100,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
         // 2 is sent when the row is already liked and 1 otherwise, so each tap asks for the
         // opposite of the current state.
         req.operationType = item.bLiked.get() ? 2 : 1;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.likeUrl,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl,
                 req, new LikeCallback().setTag(position));
     }
 
@@ -266,7 +266,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
                 itemAdapter.a0(item);
             }
 
-            if (itemAdapter.x0().size() >= total) {
+            if (itemAdapter.x0().size() >= state) {
                 fragment.showNoMore();
             }
         }
@@ -278,8 +278,8 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onFailure(BaseModel<List<GetPostRes>> listBaseModel) {
-            super.onFailure(listBaseModel);
+        public void onError2(Throwable listBaseModel) {
+            super.onError2(listBaseModel);
             fragment.finishLoading();
         }
 
@@ -329,7 +329,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
         req.pageSize = pageSize + "";
         req.sort = sort;
         req.subjectId = subjectId;
-        ApiManager.getInstance().getRequestHelper().fetch(UrlConfig.subjectPostPath, req, new PostListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectPostPath, req, new PostListCallback());
     }
 
     @Override

@@ -105,7 +105,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
 
     private void clearSubjectFollowDynamic() {
 
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.subjectFollowDynamicClearPath, null, new BaseDataViewModel<>());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectFollowDynamicClearPath, null, new BaseDataViewModel<>());
     }
     private void openConcernProfile(BaseQuickAdapter adapter, View view, int position) {
 
@@ -165,7 +165,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
         // attached as the tag so FollowObserver can flip the same entry.
         req.operationType = clickModel.checked.get() ? 2 : 1;
         req.followAccountId = clickModel.secondId;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.followUrl, req, new FollowObserver().setTag(position));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followUrl, req, new FollowObserver().setTag(position));
 
         TrackingTools.trackFollowUserHeadClick(TrackingTools.PageEventAction.ShortClick, clickModel.secondId);
     };
@@ -185,12 +185,12 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
                 req.accountId += crr.accountId + ",";
             }
         }
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.otherPostListUrl, req, new PostListObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.otherPostListUrl, req, new PostListObserver());
     }
 
 
     private void loadRecommendList() {
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.recommendFollowPath, null, new RecommendObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.recommendFollowPath, null, new RecommendObserver());
     }
 
     private void collectPost(int index) {
@@ -203,7 +203,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
         // changes only in CollectCallback.
         req.operationType = item.bColled.get() ? 2 : 1;
         req.postId = res.postId;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.collectionUrl, req, new CollectCallback().setTag(index));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl, req, new CollectCallback().setTag(index));
     }
 
     private void likePost(int index) {
@@ -217,7 +217,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
         // only in LikeObserver.
         req.operationType = item.bLiked.get() ? 2 : 1;
 
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.likeUrl, req, new LikeObserver().setTag(index));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl, req, new LikeObserver().setTag(index));
     }
 
     public TextView likeToast;
@@ -276,7 +276,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
     public void loadConcernList() {
 
         pageNum = 0;
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.followListUrl, null, new ConcernListObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.followListUrl, null, new ConcernListObserver());
     }
 
     public void loadSubjectDynamics() {
@@ -286,8 +286,8 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
         // comes from a separate request.
         req.pageNum = 1;
         req.pageSize = "2";
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.subjectFollowDynamicListPath, req, new SubjectListObserver());
-        ApiManager.getInstance().getRequestHelper().get(UrlConfig.subjectFollowDynamicTotalPath, null, new SubjectCountObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectFollowDynamicListPath, req, new SubjectListObserver());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectFollowDynamicTotalPath, null, new SubjectCountObserver());
     }
 
     public void openNewPost(View view) {
@@ -402,15 +402,15 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
             // lists then grow together, so an index into listItems always points at the same post
             // in postList. likePost, collectPost and their observers rely on that.
             if (pageNum == 1 || postList == null) {
-                postList = responseData;
+                postList = data;
                 CommConcernFragmentVM.this.listItems.clear();
             }
             else {
-                postList.addAll(responseData);
+                postList.addAll(data);
             }
 
-            for (int i = 0; i < responseData.size(); i++) {
-                GetPostRes res = responseData.get(i);
+            for (int i = 0; i < data.size(); i++) {
+                GetPostRes res = data.get(i);
                 MainListItem item = new MainListItem();
                 // Read before the add below, so index equals this item's position across all
                 // loaded pages, not just within this page.
@@ -484,11 +484,11 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
             super.onComplete2();
 
             followList = new ArrayList<>();
-            for (int i = 0; i < this.responseData.size(); i++) {
+            for (int i = 0; i < this.data.size(); i++) {
                 // Drops the signed-in user from the recommendations.
-                if (this.responseData.get(i).accountId == UserSession.getUserInfo().accountId)
+                if (this.data.get(i).accountId == UserSession.getUserInfo().accountId)
                     continue;
-                CommRecomConcernRes res = this.responseData.get(i);
+                CommRecomConcernRes res = this.data.get(i);
                 SelectableClickModel clickModel = new SelectableClickModel();
                 // Set before the add, so firstId equals this entry's index in followList.
                 clickModel.firstId = followList.size();
@@ -530,7 +530,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
             // is reloaded, which also refreshes the avatars and the posts.
             followList.get(position).checked.set(!followList.get(position).checked.get());
 
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.followListUrl, null, new ConcernListObserver().setTag(true));
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.followListUrl, null, new ConcernListObserver().setTag(true));
         }
 
         @Override

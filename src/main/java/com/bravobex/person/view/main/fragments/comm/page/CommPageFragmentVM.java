@@ -187,7 +187,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
                 request.topicId = "" + topic.topicId;
             }
 
-            ApiManager.getInstance().getRequestHelper().requestList(UrlConfig.postListUrl,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.postListUrl,
                     request,
                     new PostListCallback()
             );
@@ -212,7 +212,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
                     break;
             }
 
-            ApiManager.getInstance().getRequestHelper().requestWorkstand(UrlConfig.workbenchUrl + UrlConfig.contentArticleTargetDatasPath,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.workbenchUrl + UrlConfig.contentArticleTargetDatasPath,
                     request,
                     new WorkstandCallback()
             );
@@ -232,7 +232,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
             request.topicId = "" + topic.topicId;
         }
 
-        ApiManager.getInstance().getRequestHelper().requestList(UrlConfig.topPhotoUrl,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.topPhotoUrl,
                 request,
                 new BannerCallback()
         );
@@ -249,7 +249,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
         request.operationType = item.bColled.get() ? 2 : 1;
         request.postId = post.postId;
 
-        ApiManager.getInstance().getRequestHelper().requestAction(UrlConfig.collectionUrl,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl,
                 request,
                 new CollectCallback().setTag(position));
     }
@@ -263,7 +263,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
         request.type = 0;
         // Same 2/1 rule as collections, but the post id goes into resourceId here, not postId.
         request.operationType = item.bLiked.get() ? 2 : 1;
-        ApiManager.getInstance().getRequestHelper().requestAction(UrlConfig.likeUrl,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl,
                 request,
                 new LikeCallback().setTag(position));
     }
@@ -457,7 +457,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
                 request.topicId = "" + topic.topicId;
             }
 
-            ApiManager.getInstance().getRequestHelper().requestList(UrlConfig.postListUrl, request,
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.postListUrl, request,
                     new RefreshCallback());
         }
     }
@@ -541,8 +541,8 @@ public class CommPageFragmentVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onNext(BaseModel<List<GetPostRes>> res) {
-            super.onNext(res);
+        public void fillDataFromRows(BaseModel<List<GetPostRes>> res) {
+            super.fillDataFromRows(res);
 
             fragment.finishLoading(2);
 

@@ -180,7 +180,7 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
         // The request expects the page size as a string.
         req.pageSize = ""+pageSize;
         req.version = 4;
-        ApiManager.getInstance().getRequestHelper().post(postListPath,req,new PostListCallback());
+        ApiManager.getInstance().getRequestHelper().request(postListPath,req,new PostListCallback());
     }
 
     private void sendCollectionRequest(int position){
@@ -191,7 +191,7 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
         // item's current local state.
         req.operationType = item.bColled.get() ? 2 : 1;
         req.postId = item.res.postId;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.collectionUrl,req,new CollectionCallback().setTag(position));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.collectionUrl,req,new CollectionCallback().setTag(position));
     }
 
     private void sendLikeRequest(int position){
@@ -202,7 +202,7 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
         // Operation type 2 removes an existing like and 1 adds one, based on the item's current
         // local state.
         req.operationType = item.bLiked.get() ? 2 : 1;
-        ApiManager.getInstance().getRequestHelper().submit(UrlConfig.likeUrl,req,new LikeCallback().setTag(position));
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.likeUrl,req,new LikeCallback().setTag(position));
     }
 
     public void addFooterView(View footerView) {
@@ -284,12 +284,12 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
         // Suffix "1" requests the hot subjects and "0" requests all subjects. Both share one
         // callback.
         String url = UrlConfig.subjectRecPath + "1";
-        ApiManager.getInstance().getRequestHelper().get(url,null,new SubjectsCallback());
+        ApiManager.getInstance().getRequestHelper().request(url,null,new SubjectsCallback());
     }
 
     public void requestAllSubjects(){
         String url = UrlConfig.subjectRecPath + "0";
-        ApiManager.getInstance().getRequestHelper().get(url,null,new SubjectsCallback());
+        ApiManager.getInstance().getRequestHelper().request(url,null,new SubjectsCallback());
     }
 
     /**
@@ -351,13 +351,13 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
             req.pageNum = 1;
             req.pageSize = ""+adapter.getData().size();
             req.version = 4;
-            ApiManager.getInstance().getRequestHelper().post(postListPath,req,new RefreshPostsCallback());
+            ApiManager.getInstance().getRequestHelper().request(postListPath,req,new RefreshPostsCallback());
         }
         else{
             // An empty list means the first visit, so the page switches to the recommend tab and
             // loads page 1. It also fetches the top posts for the banners.
             selectTab(0);
-            ApiManager.getInstance().getRequestHelper().get(UrlConfig.recommendTopPostPath,null,new SubjectsFallbackCallback());
+            ApiManager.getInstance().getRequestHelper().request(UrlConfig.recommendTopPostPath,null,new SubjectsFallbackCallback());
         }
 
     }
@@ -365,8 +365,8 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
     /** 回调 **/
     public class PostListCallback extends MyBaseViewModel.BaseObserver<List<GetPostRes>>{
         @Override
-        public void onNext(BaseModel<List<GetPostRes>> o) {
-            super.onNext(o);
+        public void fillDataFromRows(BaseModel<List<GetPostRes>> o) {
+            super.fillDataFromRows(o);
             fragment.finishLoading(2);
         }
 
@@ -427,7 +427,7 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
                 adapter.addData(item);
             }
             // Further paging stops once the loaded row count reaches the server's total.
-            if(adapter.getData().size() >= total) fragment.stopRefreshing();
+            if(adapter.getData().size() >= state) fragment.stopRefreshing();
         }
 
         @Override
@@ -498,7 +498,7 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
                 };
                 adapter.addData(item);
             }
-            if(adapter.getData().size() >= total) fragment.stopRefreshing();
+            if(adapter.getData().size() >= state) fragment.stopRefreshing();
         }
     }
 

@@ -104,7 +104,7 @@ public class SubjectFragmentVM extends MyBaseViewModel {
         req.sort = 1;
         req.isHome = 1;
 
-        ApiManager.getInstance().getRequestHelper().post(UrlConfig.subjectListPath,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.subjectListPath,
                 req,
                 new SubjectListCallback());
     }
@@ -162,8 +162,8 @@ public class SubjectFragmentVM extends MyBaseViewModel {
         }
 
         @Override
-        public void onNext(ArrayList<SubjectRes> value) {
-            super.onNext(value);
+        public void onSuccess(ArrayList<SubjectRes> value) {
+            super.onSuccess(value);
         }
 
         @Override

@@ -74,7 +74,7 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
         ApiManager
                 .getInstance()
                 .getRequestHelper()
-                .queryList(UrlConfig.commentListUrl, req, new CommentsCallback());
+                .request(UrlConfig.commentListUrl, req, new CommentsCallback());
     }
 
     @Override
@@ -108,9 +108,9 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
         ApiManager
                 .getInstance()
                 .getRequestHelper()
-                .get(UrlConfig.votePostSurplusPath + postId,
+                .request(UrlConfig.votePostSurplusPath + postId,
                         null,
-                        new VoteRankCallback().withTag(adapter.getData().get(position).voteOptions.voteNum));
+                        new VoteRankCallback().setTag(adapter.getData().get(position).voteOptions.voteNum));
     }
 
     private ItemClickedListener onMenuClick = (v, position, item) -> {
@@ -179,7 +179,7 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
         }
 
         @Override
-        public void onResult(List<CommentListRes> result) {
+        public void onSuccess(List<CommentListRes> result) {
             loading.set(!loading.get());
             totalCount.set(state);
             // the first page replaces the items already shown
@@ -248,7 +248,7 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
             ApiManager
                     .getInstance()
                     .getRequestHelper()
-                    .post(UrlConfig.voteCommentAddPath, req, new VoteSuccessCallback().withTag(number));
+                    .request(UrlConfig.voteCommentAddPath, req, new VoteSuccessCallback().setTag(number));
         }
 
         @Override

@@ -77,7 +77,7 @@ public class WorkStandFragmentVM extends MyBaseViewModel implements MySmartRefre
         req.startTime = DateHelper.formatDate(new Date(0L), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
         req.endTime = DateHelper.formatDate(new Date(), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
         req.blockName = blockName;
-        ApiManager.getInstance().getRequestHelper().postWorkbench(UrlConfig.workbenchUrl + UrlConfig.contentArticleTargetDatasPath,
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.workbenchUrl + UrlConfig.contentArticleTargetDatasPath,
                 req,
                 new WorkstandListCallback());
     }

@@ -1,0 +1,6 @@
+package com.bravobex.data.request.advertisement;
+
+/** Request body, sent as JSON; fields as the callers fill them. */
+public class ConcernedAdvUserReq {
+    public String employeeNick;
+}

@@ -1,0 +1,7 @@
+package com.bravobex.data.request.letter;
+
+/** Request body, sent as JSON; fields as the callers fill them. */
+public class LetterSharePostListReq {
+    public int pageNum;
+    public int type;
+}
