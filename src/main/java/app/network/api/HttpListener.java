@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bravobex.data.BaseModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -31,6 +32,7 @@ public abstract class HttpListener<T> {
     public T data;
     public Object tag;
     public boolean silent;
+    private boolean answered;
     public boolean hasLoaded;
     /** The row total of a paged answer (the envelope's "total"). */
     public int state;
@@ -118,7 +120,7 @@ public abstract class HttpListener<T> {
     }
 
     void succeed() {
-        if (isEmpty(data)) {
+        if (!answered && isEmpty(data)) {
             onEmpty();
             return;
         }
@@ -143,8 +145,9 @@ public abstract class HttpListener<T> {
             state = json.get("total").getAsInt();
         }
         if (type == Void.class) {
-            json.remove("data");
-            json.remove("rows");
+            // No value to read, but an answer that carries data still counts as one.
+            JsonElement data = json.remove("data"), rows = json.remove("rows");
+            answered = !isNull(data) || !isNull(rows);
         }
         return GSON.fromJson(json, TypeToken.getParameterized(BaseModel.class, type).getType());
     }
@@ -161,6 +164,10 @@ public abstract class HttpListener<T> {
             }
         }
         return Object.class;
+    }
+
+    private static boolean isNull(JsonElement e) {
+        return e == null || e.isJsonNull();
     }
 
     static boolean isEmpty(Object value) {

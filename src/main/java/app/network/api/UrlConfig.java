@@ -172,6 +172,15 @@ public class UrlConfig {
             default:
                 break;
         }
+        // A run's setting -Dperson.server=http://host:port points every base at that one server.
+        String server = System.getProperty("person.server");
+        if (server != null) {
+            uccHostSelected = smartParkUrl = server;
+            apiAppUrl = apiRootUrl = workbenchUrl = server + "/";
+            insetH5BasePage = server + "/insetH5/#/basepage";
+            shareH5PageUrl = server + "/shareH5/#/sharePage";
+            pageH5Url = server + "/pageH5/#";
+        }
     }
 
 

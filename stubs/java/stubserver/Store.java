@@ -1,0 +1,65 @@
+// Part of the stand-in for the app's server (see StubServer): its in-memory data.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** The server's data, held in memory for the life of the process. */
+public class Store {
+    /** A user account, as the userInfo path reports it. */
+    public static class Account {
+        public int accountId;
+        public int openId;
+        public String token;
+        public String employeeNick;
+        public String employeeNo;
+        public String idCardNumber;
+        public String avatar = "";
+        public String phone;
+        public String personalizedSignature;
+        public int sex = 3;
+        public int authType;
+        public int visitorMode;
+        public int delFlag;
+        public boolean canUsed = true;
+        public int code = 200;
+    }
+
+    /** A published app version. */
+    public static class Version {
+        public int id;
+        public String versionNumber;
+        public String upgradeType;
+        public String upgradeContent;
+        public String upgradeAddress;
+    }
+
+    public final Map<String, Account> accountsByToken = new LinkedHashMap<>();
+    public final Map<Integer, String> positions = new LinkedHashMap<>();
+    public final List<Version> versions = new ArrayList<>();
+    public final List<JsonObject> accountLogs = new ArrayList<>();
+    private int nextAccountId = 1;
+
+    /** Opens a session for a new account and returns it; its token signs the app's requests. */
+    public synchronized Account signIn(String employeeNick) {
+        Account account = new Account();
+        account.accountId = nextAccountId++;
+        account.openId = 100000 + account.accountId;
+        account.employeeNick = employeeNick;
+        account.token = UUID.randomUUID().toString();
+        accountsByToken.put(account.token, account);
+        return account;
+    }
+
+    public Account holderOf(String employeeNo) {
+        for (Account a : accountsByToken.values()) {
+            if (employeeNo.equals(a.employeeNo)) return a;
+        }
+        return null;
+    }
+}
