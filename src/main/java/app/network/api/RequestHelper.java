@@ -3,6 +3,8 @@ package app.network.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -23,6 +25,8 @@ import okhttp3.Response;
  */
 public class RequestHelper {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    /** Request bodies leave null fields out. */
+    private static final Gson BODY_GSON = new Gson();
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String baseUrl;
@@ -32,7 +36,7 @@ public class RequestHelper {
     }
 
     public <T> void request(String url, Object req, HttpListener<T> listener) {
-        RequestBody body = req == null ? null : RequestBody.create(JSON, HttpListener.GSON.toJson(req));
+        RequestBody body = req == null ? null : RequestBody.create(JSON, BODY_GSON.toJson(req));
         send(url, body, listener);
     }
 
