@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.FooterQuickAdapter;
-import app.config2.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.model.base.ItemClickedListener;
 import app.model.base.PositionLookup;
 import app.network.api.ApiManager;

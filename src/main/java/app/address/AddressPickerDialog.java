@@ -12,7 +12,7 @@ import com.bravobex.person.R;
 import androidx.annotation.NonNull;
 
 import app.ui.views.BaseToastView;
-import app.config2.utils.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 /**
  * 有viewModel的fragment基类
  */
-public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.d_2 {
+public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends androidx.fragment.app.Fragment {
 
     public VM viewModel;
     public B databinding;
@@ -38,8 +38,8 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Depends on databinding and viewModel, which are both created in onCreateView.
-        initView(databinding.b());
-        getLifecycle().a(viewModel);
+        initView(databinding.getRoot());
+        getLifecycle().addObserver(viewModel);
         initData();
         if (viewModel != null)
             viewModel.initData();
@@ -53,14 +53,14 @@ public abstract class AnalyticsViewModelFragment<B extends ViewDataBinding, VM e
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        databinding = DataBindingUtil.j(inflater, getLayoutId(), container, false);
+        databinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Created before the runnable runs, so the runnable can use the view model.
         viewModel = initViewModel();
-        databinding.g1(getBRId(), viewModel);
+        databinding.setVariable(getBRId(), viewModel);
         if (onViewCreatedRunnable != null) {
             onViewCreatedRunnable.run();
         }
-        return databinding.b();
+        return databinding.getRoot();
     }
 
     /**

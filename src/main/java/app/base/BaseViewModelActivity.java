@@ -26,7 +26,7 @@ import app.toast.ToastUtil;
 /**
  * 带有viewModel的基类Activity
  */
-public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.a_2 {
+public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends androidx.appcompat.app.AppCompatActivity {
 
     public B binding;
     public VM viewModel;
@@ -137,7 +137,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
         super.onCreate(savedInstanceState);
         // Steps run in a fixed order: binding, view model, title, view model initData, then the
         // subclass hooks, then the status bar.
-        binding = DataBindingUtil.l(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = initViewModel();
         activity = this;
         String titleText = getTitleText();
@@ -147,12 +147,12 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
             viewModel.setTitleText(titleText);
         }
 
-        binding.M0(this);
+        binding.setLifecycleOwner(this);
         // Only the binding and lifecycle steps are skipped when there is no view model; the hooks
         // below still run.
         if (viewModel != null) {
-            binding.g1(getBRId(), viewModel);
-            getLifecycle().a(viewModel);
+            binding.setVariable(getBRId(), viewModel);
+            getLifecycle().addObserver(viewModel);
             viewModel.initData();
         }
         // Runs after viewModel.initData, so subclasses see whatever it prepared.

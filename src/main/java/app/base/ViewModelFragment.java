@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 /**
  * MVVM Fragment的基类
  */
-public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends f.v.a.f.g.c_2 {
+public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends androidx.fragment.app.Fragment {
 
     public VM viewModel;
     public B binding;
@@ -25,8 +25,8 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container.
-        binding = DataBindingUtil.j(inflater, getLayoutId(), container, false);
-        return binding.b();
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -34,9 +34,9 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
         super.onViewCreated(view, savedInstanceState);
         // A new view model is created each time the view is created.
         viewModel = initViewModel();
-        binding.g1(getBRId(), viewModel);
-        initView(binding.b());
-        getLifecycle().a(viewModel);
+        binding.setVariable(getBRId(), viewModel);
+        initView(binding.getRoot());
+        getLifecycle().addObserver(viewModel);
         // Here the fragment's initData runs before viewModel.initData, the reverse of the
         // activity's order.
         initData();

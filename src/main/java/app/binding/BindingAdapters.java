@@ -30,7 +30,7 @@ public class BindingAdapters {
         // "0000" leaves the view as it is, keeping whatever it already shows.
         if (url.equals("0000")) return;
         if(imageView.getContext()==null) return;
-        Glide.D(imageView.getContext()).A(imageView);
+        Glide.with(imageView.getContext()).clear(imageView);
 
         // GIF urls skip the placeholder, the error image and rounded corners.
         if(url.endsWith(".gif")){
@@ -44,14 +44,14 @@ public class BindingAdapters {
         // Corners are truncated to whole pixels, so 7.9 becomes 7. Zero or negative values keep
         // square corners.
         if (roundedCorners > 0f) {
-            options=options.O0(new RoundedCorners((int) roundedCorners));
+            options=options.transform(new RoundedCorners((int) roundedCorners));
         }
-        RequestBuilder<?> request= Glide.D(imageView.getContext()).x().o(url)
-                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
-                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
-                .a(options)
-                .L0(true);
-        request.n1(imageView);
+        RequestBuilder<?> request= Glide.with(imageView.getContext()).asDrawable().load(url)
+                .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
+                .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
+                .apply(options)
+                .skipMemoryCache(true);
+        request.into(imageView);
     }
 
 
@@ -69,10 +69,10 @@ public class BindingAdapters {
     public static void bindDrawableImage(ImageView imageView, int drereadId, int placeHolderResId, int errorResId) {
         if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
         if (errorResId == 0) errorResId = R.drawable.background_img_failed;
-        Glide.D(imageView.getContext()).n(drereadId)
-                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
-                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
-                .n1(imageView);
+        Glide.with(imageView.getContext()).load(drereadId)
+                .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
+                .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
+                .into(imageView);
     }
 
     /**
@@ -81,29 +81,29 @@ public class BindingAdapters {
      */
     @BindingAdapter({"bindGIFImage"})
     public static void bindGifImage(ImageView imageView,int gifDrawableId){
-        Glide.D(imageView.getContext()).z().n(gifDrawableId).n1(imageView);
+        Glide.with(imageView.getContext()).asGif().load(gifDrawableId).into(imageView);
     }
 
     @BindingAdapter(value = {"bindGIFImage", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
     public static void bindGifImageWithHolders(ImageView imageView,String url,Drawable placeHolder, Drawable errorDrawable){
-        RequestBuilder<GifDrawable> requestBuilder=Glide.D(imageView.getContext()).z().o(url);
+        RequestBuilder<GifDrawable> requestBuilder=Glide.with(imageView.getContext()).asGif().load(url);
         if(placeHolder!=null){
-            requestBuilder.a(new RequestOptions().C0(placeHolder));
+            requestBuilder.apply(new RequestOptions().placeholder(placeHolder));
         }
         if(errorDrawable!=null){
-            requestBuilder.a(new RequestOptions().z(errorDrawable));
+            requestBuilder.apply(new RequestOptions().error(errorDrawable));
         }
-        requestBuilder.n1(imageView);
+        requestBuilder.into(imageView);
     }
 
     @BindingAdapter(value = {"bindGifDrawable", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)
     public static void bindGifDrawable(ImageView imageView, int drawableID, int placeHolderResId, int errorResId) {
         if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
         if (errorResId == 0) errorResId = R.drawable.background_img_failed;
-        Glide.D(imageView.getContext()).z().n(drawableID)
-                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
-                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
-                .n1(imageView);
+        Glide.with(imageView.getContext()).asGif().load(drawableID)
+                .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
+                .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
+                .into(imageView);
     }
 
 
@@ -113,11 +113,11 @@ public class BindingAdapters {
         if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
         if (errorResId == 0) errorResId = R.drawable.background_img_failed;
         // Blur radius 0 with the default sampling of 1.
-        Glide.D(imageView.getContext()).o(url)
-                .a(RequestOptions.X0(new BlurTransformation(imageView.getContext(), 0)))
-                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
-                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
-                .n1(imageView);
+        Glide.with(imageView.getContext()).load(url)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(imageView.getContext(), 0)))
+                .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
+                .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
+                .into(imageView);
     }
 
 
@@ -130,13 +130,13 @@ public class BindingAdapters {
         Log.e("======", String.format("transform 0: %s",url));
         if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
         if (errorResId == 0) errorResId = R.drawable.background_img_failed;
-        Glide.D(view.getContext()).o(url)
-                .a(RequestOptions.X0(new BlurTransformation(view.getContext(), 0)))
-                .a(new RequestOptions().B0(placeHolderResId)) // 加载中的占位图
-                .a(new RequestOptions().y(errorResId)) // 加载失败的图片
-                .k1(new SimpleTarget<Drawable>() {
+        Glide.with(view.getContext()).load(url)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(view.getContext(), 0)))
+                .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
+                .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void c(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Log.e("======", String.format("transform 5: %s , %s",view==null,resource==null));
                         // The background is set from the callback because a plain View has no
                         // image target.

@@ -38,33 +38,33 @@ public class FooterQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     private void addFooter() {
         // The parent check keeps the footer from being added twice.
         if (footerView.getParent() == null) {
-            c0(footerView); // 添加到列表底部
+            addFooterView(footerView, -1, android.widget.LinearLayout.VERTICAL); // 添加到列表底部
         }
     }
 
     private void removeFooter() {
         if (footerView.getParent() != null) {
-            v1(footerView); // 从视图层移除
+            removeFooterView(footerView); // 从视图层移除
         }
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, T t) {
         // 使用 DataBindingUtil 绑定数据
-        ViewDataBinding binding = DataBindingUtil.h(baseViewHolder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
         // Item views without a binding are left unbound.
         if (binding != null) {
-            binding.g1(3, t);
+            binding.setVariable(3, t);
 
-            binding.E();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public void n1(@NotNull BaseViewHolder holder, int viewType) {
-        super.n1(holder, viewType);
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder holder, int viewType) {
+        super.onItemViewHolderCreated(holder, viewType);
         // 确保 ViewDataBinding 绑定到视图
-        DataBindingUtil.a(holder.itemView);
+        DataBindingUtil.bind(holder.itemView);
     }
 
     public void updateFooter(Context context, boolean hasMore) {

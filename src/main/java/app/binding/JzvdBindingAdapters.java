@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import cn.jzvd.JzvdStd;
 
 import com.bravobex.person.R;
-import com.bravobex.person.tools.media.JZMediaAli;
+import cn.jzvd.JZMediaSystem;
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 
 import androidx.databinding.BindingAdapter;
@@ -25,7 +25,7 @@ public class JzvdBindingAdapters {
     public static void setJzvdUrl(JzvdStd jzvd, String url){
         // An empty url leaves the player untouched.
         if(!TextUtils.isEmpty(url)){
-            jzvd.setUp(url, "", 0, JZMediaAli.class);
+            jzvd.setUp(url, "", 0, JZMediaSystem.class);
             jzvd.clarity.setVisibility(View.GONE);
             jzvd.totalTimeTextView.setPadding(0,0,30,0);
             jzvd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -39,12 +39,12 @@ public class JzvdBindingAdapters {
                         .putExtra("url",url).putExtra("previewImgUrl",url)
                         .putExtra("showDeleteBtn",false));
             });
-            RequestOptions requestOptions=new RequestOptions().O0(new RoundedCorners(30));
+            RequestOptions requestOptions=new RequestOptions().transform(new RoundedCorners(30));
             // The poster is loaded from the video url itself, with 30 px rounded corners.
-            Glide.D(jzvd.getContext()).x().o(url)
-                    .a(new RequestOptions().y(com.bravobex.person.R.drawable.background_img_failed)) // 加载失败的图片
-                    .a(new RequestOptions().B0(com.bravobex.person.R.drawable.background_blank_white)) // 加载中的占位图
-                    .a(requestOptions).n1(jzvd.posterImageView);
+            Glide.with(jzvd.getContext()).asDrawable().load(url)
+                    .apply(new RequestOptions().error(com.bravobex.person.R.drawable.background_img_failed)) // 加载失败的图片
+                    .apply(new RequestOptions().placeholder(com.bravobex.person.R.drawable.background_blank_white)) // 加载中的占位图
+                    .apply(requestOptions).into(jzvd.posterImageView);
         }
 
     }

@@ -71,8 +71,8 @@ public class ListAdapter extends BaseAdapter{
         if (view == null) {
             // The binding is kept in the tag, so a recycled view reuses it instead of inflating
             // again.
-            binder= DataBindingUtil.j(LayoutInflater.from(context), layoutId, viewGroup, false);
-            view=binder.b();
+            binder= DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, viewGroup, false);
+            view=binder.getRoot();
             view.setTag(binder);
         }else {
             binder=(ViewDataBinding) view.getTag();   // 获取 ViewHolder 实例
@@ -82,9 +82,9 @@ public class ListAdapter extends BaseAdapter{
         Object bindingObject=dataList.get(i);
         // Subclasses override bindItem to swap or adjust the object; whatever it returns is what
         // gets bound.
-        Object bindObjectNew=bindItem(i,binder.b(),bindingObject);
-        binder.g1(3, bindObjectNew); // binding variable id of the item
-        return binder.b();
+        Object bindObjectNew=bindItem(i,binder.getRoot(),bindingObject);
+        binder.setVariable(3, bindObjectNew); // binding variable id of the item
+        return binder.getRoot();
     }
     public Object bindItem(int position,View view,Object bindingObject){
         return bindingObject;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.config2.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -7,7 +7,7 @@ import com.bravobex.data.request.vote.VoteReq;
 import androidx.annotation.NonNull;
 
 import app.article.dialog.VoteFinishToast;
-import app.config2.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.security.BaseDataViewModel;

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.config2.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.JsonHttpListener;
 
@@ -56,7 +56,7 @@ public class WeChatHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.appContext.startActivity(intent);
         } else {
-            ToastUtil.showText(MyApplication.appContext, "请先下载安装微信");
+            ToastUtil.show(MyApplication.appContext, "请先下载安装微信");
         }
     }
 

@@ -69,7 +69,7 @@ public class NotificationSpanBuilder {
         for (PositionClickModel p: EmojiHelper.allEmojis) {
             // The '[' is escaped so the title can be matched as a pattern. Match indexes refer to
             // the combined string, so emojis inside the name are replaced as well.
-            List<Integer> index = FaceMatcher.findMatchIndexes(p.title.replace("[","\\["), string);
+            List<Integer> index = FaceMatcher.findAll(p.title.replace("[","\\["), string);
             int length = p.title.length();
             for (int i:index) {
                 // The bitmap is decoded again for every match.

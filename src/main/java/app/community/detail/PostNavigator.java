@@ -11,7 +11,7 @@ import com.bravobex.person.view.active.ActivePostDetailActivity;
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
 import com.bravobex.person.view.community.view.article.vote.ArticalDetailVoteActivity;
 
-import app.config2.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.security.BaseDataViewModel;

@@ -18,7 +18,7 @@ import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.model.base.ItemClickedListener;
 import app.security.BaseDataViewModel;
-import app.config2.util.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.List;
 

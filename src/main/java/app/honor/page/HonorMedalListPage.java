@@ -126,8 +126,8 @@ public class HonorMedalListPage extends HonorPageBase {
             medalItem.listener = onMedalClickListener;
             // The position is one more than the data count before this item is added: the first
             // medal gets 1, the second gets 2.
-            medalItem.position = medalAdapter.getDataCount() + 1;
-            medalAdapter.addItem(medalItem);
+            medalItem.position = medalAdapter.getData().size() + 1;
+            medalAdapter.addData(medalItem);
         }
         medalRecycler.setAdapter(medalAdapter);
     }

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.network.api.UrlConfig;
 import app.databinding.FragmentMainBinding;
 import app.session.UserSession;
-import app.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.base.AnalyticsViewModelFragment;
 
 import java.util.ArrayList;

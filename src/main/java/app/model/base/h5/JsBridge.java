@@ -2,7 +2,7 @@ package app.model.base.h5;
 
 import android.webkit.JavascriptInterface;
 
-import app.config2.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import com.bravobex.person.app.MyApplication;
 

@@ -32,7 +32,7 @@ import app.mqtt.client.MqttClientWrapper;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.main.network.sdk.SdkInitializer;
-import app.main.util.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.store.shared.SharedStore;
 
 import java.security.SecureRandom;

@@ -12,7 +12,7 @@ import com.bravobex.person.receiver.MBroadcastReceiver;
 
 import app.core.net.download.DownloadManager;
 import app.core.net.download.DownloadListener;
-import app.core.ui.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.io.File;
 

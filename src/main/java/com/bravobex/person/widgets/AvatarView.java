@@ -161,7 +161,7 @@ public class AvatarView extends RelativeLayout {
             return;
         }
 
-        com.bumptech.glide.Glide.D(view.getContext()).A(view);
+        com.bumptech.glide.Glide.with(view.getContext()).clear(view);
 
         // With requireAll = false, an unbound error image arrives as 0.
         if (errorImage == 0) {

@@ -25,7 +25,7 @@ import app.core.ui.R;
 import app.base.AnalyticsViewModelFragment;
 import app.base.BaseViewModelActivity;
 import app.core.ui.dialog.LoadingDialog;
-import app.core.ui.util.ToastUtil;
+import app.toast.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -208,11 +208,11 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     public boolean checkMutableStringNull(MutableLiveData<String> mutString, MutableLiveData<String> mutErrString, String s){
         // Returns true when the value is null, empty or whitespace only, and passes s to
         // mutErrString. Otherwise it passes "" and returns false.
-        if (TextUtils.isEmpty(mutString.e()) || TextUtils.isEmpty(mutString.e().trim())) {
-            mutErrString.p(s);
+        if (TextUtils.isEmpty(mutString.getValue()) || TextUtils.isEmpty(mutString.getValue().trim())) {
+            mutErrString.setValue(s);
             return true;
         }else {
-            mutErrString.p("");
+            mutErrString.setValue("");
             return false;
         }
     }
@@ -236,7 +236,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         return observableString.get() == null || TextUtils.isEmpty(observableString.get().trim());
     }
     public boolean checkObservableStringNull(@NonNull MutableLiveData<String> observableString) {
-        return observableString.e() == null || TextUtils.isEmpty(observableString.e().trim());
+        return observableString.getValue() == null || TextUtils.isEmpty(observableString.getValue().trim());
     }
 
     // remove a property changed callback

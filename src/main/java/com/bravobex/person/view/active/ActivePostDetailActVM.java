@@ -34,7 +34,7 @@ import com.bravobex.person.view.custom.SimpleLineItem;
 import com.bravobex.person.view.main.message.letter.LetterActivity;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
-import app.core.kit.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.util.ParamSigner;
@@ -481,7 +481,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         // The label shows the auth name when authType > 0, else the signature, else the default
         // text.
         if (post.authType > 0)
-            authLabel.set(PositionLookup.getAuthName(post.authType));
+            authLabel.set(PositionLookup.getPositionName(post.authType));
         else {
             if (!TextUtils.isEmpty(post.personalizedSignature))
                 authLabel.set(post.personalizedSignature);
@@ -547,8 +547,8 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         // The lists are replaced, not cleared, so bindings are notified before the adapter gets
         // the new list.
         notifyChange();
-        this.imageAdapter.setItems(lineItems);
-        imageAdapter.refresh();
+        this.imageAdapter.setList(lineItems);
+        imageAdapter.notifyDataSetChanged();
     }
 
     //评论分页

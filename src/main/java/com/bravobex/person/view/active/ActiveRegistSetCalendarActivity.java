@@ -17,7 +17,7 @@ import app.databinding.ActivityActiveRegistSetCalendarBinding;
 import app.action.ActionItemViewModel;
 import app.common.dialog.AlertDialogFragment;
 import app.model.base.AlertHelper;
-import app.client.common.util.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.bravobex.person.tools.DateHelper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.ActivityUtils;
-import app.client.common.util.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.Date;
 
@@ -82,7 +82,7 @@ public class ActiveSelectTimeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active_select_time);
-        ActivityUtils.setStatusBar(this, true);
+        ActivityUtils.setStatusBarLightMode(this, true);
         // Defaults to 0 when the caller passes no start time, and every preset is then counted
         // back from 0.
         startTime = getIntent().getLongExtra("time", 0);

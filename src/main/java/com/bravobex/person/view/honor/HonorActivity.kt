@@ -26,7 +26,7 @@ import app.network.api.ApiManager
 import app.network.api.UrlConfig
 import app.util.ParamSigner
 import app.base.ActivityUtils
-import platform.core.ui.toast.ToastUtil
+import app.toast.ToastUtil
 
 class HonorActivity : BaseActivity() {
     // 荣誉之旅返回结果
@@ -43,8 +43,8 @@ class HonorActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_honor)
-        ActivityUtils.setTransparentStatusBar(this)
-        ActivityUtils.setStatusBarMode(this, true)
+        ActivityUtils.applyStatusBar(this)
+        ActivityUtils.setStatusBarLightMode(this, true)
 
         val startPage = HonorStartPage(this)
         startPage.setOnAnimFinishListener(onStartPageClickListener)
@@ -145,7 +145,7 @@ class HonorActivity : BaseActivity() {
      * the forward step brings in page 0, the first page.
      */
     private fun handleStartPage(v: View?) {
-        ActivityUtils.setStatusBarMode(this, false)
+        ActivityUtils.setStatusBarLightMode(this, false)
         onNextPageClickListener.onClick(null)
     }
 

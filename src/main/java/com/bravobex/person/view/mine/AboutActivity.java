@@ -34,7 +34,7 @@ public class AboutActivity extends AppCompatActivity {
         versionText = (TextView) findViewById(R.id.tvVer);
         // The title is the app name followed by a fixed version string, e.g. app name + "v3.3.1".
         versionText.setText(getString(R.string.app_name) + "v3.3.1");
-        ActivityUtils.setup(this);
+        ActivityUtils.applyStatusBar(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.text.FaceMatcher;
 import app.text.LinkSpan;
 import app.model.base.ItemClickedListener;
 import app.community.emoji.EmojiHelper;
-import app.feature.common.toast.ToastUtil;
+import app.toast.ToastUtil;
 import com.google.gson.Gson;
 import f.o.a.b_2;
 
@@ -135,7 +135,7 @@ public class PostDetailItem {
                 // Offsets are found in postDetails but applied to contentSpan, so this relies on
                 // the emoji text keeping the same character positions. A match at 3 for a
                 // four-character name spans 3 to 7.
-                List<Integer> index = FaceMatcher.find(item.subjectName, res.postDetails);
+                List<Integer> index = FaceMatcher.findAll(item.subjectName, res.postDetails);
                 int count = item.subjectName.length();
                 for (int start: index) {
                     LinkSpan linkSpan = new LinkSpan() {

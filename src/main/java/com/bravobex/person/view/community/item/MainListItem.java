@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.gallery.viewer.ImagePreviewer;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
-import app.shared.tools.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.model.base.ItemClickedListener;
 import app.model.base.PositionLookup;
 import app.binding.FooterQuickAdapter;
@@ -314,7 +314,7 @@ public class MainListItem extends VoteCountdownItem implements Serializable {
         //筛选话题的，可点击
         if (subjectList != null) {
             for (SubjectRes c : subjectList) {
-                for (int i : FaceMatcher.match(c.subjectName, selectedContent)) {
+                for (int i : FaceMatcher.findAll(c.subjectName, selectedContent)) {
                     final SubjectRes copy = c;
                     LinkSpan myClickableSpan = new LinkSpan() {
                         @Override
@@ -341,7 +341,7 @@ public class MainListItem extends VoteCountdownItem implements Serializable {
         for (PositionClickModel c : EmojiHelper.allEmojis) {
             // The span length below uses the unescaped title, so it covers the emoji text exactly
             // as it appears in the content.
-            for (int i : FaceMatcher.match(c.title.replace("[", "\\["), selectedContent)) {
+            for (int i : FaceMatcher.findAll(c.title.replace("[", "\\["), selectedContent)) {
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), c.position);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -556,7 +556,7 @@ public class MainListItem extends VoteCountdownItem implements Serializable {
             for (GetPostRes.PhotoUrls item : imgUrls) {
                 SimpleLineItem t = new SimpleLineItem();
                 t.title = item.photoUrl;
-                mBaseQuickAdapter.add(t);
+                mBaseQuickAdapter.addData(t);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.bravobex.person.view.community.view.subject.SubjectMainPageActivity;
 import app.core.data.net.ApiUrls;
 import app.core.data.net.HttpManager;
 import app.core.ui.widget.Presenter;
-import app.core.ui.widget.adapter.CommonListAdapter;
+import app.binding.ListAdapter;
 import app.core.ui.view.community.presenter.CollectionPresenter;
 import app.core.ui.view.community.util.post.PostNavigator;
 
@@ -39,7 +39,7 @@ public class MyCollectionActVM extends MyBaseViewModel {
     public ObservableField<String> searchContent = new ObservableField<>("");
 
     //主列表
-    public CommonListAdapter adapter;
+    public ListAdapter adapter;
     //主列表数据
     private List<MainListItem> items = new ArrayList<>();
 
@@ -63,9 +63,9 @@ public class MyCollectionActVM extends MyBaseViewModel {
         super(activ);
         this.activity = activ;
         this.userId = id;
-        adapter = new CommonListAdapter(activ, R.layout.item_comm_main_list_3_0);
+        adapter = new ListAdapter(activ, R.layout.item_comm_main_list_3_0);
 
-        setTitle("我的收藏");
+        setTitleText("我的收藏");
         backgroundColor.set("#F6F6F6");
     }
 
@@ -131,7 +131,7 @@ public class MyCollectionActVM extends MyBaseViewModel {
             if (items.size() >= totalCount)
                 activity.setNoMoreData();
 
-            adapter.setData(items);
+            adapter.setDataList(items);
             adapter.notifyDataSetChanged();
         }
 
@@ -164,7 +164,7 @@ public class MyCollectionActVM extends MyBaseViewModel {
     //搜索
     private void search(TextView view) {
 
-        if (isInputEmpty(searchTitle, searchContent, "请输入搜索内容标题"))
+        if (checkObservableStringNull(searchTitle, searchContent, "请输入搜索内容标题"))
             return;
 
         searchRequest.keyword = searchTitle.get();

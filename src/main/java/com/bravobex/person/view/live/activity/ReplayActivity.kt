@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bravobex.data.response.live.LiveRes
 import com.bravobex.person.R
-import com.bravobex.person.tools.media.JZMediaAli
+import cn.jzvd.JZMediaSystem
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.android.synthetic.main.activity_live_replay.*
@@ -31,7 +31,7 @@ class ReplayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_replay)
-        ActivityUtils.setup(this)
+        ActivityUtils.applyStatusBar(this)
 
         url = intent.getStringExtra("url")
         // A missing "id" leaves -1, which is still appended to the detail request path below.
@@ -101,7 +101,7 @@ class ReplayActivity : AppCompatActivity() {
         // it is null.
         player.setOnFullScreenClickListener { startPreview() }
 
-        player.setUp(res.playbackUrl, "", 0, JZMediaAli::class.java)
+        player.setUp(res.playbackUrl, "", 0, JZMediaSystem::class.java)
         Glide.with(player.context)
                 .asDrawable()
                 .load(res.cover)

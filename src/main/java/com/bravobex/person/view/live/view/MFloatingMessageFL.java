@@ -181,7 +181,7 @@ public class MFloatingMessageFL extends FrameLayout {
         for (PositionClickModel emotionModel : EmojiHelper.allEmojis) {
             // '[' is escaped because the title is passed to FaceMatcher as a pattern.
             String pattern = emotionModel.title.replace("[", "\\[");
-            List<Integer> indexList = FaceMatcher.findMatchIndexes(pattern, content);
+            List<Integer> indexList = FaceMatcher.findAll(pattern, content);
             int strLength = emotionModel.title.length();
             for (int index : indexList) {
                 // Each match decodes its own bitmap and scales it to iconSize on both axes

@@ -32,7 +32,7 @@ import app.session.UserSession;
 import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
 import app.core.network.util.CryptoUtil;
-import app.core.ui.util.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class BindEmployeeActVM extends MyBaseViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             // On failure the page stays open; only a toast is shown.
-            ToastUtil.showToast(activity, "绑定员工账号成功！请重新登陆");
+            ToastUtil.show(activity, "绑定员工账号成功！请重新登陆");
         }
     }
 

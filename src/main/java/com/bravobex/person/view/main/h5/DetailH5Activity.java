@@ -24,7 +24,7 @@ import com.tendcloud.tenddata.TCAgent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.ActivityUtils;
-import app.core.common.widget.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiClient;
 import app.session.UserSession;
 import app.common.AppPreferences;
@@ -63,7 +63,7 @@ public class DetailH5Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_h5);
-        ActivityUtils.init(this);
+        ActivityUtils.applyStatusBar(this);
         titleView = (TextView) findViewById(R.id.tv);
         backButton = (ImageView) findViewById(R.id.backIV);
         highBackButton = (ImageView) findViewById(R.id.backHighIV);

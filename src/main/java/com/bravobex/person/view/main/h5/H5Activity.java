@@ -41,7 +41,7 @@ import app.common.AppPreferences;
 import app.session.UserSession;
 import app.common.dialog.AlertDialogFragment;
 import app.base.ActivityUtils;
-import com.platform.ui.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.io.File;
 import java.net.URLEncoder;

@@ -34,7 +34,7 @@ import app.model.base.h5.JsBridge;
 import app.security.BaseDataViewModel;
 import app.session.UserSession;
 import app.base.ActivityUtils;
-import app.core.ui.widget.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ActivityUtils.init(this);
+        ActivityUtils.applyStatusBar(this);
 
         webView = findViewById(R.id.wv);
         webView.setWebViewClient(new WebViewClient() {

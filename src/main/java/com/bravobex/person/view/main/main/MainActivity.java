@@ -78,7 +78,7 @@ import app.person.mine.MineFragment;
 import app.person.dialog.RedPacketDialog;
 import app.person.dialog.UpdateDialog;
 import app.base.ActivityUtils;
-import com.shared.common.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                 new MineFragment()
         };
         checkPermission = true;
-        ActivityUtils.initActivity(this);
+        ActivityUtils.applyStatusBar(this);
         setContentView(R.layout.activity_main);
         viewPager = (ViewPager) findViewById(R.id.vp);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void redirectToLogin() {
         startActivity(new Intent(MainActivity.this, LoginActivity.class));
-        ToastUtil.showToast(MainActivity.this, "当前还未登录，请先登录");
+        ToastUtil.show(MainActivity.this, "当前还未登录，请先登录");
         finish();
     }
 

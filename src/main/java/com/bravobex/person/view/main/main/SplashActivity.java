@@ -29,7 +29,7 @@ import app.common.AppPreferences;
 import app.session.UserSession;
 import app.security.BaseDataViewModel;
 import app.base.ActivityUtils;
-import app.core.ui.widget.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ActivityUtils.init(this);
+        ActivityUtils.applyStatusBar(this);
 
         loadCachedUser();
         // A cached 409 skips the refresh and just waits 2 s. Otherwise navigation is scheduled by

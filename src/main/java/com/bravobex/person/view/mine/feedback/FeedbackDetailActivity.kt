@@ -41,7 +41,7 @@ class FeedbackDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback_detail)
 
-        ActivityUtils.init(this)
+        ActivityUtils.applyStatusBar(this)
 
         // Position must match complaintType: 0 app function, 1 content, 2 UI, 3 others.
         questionContentArr = Array(4) {

@@ -30,7 +30,7 @@ class FeedbackRecordsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback_records)
 
-        ActivityUtils.init(this)
+        ActivityUtils.applyStatusBar(this)
         adapter.setContext(this)
         adapter.setLayoutId(R.layout.item_feedback)
 

@@ -30,7 +30,7 @@ import app.common.AppFileUtils;
 import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
 import app.person.dialog.UpdateDialog;
-import app.core.base.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.util.ParamSigner;
 import app.core.common.crypto.PhoneEncryptor;
 import app.core.common.download.DownloadListener;

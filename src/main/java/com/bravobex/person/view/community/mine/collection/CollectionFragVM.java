@@ -77,7 +77,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 
 	private void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
 		// Guards clicks while the adapter holds no data.
-		if (adapter.getDataCount() > 0) {
+		if (adapter.getData().size() > 0) {
 			PostNavigator.jumpToPost(this.activity, adapter.getItemAt(position).res);
 		}
 	}
@@ -87,7 +87,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 	public void onRefresh() {
 		pageIndex = 0;
 		// Clears the rows first, because onSuccess only appends.
-		adapter.setNewList(new ArrayList<>());
+		adapter.setList(new ArrayList<>());
 		onLoadMore();
 	}
 
@@ -101,8 +101,8 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 		ApiManager.getInstance().getRequestHelper().query(UrlConfig.searchPostUrl, request, new CollectionListCallback());
 		// Drops the no-more footer while loading; onSuccess adds it back if everything has
 		// arrived.
-		if (adapter.getFooterCount() == 1) {
-			adapter.removeFooter(footerView);
+		if (adapter.getFooterLayoutCount() == 1) {
+			adapter.removeFooterView(footerView);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 				MainListItem item = new MainListItem();
 				// The index is the data count before this item is added, so indexes run on from
 				// earlier pages.
-				item.index = CollectionFragVM.this.adapter.getDataCount();
+				item.index = CollectionFragVM.this.adapter.getData().size();
 				item.setActivity(CollectionFragVM.this.fragment.getActivity());
 				item.setTopics(res.topicNames);
 				item.setRes(res);
@@ -175,14 +175,14 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 					openSubject(view, position, subjectId);
 				};
 				item.onItemClickedListener = itemClickListener;
-				CollectionFragVM.this.adapter.addItem(item);
+				CollectionFragVM.this.adapter.addData(item);
 			}
 			// state is taken as the total. Once it is reached, refresh is turned off and the
 			// footer is added only if absent.
-			if (CollectionFragVM.this.adapter.getDataCount() >= state) {
+			if (CollectionFragVM.this.adapter.getData().size() >= state) {
 				CollectionFragVM.this.refreshEnabled.set(false);
-				if (CollectionFragVM.this.adapter.getFooterCount() == 0) {
-					CollectionFragVM.this.adapter.addFooter(CollectionFragVM.this.footerView);
+				if (CollectionFragVM.this.adapter.getFooterLayoutCount() == 0) {
+					CollectionFragVM.this.adapter.addFooterView(CollectionFragVM.this.footerView, -1, android.widget.LinearLayout.VERTICAL);
 				}
 			}
 		}

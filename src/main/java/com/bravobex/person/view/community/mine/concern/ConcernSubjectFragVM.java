@@ -166,10 +166,10 @@ public class ConcernSubjectFragVM extends MyBaseViewModel implements MySmartRefr
                 model.expanded.set(true);
                 model.loading = true;
                 // The index this model will take, e.g. with 20 rows shown it gets 20.
-                model.selectedPosition = adapter.getDataCount();
+                model.selectedPosition = adapter.getData().size();
                 adapter.addData(model);
             }
-            if (state >= adapter.getDataCount()) hasMore.set(false);
+            if (state >= adapter.getData().size()) hasMore.set(false);
             else hasMore.set(true);
             // The footer shows the load-more or end state from hasMore.
             adapter.updateFooter(fragment.getContext(), hasMore.get());

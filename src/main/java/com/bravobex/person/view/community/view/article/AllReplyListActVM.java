@@ -15,7 +15,7 @@ import com.bravobex.data.response.community.CommentListRes;
 import com.bravobex.person.view.base.MyBaseViewModel;
 import com.bravobex.person.view.community.dialog.ReplyDialogFragment;
 
-import lib.app.base.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.community.dialog.CheckWordDialog;
@@ -122,7 +122,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             hideProgress();
-            ToastUtil.showToast(activity, "评论发布失败！请重试");
+            ToastUtil.show(activity, "评论发布失败！请重试");
             Log.e("333333", String.format("onError: \n%s", e.toString()));
         }
     }
@@ -148,7 +148,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
 
         @Override
         public void showMessage(String msg) {
-            ToastUtil.makeToast(activity, msg, Toast.LENGTH_SHORT).show();
+            ToastUtil.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -170,7 +170,7 @@ public class AllReplyListActVM extends MyBaseViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             hideProgress();
-            ToastUtil.showToast(activity, "上传媒体文件失败！请重新选择");
+            ToastUtil.show(activity, "上传媒体文件失败！请重新选择");
         }
     }
 

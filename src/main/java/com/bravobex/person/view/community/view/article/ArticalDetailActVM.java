@@ -264,13 +264,13 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         @Override
         public void onError2(Throwable t) {
             super.onError2(t);
-            ToastUtil.showToast(activity, "消息发送失败！请重试");
+            ToastUtil.show(activity, "消息发送失败！请重试");
         }
 
         @Override
         public void onEmpty() {
             super.onEmpty();
-            ToastUtil.showToast(activity, "消息发送成功！");
+            ToastUtil.show(activity, "消息发送成功！");
             LetterPushTool.LetterMqMessage message = new LetterPushTool.LetterMqMessage();
             message.fromId=UserSession.getUserInfo().accountId;
             message.fromName=UserSession.getUserInfo().employeeNick;
@@ -538,8 +538,8 @@ public class ArticalDetailActVM extends MyBaseViewModel {
             i++;
         }
         notifyChange();
-        imageAdapter.setItems(imageItems);
-        imageAdapter.refresh();
+        imageAdapter.setList(imageItems);
+        imageAdapter.notifyDataSetChanged();
     }
 
     public void reloadFirstPage() {//重置页数后重新加载
@@ -621,7 +621,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         @Override
         public void onError2(Throwable t) {
             super.onError2(t);
-            ToastUtil.showToast(activity, "上传媒体文件失败！请重新选择");
+            ToastUtil.show(activity, "上传媒体文件失败！请重新选择");
             hideLoadingDialog();
         }
 

@@ -42,7 +42,7 @@ import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivit
 import com.bravobex.person.view.main.h5.DetailH5Activity;
 
 import app.base.BaseViewModelActivity;
-import app.core.base.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.model.base.ItemClickedListener;
@@ -624,7 +624,7 @@ public class NewPostActVM extends MyBaseViewModel {
         for (PositionClickModel model : emojiList) {
             model.clickListener = emojiClickListener;
         }
-        emojiAdapter.setData(emojiList);
+        emojiAdapter.setDataList(emojiList);
         activity.binding.emojiGrid.setAdapter(emojiAdapter);
         emojiAdapter.notifyDataSetChanged();
     }

@@ -58,7 +58,7 @@ import app.community.model.SubjectClickModel;
 import app.community.dialog.CheckWordDialog;
 import app.community.dialog.SaveDraftDialog;
 import app.community.emoji.EmojiHelper;
-import app.tools.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -406,7 +406,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             Iterator<SubjectRes> subjectIterator = selectedSubjects.iterator();
             while (subjectIterator.hasNext()) {
                 SubjectRes subjectItem = subjectIterator.next();
-                List<Integer> indexList = FaceMatcher.findIndexes(subjectItem.subjectName, targetContent);
+                List<Integer> indexList = FaceMatcher.findAll(subjectItem.subjectName, targetContent);
                 int nameLength = subjectItem.subjectName.length();
                 Iterator<Integer> clickIterator = indexList.iterator();
                 while (clickIterator.hasNext()) {
@@ -426,7 +426,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             // Only the search string is escaped. The span length comes from the unescaped title,
             // so the span covers exactly the title as it appears in the text.
             String emojiTitle = emojiItem.title.replace("[", "\\[");
-            List<Integer> indexList = FaceMatcher.findIndexes(emojiTitle, targetContent);
+            List<Integer> indexList = FaceMatcher.findAll(emojiTitle, targetContent);
             int titleLength = emojiItem.title.length();
             Iterator<Integer> clickIterator = indexList.iterator();
             while (clickIterator.hasNext()) {

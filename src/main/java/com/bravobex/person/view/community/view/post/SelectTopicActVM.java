@@ -15,7 +15,7 @@ import com.bravobex.person.view.base.MyBaseViewModel;
 import com.bravobex.person.view.custom.SimpleLineItem;
 
 import app.binding.ListAdapter;
-import app.common.base.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 

@@ -61,15 +61,15 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
 
 
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "社区-用户主页"
     }
 
-    override fun brId(): Int {
+    override fun getBRId(): Int {
         return 3
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_comm_new_profile
     }
 

@@ -35,7 +35,7 @@ open class SearchActivity : BaseViewModelActivity<CommSearchBinding, SearchActVM
         }
     }
 
-    override fun initData() {
+    override fun initData2() {
 
     }
     

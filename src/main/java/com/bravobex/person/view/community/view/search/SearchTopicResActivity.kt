@@ -24,7 +24,7 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
         return SearchTopicResActVM(this, intent.getStringExtra("text"), intent.getStringExtra("id"))
     }
 
-    override fun initData() {
+    override fun initData2() {
 
     }
 

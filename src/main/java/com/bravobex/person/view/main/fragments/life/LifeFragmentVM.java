@@ -28,7 +28,7 @@ import app.network.api.UrlConfig;
 import app.util.ParamSigner;
 import app.base.AnalyticsViewModelFragment;
 import app.model.base.ItemClickedListener;
-import core.app.person.common.binding.BindingListAdapter;
+import app.binding.ListAdapter;
 import app.binding.FooterQuickAdapter;
 import app.common.AppPreferences;
 import app.security.BaseDataViewModel;
@@ -57,7 +57,7 @@ public class LifeFragmentVM extends MyBaseViewModel {
 
     public GridView gridView;
     private List<SmartParkAppListRes> smartParkApps;
-    public BindingListAdapter adAdapter;
+    public ListAdapter adAdapter;
 
     public ObservableBoolean loading = new ObservableBoolean(true);
 
@@ -81,7 +81,7 @@ public class LifeFragmentVM extends MyBaseViewModel {
         // Five columns is the widest grid. SmartParkCallback narrows it when there are fewer apps.
         layoutManager = new GridLayoutManager(fragment.getContext(), 5);
         smartParkPicker = new LifeAppPopupView(fragment.getContext());
-        adAdapter = new BindingListAdapter(activity, R.layout.item_ad_form);
+        adAdapter = new ListAdapter(activity, R.layout.item_ad_form);
     }
 
     private ItemClickedListener smartParkClickListener = (view, position, re) -> onSmartParkItemClick(view, position, re);

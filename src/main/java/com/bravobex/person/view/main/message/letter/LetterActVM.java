@@ -41,7 +41,7 @@ import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import com.bravobex.person.view.custom.AvatarInfo;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
-import common.core.base.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.base.BaseViewModelActivity;
 import app.network.api.ApiManager;
 import common.core.data.net.GsonHolder;
@@ -344,7 +344,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     GetPostRes getPostRes = gson.n(res.text, GetPostRes.class);
                     PostNavigator.jumpToPost(activity, getPostRes);
                 } catch (Exception e) {
-                    ToastUtil.showToast(activity, "获取帖子信息失败！请重试");
+                    ToastUtil.show(activity, "获取帖子信息失败！请重试");
                 }
                 break;
         }
@@ -851,7 +851,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             hasMore.set(false);
             // The toast is shown only for pages after the first; an empty first page stays silent.
             if (pageNum > 1)
-                ToastUtil.showToast(activity, "没有更早之前的信息了");
+                ToastUtil.show(activity, "没有更早之前的信息了");
         }
     }
 
@@ -920,7 +920,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
+            ToastUtil.show(activity, "消息发送失败！请稍后再试");
             // 发送失败
             SendLetterReq req = (SendLetterReq) tag;
             PostDetailItem item = adapter.P0(req.indexLocal);
@@ -993,7 +993,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onError(e);
             // The activity check runs before the toast and the row updates.
             if (activity != null) {
-                ToastUtil.showToast(activity, "上传媒体文件失败！请重新选择");
+                ToastUtil.show(activity, "上传媒体文件失败！请重新选择");
                 SendLetterReq req = (SendLetterReq) tag;
                 adapter.P0(req.indexLocal).showAvatar.set(false);
                 adapter.P0(req.indexLocal).showBadge.set(false);
@@ -1144,7 +1144,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             loading.set(!loading.get());
             hasMore.set(false);
             if (pageNum > 1)
-                ToastUtil.showToast(activity, "没有更早之前的信息了");
+                ToastUtil.show(activity, "没有更早之前的信息了");
         }
     }
 
@@ -1173,7 +1173,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
+            ToastUtil.show(activity, "消息发送失败！请稍后再试");
             adapter.P0(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
         }
 

@@ -14,7 +14,7 @@ import com.bravobex.person.view.base.MyBaseViewModel;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
 import app.base.BaseViewModelActivity;
-import app.core.common.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.model.base.ItemClickedListener;

@@ -33,7 +33,7 @@ import app.vote.dialog.VoteCommitDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.session.UserSession;
 import app.security.BaseDataViewModel;
-import app.core.common.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.List;
 

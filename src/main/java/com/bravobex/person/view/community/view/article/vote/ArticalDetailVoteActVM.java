@@ -73,7 +73,7 @@ import app.session.UserSession;
 import app.navigation.ShareHelper;
 import app.vote.VoteCountdownManager;
 import app.vote.VoteRequests;
-import app.main.widget.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.media.preview.ImagePreviewer;
 
 import java.io.File;

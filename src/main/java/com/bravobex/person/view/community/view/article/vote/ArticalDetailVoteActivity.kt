@@ -236,9 +236,9 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     }
 
     //非华为机型才设置状态栏样式
-    override fun initStatusBar() {
+    override fun applyStatusBar() {
         if ("HUAWEI".toLowerCase(Locale.ROOT) != Build.BRAND.toLowerCase(Locale.ROOT)) {
-            ActivityUtils.setTranslucentStatus(this)
+            ActivityUtils.applyStatusBar(this)
             ActivityUtils.setStatusBarLightMode(this, true)
         }
     }

@@ -54,7 +54,7 @@ import app.text.FaceMatcher;
 import app.text.LinkSpan;
 import app.common.dialog.AlertDialogFragment;
 import app.base.BaseViewModelActivity;
-import core.app.framework.util.ToastUtil;
+import app.toast.ToastUtil;
 import f.o.a.b_2;
 
 import java.io.File;

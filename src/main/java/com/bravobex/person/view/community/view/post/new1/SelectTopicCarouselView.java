@@ -27,7 +27,7 @@ import app.network.api.HttpListener;
 import app.network.api.UrlConfig;
 import app.model.base.ItemClickedListener;
 import app.security.BaseDataViewModel;
-import app.core.util.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.List;
 

@@ -113,7 +113,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comm_new_post_select_subject);
-        ActivityUtils.init(this);
+        ActivityUtils.applyStatusBar(this);
         listView = findViewById(R.id.lv);
         loadingView = findViewById(R.id.loadingView);
         emptyView = findViewById(R.id.emptyView);

@@ -93,7 +93,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
         listItems = new ArrayList<>();
         avatarItems = new ArrayList<>();
 
-        this.avatarAdapter.setItemClickListener((adapter, view, position) -> openConcernProfile(adapter, view, position));
+        this.avatarAdapter.setOnItemClickListener((adapter, view, position) -> openConcernProfile(adapter, view, position));
 
         // Approximates how many 14sp-wide glyphs fit across the screen minus dp_20 of padding. For
         // example, with a 1080 px width, dp_20 = 60 px and sp_14 = 42 px, this gives (1080 - 60) /
@@ -382,8 +382,8 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
                 avatarItems.add(itemModel);
             }
 
-            avatarAdapter.setItems(avatarItems);
-            avatarAdapter.refresh();
+            avatarAdapter.setList(avatarItems);
+            avatarAdapter.notifyDataSetChanged();
 
             refreshPosts();
         }
@@ -510,8 +510,8 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
 
             // The recommendation panel is shown only when at least one other account remains.
             if (followList.size() > 0) {
-                recommendAdapter.setItems(followList);
-                recommendAdapter.refresh();
+                recommendAdapter.setList(followList);
+                recommendAdapter.notifyDataSetChanged();
                 showRecommend.set(true);
             }
             else {

@@ -724,13 +724,13 @@ public class CommPageFragmentVM extends MyBaseViewModel {
             for (ItemRes res : data.list) {
                 MainListItem item = new MainListItem();
                 item.set4ARes(res);
-                item.index = adapter.getDataCount();
+                item.index = adapter.getData().size();
                 item.on4AItemClickedListener = getWorkstandClickListener(CommPageFragmentVM.this);
 
                 adapter.addData(item);
             }
             // Here the footer appears while the server total is still above the loaded count.
-            if (data.total > adapter.getDataCount()) {
+            if (data.total > adapter.getData().size()) {
                 fragment.showFooter();
 
             }

@@ -61,7 +61,7 @@ public class WorkStandFragmentVM extends MyBaseViewModel implements MySmartRefre
         // Sets the page to 0 and replaces the items before loading, so onLoadMore requests page 1.
         // hasMore is re-armed because an earlier empty page set it false.
         pageNum = 0;
-        adapter.setItems(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         hasMore.set(true);
         onLoadMore();
     }
@@ -108,14 +108,14 @@ public class WorkStandFragmentVM extends MyBaseViewModel implements MySmartRefre
                     model.bindItem(item);
                     // The position is the adapter count before adding, so it continues across
                     // pages.
-                    model.position = adapter.getCount();
+                    model.position = adapter.getData().size();
                     model.clickListener = itemClickListener;
-                    adapter.addItem(model);
+                    adapter.addData(model);
                 }
                 empty.set(false);
                 // Paging stops once the loaded count reaches the total. For example, a total of 25
                 // with 25 items loaded sets hasMore to false.
-                hasMore.set(data.total <= adapter.getCount() ? false : true);
+                hasMore.set(data.total <= adapter.getData().size() ? false : true);
             }
         }
 
