@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import app.image.blur.FastBlur;
-import app.image.blur.RSBlur;
+import app.image.blur.StackBlur;
+import app.image.blur.RenderScriptBlur;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -41,11 +41,11 @@ public class BlurTransformation extends BitmapTransformation {
     private int mSampling;
 
     public BlurTransformation(Context context) {
-        this(context, Glide.d(context).g(), MAX_RADIUS, DEFAULT_DOWN_SAMPLING);
+        this(context, Glide.get(context).getBitmapPool(), MAX_RADIUS, DEFAULT_DOWN_SAMPLING);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
@@ -54,7 +54,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     public BlurTransformation(Context context, int radius) {
-        this(context, Glide.d(context).g(), radius, DEFAULT_DOWN_SAMPLING);
+        this(context, Glide.get(context).getBitmapPool(), radius, DEFAULT_DOWN_SAMPLING);
     }
 
     public BlurTransformation(Context context, BitmapPool pool, int radius) {
@@ -62,7 +62,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     public BlurTransformation(Context context, int radius, int sampling) {
-        this(context, Glide.d(context).g(), radius, sampling);
+        this(context, Glide.get(context).getBitmapPool(), radius, sampling);
     }
 
     public BlurTransformation(Context context, BitmapPool pool, int radius, int sampling) {
@@ -87,7 +87,7 @@ public class BlurTransformation extends BitmapTransformation {
         Log.e("======", String.format("transform: %s", 1));
         // Uses the bitmap from mBitmapPool when one is returned, else allocates one. RGB_565 has
         // no alpha, so transparent areas come out opaque.
-        Bitmap bitmap = mBitmapPool.e(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
+        Bitmap bitmap = mBitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.RGB_565);
         }
@@ -102,16 +102,16 @@ public class BlurTransformation extends BitmapTransformation {
         canvas.drawBitmap(toTransform, 0, 0, paint);
 
         Log.e("======", String.format("transform: %s", 3));
-        // The RenderScript path needs API 18+. On older devices, or when it throws, FastBlur does
+        // The RenderScript path needs API 18+. On older devices, or when it throws, StackBlur does
         // the work.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
-                bitmap = RSBlur.a(mContext, bitmap, mRadius);
+                bitmap = RenderScriptBlur.blur(mContext, bitmap, mRadius);
             } catch (RSRuntimeException e) {
-                bitmap = FastBlur.a(bitmap, mRadius, true);
+                bitmap = StackBlur.blur(bitmap, mRadius, true);
             }
         } else {
-            bitmap = FastBlur.a(bitmap, mRadius, true);
+            bitmap = StackBlur.blur(bitmap, mRadius, true);
         }
 
         Log.e("======", String.format("transform: %s", 4));

@@ -53,7 +53,7 @@ public class AlertDialogFragment extends DialogFragment {
             commitListener.onClick(view);
         }
         if (dismissOnCommit) {
-            a();
+            dismiss();
         }
     }
 
@@ -65,14 +65,14 @@ public class AlertDialogFragment extends DialogFragment {
             cancelListener.onClick(view);
         }
         if (dismissOnCancel) {
-            a();
+            dismiss();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AlertDialogFragment extends DialogFragment {
             return this;
         }
         public Builder setCancelable(boolean cancelable) {
-            this.dialog.j(cancelable);
+            this.dialog.setCancelable(cancelable);
             return this;
         }
 
@@ -218,7 +218,7 @@ public class AlertDialogFragment extends DialogFragment {
 
 
         public void show(FragmentManager fm, String tag){
-            this.dialog.o(fm, tag);
+            this.dialog.show(fm, tag);
         }
 
     }
