@@ -16,8 +16,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.image.picker.ImagePreviewer;
-
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
@@ -171,10 +169,7 @@ public class ImageStorage {
         return Observable.q1(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void a(ObservableEmitter<Bitmap> emitter) throws Exception {
-                Bitmap bitmapData = ImagePreviewer
-                        .getInstance()
-                        .getImageLoader()
-                        .loadBitmap(context, url);
+                Bitmap bitmapData = com.bumptech.glide.Glide.with(context).asBitmap().load(url).submit().get();
                 // Only onNext is called here; no completion or error is signalled.
                 if (!emitter.isDisposed()) {
                     emitter.onNext(bitmapData);

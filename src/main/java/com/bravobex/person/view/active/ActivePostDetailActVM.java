@@ -183,7 +183,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
             file.mkdirs();
         }
         // The previewer receives the clicked index plus one.
-        ImagePreviewer.preview(activity, Environment.getExternalStorageDirectory() + "/aQingchuan/img", imageUrls, p + 1);
+        ImagePreviewer.show(activity, Environment.getExternalStorageDirectory() + "/aQingchuan/img", imageUrls, p + 1);
     }
 
     private GetPostRes post;

@@ -19,7 +19,7 @@ import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import app.base.BaseViewModelActivity;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
-import app.preview.image.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public class AdvDetailActVM extends MyBaseViewModel {
         ArrayList<String> images = new ArrayList<>();
         // Only the type 0 cover is previewed, with the image directory under external storage.
         images.add(typeZeroCover.get());
-        ImagePreviewer.preview(activity, Environment.getExternalStorageDirectory() + "/aExampleCo/img", images, 0);
+        ImagePreviewer.show(activity, Environment.getExternalStorageDirectory() + "/aExampleCo/img", images, 0);
     }
 
     public class ProfileCallback extends BaseObserver<GetProfileRes> {

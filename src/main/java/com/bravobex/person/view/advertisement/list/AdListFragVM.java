@@ -28,7 +28,7 @@ import app.model.base.ItemClickedListener;
 import app.binding.FooterQuickAdapter;
 import app.advertisement.AdListFragment;
 import app.advertisement.AdvItemViewModel;
-import app.preview.image.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.io.Serializable;
@@ -105,7 +105,7 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
             if (!file.exists()) {
                 file.mkdirs();
             }
-            ImagePreviewer.preview(fragment.getContext(), Environment.getExternalStorageDirectory() + "/aExampleCo/img", images, 0);
+            ImagePreviewer.show(fragment.getContext(), Environment.getExternalStorageDirectory() + "/aExampleCo/img", images, 0);
         }
     }
 

@@ -42,7 +42,7 @@ import com.bravobex.person.view.custom.SimpleLineItem;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.gallery.viewer.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.toast.ToastUtil;

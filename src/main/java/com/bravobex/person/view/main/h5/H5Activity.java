@@ -30,7 +30,7 @@ import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.view.main.login.LoginActivity;
 import com.tendcloud.tenddata.TCAgent;
 
-import com.media.picker.ImagePreviewer;
+import app.photo.picker.ImagePreviewer;
 import app.network.api.ApiClient;
 import app.network.api.UrlConfig;
 import app.util.ParamSigner;
@@ -246,7 +246,7 @@ public class H5Activity extends AppCompatActivity {
             filePathCallback.onReceiveValue(null);
             return;
         }
-        pictureSelector.handleResult(requestCode, resultCode, data, pictures -> {
+        pictureSelector.onActivityResult(requestCode, resultCode, data, pictures -> {
             handleSelectedPictures(pictures);
         });
     }
@@ -310,10 +310,9 @@ public class H5Activity extends AppCompatActivity {
     private void openPictureChooser() {
         if (pictureSelector == null) {
             pictureSelector = ImagePreviewer.create()
-                    .enableCamera(true)
-                    .build();
+                    .setCameraEnabled(true);
         }
-        pictureSelector.open(this);
+        pictureSelector.start(this);
     }
 
     private void showPaymentDialog() {

@@ -16,7 +16,7 @@ import app.article.dialog.ArticleReplyDialog;
 import app.community.model.CommentItemModel;
 import app.model.base.ItemClickedListener;
 import app.session.UserSession;
-import lib.preview.image.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

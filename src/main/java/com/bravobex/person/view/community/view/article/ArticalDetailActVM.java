@@ -41,7 +41,7 @@ import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
 import app.community.dialog.CheckWordDialog;
 import app.community.refresh.UploadProgressDialog;
-import app.image.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 import app.model.base.ItemClickedListener;
 import app.model.base.PositionLookup;
 import app.navigation.ShareHelper;
@@ -664,7 +664,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         if (!mypath.exists()) {
             mypath.mkdirs();
         }
-        ImagePreviewer.open(activity,
+        ImagePreviewer.show(activity,
                 Environment.getExternalStorageDirectory() + "/aSample/img", imageUrls, position + 1);
     }
 

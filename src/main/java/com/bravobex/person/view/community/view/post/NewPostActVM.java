@@ -287,7 +287,7 @@ public class NewPostActVM extends MyBaseViewModel {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        ImagePreviewer.preview(activity, data, position);
+        app.media.preview.ImagePreviewer.show(activity, data, position);
     }
 
     public void insertEmoji(String title) {

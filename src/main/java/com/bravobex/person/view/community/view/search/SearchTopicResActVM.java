@@ -23,7 +23,7 @@ import app.network.api.UrlConfig;
 import app.model.base.ItemClickedListener;
 import app.binding.ListAdapter;
 import app.community.detail.PostNavigator;
-import app.image.preview.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import app.community.search.SearchVoteFrag;
 import app.model.base.ItemClickedListener;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
-import app.photo.preview.ImagePreview;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class VoteFragVM extends MyListViewModel<MainListItem> {
             dir.mkdirs();
         }
         // pos is passed as the starting image in the preview.
-        ImagePreview.open(activity, Environment.getExternalStorageDirectory() + "/aGWM/img", list, pos);
+        ImagePreviewer.show(activity, Environment.getExternalStorageDirectory() + "/aGWM/img", list, pos);
     }
 
     // 用户点击：去他人主页

@@ -24,7 +24,7 @@ import app.security.BaseDataViewModel;
 import app.session.UserSession;
 import app.text.CountFormatter;
 
-import app.image.preview.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import app.wechat.WeChatHelper;
 import app.advertisement.AdvItemViewModel;
 import app.life.page.LifeAppItem;
 import app.life.page.LifeAppPopupView;
-import core.photo.preview.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.io.Serializable;

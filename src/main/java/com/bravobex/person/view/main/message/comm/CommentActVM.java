@@ -19,7 +19,7 @@ import app.model.base.ItemClickedListener;
 import app.binding.ListAdapter;
 import app.community.detail.PostNavigator;
 import app.feature.data.message.model.letter.LetterMentionItem;
-import app.preview.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -61,7 +61,7 @@ import app.common.dialog.AlertDialogFragment;
 import app.feature.data.message.model.letter.PostDetailItem;
 import app.feature.data.message.model.vote.LetterEditorActionListener;
 import app.feature.data.message.model.vote.LetterPreviewReplyDialog;
-import common.picker.image.ImagePreviewer;
+import app.photo.picker.ImagePreviewer;
 import common.support.app.fragment.host.FragmentHostActivity;
 
 import java.io.File;
@@ -328,7 +328,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             case 2:// 图片预览
                 ArrayList<String> images = new ArrayList<>();
                 images.add(res.mediaPath);
-                ImagePreviewer.preview(activity, images, 0);
+                app.media.preview.ImagePreviewer.show(activity, images, 0);
                 break;
             case 3://视频，跳转预览界面
                 Intent intent = new Intent(activity, VideoPreviewActivity.class);
@@ -624,9 +624,9 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         // system dialog.
         if (Build.VERSION.SDK_INT < 30) {
             if (hasStoragePermission()) {
-                imagePicker = ImagePreviewer.builder()
-                        .showCamera(true)
-                        .maxCount(9);
+                imagePicker = ImagePreviewer.create()
+                        .setCameraEnabled(true)
+                        .setMaxCount(9);
                 imagePicker.start(activity);
             } else {
                 if (Build.BRAND.toLowerCase(Locale.ROOT).equals("huawei")) {
@@ -651,9 +651,9 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             }
         } else {
             if (Environment.isExternalStorageManager()) {
-                imagePicker = ImagePreviewer.builder()
-                        .showCamera(true)
-                        .maxCount(9);
+                imagePicker = ImagePreviewer.create()
+                        .setCameraEnabled(true)
+                        .setMaxCount(9);
                 imagePicker.start(activity);
             } else {
                 if (Build.BRAND.toLowerCase(Locale.ROOT).equals("huawei")) {

@@ -1039,7 +1039,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             file.mkdirs();
         }
 
-        ImagePreviewer.preview(activity, Environment.getExternalStorageDirectory() + "/aNova/" + "img", imageUrls,index+1);
+        ImagePreviewer.show(activity, Environment.getExternalStorageDirectory() + "/aNova/" + "img", imageUrls,index+1);
     }
 
     private void forwardVoteClick(int position,View view,int index,Object extra){

@@ -58,7 +58,7 @@ import app.community.detail.fragment.CommentListFragment
 import app.community.detail.fragment.LikeListFragment
 import app.community.detail.fragment.VoteFragment
 import app.community.emoji.EmojiHelper
-import app.image.preview.ImagePreviewer
+import app.media.preview.ImagePreviewer
 
 import kotlin.jvm.internal.Ref
 

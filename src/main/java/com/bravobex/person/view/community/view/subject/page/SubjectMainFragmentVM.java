@@ -33,7 +33,7 @@ import app.binding.FooterQuickAdapter;
 import app.community.detail.PostNavigator;
 import app.community.detail.LikeAnimator;
 import app.subject.fragment.SubjectMainFragment;
-import app.widget.preview.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import com.bravobex.person.view.base.MyBaseViewModel;
 
 import app.subject.fragment.SubjectMainIntroduceFragment;
-import app.widget.preview.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ import app.community.model.SelectableClickModel;
 import app.community.detail.PostNavigator;
 import app.community.detail.LikeAnimator;
 import app.comm.page.ConcernFragment;
-import app.preview.image.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import app.community.detail.PostNavigator;
 import app.community.detail.LikeAnimator;
 import app.comm.page.CommRecommendFragment;
 import app.article.dialog.GifVoteFinishDialog;
-import shared.photo.viewer.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class CommRecomFragmentVM extends MyBaseViewModel {
             file.mkdirs();
         }
         // This uses the same folder that was just created above.
-        ImagePreviewer.previewImages(activity, Environment.getExternalStorageDirectory() + "/aGWM/img", urls, position);
+        ImagePreviewer.show(activity, Environment.getExternalStorageDirectory() + "/aGWM/img", urls, position);
     }
 
     private void onProfileClicked(View view,int position,Object data){
