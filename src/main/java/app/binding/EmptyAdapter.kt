@@ -40,7 +40,7 @@ abstract class EmptyAdapter<T>(l: Int, data: MutableList<T>? = ArrayList()):
         val emptyView = EmptyView(activity)
         emptyView.setImg(imgSrc)
         emptyView.setMsg(msg)
-        emptyView.code = code
+        emptyView.setCode(code)
         setEmptyView(emptyView)
     }
 

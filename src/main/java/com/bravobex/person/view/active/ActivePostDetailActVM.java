@@ -564,7 +564,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     public UploadProgressDialog uploadDialog;
 
     public void showUploadDialog() {
-        if (uploadDialog.isDisplayed())
+        if (uploadDialog.isAttached())
             return;
         uploadDialog.show(activity);
     }
@@ -594,8 +594,8 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     }
 
     public void dismissUploadDialog() {
-        if (uploadDialog.isDisplayed())
-            uploadDialog.close();
+        if (uploadDialog.isAttached())
+            uploadDialog.dismiss();
     }
 
     public class LetterSendObserver extends BaseObserver {

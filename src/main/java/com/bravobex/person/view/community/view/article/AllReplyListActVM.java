@@ -267,14 +267,14 @@ public class AllReplyListActVM extends MyBaseViewModel {
      * The guard keeps a second show from stacking on an open dialog.
      */
     public void showProgress() {
-        if (inputHelper.isShowing()) {
+        if (inputHelper.isAttached()) {
             return;
         }
         inputHelper.show(activity);
     }
 
     public void hideProgress() {
-        if (inputHelper.isShowing()) {
+        if (inputHelper.isAttached()) {
             inputHelper.dismiss();
         }
     }

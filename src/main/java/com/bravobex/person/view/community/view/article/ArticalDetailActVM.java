@@ -645,7 +645,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
 
     public void hideLoadingDialog() {
         if (loadingDialog.isShown()) {
-            loadingDialog.close();
+            loadingDialog.dismiss();
         }
     }
 

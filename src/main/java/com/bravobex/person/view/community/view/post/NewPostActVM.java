@@ -673,7 +673,7 @@ public class NewPostActVM extends MyBaseViewModel {
     public void onBackClicked() {
         // The order matters. Back is ignored while uploading, then it first closes the emoji
         // panel, then exits directly if everything is empty, and only then offers a dialog.
-        if (progressDialog.isProgressShowing()) {
+        if (progressDialog.isAttached()) {
             return;
         }
         if (emojiPanelVisibility.get() == View.VISIBLE) {
@@ -765,18 +765,18 @@ public class NewPostActVM extends MyBaseViewModel {
 
     @Override
     public void showProgressDialog() {
-        progressDialog.showProgress(activity);
+        progressDialog.show(activity);
     }
 
     public void hideProgressDialog() {
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
     }
 
     public void showPublishResult(Object tag, int postId) {
         // The listener is set before dismissing, so the success handling runs once the progress
         // dialog closes.
         progressDialog.setOnDismissListener(p -> onPublishDismissed(tag, postId, p));
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
     }
 
     public void onSelectModuleAndTopicClicked(View view) {

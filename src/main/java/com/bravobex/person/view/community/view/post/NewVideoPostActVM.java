@@ -173,7 +173,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     public void onBackClicked() {
         // While the upload dialog is showing, back is ignored, so a publish or draft save in
         // progress is not left halfway.
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAttached()) {
             return;
         }
         // Nothing has been entered, so the screen closes without asking.
@@ -191,8 +191,8 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // Otherwise the user chooses between discarding and saving a draft. Saving runs the
         // sensitive-word check with the draft tag.
         SaveDraftDialog saveDraftDialog = new SaveDraftDialog();
-        saveDraftDialog.setOnDiscardListener(this::onBackConfirmed);
-        saveDraftDialog.setOnSaveListener(this::hideKeyboardAndSaveDraft);
+        saveDraftDialog.setOnCancelClickedListener(this::onBackConfirmed);
+        saveDraftDialog.setOnSaveClickedListener(this::hideKeyboardAndSaveDraft);
         saveDraftDialog.show(activity.getSupportFragmentManager(), "");
     }
 
@@ -709,7 +709,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // With the dialog showing, a null tag means the post was published and 1 means a draft was
         // saved, and the draft case returns RESULT_CANCELED. Without the dialog, the result is
         // always handled as a publish.
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAttached()) {
             if (hasUploadVideo == null) {
                 activity.setResult(Activity.RESULT_OK, new Intent());
                 toast("发布成功！");
@@ -870,13 +870,13 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     }
 
     public void showLoading() {
-        if (!loadingDialog.isShowing()) {
+        if (!loadingDialog.isAttached()) {
             loadingDialog.show(activity);
         }
     }
 
     public void hideLoading() {
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAttached()) {
             loadingDialog.dismiss();
         }
     }

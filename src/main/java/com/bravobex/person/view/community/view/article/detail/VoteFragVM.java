@@ -214,8 +214,8 @@ public class VoteFragVM extends MyBaseViewModel {
     private void showItemMenu(View v, int position, Object item) {
         pendingPosition = position;
         ArticleReplyDialog dialog = new ArticleReplyDialog();
-        dialog.setReplyVisible(false);
-        dialog.setOnDeleteClickListener(view -> {
+        dialog.setShowReplyButton(false);
+        dialog.setDeleteClickListener(view -> {
             showDeleteConfirm(position, view);
         });
         dialog.show(voteFragment.getChildFragmentManager(), "");

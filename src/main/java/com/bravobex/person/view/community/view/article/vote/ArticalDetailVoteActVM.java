@@ -345,7 +345,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         dialog.setOnSendClickedListener((view, index, extra) -> {
             sendLetter(view,index,extra);
         });
-        dialog.showIn(activity);
+        dialog.show(activity);
     }
 
     //点击投票回调
@@ -557,7 +557,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             ShareDialog dialog = new ShareDialog(activity);
             dialog.setOnDDClickListener(ArticalDetailVoteActVM.ShareCallback.this::shareToDD);
             dialog.setOnLetterClickListener(ArticalDetailVoteActVM.ShareCallback.this::shareLetter);
-            dialog.showIn(activity);
+            dialog.show(activity);
         }
 
         @Override
@@ -644,7 +644,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             toast("支持失败！请检查网络后重试");
             return;
         }
-        new GifVoteFinishDialog(this.activity).showIn(this.activity);
+        new GifVoteFinishDialog(this.activity).show(this.activity);
         if(left){
             option1Votes.set(option1Votes.get()+1);
             if(selectedOption.get()>0)
@@ -903,14 +903,14 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     }
 
     public void startReplyRequest(){
-        if(!loadingHelper.isDisplayed()) {
-            loadingHelper.showIn(activity);
+        if(!loadingHelper.isAttached()) {
+            loadingHelper.show(activity);
         }
     }
 
     public void hideLoading(){
-        if (loadingHelper.isDisplayed()) {
-            loadingHelper.close();
+        if (loadingHelper.isAttached()) {
+            loadingHelper.dismiss();
         }
     }
 
@@ -1078,11 +1078,11 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
                 dialog.setOnCommitClickListener((view,position,extra)->{
                     submitVote(view,position,extra);
                 });
-                dialog.showIn(activity);
+                dialog.show(activity);
             }
             else {
                 NoTicketDialog dialog=new NoTicketDialog(activity);
-                dialog.showIn(activity);
+                dialog.show(activity);
             }
         }
 
@@ -1090,7 +1090,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         public void onError2(Throwable e) {
             super.onError2(e);
             NoTicketDialog dialog=new NoTicketDialog(activity);
-            dialog.showIn(activity);
+            dialog.show(activity);
         }
     }
 
@@ -1175,7 +1175,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         dialog.setOnVoteClickedListener((view1, pos, extra1) -> {
             forwardVoteClick(position,view1,pos,extra1);
         });
-        dialog.showIn(activity);
+        dialog.show(activity);
     }
     private View.OnClickListener deleteListener=(view)->{
         onDeleteClicked(view);
@@ -1204,7 +1204,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
             CheckWordDialog dialog=new CheckWordDialog();
             dialog.setWords(words.substring(0,words.length()-1));
-            dialog.display(activity.getSupportFragmentManager(),"");
+            dialog.show(activity.getSupportFragmentManager(),"");
         }
 
         @Override
@@ -1441,7 +1441,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             ArticalDetailVoteActVM.this.collected.set(!ArticalDetailVoteActVM.this.collected.get());
             if(ArticalDetailVoteActVM.this.collected.get()) {
                 ArticalDetailVoteActVM.this.post.collectionNumber++;
-                collectionHelper.showIn(activity, "");
+                collectionHelper.show(activity, "");
             }
             else {
                 ArticalDetailVoteActVM.this.post.collectionNumber--;
@@ -1518,7 +1518,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         PostDetailDialog dialog=new PostDetailDialog(activity);
         dialog.setOnDeleteListener(deleteListener);
 
-        dialog.showIn(activity);
+        dialog.show(activity);
     }
 
     /**
@@ -1558,7 +1558,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     }
 
     public void onReportClick(View view) {
-        VoteMemberDialog.open(activity,post.postId);
+        VoteMemberDialog.show(activity,post.postId);
     }
 
     public void onAvatarClick(View view) {

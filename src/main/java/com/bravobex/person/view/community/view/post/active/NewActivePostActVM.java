@@ -102,8 +102,8 @@ public class NewActivePostActVM extends MyBaseViewModel {
     }
 
     public void showUploadDialog() {
-        if (!uploadDialog.isDialogShowing()) {
-            uploadDialog.showDialog(activity);
+        if (!uploadDialog.isAttached()) {
+            uploadDialog.show(activity);
         }
     }
 
@@ -186,8 +186,8 @@ public class NewActivePostActVM extends MyBaseViewModel {
     }
 
     public void dismissUploadDialog() {
-        if (uploadDialog.isDialogShowing()) {
-            uploadDialog.dismissDialog();
+        if (uploadDialog.isAttached()) {
+            uploadDialog.dismiss();
         }
     }
 
@@ -214,7 +214,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
      */
     public void onPublishSuccess(int postId) {
         uploadDialog.setOnDismissListener((p) -> onPublishDismissed(postId, p));
-        uploadDialog.dismissDialog();
+        uploadDialog.dismiss();
     }
 
     private void onPublishDismissed(int postId, PopupMenu p) {

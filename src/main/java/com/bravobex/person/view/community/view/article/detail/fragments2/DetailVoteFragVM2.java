@@ -129,8 +129,8 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
 
     private void showItemMenu(View v, int position, Object item) {
         ArticleReplyDialog dialog = new ArticleReplyDialog();
-        dialog.setReplyVisible(false);
-        dialog.setOnDeleteClickListener(view -> {
+        dialog.setShowReplyButton(false);
+        dialog.setDeleteClickListener(view -> {
             showDeleteConfirm(position, view);
         });
         dialog.show(fragment.getChildFragmentManager(), "");
