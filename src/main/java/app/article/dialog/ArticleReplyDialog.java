@@ -132,7 +132,7 @@ public class ArticleReplyDialog extends DialogFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Actually dismiss once the exit animation has finished
-                ArticleReplyDialog.super.a();
+                ArticleReplyDialog.super.dismiss();
             }
 
             @Override
@@ -187,14 +187,14 @@ public class ArticleReplyDialog extends DialogFragment {
 
     // Plays the exit animations; the dialog is dismissed when they end
     @Override
-    public void a() {
+    public void dismiss() {
         playExitAnimations();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l(1, R.style.DialogFullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ArticleReplyDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // No window dim. backgroundView's own fade forms the backdrop.
         layoutParams.dimAmount = 0;
@@ -239,7 +239,7 @@ public class ArticleReplyDialog extends DialogFragment {
     }
 
     public void animateOutAndDismiss() {
-        super.a();
+        super.dismiss();
         // Uses animations loaded from resources, not the ones built in playExitAnimations.
         Animation alphaAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out_1_0);
         backgroundView.startAnimation(alphaAnimation);

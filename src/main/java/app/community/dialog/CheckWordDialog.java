@@ -24,7 +24,7 @@ public class CheckWordDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		l(1, R.style.DialogFullScreen);
+		setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
 	}
 	@Override
 	public View onCreateView( @NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -51,6 +51,6 @@ public class CheckWordDialog extends DialogFragment {
 		if (this.confirmListener != null) {
 			confirmListener.onClick(view);
 		}
-		a();
+		dismiss();
 	}
 }

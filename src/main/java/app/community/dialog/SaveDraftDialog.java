@@ -25,7 +25,7 @@ public class SaveDraftDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		l(1, R.style.DialogFullScreen);
+		setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
 	}
 	@Override
 	public View onCreateView( @NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SaveDraftDialog extends DialogFragment {
 		if (this.saveListener != null) {
 			saveListener.onClick(view);
 		}
-		a();
+		dismiss();
 	}
 	/**
 	 * The cancel listener follows the same order as save: it runs first, then a().
@@ -58,6 +58,6 @@ public class SaveDraftDialog extends DialogFragment {
 		if (this.cancelListener != null) {
 			cancelListener.onClick(view);
 		}
-		a();
+		dismiss();
 	}
 }
