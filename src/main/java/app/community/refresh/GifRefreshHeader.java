@@ -22,22 +22,21 @@ public class GifRefreshHeader extends ClassicsFooter {
     }
 
     public GifRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         initHeader();
     }
 
 
 
     /**
-     * These fields are static, so this text applies to every instance of the base class, not just
-     * this header.
+     * One text for every state of this footer.
      */
     private void initHeader() {
-        com.bumptech.glide.Glide.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(l);
-        ClassicsFooter.c = "柳暗花明又一城";
-        ClassicsFooter.d_4 = "柳暗花明又一城";
-        ClassicsFooter.e = "柳暗花明又一城";
-        ClassicsFooter.f_4 = "柳暗花明又一城";
-        ClassicsFooter.g = "柳暗花明又一城";
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(mProgressView);
+        mTextPulling = "柳暗花明又一城";
+        mTextRefreshing = "柳暗花明又一城";
+        mTextLoading = "柳暗花明又一城";
+        mTextRelease = "柳暗花明又一城";
+        mTextFinish = "柳暗花明又一城";
     }
 }

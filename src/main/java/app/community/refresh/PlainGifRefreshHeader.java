@@ -24,25 +24,25 @@ public class PlainGifRefreshHeader extends ClassicsHeader {
     }
 
     public PlainGifRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         initHeader();
     }
 
     public PlainGifRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs);
         initHeader();
     }
 
     /**
-     * The text fields below are static, so setting them changes every instance of this base class.
+     * One text for every state of this header.
      */
     private void initHeader() {
-        I(false);
-        com.bumptech.glide.Glide.D(getContext()).z().n(R.raw.gif_comm_refresh_header).n1(p);
-        ClassicsHeader.c = "柳暗花明又一城";
-        ClassicsHeader.d_4 = "柳暗花明又一城";
-        ClassicsHeader.e = "柳暗花明又一城";
-        ClassicsHeader.f_4 = "柳暗花明又一城";
-        ClassicsHeader.g = "柳暗花明又一城";
+        setEnableLastTime(false);
+        com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(mProgressView);
+        mTextPulling = "柳暗花明又一城";
+        mTextRefreshing = "柳暗花明又一城";
+        mTextLoading = "柳暗花明又一城";
+        mTextRelease = "柳暗花明又一城";
+        mTextFinish = "柳暗花明又一城";
     }
 }
