@@ -58,7 +58,7 @@ public class LivingBookingViewModel {
 
     public void onCancelClick(View view) {
         if (cancelListener != null) {
-            cancelListener.onItemStatusClicked(view, bookingId, status);
+            cancelListener.onItemClicked(view, bookingId, status);
         }
     }
 

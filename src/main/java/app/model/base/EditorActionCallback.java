@@ -1,5 +1,6 @@
 package app.model.base;
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
@@ -7,4 +8,9 @@ import android.widget.TextView;
  */
 public interface EditorActionCallback extends TextView.OnEditorActionListener {
     void onDoneAction(TextView view);
+
+    @Override
+    default boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        return EditorActionHelper.onEditorAction(this, view, actionId, event);
+    }
 }

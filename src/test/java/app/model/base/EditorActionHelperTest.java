@@ -21,9 +21,6 @@ public class EditorActionHelperTest {
         int[] done = new int[1];
         EditorActionCallback callback = new EditorActionCallback() {
             public void onDoneAction(TextView view) { done[0]++; }
-            public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
-                return EditorActionHelper.onEditorAction(this, v, actionId, event);
-            }
         };
         EditText box = new EditText(RuntimeEnvironment.getApplication());
         box.setOnEditorActionListener(callback);
