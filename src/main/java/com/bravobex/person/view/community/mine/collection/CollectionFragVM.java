@@ -78,7 +78,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 	private void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
 		// Guards clicks while the adapter holds no data.
 		if (adapter.getData().size() > 0) {
-			PostNavigator.jumpToPost(this.activity, adapter.getItemAt(position).res);
+			PostNavigator.jumpToPost(this.activity, adapter.getItem(position).res);
 		}
 	}
 
