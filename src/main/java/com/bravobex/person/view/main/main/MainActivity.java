@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (redPacketView != null) {
-            if (!redPacketView.openPacket()) redPacketView.close();
+            if (!redPacketView.openPacket()) redPacketView.dismiss();
             return;
         }
         if (viewPager.getCurrentItem() == 2) {

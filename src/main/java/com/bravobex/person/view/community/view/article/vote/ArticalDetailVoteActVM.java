@@ -1445,7 +1445,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             }
             else {
                 ArticalDetailVoteActVM.this.post.collectionNumber--;
-                collectionHelper.close();
+                collectionHelper.dismiss();
             }
 
             ArticalDetailVoteActVM.this.formatCount(collectionCount,ArticalDetailVoteActVM.this.post.collectionNumber);
