@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseViewModelActivity;
 import app.databinding.CollectionActBinding;
-import app.refresh.RefreshLayoutApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Hosts the collection list. footerView is the "no more" footer, attached to listView after the
@@ -56,7 +56,7 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
         return R.layout.activity_comm_msg_collection;
     }
 
-    private void onRefresh(RefreshLayoutApi refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         this.refreshLayout.F0(true);
         viewModel.refresh();
         // getParent is non-null only while the footer is attached. Removal here and addition in
@@ -66,7 +66,7 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
         }
     }
 
-    private void onLoadMore(RefreshLayoutApi refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         viewModel.loadPage();
     }
 

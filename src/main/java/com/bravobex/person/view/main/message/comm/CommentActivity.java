@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseViewModelActivity;
 import app.databinding.ActivityCommMsgCommentBinding;
-import app.refresh.RefreshLayoutApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Hosts the comment-reply list and its "no more" footer.
@@ -55,7 +55,7 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
     }
 
 
-    private void onRefresh(RefreshLayoutApi refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         this.refreshLayout.F0(true);
         viewModel.refresh();
         // getParent is non-null only while attached, so the footer is removed or added at most
@@ -65,7 +65,7 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
         }
     }
 
-    private void onLoadMore(RefreshLayoutApi refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         viewModel.loadPage();
     }
 
