@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import app.image.blur.FastBlur;
-import app.image.blur.RSBlur;
+import app.image.blur.StackBlur;
+import app.image.blur.RenderScriptBlur;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -102,16 +102,16 @@ public class BlurTransformation extends BitmapTransformation {
         canvas.drawBitmap(toTransform, 0, 0, paint);
 
         Log.e("======", String.format("transform: %s", 3));
-        // The RenderScript path needs API 18+. On older devices, or when it throws, FastBlur does
+        // The RenderScript path needs API 18+. On older devices, or when it throws, StackBlur does
         // the work.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
-                bitmap = RSBlur.a(mContext, bitmap, mRadius);
+                bitmap = RenderScriptBlur.blur(mContext, bitmap, mRadius);
             } catch (RSRuntimeException e) {
-                bitmap = FastBlur.a(bitmap, mRadius, true);
+                bitmap = StackBlur.blur(bitmap, mRadius, true);
             }
         } else {
-            bitmap = FastBlur.a(bitmap, mRadius, true);
+            bitmap = StackBlur.blur(bitmap, mRadius, true);
         }
 
         Log.e("======", String.format("transform: %s", 4));

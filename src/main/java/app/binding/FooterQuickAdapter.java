@@ -38,7 +38,7 @@ public class FooterQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     private void addFooter() {
         // The parent check keeps the footer from being added twice.
         if (footerView.getParent() == null) {
-            addFooterView(footerView); // 添加到列表底部
+            addFooterView(footerView, -1, android.widget.LinearLayout.VERTICAL); // 添加到列表底部
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import cn.jzvd.JzvdStd;
 
 import com.bravobex.person.R;
-import com.bravobex.person.tools.media.JZMediaAli;
+import cn.jzvd.JZMediaSystem;
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity;
 
 import androidx.databinding.BindingAdapter;
@@ -25,7 +25,7 @@ public class JzvdBindingAdapters {
     public static void setJzvdUrl(JzvdStd jzvd, String url){
         // An empty url leaves the player untouched.
         if(!TextUtils.isEmpty(url)){
-            jzvd.setUp(url, "", 0, JZMediaAli.class);
+            jzvd.setUp(url, "", 0, JZMediaSystem.class);
             jzvd.clarity.setVisibility(View.GONE);
             jzvd.totalTimeTextView.setPadding(0,0,30,0);
             jzvd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -24,25 +24,25 @@ public class PlainGifRefreshHeader extends ClassicsHeader {
     }
 
     public PlainGifRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         initHeader();
     }
 
     public PlainGifRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs);
         initHeader();
     }
 
     /**
-     * The text fields below are static, so setting them changes every instance of this base class.
+     * One text for every state of this header.
      */
     private void initHeader() {
         setEnableLastTime(false);
         com.bumptech.glide.Glide.with(getContext()).asGif().load(R.raw.gif_comm_refresh_header).into(mProgressView);
-        ClassicsHeader.REFRESH_HEADER_PULLING = "柳暗花明又一城";
-        ClassicsHeader.REFRESH_HEADER_REFRESHING = "柳暗花明又一城";
-        ClassicsHeader.REFRESH_HEADER_LOADING = "柳暗花明又一城";
-        ClassicsHeader.REFRESH_HEADER_RELEASE = "柳暗花明又一城";
-        ClassicsHeader.REFRESH_HEADER_FINISH = "柳暗花明又一城";
+        mTextPulling = "柳暗花明又一城";
+        mTextRefreshing = "柳暗花明又一城";
+        mTextLoading = "柳暗花明又一城";
+        mTextRelease = "柳暗花明又一城";
+        mTextFinish = "柳暗花明又一城";
     }
 }

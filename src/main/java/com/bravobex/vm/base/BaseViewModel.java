@@ -25,7 +25,7 @@ import app.core.ui.R;
 import app.base.AnalyticsViewModelFragment;
 import app.base.BaseViewModelActivity;
 import app.core.ui.dialog.LoadingDialog;
-import app.core.ui.util.ToastUtil;
+import app.toast.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -21,9 +21,9 @@ import app.text.FaceMatcher;
 import app.text.LinkSpan;
 import app.model.base.ItemClickedListener;
 import app.community.emoji.EmojiHelper;
-import app.feature.common.toast.ToastUtil;
+import app.toast.ToastUtil;
 import com.google.gson.Gson;
-import app.photo.picker.ImagePreviewer;
+import app.media.preview.ImagePreviewer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PostDetailItem {
         // Only imageUrl is passed, as a one-item list with index 0, even when imageUrls holds more
         // entries.
         items.add(imageUrl);
-        ImagePreviewer.preview(view.getContext(),items,0);
+        ImagePreviewer.show(view.getContext(),items,0);
     }
 
     public void onMoreClicked(View view) {
@@ -135,7 +135,7 @@ public class PostDetailItem {
                 // Offsets are found in postDetails but applied to contentSpan, so this relies on
                 // the emoji text keeping the same character positions. A match at 3 for a
                 // four-character name spans 3 to 7.
-                List<Integer> index = FaceMatcher.find(item.subjectName, res.postDetails);
+                List<Integer> index = FaceMatcher.findAll(item.subjectName, res.postDetails);
                 int count = item.subjectName.length();
                 for (int start: index) {
                     LinkSpan linkSpan = new LinkSpan() {

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bravobex.data.response.live.LiveRes
 import com.bravobex.person.R
-import com.bravobex.person.tools.media.JZMediaAli
+import cn.jzvd.JZMediaSystem
 import com.bravobex.person.view.community.view.post.new1.VideoPreviewActivity
 import com.bravobex.person.widgets.MJZVDStd
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +32,7 @@ class ReplayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_replay)
-        ActivityUtils.setup(this)
+        ActivityUtils.applyStatusBar(this)
 
         url = intent.getStringExtra("url")
         // A missing "id" leaves -1, which is still appended to the detail request path below.
@@ -102,7 +102,7 @@ class ReplayActivity : AppCompatActivity() {
         // it is null.
         findViewById<MJZVDStd>(R.id.player).setOnFullScreenClickListener { startPreview() }
 
-        findViewById<MJZVDStd>(R.id.player).setUp(res.playbackUrl, "", 0, JZMediaAli::class.java)
+        findViewById<MJZVDStd>(R.id.player).setUp(res.playbackUrl, "", 0, JZMediaSystem::class.java)
         Glide.with(findViewById<MJZVDStd>(R.id.player).context)
                 .asDrawable()
                 .load(res.cover)

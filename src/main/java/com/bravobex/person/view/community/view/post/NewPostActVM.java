@@ -42,7 +42,7 @@ import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivit
 import com.bravobex.person.view.main.h5.DetailH5Activity;
 
 import app.base.BaseViewModelActivity;
-import app.core.base.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.model.base.ItemClickedListener;
@@ -287,7 +287,7 @@ public class NewPostActVM extends MyBaseViewModel {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        ImagePreviewer.preview(activity, data, position);
+        app.media.preview.ImagePreviewer.show(activity, data, position);
     }
 
     public void insertEmoji(String title) {
@@ -624,7 +624,7 @@ public class NewPostActVM extends MyBaseViewModel {
         for (PositionClickModel model : emojiList) {
             model.clickListener = emojiClickListener;
         }
-        emojiAdapter.setData(emojiList);
+        emojiAdapter.setDataList(emojiList);
         activity.binding.emojiGrid.setAdapter(emojiAdapter);
         emojiAdapter.notifyDataSetChanged();
     }
@@ -673,7 +673,7 @@ public class NewPostActVM extends MyBaseViewModel {
     public void onBackClicked() {
         // The order matters. Back is ignored while uploading, then it first closes the emoji
         // panel, then exits directly if everything is empty, and only then offers a dialog.
-        if (progressDialog.isProgressShowing()) {
+        if (progressDialog.isAttached()) {
             return;
         }
         if (emojiPanelVisibility.get() == View.VISIBLE) {
@@ -765,18 +765,18 @@ public class NewPostActVM extends MyBaseViewModel {
 
     @Override
     public void showProgressDialog() {
-        progressDialog.showProgress(activity);
+        progressDialog.show(activity);
     }
 
     public void hideProgressDialog() {
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
     }
 
     public void showPublishResult(Object tag, int postId) {
         // The listener is set before dismissing, so the success handling runs once the progress
         // dialog closes.
         progressDialog.setOnDismissListener(p -> onPublishDismissed(tag, postId, p));
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
     }
 
     public void onSelectModuleAndTopicClicked(View view) {

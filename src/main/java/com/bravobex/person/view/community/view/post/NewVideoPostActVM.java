@@ -58,7 +58,7 @@ import app.community.model.SubjectClickModel;
 import app.community.dialog.CheckWordDialog;
 import app.community.dialog.SaveDraftDialog;
 import app.community.emoji.EmojiHelper;
-import app.tools.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     public void onBackClicked() {
         // While the upload dialog is showing, back is ignored, so a publish or draft save in
         // progress is not left halfway.
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAttached()) {
             return;
         }
         // Nothing has been entered, so the screen closes without asking.
@@ -191,8 +191,8 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // Otherwise the user chooses between discarding and saving a draft. Saving runs the
         // sensitive-word check with the draft tag.
         SaveDraftDialog saveDraftDialog = new SaveDraftDialog();
-        saveDraftDialog.setOnDiscardListener(this::onBackConfirmed);
-        saveDraftDialog.setOnSaveListener(this::hideKeyboardAndSaveDraft);
+        saveDraftDialog.setOnCancelClickedListener(this::onBackConfirmed);
+        saveDraftDialog.setOnSaveClickedListener(this::hideKeyboardAndSaveDraft);
         saveDraftDialog.show(activity.getSupportFragmentManager(), "");
     }
 
@@ -406,7 +406,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             Iterator<SubjectRes> subjectIterator = selectedSubjects.iterator();
             while (subjectIterator.hasNext()) {
                 SubjectRes subjectItem = subjectIterator.next();
-                List<Integer> indexList = FaceMatcher.findIndexes(subjectItem.subjectName, targetContent);
+                List<Integer> indexList = FaceMatcher.findAll(subjectItem.subjectName, targetContent);
                 int nameLength = subjectItem.subjectName.length();
                 Iterator<Integer> clickIterator = indexList.iterator();
                 while (clickIterator.hasNext()) {
@@ -426,7 +426,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             // Only the search string is escaped. The span length comes from the unescaped title,
             // so the span covers exactly the title as it appears in the text.
             String emojiTitle = emojiItem.title.replace("[", "\\[");
-            List<Integer> indexList = FaceMatcher.findIndexes(emojiTitle, targetContent);
+            List<Integer> indexList = FaceMatcher.findAll(emojiTitle, targetContent);
             int titleLength = emojiItem.title.length();
             Iterator<Integer> clickIterator = indexList.iterator();
             while (clickIterator.hasNext()) {
@@ -709,7 +709,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // With the dialog showing, a null tag means the post was published and 1 means a draft was
         // saved, and the draft case returns RESULT_CANCELED. Without the dialog, the result is
         // always handled as a publish.
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAttached()) {
             if (hasUploadVideo == null) {
                 activity.setResult(Activity.RESULT_OK, new Intent());
                 toast("发布成功！");
@@ -870,13 +870,13 @@ public class NewVideoPostActVM extends MyBaseViewModel {
     }
 
     public void showLoading() {
-        if (!loadingDialog.isShowing()) {
+        if (!loadingDialog.isAttached()) {
             loadingDialog.show(activity);
         }
     }
 
     public void hideLoading() {
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAttached()) {
             loadingDialog.dismiss();
         }
     }

@@ -23,7 +23,7 @@ class SearchTopicResActivity : BaseViewModelActivity<ActivitySearchTopicResBindi
         return SearchTopicResActVM(this, intent.getStringExtra("text"), intent.getStringExtra("id"))
     }
 
-    override fun initData() {
+    override fun initData2() {
 
     }
 

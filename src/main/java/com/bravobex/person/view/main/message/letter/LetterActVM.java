@@ -41,7 +41,7 @@ import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import com.bravobex.person.view.custom.AvatarInfo;
 import com.bravobex.person.widgets.MySmartRefreshLayout;
 
-import common.core.base.toast.ToastUtil;
+import app.toast.ToastUtil;
 import app.base.BaseViewModelActivity;
 import app.network.api.ApiManager;
 import common.core.data.net.GsonHolder;
@@ -61,7 +61,7 @@ import app.common.dialog.AlertDialogFragment;
 import app.feature.data.message.model.letter.PostDetailItem;
 import app.feature.data.message.model.vote.LetterEditorActionListener;
 import app.feature.data.message.model.vote.LetterPreviewReplyDialog;
-import common.picker.image.ImagePreviewer;
+import app.photo.picker.ImagePreviewer;
 import common.support.app.fragment.host.FragmentHostActivity;
 
 import java.io.File;
@@ -328,7 +328,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             case 2:// 图片预览
                 ArrayList<String> images = new ArrayList<>();
                 images.add(res.mediaPath);
-                ImagePreviewer.preview(activity, images, 0);
+                app.media.preview.ImagePreviewer.show(activity, images, 0);
                 break;
             case 3://视频，跳转预览界面
                 Intent intent = new Intent(activity, VideoPreviewActivity.class);
@@ -344,7 +344,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     GetPostRes getPostRes = gson.fromJson(res.text, GetPostRes.class);
                     PostNavigator.jumpToPost(activity, getPostRes);
                 } catch (Exception e) {
-                    ToastUtil.showToast(activity, "获取帖子信息失败！请重试");
+                    ToastUtil.show(activity, "获取帖子信息失败！请重试");
                 }
                 break;
         }
@@ -624,9 +624,9 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         // system dialog.
         if (Build.VERSION.SDK_INT < 30) {
             if (hasStoragePermission()) {
-                imagePicker = ImagePreviewer.builder()
-                        .showCamera(true)
-                        .maxCount(9);
+                imagePicker = ImagePreviewer.create()
+                        .setCameraEnabled(true)
+                        .setMaxCount(9);
                 imagePicker.start(activity);
             } else {
                 if (Build.BRAND.toLowerCase(Locale.ROOT).equals("huawei")) {
@@ -651,9 +651,9 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             }
         } else {
             if (Environment.isExternalStorageManager()) {
-                imagePicker = ImagePreviewer.builder()
-                        .showCamera(true)
-                        .maxCount(9);
+                imagePicker = ImagePreviewer.create()
+                        .setCameraEnabled(true)
+                        .setMaxCount(9);
                 imagePicker.start(activity);
             } else {
                 if (Build.BRAND.toLowerCase(Locale.ROOT).equals("huawei")) {
@@ -851,7 +851,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             hasMore.set(false);
             // The toast is shown only for pages after the first; an empty first page stays silent.
             if (pageNum > 1)
-                ToastUtil.showToast(activity, "没有更早之前的信息了");
+                ToastUtil.show(activity, "没有更早之前的信息了");
         }
     }
 
@@ -920,7 +920,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
+            ToastUtil.show(activity, "消息发送失败！请稍后再试");
             // 发送失败
             SendLetterReq req = (SendLetterReq) tag;
             PostDetailItem item = adapter.getItem(req.indexLocal);
@@ -993,7 +993,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onError(e);
             // The activity check runs before the toast and the row updates.
             if (activity != null) {
-                ToastUtil.showToast(activity, "上传媒体文件失败！请重新选择");
+                ToastUtil.show(activity, "上传媒体文件失败！请重新选择");
                 SendLetterReq req = (SendLetterReq) tag;
                 adapter.getItem(req.indexLocal).showAvatar.set(false);
                 adapter.getItem(req.indexLocal).showBadge.set(false);
@@ -1144,7 +1144,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             loading.set(!loading.get());
             hasMore.set(false);
             if (pageNum > 1)
-                ToastUtil.showToast(activity, "没有更早之前的信息了");
+                ToastUtil.show(activity, "没有更早之前的信息了");
         }
     }
 
@@ -1173,7 +1173,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ToastUtil.showToast(activity, "消息发送失败！请稍后再试");
+            ToastUtil.show(activity, "消息发送失败！请稍后再试");
             adapter.getItem(((SendLetterReq) tag).indexLocal).showAvatar.set(false);
         }
 

@@ -33,7 +33,7 @@ import app.vote.dialog.VoteCommitDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.session.UserSession;
 import app.security.BaseDataViewModel;
-import app.core.common.toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import java.util.List;
 
@@ -214,8 +214,8 @@ public class VoteFragVM extends MyBaseViewModel {
     private void showItemMenu(View v, int position, Object item) {
         pendingPosition = position;
         ArticleReplyDialog dialog = new ArticleReplyDialog();
-        dialog.setReplyVisible(false);
-        dialog.setOnDeleteClickListener(view -> {
+        dialog.setShowReplyButton(false);
+        dialog.setDeleteClickListener(view -> {
             showDeleteConfirm(position, view);
         });
         dialog.show(voteFragment.getChildFragmentManager(), "");

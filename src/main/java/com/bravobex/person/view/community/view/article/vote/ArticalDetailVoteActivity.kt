@@ -58,7 +58,7 @@ import app.community.detail.fragment.CommentListFragment
 import app.community.detail.fragment.LikeListFragment
 import app.community.detail.fragment.VoteFragment
 import app.community.emoji.EmojiHelper
-import app.image.preview.ImagePreviewer
+import app.media.preview.ImagePreviewer
 
 import kotlin.jvm.internal.Ref
 
@@ -236,9 +236,9 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     }
 
     //非华为机型才设置状态栏样式
-    override fun initStatusBar() {
+    override fun applyStatusBar() {
         if ("HUAWEI".toLowerCase(Locale.ROOT) != Build.BRAND.toLowerCase(Locale.ROOT)) {
-            ActivityUtils.setTranslucentStatus(this)
+            ActivityUtils.applyStatusBar(this)
             ActivityUtils.setStatusBarLightMode(this, true)
         }
     }

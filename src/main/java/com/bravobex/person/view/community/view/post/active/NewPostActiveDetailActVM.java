@@ -54,7 +54,7 @@ import app.text.FaceMatcher;
 import app.text.LinkSpan;
 import app.common.dialog.AlertDialogFragment;
 import app.base.BaseViewModelActivity;
-import core.app.framework.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.photo.picker.ImagePreviewer;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        ImagePreviewer.preview(activity, photoList, position);
+        app.media.preview.ImagePreviewer.show(activity, photoList, position);
     }
 
 

@@ -1,6 +1,3 @@
-// Stand-in for the image picker and previewer library the app calls (not served by Maven Central):
-// picks images through the system gallery (and camera), hands back local file paths, and shows
-// images in the system viewer.
 package app.photo.picker;
 
 import android.app.Activity;
@@ -21,6 +18,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The image picker: picks images through the system gallery (and camera) and hands back local file
+ * paths.
+ */
 public class ImagePreviewer {
     public static final int REQUEST_PICK = 12848;
     public static final int REQUEST_CAMERA = 12852;
@@ -108,23 +109,5 @@ public class ImagePreviewer {
         } catch (Exception e) {
             Log.e("ImagePreviewer", "image not copied", e);
         }
-    }
-
-    /** Shows images[position] in the system image viewer. */
-    public static void preview(Context context, List<String> images, int position) {
-        if (images == null || position < 0 || position >= images.size()) return;
-        String image = images.get(position);
-        Uri uri = image.startsWith("/") ? Uri.fromFile(new File(image)) : Uri.parse(image);
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
-        } catch (Exception e) {
-            Log.e("ImagePreviewer", "no viewer for " + image, e);
-        }
-    }
-
-    /** saveDir: the folder images saved from the preview go to; the system viewer saves on its own. */
-    public static void preview(Context context, String saveDir, List<String> images, int position) {
-        preview(context, images, position);
     }
 }
