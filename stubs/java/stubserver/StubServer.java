@@ -81,6 +81,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+        Feedbacks.register(this);
     }
 
     private static StubServer shared;

@@ -81,7 +81,7 @@ class FeedbackDetailActivity : AppCompatActivity() {
                 for (i in data.complaintSolveVos) {
                     val feedbackStatus= FeedbackStatus()
                     feedbackStatus.tag=i.solveTime
-                    feedbackStatus.status=i.solveState
+                    feedbackStatus.setStatus(i.solveState)
                     feedbackStatus.text=i.solveContext
                     // State 2 gets the gray background; every other state gets orange.
                     if(i.solveState==2){

@@ -1,0 +1,78 @@
+package com.bravobex.person.view.mine.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravobex.person.R;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.StubServer;
+
+/** Feedback is submitted, then listed in the records, then opened in its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+    @Before
+    public void needsTheBindingMapper() {
+        try {
+            Class.forName("androidx.databinding.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("the data-binding mapper is not in the build yet", e);
+        }
+    }
+
+    @Test
+    public void submittedFeedbackIsListedAndOpens() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = server.store.signIn("Zhao").token;
+
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActVM vm = activity.viewModel;
+        vm.setComplaintType(1);
+        vm.complaintContent.set("  ");
+        vm.submitFeedback();
+        assertFalse(vm.questionText.get().isEmpty());
+        vm.complaintContent.set("The list scrolls slowly");
+        vm.submitFeedback();
+        await(activity::isFinishing);
+
+        FeedbackRecordsActivity records = Robolectric.buildActivity(FeedbackRecordsActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.lv_feedback_issue);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        Intent open = shadowOf(records).getNextStartedActivity();
+
+        FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
+        TextView content = detail.findViewById(R.id.tvQuestionContent);
+        await(() -> "The list scrolls slowly".contentEquals(content.getText()));
+    }
+
+    static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+}
