@@ -29,6 +29,7 @@ public class StubServer {
     static final Gson GSON = new Gson();
 
     public final Store store = new Store();
+    public final Lives lives;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -82,6 +83,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         Accounts.register(this);
         Feedbacks.register(this);
+        lives = Lives.register(this);
     }
 
     private static StubServer shared;

@@ -209,7 +209,7 @@ public class LiveBookingBinding extends ItemLiveListBinding  {
                         // read vm.bookedStr
                         ObservableField<String> vmBookedStr = null;
                         if (vm != null) {
-                                vmBookedStr = vm.bookedStr;
+                                vmBookedStr = vm.bookingText;
                         }
                         // Moves slot 0 onto the current observable; with a null vm the slot is
                         // given null.
@@ -222,8 +222,8 @@ public class LiveBookingBinding extends ItemLiveListBinding  {
                         boolean vmHasReplay = false;
                         if (vm != null) {
                                 vmTime = vm.time;
-                                vmEnded = vm.ended;
-                                vmLiving = vm.living;
+                                vmEnded = vm.loading;
+                                vmLiving = vm.selected;
                                 // Listeners are created once and retargeted on each pass, so
                                 // rebinding a recycled row allocates none.
                                 if (mWatchListener == null) {
@@ -232,9 +232,9 @@ public class LiveBookingBinding extends ItemLiveListBinding  {
                                 // setValue returns null for a null model, so the views get no
                                 // click listener.
                                 vmWatchClick = mWatchListener.setValue(vm);
-                                vmAvatarUrl = vm.avatarUrl;
-                                vmHasReplay = vm.hasReplay;
-                                vmTitle = vm.title;
+                                vmAvatarUrl = vm.title;
+                                vmHasReplay = vm.visible;
+                                vmTitle = vm.subtitle;
                                 if (mBookClickListener == null) {
                                         mBookClickListener = new BookClickListener();
                                 }
@@ -281,7 +281,7 @@ public class LiveBookingBinding extends ItemLiveListBinding  {
                         // read vm.countDown
                         ObservableField<String> vmCountDown = null;
                         if (vm != null) {
-                                vmCountDown = vm.countDown;
+                                vmCountDown = vm.statusText;
                         }
                         updateRegistration(1, vmCountDown);
                         if (vmCountDown != null) {

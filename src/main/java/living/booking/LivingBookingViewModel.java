@@ -22,6 +22,8 @@ public class LivingBookingViewModel {
 
     public String hint;
 
+    public String time;
+
     public String buttonText;
 
     public int status;

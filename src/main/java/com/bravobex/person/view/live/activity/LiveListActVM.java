@@ -146,6 +146,7 @@ public class LiveListActVM extends MyBaseViewModel {
                 viewModel.subtitle = item.liveTitle.replace("\n", "").replace("\t", "");
                 viewModel.buttonText = item.viewNum + "";
                 viewModel.hint = item.employeeNick;
+                viewModel.time = item.beginTime;
                 // Rows in state 2 or 3 get selected or loading set, and the countdown ticker skips
                 // both.
                 viewModel.selected = item.state == 2;

@@ -1,0 +1,75 @@
+package com.bravobex.person.view.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.bravobex.data.response.live.LiveRes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.Lives;
+import stubserver.StubServer;
+
+/** The live room is entered and left on the server; a message sent with the done action shows in the room. */
+@RunWith(RobolectricTestRunner.class)
+public class LivingActivityTest {
+    @Test
+    public void roomIsEnteredAndShowsSentMessage() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = server.store.signIn("Sun").token;
+        File stream = File.createTempFile("live", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
+        Lives.Live live = server.lives.add("Morning talk", 2, "2026-12-15 08:00:00", stream.toURI().toString(), "");
+        LiveRes res = new LiveRes();
+        res.liveId = live.liveId;
+        res.playUrl = live.playUrl;
+        res.employeeNick = "Host";
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingActivity.class)
+                .putExtra("url", res.playUrl).putExtra("id", res.liveId).putExtra("res", res);
+        ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class, intent).setup();
+        LivingActivity activity = controller.get();
+        await(() -> live.onlineNum == 1);
+
+        int lines = activity.room.getChildCount();
+        activity.messageBox.setText("   ");
+        activity.messageBox.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(lines, activity.room.getChildCount());
+        activity.messageBox.setText("Hello");
+        activity.messageBox.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Hello", ((TextView) activity.room.getChildAt(lines)).getText().toString());
+        assertEquals("", activity.messageBox.getText().toString());
+
+        controller.pause().stop().destroy();
+        await(() -> live.onlineNum == 0);
+    }
+
+    static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+}
