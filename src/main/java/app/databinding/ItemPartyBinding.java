@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.party.model.PartyVM;
+import app.core.module.ui.main.party.PartyVM;
 import com.bravobex.person.R;
 
 /**

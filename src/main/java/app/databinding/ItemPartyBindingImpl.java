@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.community.party.viewmodel.PartyVM;
+import app.core.module.ui.main.party.PartyVM;
 
 /**
  * Binding for one party row. It has a PartyVM variable at id 2, unlike the id 3 used by the other
@@ -128,7 +128,7 @@ public class ItemPartyBindingImpl extends app.databinding.ItemPartyBinding  {
         java.lang.String partyTag = null;
         java.lang.String partyTime = null;
         java.lang.String partyAvatarUrl = null;
-        app.community.party.viewmodel.PartyVM party = mParty;
+        PartyVM party = mParty;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -138,19 +138,19 @@ public class ItemPartyBindingImpl extends app.databinding.ItemPartyBinding  {
                 // listener null.
                 if (party != null) {
                     // read party.content
-                    partyContent = party.content;
+                    partyContent = party.createGroupName;
                     // read party.eyes
-                    partyEyes = party.eyes;
+                    partyEyes = party.views;
                     // read party.tag
-                    partyTag = party.tag;
+                    partyTag = party.remindDate;
                     // read party.time
-                    partyTime = party.time;
+                    partyTime = party.ruleDate;
                     // read party.avatarUrl
-                    partyAvatarUrl = party.avatarUrl;
+                    partyAvatarUrl = party.cover;
                     // read party::onItemClicked
                     androidViewViewOnClickListenerItem = (((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).bindItem(party));
                     // read party.name
-                    partyName = party.name;
+                    partyName = party.activityName;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -15,7 +15,7 @@ class NewsAdapter :EmptyAdapter<ViewTagItem>(R.layout.item_news) {
         // getBinding is null for unbound rows; executing now stops recycled rows showing stale
         // data.
         DataBindingUtil.getBinding<NewsItemBinding2>(holder.itemView)?.run {
-            setItem(item)
+            setViewModel(item)
             executePendingBindings()
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModelActivity
-import app.core.module.util.binding.setEmptyView
 import app.databinding.PartyActBinding
 import app.network.api.UrlConfig
 import app.core.module.ui.main.party.PartyAdapter
@@ -46,23 +45,23 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
         super.initView()
 
         adapter = PartyAdapter()
-        adapter?.setEmptyView(200, this)
+        adapter?.setMyEmpty(200, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
         binding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
-            viewModel.e()
+            viewModel.refresh()
         }
         adapter?.loadMoreModule?.setOnLoadMoreListener {
-            viewModel.i()
+            viewModel.loadMore()
         }
     }
 
     override fun initData2() {
         super.initData2()
 
-        viewModel.m()
-        viewModel.k().observe(this) {
+        viewModel.loadData()
+        viewModel.partyList.observe(this) {
             // A null list skips everything below, including the two smartRefreshLayout calls.
             if (null != it) {
                 val viewModels = ArrayList<PartyVM>()
@@ -87,7 +86,7 @@ class PartyActivity : BaseViewModelActivity<PartyActBinding, PartyActVM>() {
                 binding.smartRefreshLayout.finishLoadMore()
                 binding.smartRefreshLayout.finishRefresh()
                 // The same list goes to setList when l() is 1 and to addData otherwise.
-                if (viewModel.l() == 1) {
+                if (viewModel.page == 1) {
                     adapter?.setList(viewModels)
                 } else {
                     adapter?.addData(viewModels)

@@ -14,8 +14,8 @@ import app.databinding.SearchActBinding2
 import app.binding.FooterQuickAdapter
 import app.session.UserSession
 import app.news.ViewTagItem
-import app.core.module.ui.home.party.PartyAdapter
-import app.core.module.ui.home.party.PartyVM
+import app.core.module.ui.main.party.PartyAdapter
+import app.core.module.ui.main.party.PartyVM
 import com.bravobex.person.R
 import com.bravobex.person.view.main.h5.DetailH5Activity
 import com.zhy.view.flowlayout.FlowLayout
@@ -60,9 +60,9 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                     }
                     historyAdapter.setList(searchList)
                     binding.resultList.adapter=historyAdapter
-                    viewModel.tagShowState.postValue(View.VISIBLE)
+                    viewModel.TAG_SHOW_STATE.postValue(View.VISIBLE)
                 }else{
-                    viewModel.tagShowState.postValue(View.GONE)
+                    viewModel.TAG_SHOW_STATE.postValue(View.GONE)
                 }
             }
 
@@ -97,7 +97,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
             val historyList = viewModel.historyList.value
             historyAdapter.setList(historyList)
             binding.resultList.adapter=historyAdapter
-            viewModel.tagShowState.postValue(View.VISIBLE)
+            viewModel.TAG_SHOW_STATE.postValue(View.VISIBLE)
         }
 
         // The layout manager is set here before the list is first shown with history.
@@ -152,7 +152,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                 }
                 binding.resultList.adapter=newsAdapter
                 newsAdapter.setList(viewModelList)
-                partyAdapter.setupEmptyView(200, this)
+                partyAdapter.setMyEmpty(200, this)
             }
         }
 
@@ -161,20 +161,20 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                 val viewModelList = ArrayList<PartyVM>()
                 it.forEach {
                     val partyVM = PartyVM()
-                    partyVM.iconUrl=it.activityCover
-                    partyVM.detailText=it.remindDate
-                    partyVM.titleText=it.activityName
-                    partyVM.subtitleText=it.createGroupName
-                    partyVM.badgeText=it.ruleDate
-                    partyVM.viewsText=it.views
-                    partyVM.detailText=it.startTime
-                    partyVM.endTimeText=it.endTime
-                    partyVM.clickListener=onItemClickedListener
-                    partyVM.tagValue=it.activityId
+                    partyVM.cover=it.activityCover
+                    partyVM.remindDate=it.remindDate
+                    partyVM.activityName=it.activityName
+                    partyVM.createGroupName=it.createGroupName
+                    partyVM.ruleDate=it.ruleDate
+                    partyVM.views=it.views
+                    partyVM.startTime=it.startTime
+                    partyVM.endTime=it.endTime
+                    partyVM.onClickListener=onItemClickedListener
+                    partyVM.activityId=it.activityId
                     viewModelList.add(partyVM)
                 }
                 partyAdapter.setList(viewModelList)
-                partyAdapter.setupEmptyView(200, this)
+                partyAdapter.setMyEmpty(200, this)
                 binding.resultList.adapter=partyAdapter
             }
 

@@ -34,7 +34,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
             val json = AppPreferences.getInstance().get("SEARCH_HISTORY", "[]") as String
 
-            val list = GsonProvider.gson.fromJson<MutableList<String>>(json, object : TypeToken<List<String>>() {}.type)
+            val list = GsonProvider.getGson().fromJson<MutableList<String>>(json, object : TypeToken<List<String>>() {}.type)
 
 
             // Empty or unparseable history gives VISIBLE; saved entries give GONE.
@@ -66,7 +66,7 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
     fun saveHistory() {
         // 存储list到本地
-        AppPreferences.getInstance().put("SEARCH_HISTORY", GsonProvider.gson.toJson(historyList.value))
+        AppPreferences.getInstance().put("SEARCH_HISTORY", GsonProvider.getGson().toJson(historyList.value))
     }
 
     fun search(key: String) {
