@@ -294,7 +294,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
         if ((dirtyFlags & 16383) != 0) {
 
             if ((dirtyFlags & 8209) != 0) {
-                ObservableField<String> vmImageUrl = (vm != null) ? vm.imageUrl : null;
+                ObservableField<String> vmImageUrl = (vm != null) ? vm.typeZeroCover : null;
                 // Registering on each pass moves the listener from the old vm's field to the
                 // current one. A null field unregisters slot 0.
                 updateRegistration(0, vmImageUrl);
@@ -302,7 +302,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
                 vmImageUrlGet = (vmImageUrl != null) ? vmImageUrl.get() : null;
             }
             if ((dirtyFlags & 8210) != 0) {
-                ObservableField<String> vmHtmlTextStr = (vm != null) ? vm.htmlTextStr : null;
+                ObservableField<String> vmHtmlTextStr = (vm != null) ? vm.contentHtml : null;
                 updateRegistration(1, vmHtmlTextStr);
 
                 vmHtmlTextGet0 = (vmHtmlTextStr != null) ? vmHtmlTextStr.get() : null;
@@ -377,13 +377,13 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
                 vmOnCoverClickedListener = mCoverClickListener.bind(vm);
             }
             if ((dirtyFlags & 8272) != 0) {
-                ObservableField<String> vmAvatarUrl = (vm != null) ? vm.avatarUrl : null;
+                ObservableField<String> vmAvatarUrl = (vm != null) ? vm.avatar : null;
                 updateRegistration(6, vmAvatarUrl);
 
                 vmAvatarUrlGet = (vmAvatarUrl != null) ? vmAvatarUrl.get() : null;
             }
             if ((dirtyFlags & 8336) != 0) {
-                ObservableBoolean vmBConcerned = (vm != null) ? vm.bConcerned : null;
+                ObservableBoolean vmBConcerned = (vm != null) ? vm.followed : null;
                 updateRegistration(7, vmBConcerned);
 
                 // The followed state picks the label, text colour and background together. A
@@ -408,7 +408,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
                 }
             }
             if ((dirtyFlags & 8464) != 0) {
-                ObservableInt vmVirtualTypeId = (vm != null) ? vm.virtualTypeId : null;
+                ObservableInt vmVirtualTypeId = (vm != null) ? vm.virtualType : null;
                 updateRegistration(8, vmVirtualTypeId);
 
                 // virtualTypeId stays 0 when there is no vm or field.
@@ -417,7 +417,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
                 }
             }
             if ((dirtyFlags & 8720) != 0) {
-                ObservableField<String> vmName = (vm != null) ? vm.name : null;
+                ObservableField<String> vmName = (vm != null) ? vm.employeeNick : null;
                 updateRegistration(9, vmName);
 
                 java.lang.String nameGet = null;
@@ -429,7 +429,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
 
             }
             if ((dirtyFlags & 9232) != 0) {
-                ObservableField<String> vmTitle = (vm != null) ? vm.title : null;
+                ObservableField<String> vmTitle = (vm != null) ? vm.advName : null;
                 updateRegistration(10, vmTitle);
 
                 java.lang.String titleGet = null;
@@ -441,7 +441,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
 
             }
             if ((dirtyFlags & 10256) != 0) {
-                ObservableField<String> vmSeeCount = (vm != null) ? vm.seeCount : null;
+                ObservableField<String> vmSeeCount = (vm != null) ? vm.browseCount : null;
                 updateRegistration(11, vmSeeCount);
 
                 java.lang.String seeCountGet = null;
@@ -453,7 +453,7 @@ public class AdvDetailActBinding2 extends AdvDetailActBinding implements ClickHa
 
             }
             if ((dirtyFlags & 12304) != 0) {
-                ObservableField<String> vmVideoUrl = (vm != null) ? vm.videoUrl : null;
+                ObservableField<String> vmVideoUrl = (vm != null) ? vm.typeOneCover : null;
                 updateRegistration(12, vmVideoUrl);
 
                 java.lang.String urlGet = null;
