@@ -30,6 +30,7 @@ public class StubServer {
 
     public final Store store = new Store();
     public final Lives lives;
+    public final Contents contents;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -84,6 +85,7 @@ public class StubServer {
         Accounts.register(this);
         Feedbacks.register(this);
         lives = Lives.register(this);
+        contents = Contents.register(this);
     }
 
     private static StubServer shared;
