@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
-import base.compat.activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import com.bravobex.data.response.honor.HonorJourneyRes
 import com.bravobex.data.response.honor.HonorMedal
 import com.bravobex.person.R
@@ -85,7 +85,7 @@ class HonorActivity : BaseActivity() {
         }
 
         // 当前page或前一page在动画中，忽略
-        if (honorViewList[honorViewIndex - 1].isAnimating || honorViewList[honorViewIndex].isAnimating) {
+        if (honorViewList[honorViewIndex - 1].animating || honorViewList[honorViewIndex].animating) {
             return
         }
 
@@ -97,8 +97,8 @@ class HonorActivity : BaseActivity() {
         nextView.slideOut()
         // Both pages are marked as animating, so taps are ignored until the transition clears the
         // flags.
-        previousView.isAnimating = true
-        nextView.isAnimating = true
+        previousView.animating = true
+        nextView.animating = true
 
         // The earlier page is added to the root again so it can animate in on top.
         findViewById<FrameLayout>(R.id.honor_root1).addView(previousView)
@@ -116,11 +116,11 @@ class HonorActivity : BaseActivity() {
         // calls back here, so every page brings in the next one in list order.
         val page = honorViewList[++honorViewIndex]
         // 动画中，返回
-        if (page.isAnimating) {
+        if (page.animating) {
             return
         }
         page.playIntro()
-        page.isAnimating = true
+        page.animating = true
         findViewById<FrameLayout>(R.id.honor_root1).addView(page)
 
         if (honorViewIndex > 0) {
@@ -197,9 +197,9 @@ class HonorActivity : BaseActivity() {
             honorViewList.add(firstPage)
 
             val endPage = HonorEndPage(this)
-            endPage.onReplayListener = View.OnClickListener { onReplayFromEmpty(it) }
-            endPage.onShareListener = View.OnClickListener { onShareFromEmpty(it)}
-            endPage.hasMedal = false
+            endPage.setOnReplayListener(View.OnClickListener { onReplayFromEmpty(it) })
+            endPage.setOnShareListener(View.OnClickListener { onShareFromEmpty(it)})
+            endPage.setHasMedal(false)
 
             honorViewList.add(endPage)
             return
@@ -218,9 +218,9 @@ class HonorActivity : BaseActivity() {
         // 只有first honor
         if (!hasGrowthList()) {
             val endPage = HonorEndPage(this)
-            endPage.hasMedal = true
-            endPage.onReplayListener = View.OnClickListener { onReplayWithoutList(it) }
-            endPage.onShareListener = View.OnClickListener { onShareWithoutList(it)}
+            endPage.setHasMedal(true)
+            endPage.setOnReplayListener(View.OnClickListener { onReplayWithoutList(it) })
+            endPage.setOnShareListener(View.OnClickListener { onShareWithoutList(it)})
 
             honorViewList.add(endPage)
             return
@@ -243,9 +243,9 @@ class HonorActivity : BaseActivity() {
         honorViewList.add(medalListPage)
 
         val endPage = HonorEndPage(this)
-        endPage.hasMedal = true
-        endPage.onReplayListener = View.OnClickListener { onReplayWithMedals(it) }
-        endPage.onShareListener = View.OnClickListener { onShareWithMedals(it)}
+        endPage.setHasMedal(true)
+        endPage.setOnReplayListener(View.OnClickListener { onReplayWithMedals(it) })
+        endPage.setOnShareListener(View.OnClickListener { onShareWithMedals(it)})
 
         honorViewList.add(endPage)
     }
@@ -311,7 +311,7 @@ class HonorActivity : BaseActivity() {
             super.onComplete2()
             // Pages are built only after the journey request completes. Until then, honorViewList
             // stays empty.
-            journeyRes = dataRes
+            journeyRes = data
             buildHonorViews()
         }
 
