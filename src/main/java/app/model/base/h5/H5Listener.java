@@ -17,4 +17,6 @@ public abstract  class H5Listener {
     public void onNativeApp() { }
 
     public void onRefresh() { }
+    public void onLogout() { }
+    public void onBackRequested() { }
 }

@@ -62,6 +62,12 @@ public class JsBridge {
                 case "refresh":
                     listener.onRefresh();
                     break;
+                case "logout":
+                    listener.onLogout();
+                    break;
+                case "goBack":
+                    listener.onBackRequested();
+                    break;
             }
         } catch (Exception e) {
             // Bad JSON or a missing key ends here and shows a toast with the exception text.

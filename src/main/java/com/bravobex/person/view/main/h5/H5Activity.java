@@ -89,14 +89,14 @@ public class H5Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onReloadRequested() {
+        public void onRefresh() {
             runOnUiThread(()->{
                 reloadUrl();
             });
         }
 
         @Override
-        public void onUserInfoReceived(JSONObject userInfoJOBJ) throws JSONException {
+        public void onUserInfoSet(JSONObject userInfoJOBJ) throws JSONException {
             int code = userInfoJOBJ.getInt("code");
             String data = userInfoJOBJ.getJSONObject("data").toString();
             UserInfo userInfo = gson.fromJson(data, UserInfo.class);
