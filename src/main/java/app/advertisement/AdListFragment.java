@@ -52,7 +52,7 @@ public class AdListFragment extends AnalyticsViewModelFragment<AdListFragBinding
         super.initView(view);
 
         // Relies on databinding being set by the time super.initView returns.
-        viewModel.attachRecyclerView(databinding.recyclerView);
+        viewModel.attachRecyclerView(databinding.advertisementRecyclerView);
     }
 
     @Override

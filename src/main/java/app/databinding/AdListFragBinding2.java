@@ -124,7 +124,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
             {
                 if ((dirtyFlags & 0x29L) != 0) {
                     if (vm != null) {
-                        vmItemCountPerLine = vm.itemCountPerLine;
+                        vmItemCountPerLine = vm.spanCount;
                     }
                     updateLiveDataRegistration(0, vmItemCountPerLine);
 
@@ -149,7 +149,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
                 if (dirtyFlagsShowEmptyView != 0) {
                     ObservableBoolean vmBShowEmptyView = null;
                     if (vm != null) {
-                        vmBShowEmptyView = vm.bShowEmptyView;
+                        vmBShowEmptyView = vm.refreshing;
                     }
                     updateRegistration(1, vmBShowEmptyView);
 
@@ -171,7 +171,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
                 if ((dirtyFlags & 0x2cL) != 0) {
                     ObservableBoolean vmHasMore = null;
                     if (vm != null) {
-                        vmHasMore = vm.hasMore;
+                        vmHasMore = vm.refreshDone;
                     }
                     updateRegistration(2, vmHasMore);
 
@@ -182,7 +182,7 @@ public class AdListFragBinding2 extends AdListFragBinding {
                 if ((dirtyFlags & 0x38L) != 0) {
                     ObservableBoolean vmLoading = null;
                     if (vm != null) {
-                        vmLoading = vm.loading;
+                        vmLoading = vm.loadingMore;
                     }
                     updateRegistration(4, vmLoading);
 
@@ -194,14 +194,14 @@ public class AdListFragBinding2 extends AdListFragBinding {
             // Only the adapter chosen above is read; the other stays null.
             if ((dirtyFlags & 0x100L) != 0) {
                 if (vm != null) {
-                    multiColumnAdapter = vm.multiColumnAdapter;
+                    multiColumnAdapter = vm.gridAdapter;
                 }
             }
         }
         {
             if ((dirtyFlags & 0x200L) != 0) {
                 if (vm != null) {
-                    singleColumnAdapter = vm.singleColumnAdapter;
+                    singleColumnAdapter = vm.singleLineAdapter;
                 }
             }
         }
