@@ -196,7 +196,7 @@ public class LifeFragmentBinding extends FragmentLifeBinding  {
 
                 if (vm != null) {
                     // read vm.bShowEmptyView
-                    vmBShowEmptyView = vm.bShowEmptyView;
+                    vmBShowEmptyView = vm.loading;
                 }
 
                 // Runs even for a null field, so the observer on a previous view model's field is
