@@ -68,6 +68,17 @@ public class StubServer {
         }
     }
 
+    /** An answer outside the envelope: a page or another service's own JSON, sent as it is. */
+    public static class Raw {
+        final String contentType;
+        final String body;
+
+        public Raw(String contentType, String body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
     /** A paged answer: rows with the total count. */
     public static class Page {
         final List<?> rows;
@@ -86,6 +97,7 @@ public class StubServer {
         Feedbacks.register(this);
         lives = Lives.register(this);
         contents = Contents.register(this);
+        WebPages.register(this);
     }
 
     private static StubServer shared;
@@ -132,6 +144,10 @@ public class StubServer {
             synchronized (store) {
                 result = route.handle(new Call(exchange.getRequestHeaders().getFirst("token"), exchange.getRequestURI().getRawQuery(), body));
             }
+            if (result instanceof Raw) {
+                send(exchange, ((Raw) result).contentType, ((Raw) result).body.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "操作成功");
             if (result instanceof Page) {
@@ -147,8 +163,11 @@ public class StubServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.toast.ToastUtil;
 import app.network.api.ApiManager;
 import app.network.api.JsonHttpListener;
+import app.network.api.UrlConfig;
 
 public class WeChatHelper {
 
@@ -68,13 +69,13 @@ public class WeChatHelper {
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.appId = appId;
         tokenRequest.secret = secret;
-        ApiManager.getInstance().getRequestHelper().request("https://api.weixin.qq.com/cgi-bin/token", tokenRequest, new JsonHttpListener<TokenResult>() {
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.wechatApiUrl + "cgi-bin/token", tokenRequest, new JsonHttpListener<TokenResult>() {
             @Override
             public void onComplete() {
                 super.onComplete();
                 // data here is this listener's parsed TokenResult.
                 String accessToken = data.accessToken;
-                ApiManager.getInstance().getRequestHelper().request("https://api.weixin.qq.com/wxa/generatescheme?access_token=" + accessToken, null, new JsonHttpListener<SchemeResult>() {
+                ApiManager.getInstance().getRequestHelper().request(UrlConfig.wechatApiUrl + "wxa/generatescheme?access_token=" + accessToken, null, new JsonHttpListener<SchemeResult>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();

@@ -62,6 +62,8 @@ public class UrlConfig {
      */
     public static String uccHostSelected = uccTestHost;
     public static String apiAppUrl = "https://portal-test.example/api/app/"; // 接口地址
+    /** The WeChat API (access token, mini-program scheme). */
+    public static String wechatApiUrl = "https://api.weixin.qq.com/";
 
     // 内页地址
     public static String insetH5BasePage = testH5BasePage;
@@ -180,6 +182,7 @@ public class UrlConfig {
             insetH5BasePage = server + "/insetH5/#/basepage";
             shareH5PageUrl = server + "/shareH5/#/sharePage";
             pageH5Url = server + "/pageH5/#";
+            wechatApiUrl = server + "/";
         }
     }
 
