@@ -31,6 +31,7 @@ public class StubServer {
     public final Store store = new Store();
     public final Lives lives;
     public final Contents contents;
+    public final Honors honors;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -98,6 +99,7 @@ public class StubServer {
         lives = Lives.register(this);
         contents = Contents.register(this);
         WebPages.register(this);
+        honors = Honors.register(this);
     }
 
     private static StubServer shared;

@@ -1,0 +1,98 @@
+// Part of the stand-in for the app's server (see StubServer): the honour paths.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Honours awarded to employees (by employee number). The signed-in user's honours come grouped by
+ * level (honor/level) or by year (honor/list); the journey counts them per level, with the first
+ * honour and the growth list in award order.
+ */
+public class Honors {
+    public static class Honor {
+        public String personNumber;
+        public String personName;
+        public String honorName;
+        public String honorNumber;
+        public String honorYear;
+        public String honorReason;
+        public String honorTime;
+        public String honorLevel;
+        public String honorLevelName;
+        public String honorAvatar = "";
+    }
+
+    public final List<Honor> honors = new ArrayList<>();
+
+    /** Awards an honour (time "yyyy-MM") of a level to the employee. */
+    public Honor award(String employeeNo, String name, String levelName, int level, String time, String reason) {
+        Honor h = new Honor();
+        h.personNumber = employeeNo;
+        h.honorName = name;
+        h.honorNumber = String.valueOf(honors.size() + 1);
+        h.honorLevel = String.valueOf(level);
+        h.honorLevelName = levelName;
+        h.honorTime = time;
+        h.honorYear = time.substring(0, 4);
+        h.honorReason = reason;
+        honors.add(h);
+        return h;
+    }
+
+    static Honors register(StubServer server) {
+        Honors hs = new Honors();
+        Store store = server.store;
+        server.route("GET", "honor/level", call -> hs.grouped(Accounts.signedIn(store, call), true));
+        server.route("GET", "honor/list", call -> hs.grouped(Accounts.signedIn(store, call), false));
+        server.route("GET", "honor/journey", call -> {
+            Store.Account account = Accounts.signedIn(store, call);
+            List<Honor> mine = hs.of(account);
+            Map<String, Object> journey = new LinkedHashMap<>();
+            journey.put("nickname", account.employeeNick);
+            journey.put("first", mine.isEmpty() ? null : mine.get(0));
+            journey.put("growList", mine.size() > 1 ? mine.subList(1, mine.size()) : new ArrayList<>());
+            Map<String, Map<String, Object>> amounts = new LinkedHashMap<>();
+            for (Honor h : mine) {
+                Map<String, Object> a = amounts.computeIfAbsent(h.honorLevel, k -> new LinkedHashMap<>());
+                a.put("honorLevel", Integer.parseInt(h.honorLevel));
+                a.put("honorLevelName", h.honorLevelName);
+                a.merge("honorNumber", 1, (x, y) -> (Integer) x + (Integer) y);
+            }
+            journey.put("amountList", new ArrayList<>(amounts.values()));
+            return journey;
+        });
+        return hs;
+    }
+
+    private List<Honor> of(Store.Account account) {
+        List<Honor> mine = new ArrayList<>();
+        for (Honor h : honors) {
+            if (h.personNumber != null && h.personNumber.equals(account.employeeNo)) mine.add(h);
+        }
+        mine.sort((a, b) -> a.honorTime.compareTo(b.honorTime));
+        return mine;
+    }
+
+    /** The user's honours in groups: by level name, or by year with the newest year first. */
+    private List<Map<String, Object>> grouped(Store.Account account, boolean byLevel) {
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        List<Honor> mine = of(account);
+        if (!byLevel) java.util.Collections.reverse(mine);
+        for (Honor h : mine) {
+            String key = byLevel ? h.honorLevelName : h.honorYear;
+            Map<String, Object> g = groups.computeIfAbsent(key, k -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("level", byLevel ? h.honorLevelName : h.honorLevel);
+                m.put("year", Integer.parseInt(h.honorYear));
+                m.put("rows", new ArrayList<Honor>());
+                return m;
+            });
+            h.personName = account.employeeNick;
+            ((List<Honor>) g.get("rows")).add(h);
+        }
+        return new ArrayList<>(groups.values());
+    }
+}
