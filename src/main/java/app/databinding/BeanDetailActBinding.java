@@ -277,7 +277,7 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
             // 0x109 is 0x100 | 0x8 | 0x1: the cost text is recomputed on a full rebind, a vm
             // change, or a costStr change.
             if ((dirtyFlags & 0x109L) != 0L) {
-                ObservableField<String> vmCostStr = vm != null ? vm.costStr : null;
+                ObservableField<String> vmCostStr = vm != null ? vm.payTotal : null;
                 // Re-points the observer at the current field and drops the old one when the vm
                 // changes or becomes null.
                 updateRegistration(0, vmCostStr);
@@ -289,14 +289,14 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
                 costText = null;
             }
             if ((dirtyFlags & 0x10AL) != 0L) {
-                ObservableField<String> vmMyBeansStr = vm != null ? vm.myBeansStr : null;
+                ObservableField<String> vmMyBeansStr = vm != null ? vm.coinTotal : null;
                 updateRegistration(1, vmMyBeansStr);
                 coinTotal = vmMyBeansStr != null ? vmMyBeansStr.get() : null;
             } else {
                 coinTotal = null;
             }
             if ((dirtyFlags & 0x10CL) != 0L) {
-                ObservableField<String> vmYearMonthStr = vm != null ? vm.yearMonthStr : null;
+                ObservableField<String> vmYearMonthStr = vm != null ? vm.monthLabel : null;
                 updateRegistration(2, vmYearMonthStr);
                 yearMonthStr = vmYearMonthStr != null ? vmYearMonthStr.get() : null;
             } else {
@@ -308,8 +308,8 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
                 ObservableField<String> vmMonthCostStr;
                 ObservableField<String> vmMonthIncomeStr;
                 if (vm != null) {
-                    vmMonthCostStr = vm.monthCostStr;
-                    vmMonthIncomeStr = vm.monthIncomeStr;
+                    vmMonthCostStr = vm.monthPay;
+                    vmMonthIncomeStr = vm.monthRevenue;
                 } else {
                     vmMonthCostStr = null;
                     vmMonthIncomeStr = null;
@@ -330,7 +330,7 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
                 summaryText = null;
             }
             if ((dirtyFlags & 0x128L) != 0L) {
-                ObservableBoolean vmShowEmptyView = vm != null ? vm.showEmptyView : null;
+                ObservableBoolean vmShowEmptyView = vm != null ? vm.empty : null;
                 updateRegistration(5, vmShowEmptyView);
                 // A missing vm or field counts as false, so the list shows and the empty view
                 // hides.
@@ -354,7 +354,7 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
             // so replacing vm.adapter alone does not reach the list.
             listAdapter = (dirtyFlags & 0x108L) != 0L && vm != null ? vm.adapter : null;
             if ((dirtyFlags & 0x188L) != 0L) {
-                ObservableField<String> vmIncomeStr = vm != null ? vm.incomeStr : null;
+                ObservableField<String> vmIncomeStr = vm != null ? vm.revenueTotal : null;
                 updateRegistration(7, vmIncomeStr);
                 String incomeStr = vmIncomeStr != null ? vmIncomeStr.get() : null;
                 incomeText = incomeLabel.getResources().getString(R.string.bean_income) + " " + incomeStr;
@@ -373,7 +373,7 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
         }
         if ((dirtyFlags & 0x108L) != 0L) {
             // The toolbar binds to the same vm instance as this screen.
-            toolbarBinding.setVm(vm);
+            toolbarBinding.setViewModel(vm);
             listView.setAdapter(listAdapter);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
@@ -413,14 +413,14 @@ public class BeanDetailActBinding extends ActivityBeansHistoryBinding implements
             case 1: {
                 BeanDetailActVM vm = this.vm;
                 if ((vm) != (null)) {
-                    vm.selectMonth();
+                    vm.showMonthPicker();
                 }
                 break;
             }
             case 2: {
                 BeanDetailActVM vm = this.vm;
                 if ((vm) != (null)) {
-                    vm.selectMonth();
+                    vm.showMonthPicker();
                 }
                 break;
             }

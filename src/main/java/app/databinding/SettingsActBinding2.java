@@ -234,7 +234,7 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
         if ((dirtyFlags & 0x19L) != 0) {
             if (vm != null) {
                 // read vm.cacheStr
-                vmCacheStr = vm.cacheStr;
+                vmCacheStr = vm.cacheSize;
             }
             updateRegistration(0, vmCacheStr);
 
@@ -262,7 +262,7 @@ public class SettingsActBinding2 extends SettingsActBinding implements ClickHand
         if ((dirtyFlags & 0x1cL) != 0) {
             if (vm != null) {
                 // read vm.currentVersionStr
-                vmVersionStr = vm.currentVersionStr;
+                vmVersionStr = vm.versionText;
             }
             updateRegistration(2, vmVersionStr);
 

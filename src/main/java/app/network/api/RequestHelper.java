@@ -84,6 +84,9 @@ public class RequestHelper {
         request(UrlConfig.entertainNoticeUrl, null, listener);
     }
 
+    public <T> void getBeanHistory(String date, HttpListener<T> listener) {
+        request(UrlConfig.dynamicDetailsUrl + date, null, listener);
+    }
     public <T> void getMessageList(HttpListener<T> listener) {
         request(UrlConfig.messageNoticePath, null, listener);
     }

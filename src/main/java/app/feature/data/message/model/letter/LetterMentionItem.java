@@ -20,6 +20,10 @@ public class LetterMentionItem {
     public String imageUrl;
     public String subject;
     public String title;
+    public String userName;
+    public String avatarUrl;
+    public String time;
+    public String subtitle;
     public boolean isPrivate = false;
     public boolean expanded = false;
     public int viewType = 0;

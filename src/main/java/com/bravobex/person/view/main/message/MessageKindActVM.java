@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 消息首页
  */
-public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshLayout.RefreshListener {
+public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshLayout.RefreshLoadListener {
     public ArrayList<MsgListItem> noticeItems;
     public ArrayList<MsgListItem> medalItems;
     public ObservableField<String> hintText = new ObservableField<>("");

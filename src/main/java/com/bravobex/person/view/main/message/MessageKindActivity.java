@@ -15,7 +15,7 @@ import app.databinding.MessageKindBinding;
 import app.feature.data.message.model.letter.LetterItem;
 
 /**
- * Message hub screen. Letter rows live in letterContainer, one view per account, each tagged with
+ * Message hub screen. Letter rows live in letterLL, one view per account, each tagged with
  * its accountId so it can be found again.
  */
 public class MessageKindActivity extends BaseViewModelActivity<MessageKindBinding, MessageKindActVM> {
@@ -26,13 +26,13 @@ public class MessageKindActivity extends BaseViewModelActivity<MessageKindBindin
         @Override
         public void showLetterDetail(LetterItem letterItem) {
             // drop the existing entry of this account so it can be re-added at the top
-            for(int i=0;i<binding.letterContainer.getChildCount();i++){
-                View view=binding.letterContainer.getChildAt(i);
+            for(int i=0;i<binding.letterLL.getChildCount();i++){
+                View view=binding.letterLL.getChildAt(i);
                 // Every child must carry an Integer tag, because a missing tag would make this
                 // cast throw. Both add paths set it.
                 int id=(Integer)view.getTag();
                 if(letterItem.accountId==id){
-                    binding.letterContainer.removeViewAt(i);
+                    binding.letterLL.removeViewAt(i);
                     break;
                 }
             }
@@ -41,7 +41,7 @@ public class MessageKindActivity extends BaseViewModelActivity<MessageKindBindin
             View view=dataBinding.getRoot();
             view.setTag(letterItem.accountId);
             // Index 0 puts the latest letter first.
-            binding.letterContainer.addView(view,0);
+            binding.letterLL.addView(view,0);
         }
 
         @Override
@@ -50,13 +50,13 @@ public class MessageKindActivity extends BaseViewModelActivity<MessageKindBindin
             dataBinding.setVariable(3,letterItem);
             View view=dataBinding.getRoot();
             view.setTag(letterItem.accountId);
-            binding.letterContainer.addView(view);
+            binding.letterLL.addView(view);
         }
 
         @Override
         public void onLoadFailed() {
             // The footer is added after a 500 ms delay, posted on the footer container.
-            binding.footerContainer.postDelayed(()->{addNoMoreFooter();},500);
+            binding.letterBigLL.postDelayed(()->{addNoMoreFooter();},500);
         }
 
         private void addNoMoreFooter(){
@@ -65,16 +65,16 @@ public class MessageKindActivity extends BaseViewModelActivity<MessageKindBindin
             llParams.bottomMargin=25;
             llParams.topMargin=15;
             view.setLayoutParams(llParams);
-            binding.footerContainer.addView(view);
+            binding.letterBigLL.addView(view);
         }
 
         @Override
         public void resetLetters() {
-            binding.letterContainer.removeAllViews();
-            // Child 1 of footerContainer is taken to be the footer from addNoMoreFooter. Only that
+            binding.letterLL.removeAllViews();
+            // Child 1 of letterBigLL is taken to be the footer from addNoMoreFooter. Only that
             // child is removed; the first child stays.
-            if(binding.footerContainer.getChildCount()==2){
-                binding.footerContainer.removeViewAt(1);
+            if(binding.letterBigLL.getChildCount()==2){
+                binding.letterBigLL.removeViewAt(1);
             }
         }
     };

@@ -14,7 +14,7 @@ import com.bravobex.person.view.base.MyBaseViewModel;
 import app.base.BaseViewModelActivity;
 import app.network.api.ApiManager;
 import app.binding.ListAdapter;
-import app.core.ui.model.mine.bean.BeanDetailVM;
+import app.feature.mine.bean.BeanDetailVM;
 import app.widget.picker.builder.TimeSelectorBuilder;
 
 import java.text.SimpleDateFormat;

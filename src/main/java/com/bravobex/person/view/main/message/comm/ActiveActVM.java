@@ -114,8 +114,8 @@ public class ActiveActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 item.position=res.postId;
                 item.selected=res.fromEmployeeType==2;
                 item.type=res.fromVirtualTypeId;
-                item.profileClickListener=profileListener;
-                item.postClickListener=postListener;
+                item.onLongClickCallback=profileListener;
+                item.onClickCallback=postListener;
                 adapter.addData(item);
             }
             // state is treated as the total count. Once the adapter holds that many items, the

@@ -110,8 +110,8 @@ public class CollectionActVM extends MyBaseViewModel {
                 item.selected=messageObject.employeeType==2;
                 // An account with authType above 0 gets type -1 in place of its virtual type id.
                 item.type=messageObject.authType>0?-1:messageObject.virtualTypeId;
-                item.profileClickListener=profileListener;
-                item.postClickListener=postListener;
+                item.onLongClickCallback=profileListener;
+                item.onClickCallback=postListener;
                 items.add(item);
             }
             adapter.setDataList(items);

@@ -105,7 +105,7 @@ public class ConcernActVM extends MyBaseViewModel {
             activity.showListView();
             // The total seen by this callback is copied to the view model, where loadPage uses it
             // for the last-page check.
-            ConcernActVM.this.total = total;
+            ConcernActVM.this.total = state;
             // Page 1 replaces both lists; later pages append to them.
             if (pageIndex == 1) {
                 concernList = data;

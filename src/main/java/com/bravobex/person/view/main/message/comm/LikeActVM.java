@@ -87,7 +87,7 @@ public class LikeActVM extends MyBaseViewModel {
             activity.finishRefreshAndLoadMore();
             activity.showListView();
             // The total from the callback feeds the last-page check in loadPage.
-            LikeActVM.this.total = total;
+            LikeActVM.this.total = state;
             if (pageIndex == 1) {
                 likeList = data;
                 items.clear();

@@ -44,7 +44,7 @@ import com.bravobex.person.widgets.MySmartRefreshLayout;
 import app.toast.ToastUtil;
 import app.base.BaseViewModelActivity;
 import app.network.api.ApiManager;
-import common.core.data.net.GsonHolder;
+import app.gson.adapter.GsonProvider;
 import app.network.api.UrlConfig;
 import app.ui.views.RefreshHelper;
 import app.model.base.EditorActionCallback;
@@ -62,7 +62,6 @@ import app.feature.data.message.model.letter.PostDetailItem;
 import app.feature.data.message.model.vote.LetterEditorActionListener;
 import app.feature.data.message.model.vote.LetterPreviewReplyDialog;
 import app.photo.picker.ImagePreviewer;
-import common.support.app.fragment.host.FragmentHostActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -274,7 +273,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         // it only when nothing is flagged.
         submitDetails(textView.getText().toString(), req);
         PostDetailItem item = createItem();
-        item.index = i;
+        item.position = i;
         item.viewType = 1;
         item.alignRight = true;
         item.contentSpan = EmojiHelper.getEmojiTextWithSize(inputText.get(), R.dimen.sp_16);
@@ -365,7 +364,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             for (String image : images) {
                 int i = adapter.getItemCount();
                 PostDetailItem item = createItem();
-                item.index = i;
+                item.position = i;
                 item.alignRight = true;
                 item.showBadge.set(true);
                 item.avatarInfo = selfAvatar;
@@ -616,7 +615,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     .setTitle("提示")
                     .setMessage("您多次拒绝了相关权限，将无法正常使用选择图片和拍照功能。\n路径：设置->应用管理->星河应用->权限")
                     .setCommit("好的", null)
-                    .show(((FragmentHostActivity) activity).getSupportFragmentManager(), "");
+                    .show(((BaseViewModelActivity) activity).getSupportFragmentManager(), "");
             return;
         }
         // From API 30, all-files access is checked instead of runtime permissions. On huawei
@@ -809,7 +808,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                             case 4:
                             case 5:
                                 try {
-                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.fromJson(res1.text, GetPostRes.class).postTitle);
+                                    replyContent += String.format("分享了帖子《%s》", GsonProvider.getGson().fromJson(res1.text, GetPostRes.class).postTitle);
                                 } catch (Exception e) {
                                     replyContent += "[分享了一篇帖子]";
                                 }
@@ -1104,7 +1103,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                             case 4:
                             case 5:
                                 try {
-                                    replyContent += String.format("分享了帖子《%s》", GsonHolder.gson.fromJson(res1.text, GetPostRes.class).postTitle);
+                                    replyContent += String.format("分享了帖子《%s》", GsonProvider.getGson().fromJson(res1.text, GetPostRes.class).postTitle);
                                 } catch (Exception e) {
                                     replyContent += "[分享了一篇帖子]";
                                 }
@@ -1222,7 +1221,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     // observers can find this row.
                     i = adapter.getItemCount();
                     item = createItem();
-                    item.index = i;
+                    item.position = i;
                     item.alignRight = true;
                     item.showBadge.set(true);
                     item.avatarInfo = selfAvatar;
@@ -1242,7 +1241,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     i = adapter.getItemCount();
                     item = createItem();
                     item.alignRight = true;
-                    item.index = i;
+                    item.position = i;
                     item.viewType = 3;
                     item.showBadge.set(true);
                     item.avatarInfo = selfAvatar;
@@ -1274,7 +1273,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                     GetPostRes get = (GetPostRes) data.getSerializableExtra("res");
                     i = adapter.getItemCount();
                     item = createItem();
-                    item.index = i;
+                    item.position = i;
                     item.alignRight = true;
                     item.avatarInfo = selfAvatar;
                     item.viewType = 4;

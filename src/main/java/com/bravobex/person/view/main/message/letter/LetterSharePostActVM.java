@@ -139,7 +139,7 @@ public class LetterSharePostActVM extends MyBaseViewModel implements MySmartRefr
                 postItem.onTitleClick = shareListener;
                 adapter.addData(postItem);
             }
-            if (adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= state) {
                 hasMore.set(false);
             }
         }
