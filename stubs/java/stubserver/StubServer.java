@@ -30,7 +30,9 @@ public class StubServer {
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
+    public final Messages messages;
+    public final Mine mine;
 
     public interface Route {
         Object handle(Call call) throws ApiError;
@@ -81,6 +83,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+        messages = Messages.register(this);
+        mine = Mine.register(this);
     }
 
     private static StubServer shared;

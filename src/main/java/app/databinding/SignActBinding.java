@@ -21,7 +21,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.mine.sign.SignActVM;
 
 /**
- * Binds SignActVM to two views: the signEdit text, two-way with vm.signStr, and a "count/20"
+ * Binds SignActVM to two views: the signEdit text, two-way with vm.signature, and a "count/20"
  * counter. Bit 0x1 means signStr changed, 0x2 means vm, 0x4 means textCountI, and 0x8 means full
  * invalidation.
  */
@@ -39,12 +39,12 @@ public class SignActBinding extends CustomSignActBinding {
   private InverseBindingListener signTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of vm.signStr: writes the edited text back into it
+            // Inverse of vm.signature: writes the edited text back into it
             final String callbackArg_0 = TextViewBindingAdapter.getTextString(signEdit);
             // localize variables for thread safety
             SignActVM viewModel = mViewModel;
-            // viewModel.signStr
-            final MutableLiveData<String> viewModelSignStr = viewModel != null ? viewModel.signStr : null;
+            // viewModel.signature
+            final MutableLiveData<String> viewModelSignStr = viewModel != null ? viewModel.signature : null;
 
             if ((viewModel != null) && (viewModelSignStr != null)) {
               viewModelSignStr.setValue(callbackArg_0);
@@ -202,15 +202,15 @@ public class SignActBinding extends CustomSignActBinding {
         // change never rewrites the text being edited.
         if ((dirtyFlags & 0xbL) != 0) {
             if (vm != null) {
-                // read vm.signStr
-                vmSignStr = vm.signStr;
+                // read vm.signature
+                vmSignStr = vm.signature;
             }
             // Registering on every pass moves the observation to whichever signStr the current vm
             // holds.
             updateLiveDataRegistration(0, vmSignStr);
 
             if (vmSignStr != null) {
-                // read vm.signStr.getValue()
+                // read vm.signature.getValue()
                 vmSignStrGetValue = vmSignStr.getValue();
             }
         }
@@ -219,19 +219,19 @@ public class SignActBinding extends CustomSignActBinding {
         long textCountFlags = dirtyFlags & 0xeL;
         if (textCountFlags != 0) {
             if (vm != null) {
-                // read vm.textCountI
-                vmTextCount = vm.textCountI;
+                // read vm.signatureCount
+                vmTextCount = vm.signatureCount;
             }
             updateRegistration(2, vmTextCount);
 
             // A null vm or a null textCountI counts as 0, which shows "0/20" in grey.
             int count = 0;
             if (vmTextCount != null) {
-                // read vm.textCountI.get()
+                // read vm.signatureCount.get()
                 count = vmTextCount.get();
             }
 
-            // read (vm.textCountI.get()) + ("/20")
+            // read (vm.signatureCount.get()) + ("/20")
             vmTextCountText = count + "/20";
             // For example, 19 gives "19/20" in grey, while 20 or 25 gives "20/20" or "25/20" in
             // red.
@@ -261,9 +261,9 @@ public class SignActBinding extends CustomSignActBinding {
     executeBindingsOn(mboundView2);
   }
   /* flag mapping
-      flag 0 (0x1L): vm.signStr
+      flag 0 (0x1L): vm.signature
       flag 1 (0x2L): vm
-      flag 2 (0x4L): vm.textCountI
+      flag 2 (0x4L): vm.signatureCount
       flag 3 (0x8L): null
     flag mapping end*/
 }

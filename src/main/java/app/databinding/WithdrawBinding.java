@@ -64,11 +64,11 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
         // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged.
         @Override
         public void onChange() {
-            // Inverse of: vm.codeStr
+            // Inverse of: vm.verifyCode
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             WithdrawActVM vm = withdrawVm;
             if (vm != null) {
-                ObservableField<String> vmCodeStr = vm.codeStr;
+                ObservableField<String> vmCodeStr = vm.verifyCode;
                 if (vmCodeStr != null) {
                     vmCodeStr.set(callbackArg_0);
                 }
@@ -166,8 +166,8 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
             // 0x19 means phoneNumStr, the model, or a full rebind changed. The result is shown in
             // titleText.
             if ((dirtyFlags & 0x19L) != 0L) {
-                // read vm.phoneNumStr
-                ObservableField<String> VmPhoneNumStr = (vm != null) ? vm.phoneNumStr : null;
+                // read vm.phoneNumber
+                ObservableField<String> VmPhoneNumStr = (vm != null) ? vm.phoneNumber : null;
                 updateRegistration(0, VmPhoneNumStr);
                 vmPhoneNumStr = (VmPhoneNumStr != null) ? VmPhoneNumStr.get() : null;
             } else {
@@ -175,8 +175,8 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
             }
             long countdownDirty = dirtyFlags & 0x1aL;
             if (countdownDirty != 0L) {
-                // read vm.cutdownI
-                ObservableInt VmCutdownI = (vm != null) ? vm.cutdownI : null;
+                // read vm.countdown
+                ObservableInt VmCutdownI = (vm != null) ? vm.countdown : null;
                 updateRegistration(1, VmCutdownI);
                 vmCutdownI = (VmCutdownI != null) ? VmCutdownI.get() : 0;
                 // Only exactly 0 counts as finished. A negative count still produces the seconds
@@ -194,8 +194,8 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
                 vmCutdownI = 0;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                // read vm.codeStr
-                ObservableField<String> VmCodeStr = (vm != null) ? vm.codeStr : null;
+                // read vm.verifyCode
+                ObservableField<String> VmCodeStr = (vm != null) ? vm.verifyCode : null;
                 updateRegistration(2, VmCodeStr);
                 vmCodeStr = (VmCodeStr != null) ? VmCodeStr.get() : null;
             } else {

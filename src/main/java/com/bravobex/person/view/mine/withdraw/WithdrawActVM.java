@@ -45,7 +45,7 @@ public class WithdrawActVM extends MyBaseViewModel {
         ApiManager.getInstance().getRequestHelper().sendVerifyCode(new CodeCallback());
     }
 
-    public class CodeCallback extends BaseObserver<Void> {
+    public class CodeCallback extends BaseObserver {
         private CodeCallback() {
             super();
         }

@@ -1,0 +1,36 @@
+package com.bravobex.person.view.mine.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.bravobex.person.service.MsgTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.UserSession;
+import stubserver.Store;
+
+/** A saved signature is stored by the server and handed back to the screen that opened the page. */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+    @Test
+    public void savedSignatureIsReturnedToTheCaller() throws Exception {
+        Store.Account me = MsgTestSupport.signIn("Sun");
+        SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
+        activity.viewModel.signature.setValue("Hello all");
+        activity.viewModel.rightTextOnClick(null);
+        MsgTestSupport.await(activity::isFinishing);
+
+        assertEquals("Hello all", me.personalizedSignature);
+        assertEquals("Hello all", UserSession.getUserInfo().personalizedSignature);
+        assertEquals(1000, shadowOf((Activity) activity).getResultCode());
+        assertEquals("Hello all", shadowOf((Activity) activity).getResultIntent().getStringExtra("data"));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,184 @@
+// Part of the stand-in for the app's server (see StubServer): profile, verify code, beans, files.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * The signed-in user's profile edit, the verify code sent to the phone, the bean ledger by month,
+ * and files: an upload is stored and answered with its URL, under which it is then served.
+ */
+public class Mine {
+    /** One change of a user's beans. */
+    static class BeanRecord {
+        int accountId;
+        int coin;
+        boolean status;
+        String dynamicContext;
+        int dynamicType;
+        Date time;
+    }
+
+    private final Store store;
+    private final List<BeanRecord> beans = new ArrayList<>();
+    /** Files by name: uploads, and files put here to be downloaded (an app package). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The last verify code sent to each account. */
+    public final Map<Integer, String> verifyCodes = new LinkedHashMap<>();
+    private final Random random = new Random();
+    private String baseUrl;
+
+    Mine(Store store) {
+        this.store = store;
+    }
+
+    /** Adds (status true) or takes (false) coin beans for an activity on a day. */
+    public void bean(int accountId, int coin, boolean status, String context, Date time) {
+        synchronized (store) {
+            BeanRecord r = new BeanRecord();
+            r.accountId = accountId;
+            r.coin = coin;
+            r.status = status;
+            r.dynamicContext = context;
+            r.dynamicType = 1;
+            r.time = time;
+            beans.add(r);
+        }
+    }
+
+    /** The URL a stored file is served under. */
+    public String fileUrl(String name) {
+        return baseUrl + "/files/" + name;
+    }
+
+    static Mine register(StubServer server) {
+        Mine m = new Mine(server.store);
+        m.baseUrl = server.url();
+        m.routes(server);
+        server.http.createContext("/files/", m::serveFile);
+        server.http.createContext("/oss/upload", m::upload);
+        return m;
+    }
+
+    private void routes(StubServer server) {
+        server.route("POST", "system/account/edit", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            if (call.body.has("employeeNick")) me.employeeNick = call.body.get("employeeNick").getAsString();
+            if (call.body.has("avatar")) me.avatar = call.body.get("avatar").getAsString();
+            if (call.body.has("personalizedSignature")) me.personalizedSignature = call.body.get("personalizedSignature").getAsString();
+            return me;
+        });
+        server.route("GET", "system/account/sendMes", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            if (me.phone == null || me.phone.isEmpty()) throw new StubServer.ApiError(500, "未绑定手机号");
+            verifyCodes.put(me.accountId, String.format("%06d", random.nextInt(1000000)));
+            return "验证码已发送";
+        });
+        server.route("GET", "system/dynamic/details", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            Date month;
+            try {
+                month = new SimpleDateFormat("yyyy-MM-dd").parse(call.query.getOrDefault("date", ""));
+            } catch (Exception e) {
+                throw new StubServer.ApiError(500, "日期格式错误");
+            }
+            String monthKey = new SimpleDateFormat("yyyy-MM").format(month);
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            String[] weeks = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+            int revenueTotal = 0, payTotal = 0, monthRevenue = 0, monthPay = 0;
+            Map<String, List<Map<String, Object>>> rows = new LinkedHashMap<>();
+            for (BeanRecord r : beans) {
+                if (r.accountId != me.accountId) continue;
+                if (r.status) revenueTotal += r.coin; else payTotal += r.coin;
+                String dayKey = day.format(r.time);
+                if (!dayKey.startsWith(monthKey)) continue;
+                if (r.status) monthRevenue += r.coin; else monthPay += r.coin;
+                Calendar c = Calendar.getInstance();
+                c.setTime(r.time);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("coin", r.coin);
+                detail.put("status", r.status);
+                detail.put("dynamicContext", r.dynamicContext);
+                detail.put("dynamicType", r.dynamicType);
+                detail.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(r.time));
+                detail.put("groupingBy", dayKey);
+                detail.put("week", weeks[c.get(Calendar.DAY_OF_WEEK) - 1]);
+                rows.computeIfAbsent(dayKey, k -> new ArrayList<>()).add(detail);
+            }
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("coinTotal", revenueTotal - payTotal);
+            res.put("revenueTotal", revenueTotal);
+            res.put("payTotal", payTotal);
+            res.put("monthRevenue", monthRevenue);
+            res.put("monthPay", monthPay);
+            res.put("rows", rows);
+            return res;
+        });
+    }
+
+    /** Multipart upload: the part's bytes are stored under a new name; data is the file's URL. */
+    private void upload(HttpExchange exchange) throws IOException {
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String json;
+        synchronized (store) {
+            String token = exchange.getRequestHeaders().getFirst("token");
+            if (token == null || !store.accountsByToken.containsKey(token)) {
+                json = "{\"code\":403,\"msg\":\"登录已失效，请重新登录\"}";
+            } else {
+                String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+                String text = new String(body, StandardCharsets.ISO_8859_1);
+                int start = text.indexOf("\r\n\r\n") + 4;
+                int end = text.indexOf("\r\n" + boundary, start);
+                String head = text.substring(0, start);
+                int fn = head.indexOf("filename=\"");
+                String original = fn < 0 ? "file" : head.substring(fn + 10, head.indexOf('"', fn + 10));
+                String name = (files.size() + 1) + "-" + original.replaceAll("[^A-Za-z0-9._-]", "_");
+                ByteArrayOutputStream part = new ByteArrayOutputStream();
+                part.write(body, start, end - start);
+                files.put(name, part.toByteArray());
+                json = StubServer.GSON.toJson(Map.of("code", 200, "msg", "操作成功", "data", fileUrl(name)));
+            }
+        }
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] data;
+        synchronized (store) {
+            data = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        exchange.getRequestBody().close();
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(data);
+        }
+    }
+}
