@@ -19,7 +19,7 @@ import java.util.Random;
 
 /**
  * The signed-in user's profile edit, the verify code sent to the phone, the bean ledger by month,
- * and files: an upload is stored and answered with its URL, under which it is then served.
+ * and files: an upload is stored and answered with its URL (in msg, where the app's upload callbacks read it, and in data), under which it is then served.
  */
 public class Mine {
     /** One change of a user's beans. */
@@ -153,7 +153,7 @@ public class Mine {
                 ByteArrayOutputStream part = new ByteArrayOutputStream();
                 part.write(body, start, end - start);
                 files.put(name, part.toByteArray());
-                json = StubServer.GSON.toJson(Map.of("code", 200, "msg", "操作成功", "data", fileUrl(name)));
+                json = StubServer.GSON.toJson(Map.of("code", 200, "msg", fileUrl(name), "data", fileUrl(name)));
             }
         }
         byte[] out = json.getBytes(StandardCharsets.UTF_8);
