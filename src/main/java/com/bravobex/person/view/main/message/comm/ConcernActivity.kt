@@ -50,11 +50,11 @@ class ConcernActivity : BaseViewModelActivity<ConcernActBinding,ConcernActVM>(){
                 //初始化
                 smartRefreshLayout!!.setEnableLoadMore(true)
                 //请求
-                viewModel.onRefresh()
+                viewModel.refresh()
             }
             setOnLoadMoreListener { refreshLayout ->
                 //加载更多
-                viewModel.onLoadMore()
+                viewModel.loadPage()
             }
         }
         // The list starts visible; the empty view stays hidden until showEmptyView is called.

@@ -713,6 +713,15 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     private ImagePreviewer imagePicker;
     public int pageNum;
     public Runnable dataChangedCallback;
+
+    /** Scrolls the thread to its last letter once the first page has had time to lay out. */
+    public void scrollToBottomAfterDelay(Activity activity) {
+        activity.getWindow().getDecorView().postDelayed(() -> {
+            if (dataChangedCallback != null) {
+                dataChangedCallback.run();
+            }
+        }, 300);
+    }
     private final String cropDir;
 
     @Override

@@ -14,7 +14,7 @@ import app.base.BaseViewModelActivity
 import com.bravobex.person.R
 import app.databinding.ActivityLetterBinding
 import com.bravobex.person.tools.LetterPushTool
-import com.bravobex.person.view.community.item.EmojiItem
+import app.community.model.PositionClickModel
 import app.community.emoji.EmojiHelper
 import com.bravobex.person.view.community.view.post.emoji.EmojiKeyboard
 import com.bravobex.person.view.custom.AvatarInfo
@@ -23,7 +23,7 @@ import app.feature.data.message.model.letter.PostDetailItem
 import com.bravobex.person.widgets.MySmartRefreshLayout
 
 open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterActVM>(),
-    LetterActVM.LongClickListener {
+    LetterActVM.LongClickDialogListener {
 
     private var imgTextSize = 0
 
@@ -81,7 +81,7 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
         index: Int,
         tag: Any?
     ) {
-        (tag as EmojiItem).title.let { emojiStr ->
+        (tag as PositionClickModel).title.let { emojiStr ->
             val editText: EditText = activity.findViewById(R.id.inputEdit)
             // If the field has no selection, selectionStart is -1 and the substring calls below
             // fail, so the cursor must be inside the text.
@@ -134,9 +134,9 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
         // Back closes one layer per press, in this order: text dialog, long-click dialog, bottom
         // bar, then the default back action. longClickDialog must already be set in initView.
         val dialog = viewModel.textDialog
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isAttached()) {
             dialog.dismiss()
-        } else if (longClickDialog.isShowing()) {
+        } else if (longClickDialog.isAttached()) {
             longClickDialog.dismiss()
         } else if (findViewById<FrameLayout>(R.id.bottomBarFL).visibility ==
             View.VISIBLE
@@ -167,7 +167,7 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
             R.dimen.letter_activity_bottom_bar_height
         )
         // Posted so the list has laid out the new data before the last index is passed to scrollToPosition.
-        viewModel.dataChangedCallback = {
+        viewModel.dataChangedCallback = Runnable {
             findViewById<RecyclerView>(R.id.recyclerView).post {
                 findViewById<RecyclerView>(R.id.recyclerView).adapter!!.let {
                     findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(it.itemCount - 1)
@@ -181,6 +181,7 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
         // Opening the conversation clears the pending letter notification.
         LetterPushTool.getInstance().cancelNotification()
         longClickDialog = LetterLongClickDialog(this)
+        viewModel.setLongClickListener(this)
     }
 
     fun onBGClicked(v: View) {
@@ -425,7 +426,7 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
         v.layoutParams = layoutParams
     }
 
-    override fun onLongClick(v: View?, item: PostDetailItem?) {
+    override fun onLongDialogClick(v: View?, item: PostDetailItem?) {
         // Listeners are set again on each long click so they capture this item. The one dialog is
         // reused for every message.
         longClickDialog.setCopyClickListener { view: View ->
