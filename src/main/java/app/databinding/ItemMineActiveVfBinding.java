@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravobex.person.R;
-import app.feature.data.main.mine.MineActiveData;
+import app.person.mine.VoteCountdownView;
 
 /**
  * 我的页面活动轮播单项
@@ -22,10 +22,10 @@ public abstract class ItemMineActiveVfBinding extends ViewDataBinding {
     public final TextView valueText;
 
     /**
-     * Typed as the nested MineActiveData.ItemState; null until setViewModel is called.
+     * Typed as the nested VoteCountdownView.ItemState; null until setViewModel is called.
      */
     @Bindable
-    public MineActiveData.ItemState mViewModel;
+    public VoteCountdownView.ItemState mViewModel;
 
     /**
      * A single view argument, so there is no ordering to get wrong here.
@@ -36,10 +36,10 @@ public abstract class ItemMineActiveVfBinding extends ViewDataBinding {
         this.valueText = valueText;
     }
 
-    public abstract void setViewModel(@Nullable MineActiveData.ItemState viewModel);
+    public abstract void setViewModel(@Nullable VoteCountdownView.ItemState viewModel);
 
     @Nullable
-    public MineActiveData.ItemState getViewModel() {
+    public VoteCountdownView.ItemState getViewModel() {
         return mViewModel;
     }
 
