@@ -18,7 +18,8 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The signed-in user's profile edit, the verify code sent to the phone, the bean ledger by month,
+ * The signed-in user's profile edit, the verify code sent to the phone, red packets and the bean
+ * ledger by month,
  * and files: an upload is stored and answered with its URL (in msg, where the app's upload callbacks read it, and in data), under which it is then served.
  */
 public class Mine {
@@ -39,6 +40,9 @@ public class Mine {
     /** The last verify code sent to each account. */
     public final Map<Integer, String> verifyCodes = new LinkedHashMap<>();
     private final Random random = new Random();
+    /** Red packets waiting for each account; opening one adds its beans to the ledger. */
+    private final Map<Integer, List<Map<String, Object>>> redPackets = new LinkedHashMap<>();
+    private int nextDynamicId = 1;
     private String baseUrl;
 
     Mine(Store store) {
@@ -56,6 +60,20 @@ public class Mine {
             r.dynamicType = 1;
             r.time = time;
             beans.add(r);
+        }
+    }
+
+    /** Puts a red packet of coin beans, with its slogan, in the account's queue. */
+    public void redPacket(int accountId, int coin, String slogan) {
+        synchronized (store) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("dynamicId", nextDynamicId++);
+            p.put("coinTypeId", 1);
+            p.put("coin", coin);
+            p.put("coinSlogan", slogan);
+            p.put("coinSloganUnit", "星辰豆");
+            p.put("coinReadStatus", 0);
+            redPackets.computeIfAbsent(accountId, k -> new ArrayList<>()).add(p);
         }
     }
 
@@ -86,6 +104,16 @@ public class Mine {
             if (me.phone == null || me.phone.isEmpty()) throw new StubServer.ApiError(500, "未绑定手机号");
             verifyCodes.put(me.accountId, String.format("%06d", random.nextInt(1000000)));
             return "验证码已发送";
+        });
+        server.route("GET", "system/dynamic/blessing", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Map<String, Object>> queue = redPackets.getOrDefault(me.accountId, new ArrayList<>());
+            if (queue.isEmpty()) return null;
+            Map<String, Object> p = queue.remove(0);
+            p.put("createTime", Messages.now());
+            p.put("empNo", me.employeeNo);
+            bean(me.accountId, (Integer) p.get("coin"), true, (String) p.get("coinSlogan"), new Date());
+            return p;
         });
         server.route("GET", "system/dynamic/details", call -> {
             Store.Account me = Accounts.signedIn(store, call);
