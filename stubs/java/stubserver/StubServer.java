@@ -33,7 +33,9 @@ public class StubServer {
     public final Contents contents;
     public final Honors honors;
     private final Map<String, Route> routes = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
+    public final Messages messages;
+    public final Mine mine;
 
     public interface Route {
         Object handle(Call call) throws ApiError;
@@ -100,6 +102,8 @@ public class StubServer {
         contents = Contents.register(this);
         WebPages.register(this);
         honors = Honors.register(this);
+        messages = Messages.register(this);
+        mine = Mine.register(this);
     }
 
     private static StubServer shared;
