@@ -152,7 +152,7 @@ public class WorkstandDetailBinding extends WorkstandDetailActBinding implements
 
                 if (vm != null) {
                     // read vm.org
-                    vmOrg = vm.org;
+                    vmOrg = vm.publishDeptName;
                 }
                 updateRegistration(1, vmOrg);
 
@@ -170,7 +170,7 @@ public class WorkstandDetailBinding extends WorkstandDetailActBinding implements
 
                 if (vm != null) {
                     // read vm.seeCount
-                    vmSeeCount = vm.seeCount;
+                    vmSeeCount = vm.readTimesText;
                 }
                 updateRegistration(2, vmSeeCount);
 
@@ -184,7 +184,7 @@ public class WorkstandDetailBinding extends WorkstandDetailActBinding implements
 
                 if (vm != null) {
                     // read vm.htmlTextStr
-                    vmHtmlTextStr = vm.htmlTextStr;
+                    vmHtmlTextStr = vm.htmlContent;
                 }
                 updateRegistration(3, vmHtmlTextStr);
 
@@ -198,7 +198,7 @@ public class WorkstandDetailBinding extends WorkstandDetailActBinding implements
 
                 if (vm != null) {
                     // read vm.createDate
-                    vmCreateDate = vm.createDate;
+                    vmCreateDate = vm.createTime;
                 }
                 updateRegistration(5, vmCreateDate);
 
@@ -240,7 +240,7 @@ public class WorkstandDetailBinding extends WorkstandDetailActBinding implements
 
                 if (vm != null) {
                     // read vm.name
-                    vmName = vm.name;
+                    vmName = vm.deptName;
                 }
                 updateRegistration(7, vmName);
 

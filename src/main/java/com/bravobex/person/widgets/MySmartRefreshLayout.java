@@ -21,6 +21,9 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
 
     /** Pull to refresh and load more of a list. */
     public interface RefreshListener {
+        /** Flipped by a list each time the answer for a page arrives. */
+        androidx.databinding.ObservableBoolean disabledFlag = new androidx.databinding.ObservableBoolean(false);
+
         void onRefresh();
 
         void onLoadMore();

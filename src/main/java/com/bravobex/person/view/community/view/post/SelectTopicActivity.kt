@@ -7,6 +7,7 @@ import android.view.View
 import app.base.BaseViewModelActivity
 import app.databinding.SelectTopicActBinding
 import com.bravobex.person.R
+import com.bravobex.data.response.community.GetTopicRes
 
 class SelectTopicActivity:BaseViewModelActivity<SelectTopicActBinding, SelectTopicActVM>() {
     
@@ -17,7 +18,7 @@ class SelectTopicActivity:BaseViewModelActivity<SelectTopicActBinding, SelectTop
         viewModel = SelectTopicActVM(this).withBoardId(intent.getIntExtra("boardId", -1))
         // The cast yields null when the caller passes no "selectedTopics". The check below
         // replaces null with an empty list, so later code can rely on a non-null list.
-        viewModel.selectedTopics = intent.getSerializableExtra("selectedTopics") as ArrayList<CommunityTopicDTO>?
+        viewModel.selectedTopics = intent.getSerializableExtra("selectedTopics") as ArrayList<GetTopicRes>?
         if (viewModel.selectedTopics == null) {
             viewModel.selectedTopics = arrayListOf()
         }

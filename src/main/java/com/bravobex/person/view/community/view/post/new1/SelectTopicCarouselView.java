@@ -93,14 +93,14 @@ public class SelectTopicCarouselView extends HorizontalScrollView {
         topicContainer.startAnimation(animation);
     }
 
-    public void stop() {
+    public void release() {
         carouselRunning = false;
         activity = null;
     }
 
-    public void start() {
+    public void setUp() {
         carouselRunning = true;
-        ApiManager.getInstance().getRequestHelper().request(UrlConfig.districtUrl, null, new BoardListCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.sectionListUrl, null, new BoardListCallback());
     }
 
     public ItemClickedListener onTopicClickListener;

@@ -74,8 +74,8 @@ public class WorkStandFragmentVM extends MyBaseViewModel implements MySmartRefre
         req.pageNum = pageNum;
         // The range starts at the epoch and ends at the current time, so no article is excluded by
         // date.
-        req.startTime = DateHelper.formatDate(new Date(0L), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
-        req.endTime = DateHelper.formatDate(new Date(), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
+        req.startTime = DateHelper.format(new Date(0L), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
+        req.endTime = DateHelper.format(new Date(), DateHelper.DateHelperFormat.yyyy_mm_dd_hh_mm_ss);
         req.blockName = blockName;
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.workbenchUrl + UrlConfig.contentArticleTargetDatasPath,
                 req,

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class WorkstandDetailActVM extends MyBaseViewModel {
     public ObservableField<String> publishDeptName = new ObservableField<>(""), title = new ObservableField<>(""), createTime = new ObservableField<>(""), readTimesText = new ObservableField<>("0"), deptName = new ObservableField<>(""), htmlContent = new ObservableField<>(""), summary = new ObservableField<>();
     public ObservableInt readTimes = new ObservableInt(0);
-    public ObservableBoolean collapsed = new ObservableBoolean(false), loading = new ObservableBoolean(false);
+    public ObservableBoolean collapsed = new ObservableBoolean(false), loading = new ObservableBoolean(false), hasAttachment = new ObservableBoolean(false);
 
     private final ArrayList<ItemRes.Files> files = new ArrayList<>();
 
@@ -50,6 +50,7 @@ public class WorkstandDetailActVM extends MyBaseViewModel {
         StringBuilder fileUrls = new StringBuilder();
         // The attachment block is appended only when files are present. It begins by closing a
         // paragraph and drawing a rule after the article body.
+        hasAttachment.set(data.files != null && data.files.size() > 0);
         if (data.files != null && data.files.size() > 0) { //判断是否含有文件列表
             fileUrls.append("</p><hr/><a>查看附件</a><br/><div style=\"display:flex;flex-direction:column;position:absolute;left:10px;right:0px;\">");
             for (ItemRes.Files item : data.files) {

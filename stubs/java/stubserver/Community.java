@@ -1,0 +1,312 @@
+// Part of the stand-in for the app's server (see StubServer): the community paths of the feeds,
+// the editors, subjects, search and follows.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Posts live here, in {@link #posts} (id, author, title, content, type, photoUrls, counts): a post
+ * that is added is listed, searched and counted; boards and their topics, subjects and their
+ * follows, follows between users, drafts per user and post type, and the sensitive words.
+ */
+public class Community {
+    /** One post, in the fields the app's GetPostRes reads. */
+    public static class Post {
+        public int postId;
+        public int accountId;
+        public String employeeNick;
+        public String avatar;
+        public String postTitle;
+        public String postDetails;
+        public String postSynopsis;
+        public int postType;
+        public int sectionId;
+        public String createTime;
+        public JsonElement photoUrls;
+        public List<Map<String, Object>> subjectNames = new ArrayList<>();
+        public List<String> topicNames = new ArrayList<>();
+        public transient List<Integer> topicIds = new ArrayList<>();
+        public transient List<Integer> subjectIds = new ArrayList<>();
+        public String commentNumber = "0";
+        public int likeNumber;
+        public int collectionNumber;
+        public int browseNumber;
+        public int recommendTop;
+        public boolean follow;
+    }
+
+    /** One subject, in the fields of SubjectRes. */
+    public static class Subject {
+        public int subjectId;
+        public String subjectName;
+        public String subjectContent;
+        public int followNumber;
+        public int postNumber;
+        public boolean isFollow;
+        public transient Set<Integer> followers = new LinkedHashSet<>();
+    }
+
+    public final List<Post> posts = new ArrayList<>();
+    public final Map<Integer, String> boards = new LinkedHashMap<>();
+    /** Topic id → {sectionId, name}. */
+    public final Map<Integer, Object[]> topics = new LinkedHashMap<>();
+    public final Map<Integer, Subject> subjects = new LinkedHashMap<>();
+    /** Follower account id → followed account ids, in the order followed. */
+    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
+    public final Map<String, JsonObject> drafts = new LinkedHashMap<>();
+    public final Set<String> sensitiveWords = new LinkedHashSet<>();
+    private int nextPostId = 1;
+
+    public static Community of(StubServer server) {
+        return server.community;
+    }
+
+    static Community register(StubServer server) {
+        Store store = server.store;
+        Community c = new Community();
+        server.route("POST", "community/addPost", call -> c.addPost(Accounts.signedIn(store, call), call.body));
+        server.route("POST", "community/addDraft", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            c.drafts.put(me.accountId + "/" + intOf(call.body, "postType"), call.body);
+            return null;
+        });
+        server.route("GET", "community/getDraft", call ->
+                c.drafts.get(Accounts.signedIn(store, call).accountId + "/" + call.query.getOrDefault("postType", "0")));
+        server.route("POST", "community/checkPost", call -> {
+            List<String> found = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : call.body.entrySet()) {
+                for (String word : c.sensitiveWords) {
+                    if (e.getValue().getAsString().contains(word) && !found.contains(word)) found.add(word);
+                }
+            }
+            return found.isEmpty() ? null : found;
+        });
+        // feeds: a board's or topic's posts, the latest, the recommended, one user's
+        StubServer.Route list = call -> c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
+        server.route("POST", "community/postList", list);
+        server.route("POST", "community/lastPostList", list);
+        server.route("POST", "community/otherPostList", list);
+        server.route("POST", "community/currentPostList", call -> {
+            call.body.addProperty("accountId", String.valueOf(Accounts.signedIn(store, call).accountId));
+            return c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
+        });
+        server.route("POST", "community/recommendPost", call -> {
+            List<Post> rows = new ArrayList<>();
+            for (Post p : c.filter(Accounts.signedIn(store, call), call.body, null)) if (p.recommendTop == 1) rows.add(p);
+            return rows;
+        });
+        server.route("POST", "community/searchPost", call -> {
+            String keyword = strOf(call.body, "keyword");
+            return c.page(call, c.filter(Accounts.signedIn(store, call), call.body, keyword));
+        });
+        server.route("GET", "community/searchEmpUser", call -> {
+            String keyword = call.query.getOrDefault("keyword", "");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.Account a : store.accountsByToken.values()) {
+                if (a.employeeNick != null && a.employeeNick.contains(keyword)) rows.add(user(a, false));
+            }
+            return rows;
+        });
+        server.route("GET", "community/searchTopic", call -> {
+            String keyword = call.query.getOrDefault("keyword", "");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Object[]> t : c.topics.entrySet()) {
+                if (((String) t.getValue()[1]).contains(keyword)) rows.add(topic(t.getKey(), t.getValue()));
+            }
+            return rows;
+        });
+        // boards and their topics
+        server.route("GET", "community/sectionList", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Integer, String> b : c.boards.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("sectionId", b.getKey());
+                row.put("sectionName", b.getValue());
+                row.put("addPost", true);
+                rows.add(row);
+            }
+            return rows;
+        });
+        server.route("GET", "community/sectionTopicBySection", call -> {
+            int sectionId = Integer.parseInt(call.query.getOrDefault("sectionId", "0"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Object[]> t : c.topics.entrySet()) {
+                if ((Integer) t.getValue()[0] == sectionId) rows.add(topic(t.getKey(), t.getValue()));
+            }
+            return rows;
+        });
+        // follows between users: operationType 1 follows, 2 undoes
+        server.route("POST", "community/follow", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            Set<Integer> mine = c.follows.computeIfAbsent(me.accountId, k -> new LinkedHashSet<>());
+            if (intOf(call.body, "operationType") == 1) mine.add(intOf(call.body, "followAccountId"));
+            else mine.remove(intOf(call.body, "followAccountId"));
+            return null;
+        });
+        server.route("POST", "community/followList", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int id : c.follows.getOrDefault(me.accountId, new LinkedHashSet<>())) {
+                for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(user(a, true));
+            }
+            return rows;
+        });
+        // subjects: a follow counts, a subject lists the posts that name it
+        server.route("POST", "community/subject/list", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            String name = strOf(call.body, "subjectName");
+            List<Subject> rows = new ArrayList<>();
+            for (Subject s : c.subjects.values()) {
+                if (name == null || s.subjectName.contains(name)) rows.add(c.seen(s, me));
+            }
+            return c.page(call, rows);
+        });
+        server.route("GET", "community/subject/detail", call ->
+                c.seen(c.subject(call.query.get("subjectId")), Accounts.signedIn(store, call)));
+        server.route("POST", "community/subject/follow", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            Subject s = c.subject(String.valueOf(intOf(call.body, "followSubjectId")));
+            if (intOf(call.body, "operationType") == 1) s.followers.add(me.accountId);
+            else s.followers.remove(me.accountId);
+            s.followNumber = s.followers.size();
+            return null;
+        });
+        server.route("GET", "community/subject/follow/mine", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Subject> rows = new ArrayList<>();
+            for (Subject s : c.subjects.values()) if (s.followers.contains(me.accountId)) rows.add(c.seen(s, me));
+            return rows;
+        });
+        server.route("POST", "community/subject/post", call -> {
+            List<Post> rows = new ArrayList<>();
+            for (Post p : c.filter(Accounts.signedIn(store, call), call.body, null)) {
+                if (p.subjectIds.contains(intOf(call.body, "subjectId"))) rows.add(p);
+            }
+            return c.page(call, rows);
+        });
+        return c;
+    }
+
+    private Object addPost(Store.Account me, JsonObject body) throws StubServer.ApiError {
+        String title = strOf(body, "postTitle");
+        String details = strOf(body, "postDetails");
+        if ((title == null || title.isEmpty()) && (details == null || details.isEmpty())) {
+            throw new StubServer.ApiError(500, "内容不能为空");
+        }
+        Post p = new Post();
+        p.postId = nextPostId++;
+        p.accountId = me.accountId;
+        p.employeeNick = me.employeeNick;
+        p.avatar = me.avatar;
+        p.postTitle = title;
+        p.postDetails = details;
+        p.postSynopsis = details;
+        p.postType = intOf(body, "postType");
+        p.sectionId = intOf(body, "sectionId");
+        p.photoUrls = body.has("photoUrls") ? body.get("photoUrls") : new JsonArray();
+        p.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        if (body.has("topicIds")) for (JsonElement e : body.getAsJsonArray("topicIds")) {
+            p.topicIds.add(e.getAsInt());
+            Object[] t = topics.get(e.getAsInt());
+            if (t != null) p.topicNames.add((String) t[1]);
+        }
+        if (body.has("subjectIds")) for (JsonElement e : body.getAsJsonArray("subjectIds")) {
+            Subject s = subjects.get(e.getAsInt());
+            if (s == null) continue;
+            p.subjectIds.add(s.subjectId);
+            s.postNumber++;
+            Map<String, Object> named = new LinkedHashMap<>();
+            named.put("subjectId", s.subjectId);
+            named.put("subjectName", s.subjectName);
+            p.subjectNames.add(named);
+        }
+        posts.add(0, p);
+        return p.postId;
+    }
+
+    /** The posts the request's filters keep (account, board, topic, keyword), newest first. */
+    private List<Post> filter(Store.Account me, JsonObject req, String keyword) {
+        String accountId = strOf(req, "accountId");
+        String sectionId = strOf(req, "sectionId");
+        String topicId = strOf(req, "topicId");
+        List<Post> rows = new ArrayList<>();
+        for (Post p : posts) {
+            if (accountId != null && !accountId.isEmpty() && !accountId.equals(String.valueOf(p.accountId))) continue;
+            if (sectionId != null && !sectionId.isEmpty() && !"0".equals(sectionId) && !sectionId.equals(String.valueOf(p.sectionId))) continue;
+            if (topicId != null && !topicId.isEmpty() && !p.topicIds.contains(Integer.parseInt(topicId))) continue;
+            if (keyword != null && !(contains(p.postTitle, keyword) || contains(p.postDetails, keyword))) continue;
+            p.follow = follows.getOrDefault(me.accountId, new LinkedHashSet<>()).contains(p.accountId);
+            rows.add(p);
+        }
+        return rows;
+    }
+
+    /** One page of rows by pageNum (from 1) and pageSize (all when absent), with the total. */
+    private StubServer.Page page(StubServer.Call call, List<?> rows) {
+        int pageSize = intOf(call.body, "pageSize");
+        int pageNum = Math.max(1, intOf(call.body, "pageNum"));
+        if (pageSize <= 0) return new StubServer.Page(rows, rows.size());
+        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
+        return new StubServer.Page(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))), rows.size());
+    }
+
+    private Subject subject(String id) throws StubServer.ApiError {
+        Subject s = id == null ? null : subjects.get(Integer.parseInt(id));
+        if (s == null) throw new StubServer.ApiError(500, "话题不存在");
+        return s;
+    }
+
+    private Subject seen(Subject s, Store.Account me) {
+        s.isFollow = s.followers.contains(me.accountId);
+        return s;
+    }
+
+    /** Adds a subject (the server's admin side; the app reads them). */
+    public Subject addSubject(String name, String content) {
+        Subject s = new Subject();
+        s.subjectId = subjects.size() + 1;
+        s.subjectName = name;
+        s.subjectContent = content;
+        subjects.put(s.subjectId, s);
+        return s;
+    }
+
+    private static Map<String, Object> user(Store.Account a, boolean follow) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("accountId", a.accountId);
+        row.put("employeeNick", a.employeeNick);
+        row.put("avatar", a.avatar);
+        row.put("follow", follow);
+        return row;
+    }
+
+    private static Map<String, Object> topic(int id, Object[] t) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("topicId", id);
+        row.put("sectionId", t[0]);
+        row.put("topicName", t[1]);
+        return row;
+    }
+
+    private static boolean contains(String s, String part) {
+        return s != null && s.contains(part);
+    }
+
+    static String strOf(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static int intOf(JsonObject o, String key) {
+        String s = strOf(o, key);
+        return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
+    }
+}
