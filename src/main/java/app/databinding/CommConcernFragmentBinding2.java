@@ -268,7 +268,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // read vm.subject1
                 ObservableField<SubjectDynamicRes> vmSub1 = null;
                 if (vm != null) {
-                    vmSub1 = vm.subject1;
+                    vmSub1 = vm.firstSubject;
                 }
                 // Registering null when subject1 is unavailable drops the observer on the previous
                 // field.
@@ -344,7 +344,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
             // replaced. With no view model all are null, which clears them from the views.
             if ((dirtyFlags & 0x44L) != 0 && vm != null) {
                 // read vm.listItemClickListener
-                vmListItemClickListener = vm.listItemClickListener;
+                vmListItemClickListener = vm.onItemClicked;
                 // read vm::onViewClick
                 if (vmClickCache == null) {
                     vmClickCache = new CommConcernClickListener();
@@ -353,11 +353,11 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // subjectText and subjectIcon.
                 vmOnViewClick = vmClickCache.bindVm(vm);
                 // read vm.listAdapter
-                vmListAdapter = vm.listAdapter;
+                vmListAdapter = vm.postAdapter;
                 // read vm.recomAdapter
-                vmRecomAdapter = vm.recomAdapter;
+                vmRecomAdapter = vm.recommendAdapter;
                 // read vm.concernAdapter
-                vmConcernAdapter = vm.concernAdapter;
+                vmConcernAdapter = vm.avatarAdapter;
             }
             else {
                 vmConcernAdapter = null;
@@ -372,7 +372,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // read vm.needRecomList
                 ObservableBoolean vmNeedRecomList = null;
                 if (vm != null) {
-                    vmNeedRecomList = vm.needRecomList;
+                    vmNeedRecomList = vm.showRecommend;
                 }
                 updateRegistration(3, vmNeedRecomList);
 
@@ -400,7 +400,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // read vm.subject2
                 ObservableField<SubjectDynamicRes> vmSub2 = null;
                 if (vm != null) {
-                    vmSub2 = vm.subject2;
+                    vmSub2 = vm.secondSubject;
                 }
                 updateRegistration(4, vmSub2);
 
@@ -444,7 +444,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
                 // read vm.newTopicPostCount
                 ObservableInt vmNewTopicPostCount = null;
                 if (vm != null) {
-                    vmNewTopicPostCount = vm.newTopicPostCount;
+                    vmNewTopicPostCount = vm.totalSubjects;
                 }
                 updateRegistration(5, vmNewTopicPostCount);
 
@@ -529,7 +529,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
-                    vm.onTabSelected(1);
+                    vm.onSubjectTabClick(1);
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
 
                 vmJavaLangObjectNull_1 = (vm_1) != (null);
                 if (vmJavaLangObjectNull_1) {
-                    vm_1.onTabSelected(2);
+                    vm_1.onSubjectTabClick(2);
                 }
                 break;
             }
@@ -560,7 +560,7 @@ public class CommConcernFragmentBinding2 extends CommConcernFragmentBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            vm.onViewClick(arg0);
+            vm.openNewPost(arg0);
         }
     }
     // dirty flag

@@ -49,7 +49,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
                 footerView.getParent() != null) {
             databinding.listView.removeFooterView(footerView);
         }
-        viewModel.refresh();
+        viewModel.refreshPosts();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {

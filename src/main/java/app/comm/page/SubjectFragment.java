@@ -68,7 +68,7 @@ public class SubjectFragment extends AnalyticsViewModelFragment<SubjectFragmentB
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.loadMore();
+        viewModel.loadNextPage();
     }
 
     /**

@@ -43,6 +43,14 @@ public abstract class HttpListener<T> {
         return this;
     }
 
+    /** The answer's rows come grouped (by date); set by the lists that read them so. */
+    public boolean needGroup;
+
+    public HttpListener<T> setNeedGroup(boolean needGroup) {
+        this.needGroup = needGroup;
+        return this;
+    }
+
     public HttpListener<T> setTag(Object tag) {
         this.tag = tag;
         return this;

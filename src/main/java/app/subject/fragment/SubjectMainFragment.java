@@ -59,7 +59,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
 
     public void showEmpty() {
         databinding.emptyView.setVisibility(View.VISIBLE);
-        databinding.contentView.setVisibility(View.GONE);
+        databinding.recyclerView.setVisibility(View.GONE);
     }
 
     public void autoRefresh() {
@@ -78,7 +78,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
         // The top padding is 20 raw pixels and is not density scaled.
         footerView.setPadding(0, 20, 0, 0);
 
-        refreshLayout = databinding.refreshLayout;
+        refreshLayout = databinding.smartRefreshLayout;
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         refreshLayout

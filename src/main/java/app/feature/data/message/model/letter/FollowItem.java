@@ -21,6 +21,8 @@ public class FollowItem {
     public boolean enabled = true;
     public boolean loading = false;
     public int accountId;
+    public boolean specialEmployee;
+    public int virtualTypeId;
     public int count = 0;
 
     public ItemClickedListener followClickListener;

@@ -124,14 +124,14 @@ public class MyFansActVM extends MyBaseViewModel {
 		@Override
 		public void onComplete2() {
 			super.onComplete2();
-			MyFansActVM.this.items.get(position).followState.set(!followed);
+			MyFansActVM.this.items.get(position).followedField.set(!followed);
 		}
 
 		@Override
 		public void onEmpty() {
 			super.onEmpty();
 			// An empty reply is treated like success and flips the follow state as well.
-			MyFansActVM.this.items.get(position).followState.set(!followed);
+			MyFansActVM.this.items.get(position).followedField.set(!followed);
 		}
 	}
 
@@ -162,7 +162,7 @@ public class MyFansActVM extends MyBaseViewModel {
 				item.followText = "互相关注";
 				item.avatarUrl = res.avatar;
 				item.followClickListener = followListener;
-				item.followState.set(res.follow);
+				item.followedField.set(res.follow);
 				item.position = startIndex + i;
 				item.accountId = res.accountId;
 				item.itemClickListener = profileListener;

@@ -598,8 +598,8 @@ public class NewPostActVM extends MyBaseViewModel {
         ItemClickModel model = new ItemClickModel();
         model.label = url;
         model.position = index;
-        model.clickListener = photoClickListener;
-        model.removeListener = photoRemoveListener;
+        model.firstClickListener = photoClickListener;
+        model.secondClickListener = photoRemoveListener;
         return model;
     }
 

@@ -158,7 +158,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
 
 
     public void showVideoSourceDialog(View v) {
-        new AlertDialogFragment.Builder().setMessage("请选择视频源").setPositiveButton("相册", this::onGalleryClicked).setNeutralButton("录像", this::onCameraClicked).show(activity.getSupportFragmentManager(), "");
+        new AlertDialogFragment.Builder().setMessage("请选择视频源").setCommit("相册", this::onGalleryClicked).setCancel("录像", this::onCameraClicked).show(activity.getSupportFragmentManager(), "");
     }
 
     public void onSelectModuleClicked(View v) {
@@ -185,7 +185,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
         // offers no draft.
         if(selectedSubject!=null){
             new AlertDialogFragment.Builder().setTitle("确认要退出吗？").setMessage("当前未保存的信息将会丢失")
-                    .setNegativeButton("再想想", null).setPositiveButton("确定", this::exitActivity).show(activity.getSupportFragmentManager(), "");
+                    .setCancel("再想想", null).setCommit("确定", this::exitActivity).show(activity.getSupportFragmentManager(), "");
             return;
         }
         // Otherwise the user chooses between discarding and saving a draft. Saving runs the

@@ -69,6 +69,11 @@ public class NewVideoPostActivity extends BaseViewModelActivity<NewVideoPostActB
 		binding.selectedTopicView.release();
 	}
 
+	public void close() {
+		binding.selectedTopicView.release();
+		finish();
+	}
+
 	public void finishWithResult(int postId) {
 		binding.selectedTopicView.release();
 

@@ -269,9 +269,9 @@ public class NewProfileActVM extends MyBaseViewModel {
             avatarInfo.accountId = userId;
             avatarInfo.authType = data.authType;
 
-            // The profile is only bound to the activity when one is attached and the response
-            // carried no error.
-            if (NewProfileActVM.this.activity != null && error == null) {
+            // The profile is only bound to the activity when one is attached; onSuccess runs only
+            // for an answer without error.
+            if (NewProfileActVM.this.activity != null) {
                 NewProfileActVM.this.activity.bindProfile(data);
             }
         }

@@ -56,7 +56,7 @@ public class SubjectSquareActVM extends MyBaseViewModel {
     }
 
     private void onSubjectClicked(AdapterView parent, View view, int position, long id) {
-        SubjectMainPageActivity.startWithTransition(activity,
+        SubjectMainPageActivity.start(activity,
                 view.findViewById(R.id.iv),
                 view.findViewById(R.id.titleTV),
                 view.findViewById(R.id.ll),

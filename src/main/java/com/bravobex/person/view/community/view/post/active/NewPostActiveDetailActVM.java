@@ -180,7 +180,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
     public NewPostActiveDetailActVM(BaseViewModelActivity activity) {
         super(activity);
         this.activity = (NewPostActiveDetailActivity) activity;
-        emojis = EmojiHelper.emojiList;
+        emojis = EmojiHelper.emojis;
         photoAdapter = new FooterQuickAdapter(R.layout.item_comm_post_img);
         photoAdapter.setNewData(photoItems);
         photoAdapter.notifyDataSetChanged();

@@ -28,13 +28,13 @@ public class NewPostActiveDetailActivity extends BaseViewModelActivity<ActivityC
         viewModel.refreshTopics();
         binding.selectedTopicCarouselView.setActivity(this);
         binding.selectedTopicCarouselView.setOnTopicClickListener(viewModel.topicClickListener);
-        binding.selectedTopicCarouselView.start();
+        binding.selectedTopicCarouselView.setUp();
     }
 
     @Override
     public void onBackPressed() {
         viewModel.onBackClicked();
-        binding.selectedTopicCarouselView.stop();
+        binding.selectedTopicCarouselView.release();
     }
 
     @Override

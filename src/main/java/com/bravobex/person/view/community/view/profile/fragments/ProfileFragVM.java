@@ -151,7 +151,7 @@ public class ProfileFragVM extends MyBaseViewModel {
             req.otherVideoSearch = "" + tabIndex;
         }
         // Other users' posts come back grouped by date, so their callback asks for grouping.
-        BaseObserver ob = isSelf.get() ? new PostListCallback() : new ProfilePostCallback().setNeedGroup(true);
+        app.network.api.HttpListener ob = isSelf.get() ? new PostListCallback() : new ProfilePostCallback().setNeedGroup(true);
         ApiManager.getInstance().getRequestHelper().request(url, req, ob);
 
     }

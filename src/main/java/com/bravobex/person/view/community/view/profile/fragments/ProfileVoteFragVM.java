@@ -105,7 +105,7 @@ public class ProfileVoteFragVM extends MyBaseViewModel {
                     // page.
                     item.onUserClickedListener = (View v, int pos, Object obj1) -> onUserClicked(v, pos, obj1);
                     // Each lambda captures its own voteRes, so a click opens the vote of that row.
-                    item.onItemClickedListener = (AdapterView adapter, View v, int pos, long id) -> onVoteItemClicked(voteRes, adapter, v, pos, id);
+                    item.onItemClickedListener = (AdapterView<?> adapter, View v, int pos, long id) -> onVoteItemClicked(voteRes, adapter, v, pos, id);
                     item.onVotePersonClickedListener = (View v, int pos, Object obj1) -> onVotePersonClicked(voteRes, v, pos, obj1);
                     items.addData(item);
                 }

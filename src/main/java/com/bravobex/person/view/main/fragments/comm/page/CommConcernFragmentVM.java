@@ -67,6 +67,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
 
     public ObservableBoolean enableRefresh = new ObservableBoolean(true);
     public ObservableBoolean showRecommend = new ObservableBoolean(true);
+    public ObservableBoolean needConcernList = new ObservableBoolean(false);
 
     public ObservableInt totalSubjects = new ObservableInt(0);
 
@@ -357,6 +358,7 @@ public class CommConcernFragmentVM extends MyBaseViewModel {
         @Override
         public void onSuccess(List<ConcernListRes> concernListRes) {
             super.onSuccess(concernListRes);
+            needConcernList.set(!concernListRes.isEmpty());
 
             // Stored before refreshPosts below, because loadPostList builds its account filter
             // from concernList.

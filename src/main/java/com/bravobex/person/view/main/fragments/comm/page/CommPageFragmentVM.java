@@ -529,7 +529,7 @@ public class CommPageFragmentVM extends MyBaseViewModel {
 
             // The "no more" footer appears once the loaded row count reaches the server's
             // totalCount.
-            if (adapter.getData().size() >= totalCount) {
+            if (adapter.getData().size() >= state) {
                 fragment.showFooter();
             }
         }

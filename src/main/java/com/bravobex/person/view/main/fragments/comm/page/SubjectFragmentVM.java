@@ -69,7 +69,7 @@ public class SubjectFragmentVM extends MyBaseViewModel {
     private void onSubjectClick(AdapterView parent, View view, int position, long id) {
         // The clicked row's iv and titleTV views are the shared elements for the transition into
         // the subject page.
-        SubjectMainPageActivity.startWithTransition(this.view.getActivity(), view.findViewById(R.id.iv), view.findViewById(R.id.titleTV), null, subjects.get(position).subjectId);
+        SubjectMainPageActivity.start(this.view.getActivity(), view.findViewById(R.id.iv), view.findViewById(R.id.titleTV), null, subjects.get(position).subjectId);
     }
 
     private void openSubjectDetail(View view, int position, Object model) {
@@ -156,7 +156,7 @@ public class SubjectFragmentVM extends MyBaseViewModel {
             }
             adapter.setDataList(items);
             adapter.notifyDataSetChanged();
-            if (SubjectFragmentVM.this.subjects.size() >= pageSize) {
+            if (SubjectFragmentVM.this.subjects.size() >= state) {
                 SubjectFragmentVM.this.view.showNoMoreFooter();
             }
         }
