@@ -121,7 +121,7 @@ public class CommRecomBinding extends FragmentCommRecomBinding implements ClickH
 
         if (newOrHotDirty != 0L) {
             // read vm.newOrHot
-            ObservableInt VmNewOrHot = (vm != null) ? vm.newOrHot : null;
+            ObservableInt VmNewOrHot = (vm != null) ? vm.selectedTab : null;
             updateRegistration(1, VmNewOrHot);
             // A null model reads as 0, so the first tab is highlighted.
             int vmNewOrHot = (VmNewOrHot != null) ? VmNewOrHot.get() : 0;

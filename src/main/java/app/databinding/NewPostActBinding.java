@@ -291,7 +291,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
 
                 ObservableField<String> titleErrStrVm = null;
                 if (vm != null) {
-                    titleErrStrVm = vm.titleErrStr;
+                    titleErrStrVm = vm.titleHint;
                 }
                 updateRegistration(5, titleErrStrVm);
 
@@ -304,7 +304,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
 
                 MutableLiveData<String> contentErrStrVm = null;
                 if (vm != null) {
-                    contentErrStrVm = vm.contentErrStr;
+                    contentErrStrVm = vm.contentHint;
                 }
                 updateLiveDataRegistration(6, contentErrStrVm);
 
@@ -345,7 +345,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
 
             // The included toolbar receives the same view model, then is flushed by
             // executeBindingsOn at the end of this method.
-            includedToolbar.setVm(vm);
+            includedToolbar.setViewModel(vm);
 
             subjectRecycler.setAdapter(subjectRecyclerAdapter);
 

@@ -270,7 +270,7 @@ public class SearchActBinding extends CommSearchBinding implements app.callback.
                     ObservableField<String> vmSearchTextErr = null;
                     if (vm != null) {
                         // read vm.searchTextErr
-                        vmSearchTextErr = vm.searchTextErr;
+                        vmSearchTextErr = vm.hintText;
                     }
                     updateRegistration(3, vmSearchTextErr);
 

@@ -203,7 +203,7 @@ public class SearchTopicResBinding extends ActivitySearchTopicResBinding  {
 
                 if (vm != null) {
                     // read vm.selectedTopicText
-                    vmSelectedTopicText = vm.selectedTopicText;
+                    vmSelectedTopicText = vm.searchText;
                 }
 
                 // Runs even when the field is null, so the observer on a previous view model's

@@ -189,7 +189,7 @@ public class SubjectNewPostBinding extends ActivitySubjectNewPostBinding {
 
         if (vm != null) {
           // read vm.searchText
-          vmSearchText1 = vm.searchText;
+          vmSearchText1 = vm.keyword;
         }
         // Registers even when the field is null, so slot 0 always follows the current vm's field
         // and drops any old one.
@@ -227,7 +227,7 @@ public class SubjectNewPostBinding extends ActivitySubjectNewPostBinding {
           // read vm.adapter
           vmAdapter = vm.adapter;
           // read vm.searchClickCallback
-          vmSearchClickCallback = vm.searchClickCallback;
+          vmSearchClickCallback = vm.presenter;
           // read vm::clearSearch
           vmClearListenerValue = (mClearListener == null) ? (mClearListener = new SearchClearListener()) : mClearListener;
           AndroidViewViewOnClickCallbackVmClearSearch = vmClearListenerValue.setValue(vm);
@@ -277,7 +277,7 @@ public class SubjectNewPostBinding extends ActivitySubjectNewPostBinding {
       if (vmJavaLangObjectNull) {
 
 
-        vmSearchText = vm.searchText;
+        vmSearchText = vm.keyword;
         vmSearchTextJavaLangObjectNull = (vmSearchText) != (null);
         if (vmSearchTextJavaLangObjectNull) {
 
