@@ -74,7 +74,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
             if (vmJavaLangObjectNull) {
 
 
-                vmSearchTextStr = vm.searchTextStr;
+                vmSearchTextStr = vm.searchTitle;
                 vmSearchTextStrJavaLangObjectNull = (vmSearchTextStr) != (null);
                 if (vmSearchTextStrJavaLangObjectNull) {
 
@@ -268,7 +268,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
                     if((dirtyFlags & 0x23L) != 0) {
                         if (vm != null) {
                             // read vm.searchTextStr
-                            vmSearchTextStr = vm.searchTextStr;
+                            vmSearchTextStr = vm.searchTitle;
                         }
 
                         // Runs even for a null field, so the observer on a previous view model's
@@ -301,7 +301,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
                     if ((dirtyFlags & 0x26L) != 0) {
                         if (vm != null) {
                             // read vm.stopLoad
-                            vmStopLoad = vm.stopLoad;
+                            vmStopLoad = MySmartRefreshLayout.RefreshListener.disabledFlag;
                         }
 
                         updateRegistration(2, vmStopLoad);
@@ -315,7 +315,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
                     if ((dirtyFlags & 0x2aL) != 0) {
                         if (vm != null) {
                             // read vm.hasMoreData
-                            vmHasMoreData = vm.hasMoreData;
+                            vmHasMoreData = vm.refreshEnabled;
                         }
 
                         updateRegistration(3, vmHasMoreData);
@@ -331,7 +331,7 @@ public class CollectionFragBinding extends FragmentCommMineCollectionPostBinding
                     if ((dirtyFlags & 0x32L) != 0) {
                         if (vm != null) {
                             // read vm.showEmptyView
-                            vmShowEmptyView = vm.showEmptyView;
+                            vmShowEmptyView = vm.showEmpty;
                         }
 
                         updateRegistration(4, vmShowEmptyView);

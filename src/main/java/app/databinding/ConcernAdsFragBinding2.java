@@ -211,7 +211,7 @@ public class ConcernAdsFragBinding2 extends ConcernAdsFragBinding  {
 
             if ((dirtyFlags & 0x16L) != 0) {
                 // read vm.searchTextErrStr
-                viewModelSearchTextErrStr = (viewModel != null) ? viewModel.searchTextErrStr : null;
+                viewModelSearchTextErrStr = (viewModel != null) ? viewModel.hint : null;
 
                 updateRegistration(2, viewModelSearchTextErrStr);
 
