@@ -32,6 +32,7 @@ public class StubServer {
     public final Lives lives;
     public final Contents contents;
     public final Honors honors;
+    public final Community community;
     private final Map<String, Route> routes = new HashMap<>();
     final HttpServer http;
     public final Messages messages;
@@ -104,6 +105,7 @@ public class StubServer {
         honors = Honors.register(this);
         messages = Messages.register(this);
         mine = Mine.register(this);
+        community = Community.register(this);
     }
 
     private static StubServer shared;
