@@ -29,6 +29,7 @@ public class StubServer {
     static final Gson GSON = new Gson();
 
     public final Store store = new Store();
+    public final Posts posts;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -81,6 +82,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+        posts = Posts.register(this);
     }
 
     private static StubServer shared;

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravobex.data.request.community.CommentListReq;
 import com.bravobex.data.request.community.ConcernReq;
 import com.bravobex.data.response.active.JoinedMemberRes;
+import app.action.FollowItemViewModel;
 import com.bravobex.person.R;
 import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.view.community.view.profile.NewProfileActivity;
@@ -134,7 +135,7 @@ public class ActiveTakePartDialog extends BaseToastView {
         public ObservableBoolean canLoadMore = new ObservableBoolean(true);
         public ObservableBoolean showEmpty = new ObservableBoolean(false);
 
-        public FooterQuickAdapter<FollowListDialog.FollowItemViewModel> memberItems;
+        public FooterQuickAdapter<FollowItemViewModel> memberItems;
         private int postId;
 
         private ItemClickedListener profileClickListener;
@@ -211,7 +212,7 @@ public class ActiveTakePartDialog extends BaseToastView {
                     joinedMembers.addAll(data);
                 }
                 for (JoinedMemberRes m : data) {
-                    FollowListDialog.FollowItemViewModel model = new FollowListDialog.FollowItemViewModel();
+                    FollowItemViewModel model = new FollowItemViewModel();
                     // The view model's fields carry other data here. followCount is the row's
                     // index before adding (0 for the first row), fansCount the accountId, title
                     // the avatar and remark the phone.
@@ -271,7 +272,7 @@ public class ActiveTakePartDialog extends BaseToastView {
 
             }
 
-            private void callPhone(FollowListDialog.FollowItemViewModel model, View view, int position, Object data) {
+            private void callPhone(FollowItemViewModel model, View view, int position, Object data) {
                 if (urlClickListener != null) {
                     urlClickListener.onItemClicked(view, position, "tel://" + model.remark);
                 }

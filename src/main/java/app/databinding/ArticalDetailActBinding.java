@@ -604,7 +604,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (likedFlags != 0L) {
                 ObservableBoolean likedField;
                 if (vm != null) {
-                    likedField = vm.likedB;
+                    likedField = vm.alreadyLike;
                 } else {
                     likedField = null;
                 }
@@ -636,7 +636,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x200022L) != 0L) {
                 ObservableInt virtualTypeIdField;
                 if (vm != null) {
-                    virtualTypeIdField = vm.virtualTypeId;
+                    virtualTypeIdField = vm.virtualType;
                 } else {
                     virtualTypeIdField = null;
                 }
@@ -654,7 +654,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (medalFlags != 0L) {
                 ObservableField<String> medalStrField;
                 if (vm != null) {
-                    medalStrField = vm.medalStr;
+                    medalStrField = vm.avatarMedal;
                 } else {
                     medalStrField = null;
                 }
@@ -682,7 +682,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x200082L) != 0L) {
                 ObservableField<String> avatarStrField;
                 if (vm != null) {
-                    avatarStrField = vm.avatarStr;
+                    avatarStrField = vm.avatar;
                 } else {
                     avatarStrField = null;
                 }
@@ -699,7 +699,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (myselfFlags != 0L) {
                 ObservableBoolean myselfField;
                 if (vm != null) {
-                    myselfField = vm.bMyself;
+                    myselfField = vm.isOwner;
                 } else {
                     myselfField = null;
                 }
@@ -726,7 +726,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x200202L) != 0L) {
                 ObservableField<String> sharedCountField;
                 if (vm != null) {
-                    sharedCountField = vm.sharedCount;
+                    sharedCountField = vm.shareCount;
                 } else {
                     sharedCountField = null;
                 }
@@ -742,7 +742,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (concernedFlags != 0L) {
                 ObservableBoolean concernedField;
                 if (vm != null) {
-                    concernedField = vm.concernedB;
+                    concernedField = vm.follow;
                 } else {
                     concernedField = null;
                 }
@@ -797,7 +797,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x200802L) != 0L) {
                 ObservableField<String> dateStrField;
                 if (vm != null) {
-                    dateStrField = vm.dateStr;
+                    dateStrField = vm.createTime;
                 } else {
                     dateStrField = null;
                 }
@@ -838,7 +838,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (replyFlags != 0L) {
                 ObservableBoolean showReplyField;
                 if (vm != null) {
-                    showReplyField = vm.bShowReplyEditText;
+                    showReplyField = vm.allowReply;
                 } else {
                     showReplyField = null;
                 }
@@ -866,7 +866,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (collectedFlags != 0L) {
                 ObservableBoolean collectedField;
                 if (vm != null) {
-                    collectedField = vm.collectiondeB;
+                    collectedField = vm.alreadyCollection;
                 } else {
                     collectedField = null;
                 }
@@ -898,7 +898,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x210002L) != 0L) {
                 ObservableField<String> titleStrField;
                 if (vm != null) {
-                    titleStrField = vm.titleStr;
+                    titleStrField = vm.postTitle;
                 } else {
                     titleStrField = null;
                 }
@@ -914,7 +914,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x22000aL) != 0L) {
                 ObservableField<String> positionStrField;
                 if (vm != null) {
-                    positionStrField = vm.positionStr;
+                    positionStrField = vm.authTypeText;
                 } else {
                     positionStrField = null;
                 }
@@ -954,7 +954,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if ((dirtyFlags & 0x240002L) != 0L) {
                 ObservableField<String> usernameStrField;
                 if (vm != null) {
-                    usernameStrField = vm.usernameStr;
+                    usernameStrField = vm.authorName;
                 } else {
                     usernameStrField = null;
                 }
@@ -971,7 +971,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
             if (contentFlags != 0L) {
                 ObservableBoolean showContentField;
                 if (vm != null) {
-                    showContentField = vm.showContentStr;
+                    showContentField = vm.isVisible;
                 } else {
                     showContentField = null;
                 }
@@ -1054,7 +1054,7 @@ public class ArticalDetailActBinding extends ActivityArticalDetailBinding implem
         if ((dirtyFlags & 0x8000000000L) != 0L) {
             ObservableField<String> signStrField;
             if (vm != null) {
-                signStrField = vm.signStr;
+                signStrField = vm.signature;
             } else {
                 signStrField = null;
             }

@@ -20,4 +20,7 @@ public class DDShareConfiguration {
         return this;
     }
 
+    public String getTargetPackageName() {
+        return targetPackageName;
+    }
 }

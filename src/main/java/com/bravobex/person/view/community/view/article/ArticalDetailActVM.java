@@ -29,7 +29,7 @@ import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import com.bravobex.person.view.custom.SimpleLineItem;
 import com.bravobex.vm.base.BaseViewModel;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.article.dialog.CollectionSuccessDialog;
 import app.article.dialog.CommentShareDialog;
@@ -90,6 +90,8 @@ public class ArticalDetailActVM extends MyBaseViewModel {
     public ObservableField<String> placeholderText = new ObservableField<>("");
     public ObservableBoolean isLoading = new ObservableBoolean(false);
     public ObservableBoolean isVisible = new ObservableBoolean(true);
+    public ObservableBoolean hasVideo = new ObservableBoolean(false);
+    public ObservableField<String> videoUrl = new ObservableField<>("");
     public ObservableInt virtualType=new ObservableInt(0);
     public GetPostRes postDetail;
     private ArticalDetailActivity activity;
@@ -394,7 +396,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
                 favoriteDialog.show(activity, "");
             } else {
                 postDetail.collectionNumber--;
-                favoriteDialog.close();
+                favoriteDialog.dismiss();
             }
             setCountText(collectionCount, postDetail.collectionNumber);
         }
@@ -525,6 +527,8 @@ public class ArticalDetailActVM extends MyBaseViewModel {
         }
         imageUrls = new ArrayList<>();
         imageItems = new ArrayList<>();
+        hasVideo.set(photoUrls.get(0).photoType == 2);
+        videoUrl.set(hasVideo.get() ? photoUrls.get(0).photoUrl : "");
         // Tags start at -1, so the first image gets -1 and the second gets 0. openImagePreview
         // adds one to the position it receives.
         int i = -1;
@@ -803,7 +807,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @app.contract.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // replyDialog is never created in this class. It must be assigned before this method or
         // showReplyDialog runs.
@@ -853,7 +857,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
             }
             CheckWordDialog dialog = new CheckWordDialog();
             dialog.setWords(stringBuilder.substring(0, stringBuilder.length() - 1));
-            dialog.showDialog(activity.getSupportFragmentManager(), "");
+            dialog.show(activity.getSupportFragmentManager(), "");
         }
 
         @Override

@@ -215,7 +215,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
         this.countdownItem=new VoteCountdownItem();
         try{
-            countdownItem.endTime=DateHelper.dateTimeFormat.parse(post.deadline).getTime();
+            countdownItem.endTime=DateHelper.DATE_TIME_FORMAT.parse(post.deadline).getTime();
         }
         catch (Exception ex){
             countdownItem.endTime=0;
@@ -425,7 +425,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             }
         }
 
-        replyDialog.display();
+        replyDialog.show();
     }
 
     /**
@@ -553,7 +553,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         }
 
         private void showShareDialog(){
-            TrackingTools.trackPageEvent(TrackingTools.PageEventAction.ShortClick,post.postId);
+            TrackingTools.trackPostShareClick(TrackingTools.PageEventAction.ShortClick,post.postId);
             ShareDialog dialog = new ShareDialog(activity);
             dialog.setOnDDClickListener(ArticalDetailVoteActVM.ShareCallback.this::shareToDD);
             dialog.setOnLetterClickListener(ArticalDetailVoteActVM.ShareCallback.this::shareLetter);
@@ -601,10 +601,10 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     public void confirmDeleteReply(int id){
         new AlertDialogFragment.Builder()
                 .setMessage("确认删除个人评论？")
-                .setLeftButton("确认", view -> {
+                .setCommit("确认", view -> {
                     deleteComment(id,view);
                 })
-                .setRightButton("我再想想", view -> {
+                .setCancel("我再想想", view -> {
                     Log.e("======", String.format("deleteReply: %s","再想想 clicked"));
                 }).show(activity.getSupportFragmentManager(),"");
     }
@@ -627,7 +627,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             reqBody.action=1;
             int optionIndex=left?0:1;
             reqBody.optionId=this.post.voteOptions.get(optionIndex).optionId;
-            VoteRequests.vote(reqBody,success -> {
+            VoteRequests.submitVote(reqBody,success -> {
                 onVoteResult(left,success);
             });
         }
@@ -708,8 +708,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
         new AlertDialogFragment.Builder()
                 .setTitle("确认取消投票吗？")
-                .setLeftButton("再想想", null)
-                .setRightButton("确认取消", v -> cancelLeftVote(ObservableList))
+                .setCommit("再想想", null)
+                .setCancel("确认取消", v -> cancelLeftVote(v))
                 .show(activity.getSupportFragmentManager(),"");
     }
 
@@ -729,8 +729,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
         new AlertDialogFragment.Builder()
                 .setTitle("确认取消投票吗？")
-                .setLeftButton("再想想", null)
-                .setRightButton("确认取消", v -> cancelRightVote(ObservableList))
+                .setCommit("再想想", null)
+                .setCancel("确认取消", v -> cancelRightVote(v))
                 .show(activity.getSupportFragmentManager(),"");
     }
 
@@ -798,7 +798,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.action=0;
 
         reqBody.optionId=left?this.post.voteOptions.get(0).optionId:this.post.voteOptions.get(1).optionId;
-        VoteRequests.vote(reqBody,success -> {
+        VoteRequests.submitVote(reqBody,success -> {
             onCancelVoteResult(left, success);
         });
     }
@@ -1250,8 +1250,8 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         new AlertDialogFragment.Builder()
                 .setTitle("提示")
                 .setMessage("确定要删除文章吗？删除后将不可恢复")
-                .setLeftButton("再想想",null)
-                .setRightButton("确定", view -> deletePost(view))
+                .setCommit("再想想",null)
+                .setCancel("确定", view -> deletePost(view))
                 .show(activity.getSupportFragmentManager(),"111");
     }
 

@@ -1,0 +1,323 @@
+// Part of the stand-in for the app's server (see StubServer): posts and the paths of reading one.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The post store (articles, votes, events) and the paths of a post's screen: its detail, likes,
+ * collects, follows of the author, comments and replies (paged, liked, deleted), the word check,
+ * shares, event enrolment and its participants, and votes with the votes left. A test adds a post
+ * with {@code StubServer.shared().posts.add(author, "article", title, content)}.
+ */
+public class Posts {
+    /** One post; the viewer's own flags are filled per answer (see {@link #view}). */
+    public static class Post {
+        public int postId;
+        public int accountId;
+        public String employeeNick;
+        public String avatar = "";
+        public String postTitle;
+        public String postDetails;
+        public String createTime = "2026-01-01 00:00:00";
+        /** 3 for an event; voteType above 0 for a vote. */
+        public int viewType;
+        public int voteType;
+        public int voteChooseNum = 1;
+        public String address;
+        public String startTime;
+        public String deadline;
+        public int activityNumberLimit;
+        public List<Map<String, Object>> photoUrls = new ArrayList<>();
+        public List<Map<String, Object>> voteOptions = new ArrayList<>();
+        public boolean allowComment = true;
+        transient final Set<Integer> likers = new LinkedHashSet<>();
+        transient final Set<Integer> collectors = new LinkedHashSet<>();
+        transient final Set<Integer> enrolled = new LinkedHashSet<>();
+        transient final Map<Integer, Integer> votesByAccount = new LinkedHashMap<>();
+        transient int shareNum;
+        transient int browseNumber;
+    }
+
+    /** One comment or, with a parent, a reply. */
+    public static class Comment {
+        public int commentId;
+        public int postId;
+        public int accountId;
+        public String employeeNick;
+        public String commentEmpNick;
+        public String avatar = "";
+        public String commentDetails;
+        public String picture;
+        public String createTime = "2026-01-01 00:00:00";
+        public String targetEmpNick;
+        public int isPrivate;
+        transient int parentId;
+        transient final Set<Integer> likers = new LinkedHashSet<>();
+    }
+
+    public final Map<Integer, Post> posts = new LinkedHashMap<>();
+    public final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    /** accountId -> the accounts it follows. */
+    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
+    /** Words the reply check flags. */
+    public final List<String> sensitiveWords = new ArrayList<>();
+    private final Store store;
+    private int nextPostId = 1;
+    private int nextCommentId = 1;
+    private int nextOptionId = 1;
+
+    Posts(Store store) {
+        this.store = store;
+    }
+
+    /** Adds a post of type "article", "vote" or "event" by the author. */
+    public synchronized Post add(Store.Account author, String type, String title, String content) {
+        Post post = new Post();
+        post.postId = nextPostId++;
+        post.accountId = author.accountId;
+        post.employeeNick = author.employeeNick;
+        post.postTitle = title;
+        post.postDetails = content;
+        if ("event".equals(type)) post.viewType = 3;
+        if ("vote".equals(type)) post.voteType = 1;
+        posts.put(post.postId, post);
+        return post;
+    }
+
+    /** Adds a vote option to a vote post. */
+    public synchronized Map<String, Object> addOption(Post post, String name) {
+        Map<String, Object> option = new LinkedHashMap<>();
+        option.put("optionId", nextOptionId++);
+        option.put("optionName", name);
+        option.put("postId", post.postId);
+        option.put("voteNum", 0);
+        post.voteOptions.add(option);
+        return option;
+    }
+
+    static Posts register(StubServer server) {
+        Posts p = new Posts(server.store);
+        server.route("GET", "community/postDetails", call -> p.view(p.post(call.query.get("postId")), p.me(call)));
+        server.route("POST", "community/browse", call -> {
+            p.post(call.body.get("postId").getAsString()).browseNumber++;
+            return null;
+        });
+        server.route("POST", "community/like", call -> {
+            Store.Account me = p.me(call);
+            int id = call.body.get("resourceId").getAsInt();
+            Set<Integer> likers = call.body.has("type") && call.body.get("type").getAsInt() != 0
+                    ? p.comment(id).likers : p.post(String.valueOf(id)).likers;
+            toggle(likers, me.accountId, call.body.get("operationType").getAsInt());
+            return null;
+        });
+        server.route("POST", "community/collection", call -> {
+            toggle(p.post(call.body.get("postId").getAsString()).collectors, p.me(call).accountId, call.body.get("operationType").getAsInt());
+            return null;
+        });
+        server.route("POST", "community/follow", call -> {
+            Set<Integer> mine = p.follows.computeIfAbsent(p.me(call).accountId, k -> new LinkedHashSet<>());
+            toggle(mine, call.body.get("followAccountId").getAsInt(), call.body.get("operationType").getAsInt());
+            return null;
+        });
+        server.route("POST", "community/share", call -> {
+            Post post = p.post(call.body.get("postId").getAsString());
+            post.shareNum++;
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("shareNum", post.shareNum);
+            return res;
+        });
+        server.route("GET", "community/checkAddComment", call -> p.post(call.query.get("postId")).allowComment);
+        server.route("POST", "community/checkPost", call -> {
+            String text = call.body.has("details") ? call.body.get("details").getAsString() : "";
+            List<String> found = new ArrayList<>();
+            for (String word : p.sensitiveWords) if (text.contains(word)) found.add(word);
+            return found;
+        });
+        server.route("POST", "community/addComment", call -> {
+            Store.Account me = p.me(call);
+            Post post = p.post(call.body.get("commentPostId").getAsString());
+            if (!post.allowComment) throw new StubServer.ApiError(500, "当前板块不允许回复");
+            Comment c = new Comment();
+            c.commentId = p.nextCommentId++;
+            c.postId = post.postId;
+            c.accountId = me.accountId;
+            c.employeeNick = me.employeeNick;
+            c.commentEmpNick = me.employeeNick;
+            c.commentDetails = str(call, "commentDetails");
+            c.picture = str(call, "picture");
+            c.isPrivate = call.body.has("isPrivate") ? call.body.get("isPrivate").getAsInt() : 0;
+            String parent = str(call, "parentId");
+            c.parentId = parent == null || parent.isEmpty() ? 0 : Integer.parseInt(parent);
+            if (c.parentId != 0) c.targetEmpNick = p.comment(c.parentId).employeeNick;
+            p.comments.put(c.commentId, c);
+            return p.view(c, me);
+        });
+        server.route("GET", "community/removeComment", call -> {
+            Comment c = p.comment(Integer.parseInt(call.query.get("commentId")));
+            if (c.accountId != p.me(call).accountId) throw new StubServer.ApiError(500, "只能删除自己的评论");
+            p.comments.values().removeIf(r -> r == c || r.parentId == c.commentId);
+            return null;
+        });
+        server.route("GET", "community/deleteCurrentPost", call -> {
+            Post post = p.post(call.query.get("postId"));
+            if (post.accountId != p.me(call).accountId) throw new StubServer.ApiError(500, "只能删除自己的帖子");
+            p.posts.remove(post.postId);
+            return null;
+        });
+        server.route("POST", "community/commentList", call -> {
+            Store.Account me = p.me(call);
+            int postId = call.body.get("postId").getAsInt();
+            List<Object> rows = new ArrayList<>();
+            for (Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(p.view(c, me));
+            return page(rows, call);
+        });
+        server.route("POST", "community/postLikeList", call -> {
+            Store.Account me = p.me(call);
+            List<Object> rows = new ArrayList<>();
+            for (int id : p.post(call.body.get("postId").getAsString()).likers) rows.add(p.person(id, me));
+            return page(rows, call);
+        });
+        server.route("GET", "community/activity/apply", call -> {
+            Post post = p.post(call.query.get("postId"));
+            int accountId = p.me(call).accountId;
+            if ("1".equals(call.query.get("state"))) {
+                if (post.activityNumberLimit > 0 && post.enrolled.size() >= post.activityNumberLimit && !post.enrolled.contains(accountId))
+                    throw new StubServer.ApiError(500, "报名人数已满");
+                post.enrolled.add(accountId);
+            } else {
+                post.enrolled.remove(accountId);
+            }
+            return null;
+        });
+        server.route("POST", "community/activity/user/list", call -> {
+            Store.Account me = p.me(call);
+            List<Object> rows = new ArrayList<>();
+            for (int id : p.post(call.body.get("postId").getAsString()).enrolled) rows.add(p.person(id, me));
+            return page(rows, call);
+        });
+        StubServer.Route vote = call -> {
+            Store.Account me = p.me(call);
+            Post post = p.post(call.body.get("postId").getAsString());
+            int n = Math.max(1, call.body.has("voteNum") ? call.body.get("voteNum").getAsInt() : 1);
+            int used = post.votesByAccount.getOrDefault(me.accountId, 0);
+            if (used + n > post.voteChooseNum) throw new StubServer.ApiError(500, "投票次数已用完");
+            Map<String, Object> option = p.option(post, call.body.get("optionId").getAsInt());
+            option.put("voteNum", ((Number) option.get("voteNum")).intValue() + n);
+            post.votesByAccount.put(me.accountId, used + n);
+            return null;
+        };
+        server.route("POST", "community/vote/simple/add", vote);
+        server.route("POST", "community/vote/custom/add", vote);
+        server.route("GET", "community/vote/surplus", call -> {
+            Post post = p.post(call.query.get("postId"));
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("voteNum", post.voteChooseNum - post.votesByAccount.getOrDefault(p.me(call).accountId, 0));
+            return res;
+        });
+        server.route("POST", "community/vote/post/user/list", call -> {
+            Store.Account me = p.me(call);
+            Post post = p.post(call.body.get("postId").getAsString());
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : post.votesByAccount.entrySet()) {
+                Map<String, Object> user = p.person(e.getKey(), me);
+                user.put("voteNum", e.getValue());
+                rows.add(user);
+            }
+            return page(rows, call);
+        });
+        return p;
+    }
+
+    private Store.Account me(StubServer.Call call) throws StubServer.ApiError {
+        return Accounts.signedIn(store, call);
+    }
+
+    private Post post(String id) throws StubServer.ApiError {
+        Post post = id == null ? null : posts.get(Integer.parseInt(id));
+        if (post == null) throw new StubServer.ApiError(500, "帖子不存在");
+        return post;
+    }
+
+    private Comment comment(int id) throws StubServer.ApiError {
+        Comment c = comments.get(id);
+        if (c == null) throw new StubServer.ApiError(500, "评论不存在");
+        return c;
+    }
+
+    private Map<String, Object> option(Post post, int optionId) throws StubServer.ApiError {
+        for (Map<String, Object> o : post.voteOptions) if (((Number) o.get("optionId")).intValue() == optionId) return o;
+        throw new StubServer.ApiError(500, "选项不存在");
+    }
+
+    private boolean follows(int who, int whom) {
+        return follows.getOrDefault(who, Set.of()).contains(whom);
+    }
+
+    /** The post as the viewer sees it: counts and the viewer's like, collect, follow, enrolment. */
+    JsonObject view(Post post, Store.Account me) {
+        JsonObject v = StubServer.GSON.toJsonTree(post).getAsJsonObject();
+        int comments = 0;
+        for (Comment c : this.comments.values()) if (c.postId == post.postId) comments++;
+        v.addProperty("likeNumber", post.likers.size());
+        v.addProperty("collectionNumber", post.collectors.size());
+        v.addProperty("shareNum", post.shareNum);
+        v.addProperty("browseNumber", post.browseNumber);
+        v.addProperty("commentNumber", String.valueOf(comments));
+        v.addProperty("activityNumber", post.enrolled.size());
+        v.addProperty("voteUserCount", post.votesByAccount.size());
+        v.addProperty("alreadyLike", post.likers.contains(me.accountId));
+        v.addProperty("alreadyCollection", post.collectors.contains(me.accountId));
+        v.addProperty("enrolled", post.enrolled.contains(me.accountId));
+        v.addProperty("follow", follows(me.accountId, post.accountId));
+        return v;
+    }
+
+    /** A comment as the viewer sees it, with its replies. */
+    JsonObject view(Comment c, Store.Account me) {
+        JsonObject v = StubServer.GSON.toJsonTree(c).getAsJsonObject();
+        v.addProperty("likeNumber", c.likers.size());
+        v.addProperty("like", c.likers.contains(me.accountId));
+        JsonArray replies = new JsonArray();
+        for (Comment r : comments.values()) if (r.parentId == c.commentId) replies.add(view(r, me));
+        v.add("reply", replies);
+        return v;
+    }
+
+    /** A user as list rows show one (likes, participants, voters). */
+    Map<String, Object> person(int accountId, Store.Account me) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (Store.Account a : store.accountsByToken.values()) {
+            if (a.accountId != accountId) continue;
+            v.put("accountId", a.accountId);
+            v.put("employeeNick", a.employeeNick);
+            v.put("avatar", a.avatar);
+            v.put("phone", a.phone);
+        }
+        v.put("follow", follows(me.accountId, accountId));
+        return v;
+    }
+
+    private static void toggle(Set<Integer> set, int id, int operationType) {
+        if (operationType == 1) set.add(id);
+        else set.remove(id);
+    }
+
+    private static String str(StubServer.Call call, String name) {
+        return call.body.has(name) && !call.body.get(name).isJsonNull() ? call.body.get(name).getAsString() : null;
+    }
+
+    private static StubServer.Page page(List<Object> rows, StubServer.Call call) {
+        int size = call.body.has("pageSize") && call.body.get("pageSize").getAsInt() > 0 ? call.body.get("pageSize").getAsInt() : rows.size();
+        int num = call.body.has("pageNum") ? Math.max(1, call.body.get("pageNum").getAsInt()) : 1;
+        int from = Math.min(rows.size(), (num - 1) * size);
+        return new StubServer.Page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size());
+    }
+}
