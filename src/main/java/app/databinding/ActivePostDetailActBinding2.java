@@ -235,7 +235,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
         public void onClick(android.view.View arg0) {
             // Reached only while the listener is attached. This binding attaches it only after
             // withVm was given a non-null vm.
-            mVm.onCollectionClick(arg0);
+            mVm.onCollectClick(arg0);
         }
     }
 
@@ -263,7 +263,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            mVm.onConcernClick(arg0);
+            mVm.onFollowClick(arg0);
         }
     }
 
@@ -277,7 +277,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            mVm.onJoinCountClick(arg0);
+            mVm.onEnrollClick(arg0);
         }
     }
 
@@ -291,7 +291,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            mVm.onMoreClick(arg0);
+            mVm.onLetterClick(arg0);
         }
     }
 
@@ -319,7 +319,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            mVm.onRegisterClick(arg0);
+            mVm.onEnrollToggle(arg0);
         }
     }
 
@@ -333,7 +333,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            mVm.onOptionClick(arg0);
+            mVm.onLoadComments(arg0);
         }
     }
 
@@ -347,7 +347,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
 
         @Override
         public void onClick(android.view.View arg0) {
-            mVm.onCommentClick(arg0);
+            mVm.onReplyPost(arg0);
         }
     }
 
@@ -423,7 +423,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmContactWay = null;
                 if (vm != null) {
                     // read vm.contactWay
-                    vmContactWay = vm.contactWay;
+                    vmContactWay = vm.contact;
                 }
                 // updateRegistration points slot 0's listener at whatever field the current vm
                 // holds. With a null vm or field, nothing is watched. A replaced vm's old field
@@ -439,7 +439,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmBStoppedGetValue = false;
                 if (vm != null) {
                     // read vm.bStopped
-                    vmBStopped = vm.bStopped;
+                    vmBStopped = vm.notStarted;
                 }
                 updateRegistration(1, vmBStopped);
                 if (vmBStopped != null) {
@@ -469,7 +469,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 // read vm::onRegisterClick
                 vmOnRegisterClick = (((mRegisterClickListener == null) ? (mRegisterClickListener = new RegisterClickListener()) : mRegisterClickListener).withVm(vm));
                 // read vm.adapter
-                vmAdapter = vm.adapter;
+                vmAdapter = vm.imageAdapter;
                 // read vm::onOptionClick
                 vmOnOptionClick = (((mOptionClickListener == null) ? (mOptionClickListener = new OptionClickListener()) : mOptionClickListener).withVm(vm));
                 // read vm::onCommentClick
@@ -480,7 +480,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmShowWebviewGetValue = false;
                 if (vm != null) {
                     // read vm.showWebview
-                    vmShowWebview = vm.showWebview;
+                    vmShowWebview = vm.isShared;
                 }
                 updateRegistration(3, vmShowWebview);
                 if (vmShowWebview != null) {
@@ -501,7 +501,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmBFinishedGetValue = false;
                 if (vm != null) {
                     // read vm.bFinished
-                    vmBFinished = vm.bFinished;
+                    vmBFinished = vm.ended;
                 }
                 updateRegistration(4, vmBFinished);
                 if (vmBFinished != null) {
@@ -514,7 +514,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmPlaceStr = null;
                 if (vm != null) {
                     // read vm.placeStr
-                    vmPlaceStr = vm.placeStr;
+                    vmPlaceStr = vm.location;
                 }
                 updateRegistration(5, vmPlaceStr);
                 if (vmPlaceStr != null) {
@@ -525,7 +525,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmActiveTimeStr = null;
                 if (vm != null) {
                     // read vm.activeTimeStr
-                    vmActiveTimeStr = vm.activeTimeStr;
+                    vmActiveTimeStr = vm.startTime;
                 }
                 updateRegistration(6, vmActiveTimeStr);
                 if (vmActiveTimeStr != null) {
@@ -536,7 +536,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableBoolean vmHasMoreData = null;
                 if (vm != null) {
                     // read vm.hasMoreData
-                    vmHasMoreData = vm.hasMoreData;
+                    vmHasMoreData = vm.hasMoreComments;
                 }
                 updateRegistration(7, vmHasMoreData);
                 if (vmHasMoreData != null) {
@@ -559,7 +559,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmBRegisteringGetValue = false;
                 if (vm != null) {
                     // read vm.bRegistering
-                    vmBRegistering = vm.bRegistering;
+                    vmBRegistering = vm.enrollable;
                 }
                 updateRegistration(9, vmBRegistering);
                 if (vmBRegistering != null) {
@@ -572,7 +572,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmAvatarStr = null;
                 if (vm != null) {
                     // read vm.avatarStr
-                    vmAvatarStr = vm.avatarStr;
+                    vmAvatarStr = vm.avatar;
                 }
                 updateRegistration(10, vmAvatarStr);
                 if (vmAvatarStr != null) {
@@ -584,7 +584,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmConcernedBGetValue = false;
                 if (vm != null) {
                     // read vm.concernedB
-                    vmConcernedB = vm.concernedB;
+                    vmConcernedB = vm.followed;
                 }
                 updateRegistration(11, vmConcernedB);
                 if (vmConcernedB != null) {
@@ -608,7 +608,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmImgUrl = null;
                 if (vm != null) {
                     // read vm.imgUrl
-                    vmImgUrl = vm.imgUrl;
+                    vmImgUrl = vm.firstPhoto;
                 }
                 updateRegistration(12, vmImgUrl);
                 if (vmImgUrl != null) {
@@ -620,7 +620,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 int vmTotalGetValue = 0;
                 if (vm != null) {
                     // read vm.total
-                    vmTotal = vm.total;
+                    vmTotal = vm.commentTotal;
                 }
                 updateRegistration(13, vmTotal);
                 if (vmTotal != null) {
@@ -634,7 +634,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmJoinCount = null;
                 if (vm != null) {
                     // read vm.joinCount
-                    vmJoinCount = vm.joinCount;
+                    vmJoinCount = vm.activityCount;
                 }
                 updateRegistration(14, vmJoinCount);
                 if (vmJoinCount != null) {
@@ -645,7 +645,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmTitleStr = null;
                 if (vm != null) {
                     // read vm.titleStr
-                    vmTitleStr = vm.titleStr;
+                    vmTitleStr = vm.title;
                 }
                 updateRegistration(15, vmTitleStr);
                 if (vmTitleStr != null) {
@@ -657,7 +657,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmBCollectionGetValue = false;
                 if (vm != null) {
                     // read vm.bCollection
-                    vmBCollection = vm.bCollection;
+                    vmBCollection = vm.collected;
                 }
                 updateRegistration(16, vmBCollection);
                 if (vmBCollection != null) {
@@ -673,7 +673,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 String vmTimeLeftGetValue = null;
                 if (vm != null) {
                     // read vm.timeLeft
-                    vmTimeLeft = vm.timeLeft;
+                    vmTimeLeft = vm.countdownText;
                 }
                 updateRegistration(17, vmTimeLeft);
                 if (vmTimeLeft != null) {
@@ -687,7 +687,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmPositionStr = null;
                 if (vm != null) {
                     // read vm.positionStr
-                    vmPositionStr = vm.positionStr;
+                    vmPositionStr = vm.authLabel;
                 }
                 updateRegistration(18, vmPositionStr);
                 if (vmPositionStr != null) {
@@ -699,7 +699,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmJoinedGetValue = false;
                 if (vm != null) {
                     // read vm.joined
-                    vmJoined = vm.joined;
+                    vmJoined = vm.enrolled;
                 }
                 updateRegistration(19, vmJoined);
                 if (vmJoined != null) {
@@ -723,7 +723,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmBFullGetValue = false;
                 if (vm != null) {
                     // read vm.bFull
-                    vmBFull = vm.bFull;
+                    vmBFull = vm.full;
                 }
                 updateRegistration(20, vmBFull);
                 if (vmBFull != null) {
@@ -737,7 +737,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmShowConcernedBGetValue = false;
                 if (vm != null) {
                     // read vm.showConcernedB
-                    vmShowConcernedB = vm.showConcernedB;
+                    vmShowConcernedB = vm.notOwnPost;
                 }
                 updateRegistration(21, vmShowConcernedB);
                 if (vmShowConcernedB != null) {
@@ -751,7 +751,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmShowEmptyViewGetValue = false;
                 if (vm != null) {
                     // read vm.showEmptyView
-                    vmShowEmptyView = vm.showEmptyView;
+                    vmShowEmptyView = vm.emptyComments;
                 }
                 updateRegistration(22, vmShowEmptyView);
                 if (vmShowEmptyView != null) {
@@ -765,7 +765,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 boolean vmBLikedGetValue = false;
                 if (vm != null) {
                     // read vm.bLiked
-                    vmBLiked = vm.bLiked;
+                    vmBLiked = vm.liked;
                 }
                 updateRegistration(23, vmBLiked);
                 if (vmBLiked != null) {
@@ -780,7 +780,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableField<String> vmUsernameStr = null;
                 if (vm != null) {
                     // read vm.usernameStr
-                    vmUsernameStr = vm.usernameStr;
+                    vmUsernameStr = vm.employeeNick;
                 }
                 updateRegistration(24, vmUsernameStr);
                 if (vmUsernameStr != null) {
@@ -802,7 +802,7 @@ public class ActivePostDetailActBinding2 extends ActivePostDetailActBinding impl
                 ObservableBoolean vmLoading = null;
                 if (vm != null) {
                     // read vm.loading
-                    vmLoading = vm.loading;
+                    vmLoading = vm.loadingComments;
                 }
                 updateRegistration(26, vmLoading);
                 if (vmLoading != null) {
