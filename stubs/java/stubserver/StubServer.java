@@ -33,6 +33,7 @@ public class StubServer {
     public final Contents contents;
     public final Honors honors;
     public final Community community;
+    public final Posts posts;
     private final Map<String, Route> routes = new HashMap<>();
     final HttpServer http;
     public final Messages messages;
@@ -106,6 +107,7 @@ public class StubServer {
         messages = Messages.register(this);
         mine = Mine.register(this);
         community = Community.register(this);
+        posts = Posts.register(this);
     }
 
     private static StubServer shared;
