@@ -56,6 +56,13 @@ public class Store {
         return account;
     }
 
+    public Account accountByNick(String employeeNick) {
+        for (Account a : accountsByToken.values()) {
+            if (employeeNick.equals(a.employeeNick)) return a;
+        }
+        return null;
+    }
+
     public Account holderOf(String employeeNo) {
         for (Account a : accountsByToken.values()) {
             if (employeeNo.equals(a.employeeNo)) return a;

@@ -77,10 +77,20 @@ public class StubServer {
         }
     }
 
+    /** A page answered as HTML instead of the envelope. */
+    public static class Html {
+        final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+    }
+
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+        SignIn.register(this);
     }
 
     private static StubServer shared;
@@ -118,6 +128,8 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
+        String type = "application/json; charset=utf-8";
+        byte[] out = null;
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Route route = routes.get(exchange.getRequestMethod() + " " + path);
         try (InputStream in = exchange.getRequestBody()) {
@@ -129,7 +141,10 @@ public class StubServer {
             }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "操作成功");
-            if (result instanceof Page) {
+            if (result instanceof Html) {
+                type = "text/html; charset=utf-8";
+                out = ((Html) result).text.getBytes(StandardCharsets.UTF_8);
+            } else if (result instanceof Page) {
                 envelope.add("rows", GSON.toJsonTree(((Page) result).rows));
                 envelope.addProperty("total", ((Page) result).total);
             } else {
@@ -142,8 +157,8 @@ public class StubServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (out == null) out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

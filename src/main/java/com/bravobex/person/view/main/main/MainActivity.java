@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
             Log.e("======", String.format("judgementJumpFromUri1: %s", json));
             if (!json.contains("\"data\"")) {
                 json = json.replace("", "=");
-                byte[] encodeBytes = ParamSigner.getInstance().encode(json.getBytes(StandardCharsets.UTF_8));
+                byte[] encodeBytes = ParamSigner.getInstance().decode(json.getBytes(StandardCharsets.UTF_8));
                 json = new String(encodeBytes);
             }
             JSONObject jsonObject = new JSONObject(json);

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
-import app.core.network.api.JsonHelper;
+import app.gson.adapter.GsonProvider;
 import app.network.api.UrlConfig;
 import app.network.api.ValueHttpListener;
 import app.model.base.PositionLookup;
@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onSuccess(UserInfo result) {
             super.onSuccess(result);
-            AppPreferences.getInstance().saveUserInfo(JsonHelper.GSON.toJson(result));
+            AppPreferences.getInstance().saveUserInfo(GsonProvider.getGson().toJson(result));
             // The freshly fetched user replaces the cached one, so the routing decision uses the
             // server's values.
             SplashActivity.this.userInfo = result;

@@ -22,7 +22,7 @@ import com.bravobex.person.R;
 import com.bravobex.person.view.base.MyBaseViewModel;
 
 import app.network.api.ApiManager;
-import app.core.data.util.EncryptUtil;
+import app.core.network.util.CryptoUtil;
 import app.security.TokenEncoder;
 import app.session.UserSession;
 
@@ -75,7 +75,7 @@ public class ProfileActVM extends MyBaseViewModel {
         groupName.set(me.groupName);
         try {
             String no = TokenEncoder.encryptIfNeeded(UserSession.getUserInfo().employeeNo);
-            String p = EncryptUtil.getInstance().decrypt(me.phone, TokenEncoder.secretKey, TokenEncoder.iv);
+            String p = CryptoUtil.decrypt(me.phone, TokenEncoder.secretKey, TokenEncoder.iv);
             // Only 11-character numbers are masked, e.g. "12345678901" becomes "123****8901";
             // other lengths are shown as decoded.
             if (p.length() == 11) p = p.substring(0, 3) + "****" + p.substring(7);

@@ -32,9 +32,9 @@ import app.common.dialog.AlertDialogFragment;
 import app.person.dialog.UpdateDialog;
 import app.toast.ToastUtil;
 import app.util.ParamSigner;
-import app.core.common.crypto.PhoneEncryptor;
-import app.core.common.download.DownloadListener;
-import app.core.common.download.FileDownloader;
+import app.core.network.util.CryptoUtil;
+import app.core.net.download.DownloadListener;
+import app.core.net.download.DownloadManager;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.network.api.ValueHttpListener;
@@ -428,7 +428,7 @@ public class SettingsActVM extends MyBaseViewModel {
         if (apkFile.exists()){
             apkFile.delete();
         }
-        FileDownloader.getInstance().download(downloadUrl, apkFile.getAbsolutePath(), new DownloadListener() {
+        DownloadManager.getInstance().download(downloadUrl, apkFile.getAbsolutePath(), new DownloadListener() {
             @Override
             public void onStart() {
                 Log.e("======", String.format("onStartDownload: %s , %s", apkFile.getAbsoluteFile(), apkFile.exists()));
@@ -474,7 +474,7 @@ public class SettingsActVM extends MyBaseViewModel {
         String phone = "";
         try {
             // On an encryption failure the phone number is sent unencrypted.
-            phone = PhoneEncryptor.getInstance().encrypt(UserSession.getUserInfo().phone, TokenEncoder.secretKey, TokenEncoder.iv);
+            phone = CryptoUtil.encrypt(UserSession.getUserInfo().phone, TokenEncoder.secretKey, TokenEncoder.iv);
         } catch (Exception e) {
             e.printStackTrace();
             phone = UserSession.getUserInfo().phone;
@@ -495,7 +495,7 @@ public class SettingsActVM extends MyBaseViewModel {
         String redirect = UrlConfig.insetH5BasePage + "/setPassword";
         String phone = "";
         try {
-            phone = PhoneEncryptor.getInstance().encrypt(UserSession.getUserInfo().phone, TokenEncoder.secretKey, TokenEncoder.iv);
+            phone = CryptoUtil.encrypt(UserSession.getUserInfo().phone, TokenEncoder.secretKey, TokenEncoder.iv);
         } catch (Exception e) {
             e.printStackTrace();
             phone = UserSession.getUserInfo().phone;

@@ -1,0 +1,46 @@
+package app.core.net.download;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Downloads a URL to a file on a thread of its own, reporting progress in percent. */
+public class DownloadManager {
+    private static final DownloadManager instance = new DownloadManager();
+    private final OkHttpClient client = new OkHttpClient();
+
+    public static DownloadManager getInstance() {
+        return instance;
+    }
+
+    public void download(String url, String path, DownloadListener listener) {
+        new Thread(() -> {
+            listener.onStart();
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+                ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    listener.onFail("HTTP " + response.code());
+                    return;
+                }
+                long total = body.contentLength(), done = 0;
+                byte[] buffer = new byte[8192];
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(new File(path))) {
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        if (total > 0) listener.onProgress((int) (done * 100 / total));
+                    }
+                }
+                listener.onFinish();
+            } catch (Exception e) {
+                listener.onFail(e.toString());
+            }
+        }, "download").start();
+    }
+}

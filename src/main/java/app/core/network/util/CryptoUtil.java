@@ -1,0 +1,29 @@
+package app.core.network.util;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/** AES/CBC text encryption with a key and iv, in Base64. */
+public class CryptoUtil {
+    public static String encrypt(String text, String key, String iv) throws Exception {
+        byte[] out = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(text.getBytes(StandardCharsets.UTF_8));
+        return Base64.encodeToString(out, Base64.NO_WRAP);
+    }
+
+    public static String decrypt(String text, String key, String iv) throws Exception {
+        byte[] out = cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(Base64.decode(text, Base64.NO_WRAP));
+        return new String(out, StandardCharsets.UTF_8);
+    }
+
+    private static Cipher cipher(int mode, String key, String iv) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+        return cipher;
+    }
+}
