@@ -95,7 +95,7 @@ public class RunApp {
         return next;
     }
 
-    /** The visible texts under view, top to bottom, then left to right. */
+    /** The visible texts (an empty field: its hint) under view, top to bottom, then left to right. */
     private static List<String> texts(View root) {
         List<TextView> found = new ArrayList<>();
         collect(root, found);
@@ -106,13 +106,17 @@ public class RunApp {
             return pa[1] != pb[1] ? Integer.compare(pa[1], pb[1]) : Integer.compare(pa[0], pb[0]);
         });
         List<String> texts = new ArrayList<>();
-        for (TextView t : found) texts.add(t.getText().toString().replace('\n', ' '));
+        for (TextView t : found) {
+            texts.add(t.getText().length() > 0 ? t.getText().toString().replace('\n', ' ') : "[" + t.getHint() + "]");
+        }
         return texts;
     }
 
     private static void collect(View view, List<TextView> found) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add((TextView) view);
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
+            found.add((TextView) view);
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }

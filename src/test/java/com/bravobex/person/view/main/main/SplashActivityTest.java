@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bravobex.person.SignInPage;
-import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.view.main.bind.BindEmployeeActivity;
 import com.bravobex.person.view.main.bind.BindEmployeeVisitorActivity;
 import com.bravobex.person.view.main.leave.LeaveMainActivity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -34,11 +32,9 @@ import stubserver.StubServer;
 
 /** The start's routes, from the launcher: SplashActivity, and LoginActivity's sign-in page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class SplashActivityTest {
     private static StubServer server;
 
-    /** Before MyApplication starts: the setting points UrlConfig at the stub server. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.shared();
