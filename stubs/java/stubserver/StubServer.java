@@ -108,6 +108,7 @@ public class StubServer {
         mine = Mine.register(this);
         community = Community.register(this);
         posts = Posts.register(this);
+        SignIn.register(this);
     }
 
     private static StubServer shared;
