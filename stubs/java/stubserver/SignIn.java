@@ -19,7 +19,7 @@ class SignIn {
 
     static void register(StubServer server) {
         Store store = server.store;
-        server.route("GET", "login", call -> new StubServer.Html(PAGE));
+        server.route("GET", "login", call -> new StubServer.Raw("text/html; charset=utf-8", PAGE));
         server.route("POST", "login/signIn", call -> {
             String nick = call.body.has("nick") ? call.body.get("nick").getAsString() : "";
             if (nick.isEmpty()) throw new StubServer.ApiError(500, "请输入姓名");

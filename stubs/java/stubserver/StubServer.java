@@ -66,6 +66,17 @@ public class StubServer {
         }
     }
 
+    /** An answer outside the envelope: a page or another service's own JSON, sent as it is. */
+    public static class Raw {
+        final String contentType;
+        final String body;
+
+        public Raw(String contentType, String body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
     /** A paged answer: rows with the total count. */
     public static class Page {
         final List<?> rows;
@@ -74,15 +85,6 @@ public class StubServer {
         public Page(List<?> rows, int total) {
             this.rows = rows;
             this.total = total;
-        }
-    }
-
-    /** A page answered as HTML instead of the envelope. */
-    public static class Html {
-        final String text;
-
-        public Html(String text) {
-            this.text = text;
         }
     }
 
@@ -128,8 +130,6 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
-        String type = "application/json; charset=utf-8";
-        byte[] out = null;
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Route route = routes.get(exchange.getRequestMethod() + " " + path);
         try (InputStream in = exchange.getRequestBody()) {
@@ -139,12 +139,13 @@ public class StubServer {
             synchronized (store) {
                 result = route.handle(new Call(exchange.getRequestHeaders().getFirst("token"), exchange.getRequestURI().getRawQuery(), body));
             }
+            if (result instanceof Raw) {
+                send(exchange, ((Raw) result).contentType, ((Raw) result).body.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "操作成功");
-            if (result instanceof Html) {
-                type = "text/html; charset=utf-8";
-                out = ((Html) result).text.getBytes(StandardCharsets.UTF_8);
-            } else if (result instanceof Page) {
+            if (result instanceof Page) {
                 envelope.add("rows", GSON.toJsonTree(((Page) result).rows));
                 envelope.addProperty("total", ((Page) result).total);
             } else {
@@ -157,8 +158,11 @@ public class StubServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        if (out == null) out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
