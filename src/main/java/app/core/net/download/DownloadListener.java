@@ -1,6 +1,6 @@
 package app.core.net.download;
 
-/** Progress of one {@link DownloadManager} download, called on its download thread. */
+/** Progress of one file download; the calls come from the download thread. */
 public interface DownloadListener {
     void onStart();
 

@@ -10,13 +10,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Downloads a URL to a file on a thread of its own, reporting progress in percent. */
+/** Downloads a file to a path on a thread of its own, reporting start, percent, finish or failure. */
 public class DownloadManager {
-    private static final DownloadManager instance = new DownloadManager();
+    private static final DownloadManager INSTANCE = new DownloadManager();
     private final OkHttpClient client = new OkHttpClient();
 
     public static DownloadManager getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     public void download(String url, String path, DownloadListener listener) {
@@ -28,10 +28,12 @@ public class DownloadManager {
                     listener.onFail("HTTP " + response.code());
                     return;
                 }
-                long total = body.contentLength(), done = 0;
+                long total = body.contentLength();
+                long done = 0;
                 byte[] buffer = new byte[8192];
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(new File(path))) {
-                    for (int n; (n = in.read(buffer)) != -1; ) {
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                         done += n;
                         if (total > 0) listener.onProgress((int) (done * 100 / total));
@@ -39,7 +41,7 @@ public class DownloadManager {
                 }
                 listener.onFinish();
             } catch (Exception e) {
-                listener.onFail(e.toString());
+                listener.onFail(String.valueOf(e.getMessage()));
             }
         }, "download").start();
     }
