@@ -13,37 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import stubserver.Posts.Post;
+
 /**
- * Posts live here, in {@link #posts} (id, author, title, content, type, photoUrls, counts): a post
- * that is added is listed, searched and counted; boards and their topics, subjects and their
- * follows, follows between users, drafts per user and post type, and the sensitive words.
+ * Posts live in {@link Posts} (the one store, with the follows between users and the sensitive
+ * words): a post that is added here is listed, searched and counted, and read, liked and commented
+ * there; here are boards and their topics, subjects and their follows, drafts per user and post type.
  */
 public class Community {
-    /** One post, in the fields the app's GetPostRes reads. */
-    public static class Post {
-        public int postId;
-        public int accountId;
-        public String employeeNick;
-        public String avatar;
-        public String postTitle;
-        public String postDetails;
-        public String postSynopsis;
-        public int postType;
-        public int sectionId;
-        public String createTime;
-        public JsonElement photoUrls;
-        public List<Map<String, Object>> subjectNames = new ArrayList<>();
-        public List<String> topicNames = new ArrayList<>();
-        public transient List<Integer> topicIds = new ArrayList<>();
-        public transient List<Integer> subjectIds = new ArrayList<>();
-        public String commentNumber = "0";
-        public int likeNumber;
-        public int collectionNumber;
-        public int browseNumber;
-        public int recommendTop;
-        public boolean follow;
-    }
-
     /** One subject, in the fields of SubjectRes. */
     public static class Subject {
         public int subjectId;
@@ -55,16 +32,18 @@ public class Community {
         public transient Set<Integer> followers = new LinkedHashSet<>();
     }
 
-    public final List<Post> posts = new ArrayList<>();
+    public final Posts posts;
     public final Map<Integer, String> boards = new LinkedHashMap<>();
     /** Topic id → {sectionId, name}. */
     public final Map<Integer, Object[]> topics = new LinkedHashMap<>();
     public final Map<Integer, Subject> subjects = new LinkedHashMap<>();
-    /** Follower account id → followed account ids, in the order followed. */
-    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
     public final Map<String, JsonObject> drafts = new LinkedHashMap<>();
-    public final Set<String> sensitiveWords = new LinkedHashSet<>();
-    private int nextPostId = 1;
+    private final Store store;
+
+    Community(Posts posts, Store store) {
+        this.posts = posts;
+        this.store = store;
+    }
 
     public static Community of(StubServer server) {
         return server.community;
@@ -72,7 +51,7 @@ public class Community {
 
     static Community register(StubServer server) {
         Store store = server.store;
-        Community c = new Community();
+        Community c = new Community(server.posts, store);
         server.route("POST", "community/addPost", call -> c.addPost(Accounts.signedIn(store, call), call.body));
         server.route("POST", "community/addDraft", call -> {
             Store.Account me = Accounts.signedIn(store, call);
@@ -84,7 +63,7 @@ public class Community {
         server.route("POST", "community/checkPost", call -> {
             List<String> found = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : call.body.entrySet()) {
-                for (String word : c.sensitiveWords) {
+                for (String word : c.posts.sensitiveWords) {
                     if (e.getValue().getAsString().contains(word) && !found.contains(word)) found.add(word);
                 }
             }
@@ -100,8 +79,9 @@ public class Community {
             return c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
         });
         server.route("POST", "community/recommendPost", call -> {
-            List<Post> rows = new ArrayList<>();
-            for (Post p : c.filter(Accounts.signedIn(store, call), call.body, null)) if (p.recommendTop == 1) rows.add(p);
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Object> rows = new ArrayList<>();
+            for (Post p : c.filter(me, call.body, null)) if (p.recommendTop == 1) rows.add(c.posts.view(p, me));
             return rows;
         });
         server.route("POST", "community/searchPost", call -> {
@@ -147,7 +127,7 @@ public class Community {
         // follows between users: operationType 1 follows, 2 undoes
         server.route("POST", "community/follow", call -> {
             Store.Account me = Accounts.signedIn(store, call);
-            Set<Integer> mine = c.follows.computeIfAbsent(me.accountId, k -> new LinkedHashSet<>());
+            Set<Integer> mine = c.posts.follows.computeIfAbsent(me.accountId, k -> new LinkedHashSet<>());
             if (intOf(call.body, "operationType") == 1) mine.add(intOf(call.body, "followAccountId"));
             else mine.remove(intOf(call.body, "followAccountId"));
             return null;
@@ -155,7 +135,7 @@ public class Community {
         server.route("POST", "community/followList", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (int id : c.follows.getOrDefault(me.accountId, new LinkedHashSet<>())) {
+            for (int id : c.posts.follows.getOrDefault(me.accountId, new LinkedHashSet<>())) {
                 for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(user(a, true));
             }
             return rows;
@@ -202,13 +182,8 @@ public class Community {
         if ((title == null || title.isEmpty()) && (details == null || details.isEmpty())) {
             throw new StubServer.ApiError(500, "内容不能为空");
         }
-        Post p = new Post();
-        p.postId = nextPostId++;
-        p.accountId = me.accountId;
-        p.employeeNick = me.employeeNick;
+        Post p = posts.add(me, null, title, details);
         p.avatar = me.avatar;
-        p.postTitle = title;
-        p.postDetails = details;
         p.postSynopsis = details;
         p.postType = intOf(body, "postType");
         p.sectionId = intOf(body, "sectionId");
@@ -229,7 +204,6 @@ public class Community {
             named.put("subjectName", s.subjectName);
             p.subjectNames.add(named);
         }
-        posts.add(0, p);
         return p.postId;
     }
 
@@ -239,24 +213,31 @@ public class Community {
         String sectionId = strOf(req, "sectionId");
         String topicId = strOf(req, "topicId");
         List<Post> rows = new ArrayList<>();
-        for (Post p : posts) {
+        List<Post> newestFirst = new ArrayList<>(posts.posts.values());
+        java.util.Collections.reverse(newestFirst);
+        for (Post p : newestFirst) {
             if (accountId != null && !accountId.isEmpty() && !accountId.equals(String.valueOf(p.accountId))) continue;
             if (sectionId != null && !sectionId.isEmpty() && !"0".equals(sectionId) && !sectionId.equals(String.valueOf(p.sectionId))) continue;
             if (topicId != null && !topicId.isEmpty() && !p.topicIds.contains(Integer.parseInt(topicId))) continue;
             if (keyword != null && !(contains(p.postTitle, keyword) || contains(p.postDetails, keyword))) continue;
-            p.follow = follows.getOrDefault(me.accountId, new LinkedHashSet<>()).contains(p.accountId);
             rows.add(p);
         }
         return rows;
     }
 
-    /** One page of rows by pageNum (from 1) and pageSize (all when absent), with the total. */
-    private StubServer.Page page(StubServer.Call call, List<?> rows) {
+    /**
+     * One page of rows by pageNum (from 1) and pageSize (all when absent), with the total; posts
+     * as the caller sees them (counts, own like, collect and follow).
+     */
+    private StubServer.Page page(StubServer.Call call, List<?> rows) throws StubServer.ApiError {
         int pageSize = intOf(call.body, "pageSize");
         int pageNum = Math.max(1, intOf(call.body, "pageNum"));
-        if (pageSize <= 0) return new StubServer.Page(rows, rows.size());
-        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
-        return new StubServer.Page(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))), rows.size());
+        int from = pageSize <= 0 ? 0 : Math.min(rows.size(), (pageNum - 1) * pageSize);
+        List<Object> shown = new ArrayList<>();
+        for (Object row : rows.subList(from, pageSize <= 0 ? rows.size() : Math.min(rows.size(), from + pageSize))) {
+            shown.add(row instanceof Post ? posts.view((Post) row, Accounts.signedIn(store, call)) : row);
+        }
+        return new StubServer.Page(shown, rows.size());
     }
 
     private Subject subject(String id) throws StubServer.ApiError {

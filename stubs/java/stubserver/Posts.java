@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,9 +13,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The post store (articles, votes, events) and the paths of a post's screen: its detail, likes,
- * collects, follows of the author, comments and replies (paged, liked, deleted), the word check,
- * shares, event enrolment and its participants, and votes with the votes left. A test adds a post
+ * The one post store (articles, votes, events; Community's editors add to it and its feeds list
+ * it), the follows between users and the flagged words (their paths are Community's), and the
+ * paths of a post's screen: its detail, likes, collects, comments and replies (paged, liked,
+ * deleted), shares, event enrolment and its participants, and votes with the votes left. A test adds a post
  * with {@code StubServer.shared().posts.add(author, "article", title, content)}.
  */
 public class Posts {
@@ -26,6 +28,9 @@ public class Posts {
         public String avatar = "";
         public String postTitle;
         public String postDetails;
+        public String postSynopsis;
+        public int postType;
+        public int sectionId;
         public String createTime = "2026-01-01 00:00:00";
         /** 3 for an event; voteType above 0 for a vote. */
         public int viewType;
@@ -35,7 +40,12 @@ public class Posts {
         public String startTime;
         public String deadline;
         public int activityNumberLimit;
-        public List<Map<String, Object>> photoUrls = new ArrayList<>();
+        public JsonElement photoUrls = new JsonArray();
+        public List<Map<String, Object>> subjectNames = new ArrayList<>();
+        public List<String> topicNames = new ArrayList<>();
+        public transient List<Integer> topicIds = new ArrayList<>();
+        public transient List<Integer> subjectIds = new ArrayList<>();
+        public int recommendTop;
         public List<Map<String, Object>> voteOptions = new ArrayList<>();
         public boolean allowComment = true;
         transient final Set<Integer> likers = new LinkedHashSet<>();
@@ -122,11 +132,6 @@ public class Posts {
             toggle(p.post(call.body.get("postId").getAsString()).collectors, p.me(call).accountId, call.body.get("operationType").getAsInt());
             return null;
         });
-        server.route("POST", "community/follow", call -> {
-            Set<Integer> mine = p.follows.computeIfAbsent(p.me(call).accountId, k -> new LinkedHashSet<>());
-            toggle(mine, call.body.get("followAccountId").getAsInt(), call.body.get("operationType").getAsInt());
-            return null;
-        });
         server.route("POST", "community/share", call -> {
             Post post = p.post(call.body.get("postId").getAsString());
             post.shareNum++;
@@ -135,12 +140,6 @@ public class Posts {
             return res;
         });
         server.route("GET", "community/checkAddComment", call -> p.post(call.query.get("postId")).allowComment);
-        server.route("POST", "community/checkPost", call -> {
-            String text = call.body.has("details") ? call.body.get("details").getAsString() : "";
-            List<String> found = new ArrayList<>();
-            for (String word : p.sensitiveWords) if (text.contains(word)) found.add(word);
-            return found;
-        });
         server.route("POST", "community/addComment", call -> {
             Store.Account me = p.me(call);
             Post post = p.post(call.body.get("commentPostId").getAsString());

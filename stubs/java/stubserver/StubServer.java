@@ -106,8 +106,8 @@ public class StubServer {
         honors = Honors.register(this);
         messages = Messages.register(this);
         mine = Mine.register(this);
-        community = Community.register(this);
         posts = Posts.register(this);
+        community = Community.register(this);
         SignIn.register(this);
     }
 
