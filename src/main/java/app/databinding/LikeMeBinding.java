@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.model.base.EditorActionCallback;
-import app.base.binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.binding.ListAdapter;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.LikeMeActVM;
@@ -85,7 +85,7 @@ public class LikeMeBinding extends LikeMeActBinding {
               present = true; 
             // Edits are dropped while no view model, or no searchTextStr field, is bound.
             if (present) {
-              ObservableField<String> observableField = likeMeActVM.searchTextStr;
+              ObservableField<String> observableField = likeMeActVM.searchNick;
               present = fieldPresent;
               if (observableField != null)
                 present = true; 
@@ -193,7 +193,7 @@ public class LikeMeBinding extends LikeMeActBinding {
       if (textDirtyFlags != 0L) {
         ObservableField<String> searchTextStr;
         if (vm != null) {
-          searchTextStr = vm.searchTextStr;
+          searchTextStr = vm.searchNick;
         } else {
           searchTextStr = null;
         } 
@@ -220,7 +220,7 @@ public class LikeMeBinding extends LikeMeActBinding {
       if ((dirtyFlags & 0xEL) != 0L) {
         ObservableField<String> searchTextErrStr;
         if (vm != null) {
-          searchTextErrStr = vm.searchTextErrStr;
+          searchTextErrStr = vm.searchKeyword;
         } else {
           searchTextErrStr = null;
         } 

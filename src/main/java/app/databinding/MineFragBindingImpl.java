@@ -340,10 +340,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
         // view model and count3Str.
         if ((dirtyFlags & 0x3ffffL) != 0) {
             if ((dirtyFlags & 0x20011L) != 0) {
-                // read vm.showActiveVF
+                // read vm.loadingPosts
                 ObservableBoolean vmShowActiveVF = null;
                 if (vm != null) {
-                    vmShowActiveVF = vm.showActiveVF;
+                    vmShowActiveVF = vm.loadingPosts;
                 }
                 updateRegistration(0, vmShowActiveVF);
                 boolean vmShowActiveVFGet = false;
@@ -362,20 +362,20 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 showActiveVisibility = !vmShowActiveVFGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x20012L) != 0) {
-                // read vm.beanCountI
+                // read vm.coin
                 ObservableInt vmBeanCountI = null;
                 if (vm != null) {
-                    vmBeanCountI = vm.beanCountI;
+                    vmBeanCountI = vm.coin;
                 }
                 updateRegistration(1, vmBeanCountI);
                 // A missing observable shows "0"; a count of 12 shows "12".
                 beanCountText = "" + (vmBeanCountI != null ? vmBeanCountI.get() : 0);
             }
             if ((dirtyFlags & 0x20014L) != 0) {
-                // read vm.count3Str
+                // read vm.likeCount
                 ObservableField<String> vmCount3 = null;
                 if (vm != null) {
-                    vmCount3 = vm.count3Str;
+                    vmCount3 = vm.likeCount;
                 }
                 updateRegistration(2, vmCount3);
                 if (vmCount3 != null) {
@@ -384,10 +384,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x20018L) != 0) {
-                // read vm.bNewMsg
+                // read vm.hasUnread
                 ObservableBoolean vmBNewMsg = null;
                 if (vm != null) {
-                    vmBNewMsg = vm.bNewMsg;
+                    vmBNewMsg = vm.hasUnread;
                 }
                 updateRegistration(3, vmBNewMsg);
                 boolean vmBNewMsgGet = false;
@@ -443,10 +443,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 vmOpenMedal = mOnClickListenerV.setVm(vm);
             }
             if ((dirtyFlags & 0x20030L) != 0) {
-                // read vm.sexI
+                // read vm.gender
                 ObservableInt vmSexI = null;
                 if (vm != null) {
-                    vmSexI = vm.sexI;
+                    vmSexI = vm.gender;
                 }
                 updateRegistration(5, vmSexI);
                 // Only 1 selects the man icon. 0, 2, any other value, or a missing sexI all select
@@ -467,10 +467,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                         : com.bravobex.person.R.drawable.icon_gender_woman);
             }
             if ((dirtyFlags & 0x20050L) != 0) {
-                // read vm.userStatusStr
+                // read vm.signature
                 ObservableField<String> vmUserStatus = null;
                 if (vm != null) {
-                    vmUserStatus = vm.userStatusStr;
+                    vmUserStatus = vm.signature;
                 }
                 updateRegistration(6, vmUserStatus);
                 if (vmUserStatus != null) {
@@ -478,10 +478,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x20090L) != 0) {
-                // read vm.count2Str
+                // read vm.followCount
                 ObservableField<String> vmCount2 = null;
                 if (vm != null) {
-                    vmCount2 = vm.count2Str;
+                    vmCount2 = vm.followCount;
                 }
                 updateRegistration(7, vmCount2);
                 if (vmCount2 != null) {
@@ -489,10 +489,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x20110L) != 0) {
-                // read vm.count5Str
+                // read vm.resourceCount
                 ObservableField<String> vmCount5 = null;
                 if (vm != null) {
-                    vmCount5 = vm.count5Str;
+                    vmCount5 = vm.resourceCount;
                 }
                 updateRegistration(8, vmCount5);
                 if (vmCount5 != null) {
@@ -503,12 +503,12 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
             // 0x1000 avatarHolderI. A change to either one reloads the avatar with both current
             // values.
             if ((dirtyFlags & 0x21210L) != 0) {
-                // read vm.avatarStr and vm.avatarHolderI
+                // read vm.avatarUrl and vm.avatarRes
                 ObservableInt vmAvatarHolderI = null;
                 ObservableField<String> vmAvatar = null;
                 if (vm != null) {
-                    vmAvatar = vm.avatarStr;
-                    vmAvatarHolderI = vm.avatarHolderI;
+                    vmAvatar = vm.avatarUrl;
+                    vmAvatarHolderI = vm.avatarRes;
                 }
                 updateRegistration(9, vmAvatar);
                 updateRegistration(12, vmAvatarHolderI);
@@ -520,10 +520,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x20410L) != 0) {
-                // read vm.medalUrlStr
+                // read vm.avatarMedal
                 ObservableField<String> vmMedalUrl = null;
                 if (vm != null) {
-                    vmMedalUrl = vm.medalUrlStr;
+                    vmMedalUrl = vm.avatarMedal;
                 }
                 updateRegistration(10, vmMedalUrl);
                 if (vmMedalUrl != null) {
@@ -542,20 +542,20 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 medalVisibility = vmMedalUrlEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x20810L) != 0) {
-                // read vm.medalCountI
+                // read vm.medalCount
                 ObservableInt vmMedalCountI = null;
                 if (vm != null) {
-                    vmMedalCountI = vm.medalCountI;
+                    vmMedalCountI = vm.medalCount;
                 }
                 updateRegistration(11, vmMedalCountI);
                 // Same conversion as the bean count: a missing observable shows "0".
                 medalCountText = "" + (vmMedalCountI != null ? vmMedalCountI.get() : 0);
             }
             if ((dirtyFlags & 0x22010L) != 0) {
-                // read vm.count4Str
+                // read vm.collectionCount
                 ObservableField<String> vmCount4 = null;
                 if (vm != null) {
-                    vmCount4 = vm.count4Str;
+                    vmCount4 = vm.collectionCount;
                 }
                 updateRegistration(13, vmCount4);
                 if (vmCount4 != null) {
@@ -563,10 +563,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x24010L) != 0) {
-                // read vm.count1Str
+                // read vm.fansCount
                 ObservableField<String> vmCount1 = null;
                 if (vm != null) {
-                    vmCount1 = vm.count1Str;
+                    vmCount1 = vm.fansCount;
                 }
                 updateRegistration(14, vmCount1);
                 if (vmCount1 != null) {
@@ -574,10 +574,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x28010L) != 0) {
-                // read vm.honorCountI
+                // read vm.honorCount
                 ObservableInt vmHonorCountI = null;
                 if (vm != null) {
-                    vmHonorCountI = vm.honorCountI;
+                    vmHonorCountI = vm.honorCount;
                 }
                 updateRegistration(15, vmHonorCountI);
                 // Same conversion: a missing observable shows "0", otherwise the plain decimal
@@ -585,10 +585,10 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 honorCountText = "" + (vmHonorCountI != null ? vmHonorCountI.get() : 0);
             }
             if ((dirtyFlags & 0x30010L) != 0) {
-                // read vm.usernameStr
+                // read vm.nickname
                 ObservableField<String> vmUsername = null;
                 if (vm != null) {
-                    vmUsername = vm.usernameStr;
+                    vmUsername = vm.nickname;
                 }
                 updateRegistration(16, vmUsername);
                 if (vmUsername != null) {
@@ -681,7 +681,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
 
     /**
      * sourceId is the number a ClickHandler was built with. Ids 1, 2 and 7 all lead to
-     * onUserInfoClicked, and ids 6 and 10 both lead to onItemLayoutSixClicked. Unknown ids are
+     * openProfileEdit, and ids 6 and 10 both lead to openOrders. Unknown ids are
      * ignored.
      */
     @Override
@@ -691,84 +691,84 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                 // Read at click time, so a click after the view model is cleared does nothing.
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onUserInfoClicked();
+                    vm.openProfileEdit();
                 }
                 break;
             }
             case 2: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onUserInfoClicked();
+                    vm.openProfileEdit();
                 }
                 break;
             }
             case 3: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onUserStatusClicked();
+                    vm.openSign();
                 }
                 break;
             }
             case 4: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onVipIconClicked();
+                    vm.openSettings();
                 }
                 break;
             }
             case 5: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onBeanCountClicked();
+                    vm.openBeanDetail();
                 }
                 break;
             }
             case 6: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onItemLayoutSixClicked();
+                    vm.openOrders();
                 }
                 break;
             }
             case 7: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onUserInfoClicked();
+                    vm.openProfileEdit();
                 }
                 break;
             }
             case 8: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onItemLayoutTenClicked();
+                    vm.openLiveList();
                 }
                 break;
             }
             case 9: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onItemLayoutElevenClicked();
+                    vm.openAppointment();
                 }
                 break;
             }
             case 10: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onItemLayoutSixClicked();
+                    vm.openOrders();
                 }
                 break;
             }
             case 11: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onItemLayoutThirteenClicked();
+                    vm.openFeedback();
                 }
                 break;
             }
             case 12: {
                 MineFragVM vm = mViewModel;
                 if (vm != null) {
-                    vm.onItemLayoutFourteenClicked();
+                    vm.openAbout();
                 }
                 break;
             }

@@ -235,7 +235,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
                     mViewClearSearch = clearSearchListener;
                 }
                 myFansVmClearSearch = clearSearchListener.bindVm(myFansVm);
-                myFansVmAdapters = myFansVm.adapters;
+                myFansVmAdapters = myFansVm.adapter;
                 myFansVmItemHandler = myFansVm.itemHandler;
             }
             else {
@@ -278,7 +278,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<String> myFansVmSearchErr;
                 if (myFansVm != null) {
-                    myFansVmSearchErr = myFansVm.searchErr;
+                    myFansVmSearchErr = myFansVm.searchKeyword;
                 }
                 else {
                     myFansVmSearchErr = null;
@@ -306,7 +306,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.listView.setAdapter(myFansVmAdapters);
             // The toolbar gets the same vm, and its bindings run at the end of this pass.
-            this.toolbarBinding.setVm(myFansVm);
+            this.toolbarBinding.setViewModel(myFansVm);
             BindingAdapters2.bindEditTextOnEditorActionListener(this.mboundView1, myFansVmItemHandler);
             this.mboundView2.setOnClickListener(myFansVmClearSearch);
         }

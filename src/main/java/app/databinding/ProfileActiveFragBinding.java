@@ -232,7 +232,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
 
                 if (viewModel != null) {
                   // read viewModel.bMySelf
-                  viewModelMySelf = viewModel.bMySelf;
+                  viewModelMySelf = viewModel.isSelf;
                 }
                 updateRegistration(1, viewModelMySelf);
 
@@ -258,7 +258,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
 
                 if (viewModel != null) {
                   // read viewModel.hasMoreData
-                  viewModelHasMoreDataField = viewModel.hasMoreData;
+                  viewModelHasMoreDataField = viewModel.hasMore;
                 }
                 updateRegistration(2, viewModelHasMoreDataField);
 
@@ -274,7 +274,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
 
                 if (viewModel != null) {
                   // read viewModel.showEmptyView
-                  viewModelShowEmptyView = viewModel.showEmptyView;
+                  viewModelShowEmptyView = viewModel.loading;
                 }
                 updateRegistration(3, viewModelShowEmptyView);
 
@@ -301,7 +301,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
 
                 if (viewModel != null) {
                   // read viewModel.selectedIndex
-                  viewModelSelectedIndex = viewModel.selectedIndex;
+                  viewModelSelectedIndex = viewModel.enrollFilter;
                 }
                 updateRegistration(4, viewModelSelectedIndex);
 
@@ -354,7 +354,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
 
                 if (viewModel != null) {
                   // read viewModel.adapter
-                  viewModelAdapter = viewModel.adapter;
+                  viewModelAdapter = viewModel.list;
                 }
         }
         // The loading flag is passed to the refresh layout as its loading state.
@@ -363,7 +363,7 @@ public class ProfileActiveFragBinding extends FragmentProfileActiveBinding imple
 
                 if (viewModel != null) {
                   // read viewModel.loading
-                  viewModelLoading = viewModel.loading;
+                  viewModelLoading = viewModel.refreshing;
                 }
                 updateRegistration(5, viewModelLoading);
 

@@ -224,7 +224,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             if (selectedTypeDirty != 0) {
                 ObservableInt vmSelectedTypeI;
                 if (vm != null) {
-                    vmSelectedTypeI = vm.selectedTypeI;
+                    vmSelectedTypeI = vm.filterIndex;
                 } else {
                     vmSelectedTypeI = null;
                 }
@@ -287,7 +287,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             if ((dirtyFlags & 0x25L) != 0) {
                 ObservableBoolean vmFinishLoadMoreField;
                 if (vm != null) {
-                    vmFinishLoadMoreField = vm.finishLoadMore;
+                    vmFinishLoadMoreField = vm.minItemCount;
                 } else {
                     vmFinishLoadMoreField = null;
                 }
@@ -305,7 +305,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             if ((dirtyFlags & 0x29L) != 0) {
                 ObservableBoolean vmHasMoreDataField;
                 if (vm != null) {
-                    vmHasMoreDataField = vm.hasMoreData;
+                    vmHasMoreDataField = vm.hasMore;
                 } else {
                     vmHasMoreDataField = null;
                 }
@@ -323,7 +323,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             if (emptyViewDirty != 0) {
                 ObservableBoolean vmShowEmptyView;
                 if (vm != null) {
-                    vmShowEmptyView = vm.showEmptyView;
+                    vmShowEmptyView = vm.refreshing;
                 } else {
                     vmShowEmptyView = null;
                 }
@@ -354,7 +354,7 @@ public class ProfileAdFragmentBinding extends FragmentProfileAdsBinding implemen
             }
             // The adapter is a plain field, not observed, so it is rebound only on setVm or full
             // invalidation.
-            vmAdapter = (dirtyFlags & 0x21L) != 0 && vm != null ? vm.adapter : null;
+            vmAdapter = (dirtyFlags & 0x21L) != 0 && vm != null ? vm.list : null;
         } else {
             vmAdapter = null;
             tabFirstBackground = null;

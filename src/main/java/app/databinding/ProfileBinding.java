@@ -132,7 +132,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 
 		@Override
 		public void onClick(View view) {
-			viewModel.onChatClick(view);
+			viewModel.onLetterClick(view);
 		}
 	}
 	@NonNull
@@ -404,7 +404,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80003L) != 0L) {
 				ObservableField<String> vmCount3Str;
 				if (vm != null) {
-					vmCount3Str = vm.count3Str;
+					vmCount3Str = vm.likeCount;
 				} else {
 					vmCount3Str = null;
 				}
@@ -423,7 +423,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80006L) != 0L) {
 				ObservableField<String> vmAvatarUrlStr;
 				if (vm != null) {
-					vmAvatarUrlStr = vm.avatarUrlStr;
+					vmAvatarUrlStr = vm.avatarUrl;
 				} else {
 					vmAvatarUrlStr = null;
 				}
@@ -440,7 +440,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (medal3Flags != 0L) {
 				ObservableField<String> vmMedal3Str;
 				if (vm != null) {
-					vmMedal3Str = vm.medal3Str;
+					vmMedal3Str = vm.thirdTag;
 				} else {
 					vmMedal3Str = null;
 				}
@@ -471,7 +471,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (mySelfFlags != 0L) {
 				ObservableBoolean vmBMySelf;
 				if (vm != null) {
-					vmBMySelf = vm.bMySelf;
+					vmBMySelf = vm.isSelf;
 				} else {
 					vmBMySelf = null;
 				}
@@ -497,7 +497,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80022L) != 0L) {
 				ObservableField<String> vmMedalTotalCount;
 				if (vm != null) {
-					vmMedalTotalCount = vm.medalTotalCount;
+					vmMedalTotalCount = vm.medalTotal;
 				} else {
 					vmMedalTotalCount = null;
 				}
@@ -538,7 +538,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (medal4Flags != 0L) {
 				ObservableField<String> vmMedal4Str;
 				if (vm != null) {
-					vmMedal4Str = vm.medal4Str;
+					vmMedal4Str = vm.fourthTag;
 				} else {
 					vmMedal4Str = null;
 				}
@@ -565,7 +565,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (medal1Flags != 0L) {
 				ObservableField<String> vmMedal1Str;
 				if (vm != null) {
-					vmMedal1Str = vm.medal1Str;
+					vmMedal1Str = vm.firstTag;
 				} else {
 					vmMedal1Str = null;
 				}
@@ -591,7 +591,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80102L) != 0L) {
 				ObservableInt vmGenderI;
 				if (vm != null) {
-					vmGenderI = vm.genderI;
+					vmGenderI = vm.genderIcon;
 				} else {
 					vmGenderI = null;
 				}
@@ -609,7 +609,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80202L) != 0L) {
 				ObservableInt vmVirtualTypeId;
 				if (vm != null) {
-					vmVirtualTypeId = vm.virtualTypeId;
+					vmVirtualTypeId = vm.virtualType;
 				} else {
 					vmVirtualTypeId = null;
 				}
@@ -625,7 +625,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80402L) != 0L) {
 				ObservableField<String> vmCount2Str;
 				if (vm != null) {
-					vmCount2Str = vm.count2Str;
+					vmCount2Str = vm.followCount;
 				} else {
 					vmCount2Str = null;
 				}
@@ -641,7 +641,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x80802L) != 0L) {
 				ObservableField<String> vmUserSignStr;
 				if (vm != null) {
-					vmUserSignStr = vm.userSignStr;
+					vmUserSignStr = vm.signature;
 				} else {
 					vmUserSignStr = null;
 				}
@@ -658,7 +658,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (medalUrlFlags != 0L) {
 				ObservableField<String> vmMedalUrl;
 				if (vm != null) {
-					vmMedalUrl = vm.medalUrl;
+					vmMedalUrl = vm.avatarMedal;
 				} else {
 					vmMedalUrl = null;
 				}
@@ -685,7 +685,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (positionFlags != 0L) {
 				ObservableField<String> vmPositionStr;
 				if (vm != null) {
-					vmPositionStr = vm.positionStr;
+					vmPositionStr = vm.authLabel;
 				} else {
 					vmPositionStr = null;
 				}
@@ -712,7 +712,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (medal2Flags != 0L) {
 				ObservableField<String> vmMedal2Str;
 				if (vm != null) {
-					vmMedal2Str = vm.medal2Str;
+					vmMedal2Str = vm.secondTag;
 				} else {
 					vmMedal2Str = null;
 				}
@@ -738,7 +738,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x88002L) != 0L) {
 				ObservableField<String> vmCount1Str;
 				if (vm != null) {
-					vmCount1Str = vm.count1Str;
+					vmCount1Str = vm.fansCount;
 				} else {
 					vmCount1Str = null;
 				}
@@ -754,7 +754,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0x90002L) != 0L) {
 				ObservableField<String> vmUsernameStr;
 				if (vm != null) {
-					vmUsernameStr = vm.usernameStr;
+					vmUsernameStr = vm.nickName;
 				} else {
 					vmUsernameStr = null;
 				}
@@ -770,7 +770,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if ((dirtyFlags & 0xa0002L) != 0L) {
 				ObservableField<String> vmMedalCurrentCount;
 				if (vm != null) {
-					vmMedalCurrentCount = vm.medalCurrentCount;
+					vmMedalCurrentCount = vm.medalCurNum;
 				} else {
 					vmMedalCurrentCount = null;
 				}
@@ -787,7 +787,7 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 			if (concernedFlags != 0L) {
 				ObservableBoolean vmConcernedB;
 				if (vm != null) {
-					vmConcernedB = vm.concernedB;
+					vmConcernedB = vm.concerned;
 				} else {
 					vmConcernedB = null;
 				}

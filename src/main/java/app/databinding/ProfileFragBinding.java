@@ -280,7 +280,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.emptyMsg
-                        vmEmptyMsg = vm.emptyMsg;
+                        vmEmptyMsg = vm.emptyText;
                     }
                     // Registration is redone on every pass, including with null, so that a swapped
                     // view model moves the listener onto its new observable.
@@ -295,7 +295,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.emptySrc
-                        vmEmptySrc = vm.emptySrc;
+                        vmEmptySrc = vm.emptyIcon;
                     }
                     updateRegistration(1, vmEmptySrc);
 
@@ -308,7 +308,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.viewStatus
-                        vmViewStatus = vm.viewStatus;
+                        vmViewStatus = vm.loadState;
                     }
                     updateRegistration(2, vmViewStatus);
 
@@ -350,7 +350,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.finishLoadMore
-                        vmFinishLoadMore = vm.finishLoadMore;
+                        vmFinishLoadMore = vm.refreshing;
                     }
                     updateRegistration(4, vmFinishLoadMore);
 
@@ -372,7 +372,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.hasMoreData
-                        vmHasMoreData = vm.hasMoreData;
+                        vmHasMoreData = vm.hasMore;
                     }
                     updateRegistration(5, vmHasMoreData);
 
@@ -386,7 +386,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.bShowEssence
-                        vmBShowEssence = vm.bShowEssence;
+                        vmBShowEssence = vm.showFilter;
                     }
                     updateRegistration(6, vmBShowEssence);
 
@@ -414,7 +414,7 @@ public class ProfileFragBinding extends ProfileArticalFragBinding implements app
 
                     if (vm != null) {
                         // read vm.selectedEssenceTypeI
-                        vmSelectedEssenceTypeI = vm.selectedEssenceTypeI;
+                        vmSelectedEssenceTypeI = vm.filterIndex;
                     }
                     updateRegistration(7, vmSelectedEssenceTypeI);
 

@@ -19,7 +19,7 @@ import com.bravobex.person.view.community.mine.MyCollectionActivity;
 import com.bravobex.person.view.community.mine.MyConcernActivity;
 import com.bravobex.person.view.community.mine.MyFansActivity;
 import com.bravobex.person.view.community.view.profile.NewProfileActivity;
-import com.bravobex.person.view.honor.mine.MyHonorActivity;
+import com.bravobex.person.view.honor.HonorActivity;
 import com.bravobex.person.view.live.activity.LiveListActivity;
 import com.bravobex.person.view.main.h5.DetailH5Activity;
 import com.bravobex.person.view.main.h5.H5Activity;
@@ -229,7 +229,7 @@ public class MineFragVM extends MyBaseViewModel {
     }
 
     public void openHonor(View v) {
-        startActivity(new Intent(activity, MyHonorActivity.class));
+        startActivity(new Intent(activity, HonorActivity.class));
     }
 
     public void openLifeOrders(View view) {
