@@ -134,10 +134,10 @@ public class InfoItemBinding2 extends LifeNoticeItemBinding  {
 
             // A null entry leaves all three values null, which clears the image and both texts.
             if (lifeNotice != null) {
-                // read lifeNotice.source
-                lifeNoticeSource = lifeNotice.source;
-                // read lifeNotice.coverUrl
-                lifeNoticeCoverUrl = lifeNotice.coverUrl;
+                // read lifeNotice.label
+                lifeNoticeSource = lifeNotice.label;
+                // read lifeNotice.icon
+                lifeNoticeCoverUrl = lifeNotice.icon;
                 // read lifeNotice.title
                 lifeNoticeTitle = lifeNotice.title;
             }

@@ -124,16 +124,16 @@ public class ProfileItemBinding extends NewsItemBinding2{
                 // With a null view model, every text and the image URL become null and the root
                 // gets a null click listener.
                 if (viewModel != null) {
-                    // read viewModel.source
-                    viewModelSource = viewModel.source;
-                    // read viewModel.date
-                    viewModelDate = viewModel.date;
-                    // read viewModel.views
-                    viewModelViews = viewModel.views;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.iconUrl
+                    viewModelSource = viewModel.iconUrl;
+                    // read viewModel.detailText
+                    viewModelDate = viewModel.detailText;
+                    // read viewModel.badgeText
+                    viewModelViews = viewModel.badgeText;
+                    // read viewModel.titleText
+                    viewModelTitle = viewModel.titleText;
+                    // read viewModel.subtitleText
+                    viewModelImageUrl = viewModel.subtitleText;
                     // read (viewModel != null) ? viewModel.applyTo : null
                     viewModelAndroidViewViewOnClickListener = mItemClickListener;
                     // The click listener is created once and rebound to each view model, so

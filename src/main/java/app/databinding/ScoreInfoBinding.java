@@ -119,8 +119,8 @@ public class ScoreInfoBinding extends ItemFeedbackDetailBinding  {
 
                 // With a null feedback the int values stay 0 and the strings stay null.
                 if (feedback != null) {
-                    // read feedback.subtitle
-                    feedbackSubtitle = feedback.subtitle;
+                    // read feedback.tag
+                    feedbackSubtitle = feedback.tag;
                     // read feedback.statusIcon
                     feedbackIcon = feedback.statusIcon;
                     // read feedback.statusColor

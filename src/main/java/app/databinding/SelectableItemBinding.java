@@ -113,8 +113,8 @@ public class SelectableItemBinding extends ViewMyTabItemBinding {
         // 0x7 is any change. The title is not observed, so it is read only on a vm change or a
         // full rebind (0x6).
         if ((dirtyFlags & 0x7L) != 0) {
-            // read vm.title
-            vmTitle = (dirtyFlags & 0x6L) != 0 && vm != null ? vm.title : null;
+            // read vm.text
+            vmTitle = (dirtyFlags & 0x6L) != 0 && vm != null ? vm.text : null;
 
             // read vm.selected
             ObservableBoolean vmSelected = vm != null ? vm.selected : null;
@@ -144,9 +144,9 @@ public class SelectableItemBinding extends ViewMyTabItemBinding {
             selected = false;
         }
 
-        // read vm.selected ? vm.selectedImg : vm.img
-        int img = (dirtyFlags & 0x8L) != 0 && vm != null ? vm.img : 0;
-        int selectedImg = (dirtyFlags & 0x10L) != 0 && vm != null ? vm.selectedImg : 0;
+        // read vm.selected ? vm.selectedResource : vm.unselectedResource
+        int img = (dirtyFlags & 0x8L) != 0 && vm != null ? vm.unselectedResource : 0;
+        int selectedImg = (dirtyFlags & 0x10L) != 0 && vm != null ? vm.selectedResource : 0;
         if ((dirtyFlags & 0x7L) != 0) {
             if (selected) {
                 img = selectedImg;

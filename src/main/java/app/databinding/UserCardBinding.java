@@ -24,7 +24,7 @@ import com.bravobex.person.widgets.AvatarView;
 /**
  * Binds a SelectableClickModel to a card with avatar, name, subtitle and follow button. The
  * button's look follows the observed checked field, while its visibility follows the plain
- * concerned field. Dirty bits: 0x1 is checked, 0x2 is the model, and 0x4 is a full rebind.
+ * selected field. Dirty bits: 0x1 is checked, 0x2 is the model, and 0x4 is a full rebind.
  */
 public class UserCardBinding extends CommMainRecomItemBinding {
 
@@ -177,8 +177,8 @@ public class UserCardBinding extends CommMainRecomItemBinding {
                 if (viewModel != null) {
                     // read viewModel::onFirstClicked
                     viewModelOnFirstClickedBindingCommand = (((this.mFollowListener == null) ? (this.mFollowListener = new FollowClickListener()) : this.mFollowListener).setValue(viewModel));
-                    // read viewModel.concerned
-                    viewModelConcerned = viewModel.concerned;
+                    // read viewModel.selected
+                    viewModelConcerned = viewModel.selected;
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
                     // read viewModel.subtitle

@@ -178,8 +178,8 @@ public class UserItemBinding extends JoinMemberItemBinding{
                             followClass = vmFollowListenerAndroidViewViewOnClickListenerNull;
                         }
                         vmFollowListenerAndroidViewViewOnClickListenerNull = vmFollowListenerAndroidViewViewOnClickListenerNull.setVm(vm);
-                        // read VM.name
-                        vmName = vm.name;
+                        // read VM.nickname
+                        vmName = vm.nickname;
                         // read VM.state
                         vmState = vm.state;
                         // read VM.ItemListener
@@ -277,7 +277,7 @@ public class UserItemBinding extends JoinMemberItemBinding{
         private FollowItemViewModel vm;
         @Override
         public void onClick(android.view.View arg0) {
-            this.vm.onItemClick(arg0);
+            this.vm.onUnfollow(arg0);
         }
 
         public ItemClickListener setVm(FollowItemViewModel value) {
