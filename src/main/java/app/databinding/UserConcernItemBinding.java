@@ -23,7 +23,7 @@ import com.bravobex.person.widgets.AvatarView;
 
 /**
  * Binds a FollowItem to one follow-list row: avatar, user name, description and a follow button
- * whose look follows vm.bConcerned.
+ * whose look follows vm.followedField.
  */
 public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
 
@@ -48,7 +48,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
     private UserConcernItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed source, vm.bConcerned at id 0. The vm itself is not observed, so edits to
+        // One observed source, vm.followedField at id 0. The vm itself is not observed, so edits to
         // its plain fields appear only after setVm or invalidateAll.
         super(bindingComponent, root, 1
             , (TextView) bindings[2]
@@ -153,8 +153,8 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
             if (vmDirty != 0) {
                 boolean vmShowConcern;
                 if (vm != null) {
-                    vmShowConcern = vm.showConcern;
-                    vmDescription = vm.description;
+                    vmShowConcern = vm.enabled;
+                    vmDescription = vm.positionName;
                     vmAvatarUrl = vm.avatarUrl;
                     // Each listener object is created once and rebound to each new vm. bind
                     // returns null for a null vm, so no click listener is installed then.
@@ -165,7 +165,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
                     }
                     concernListener = concernListenerImpl.bind(vm);
                     vmUserName = vm.userName;
-                    vmUserType = vm.userType;
+                    vmUserType = vm.count;
                     AvatarClickListener avatarListenerImpl = mAvatarListener;
                     if (avatarListenerImpl == null) {
                         avatarListenerImpl = new AvatarClickListener();
@@ -203,7 +203,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
             }
             ObservableBoolean vmBConcerned;
             if (vm != null) {
-                vmBConcerned = vm.bConcerned;
+                vmBConcerned = vm.followedField;
             } else {
                 vmBConcerned = null;
             }

@@ -125,11 +125,11 @@ public class UserInfoBinding2 extends ItemCommShareUserBinding {
                 // and the follow click is removed.
                 if (vm != null) {
                     // read vm.bgCss
-                    vmBgCss = vm.bgCss;
+                    vmBgCss = vm.tag;
                     // read vm.cover
-                    vmCover = vm.cover;
+                    vmCover = vm.avatarUrl;
                     // read vm.content
-                    vmContent = vm.content;
+                    vmContent = vm.subject;
                     // read vmOnFollowClickedJavaLangObjectNullVmOnFollowClicked
                     if (mClickListener == null) {
                         mClickListener = new ClickListener();
@@ -137,9 +137,9 @@ public class UserInfoBinding2 extends ItemCommShareUserBinding {
                     // The single listener is reused across rebinds and points at the current item.
                     vmOnFollowClickedJavaLangObjectNullVmOnFollowClicked = mClickListener.setValue(vm);
                     // read vm.name
-                    vmName = vm.name;
+                    vmName = vm.userName;
                     // read vm.label
-                    vmLabel = vm.label;
+                    vmLabel = vm.count;
                 }
                     // read vm.bgCss.empty
                     vmBgCssEmptyBoolean = TextUtils.isEmpty(vmBgCss);

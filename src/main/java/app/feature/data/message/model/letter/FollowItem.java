@@ -15,6 +15,7 @@ public class FollowItem {
     public String userName;
     public String subject;
     public String tag;
+    public String positionName;
     public String followText = "已关注";
     public ObservableBoolean followedField = new ObservableBoolean(true);
     public int position;
