@@ -111,9 +111,9 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
         // A null vm leaves the avatar URL and text null and the user type 0, and these values are
         // still written to the views.
         if (vmDirty != 0 && vm != null) {
-            vmGradeName = vm.gradeName;
-            vmUserType = vm.userType;
-            vmAvatarUrl = vm.avatarUrl;
+            vmGradeName = vm.value;
+            vmUserType = vm.position;
+            vmAvatarUrl = vm.label;
         } else {
             vmGradeName = null;
             vmUserType = 0;
@@ -121,7 +121,7 @@ public class AvatarNameItemBinding extends ItemCommSearchUserBinding  {
         if (vmDirty != 0) {
             AvatarView.setRing(this.mAvatar, vmUserType);
             AvatarView.setAvatar(this.mAvatar, vmAvatarUrl, 0);
-            // nameText shows the grade name, not a user name.
+            // nameText shows the value (the user name).
             TextViewBindingAdapter.setText(this.nameText, vmGradeName);
         }
     }

@@ -121,15 +121,15 @@ public class AvatarTextBinding extends ItemCommMsgVoteBinding {
                 // counts as empty and is hidden.
                 if (vm != null) {
                     // read vm.cover
-                    vmCover = vm.cover;
+                    vmCover = vm.userName;
                     // read vm.time
                     vmTime = vm.time;
                     // read vm.originContent
-                    vmOriginContent = vm.originContent;
+                    vmOriginContent = vm.question;
                     // read vm.name
-                    vmName = vm.name;
+                    vmName = vm.avatarUrl;
                     // read vm.label
-                    vmLabel = vm.label;
+                    vmLabel = vm.viewType;
                     if (mSecondClickListener == null) {
                         mSecondClickListener = new SecondClickListener();
                     }

@@ -105,8 +105,8 @@ public class AwardItemBinding extends ItemHonorJourneyListBinding {
                 // The listener is reused; a null vm yields a null listener, which clears the row
                 // click.
                 awardClickListener = listener.setInfo(vm);
-                // read vm.image
-                imageUrl = vm.image;
+                // read vm.avatar
+                imageUrl = vm.avatar;
                 // read vm.name
                 name = vm.name;
                 // read vm.time

@@ -76,8 +76,8 @@ public class CardItemBinding extends MainRecomBinding  {
                 if (viewModel != null) {
                     // read viewModel::dispatchClick
                     viewModelDispatchClickAndroidViewViewAndroidViewView = (((mItemClickHandler == null) ? (mItemClickHandler = new ItemClickListener()) : mItemClickHandler).bind(viewModel));
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.value
+                    viewModelCount = viewModel.value;
                     // read viewModel.name
                     viewModelName = viewModel.name;
                     // read viewModel.label
@@ -85,7 +85,7 @@ public class CardItemBinding extends MainRecomBinding  {
                 }
 
 
-                // read viewModel.count + "星河币"
+                // read viewModel.value + "星河币"
                 recommendViewModelNameLongcheng = viewModelCount + "星河币";
         }
         if ((dirtyFlags & 0x3L) != 0) {

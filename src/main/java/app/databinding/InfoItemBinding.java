@@ -79,8 +79,8 @@ public class InfoItemBinding extends ItemHonorMedalEventBinding {
             if (vm != null) {
                 title = vm.title;
                 content = vm.content;
-                count = vm.count;
-                showCount = vm.showCount;
+                count = vm.originY;
+                showCount = vm.enabled;
             }
 
             if (vmDirty != 0L) {

@@ -122,15 +122,15 @@ public class UserInfoBinding extends ItemCommMsgLikeBinding {
 
             if (viewModel != null) {
                 // read viewModel.headImg
-                viewModelHeadImg = viewModel.headImg;
+                viewModelHeadImg = viewModel.text;
                 // read viewModel.time
-                viewModelTime = viewModel.time;
+                viewModelTime = viewModel.tag;
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.hint;
                 // read viewModel.nickname
-                viewModelNickname = viewModel.nickname;
+                viewModelNickname = viewModel.subText;
                 // read viewModel.sex
-                viewModelSex = viewModel.sex;
+                viewModelSex = viewModel.type;
 
                 if (mSecondListener == null) {
                     mSecondListener = new UserInfoFirstClickListener();
@@ -147,8 +147,8 @@ public class UserInfoBinding extends ItemCommMsgLikeBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Avatar, name and time all forward to onItemClicked; only the title uses
-            // onTitleClicked. A null view model clears every listener and text.
+            // Avatar, name and time all forward to onItemLongClicked (the profile); only the title uses
+            // onItemClicked. A null view model clears every listener and text.
             AvatarView.setClickListener(this.avatarView, viewModelOnItemClicked);
             AvatarView.setRing(this.avatarView, viewModelSex);
             AvatarView.setAvatar(this.avatarView, viewModelHeadImg, 0);
@@ -174,7 +174,7 @@ public class UserInfoBinding extends ItemCommMsgLikeBinding {
         public void onClick(android.view.View arg0) {
             // mViewModel is non-null whenever this is attached, since bindTo returns null for a
             // null item.
-            mViewModel.onTitleClicked(arg0);
+            mViewModel.onItemClicked(arg0);
         }
     }
 
@@ -189,7 +189,7 @@ public class UserInfoBinding extends ItemCommMsgLikeBinding {
         @Override
         public void onClick(android.view.View arg0) {
             // Same guarantee as above: this only runs after bindTo was given a non-null item.
-            mViewModel.onItemClicked(arg0);
+            mViewModel.onItemLongClicked(arg0);
         }
     }
     // dirty flag
