@@ -72,8 +72,8 @@ public class ClickableItemBinding extends ItemMedalBinding  {
                 if (localVm != null) {
                     // read vm.medalImg
                     localVmMedalImg = localVm.medalImg;
-                    // read vm.name
-                    localVmName = localVm.name;
+                    // read vm.label
+                    localVmName = localVm.label;
 
                     // One listener is created lazily and then rebound to each new vm.
                     if (this.clickListener == null) {

@@ -64,8 +64,8 @@ public class ClickableItemBinding2 extends ItemMedalLevelBinding {
         // A null model reads nothing. The row then loses its click listener, and the icon and
         // title are bound with null.
         if (vmDirty != 0L && vm != null) {
-            iconUrl = vm.iconUrl;
-            title = vm.title;
+            iconUrl = vm.medalImg;
+            title = vm.label;
             // One listener instance is kept and rebound to each model rather than allocated on
             // every pass.
             ItemClickListener cachedListener = this.mItemClickListener;

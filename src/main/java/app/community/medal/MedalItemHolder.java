@@ -10,6 +10,7 @@ import app.model.base.ItemClickedListener;
 public class MedalItemHolder {
     public String label;
     public String detail;
+    public String medalImg;
 
     public boolean selected = false;
     public int index, column, row;

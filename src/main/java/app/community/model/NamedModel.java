@@ -7,4 +7,5 @@ public class NamedModel {
 
     public String identifier;
     public String name = "";
+    public String avatarUrl;
 }
