@@ -140,7 +140,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
     private OnMsgClickListener mOnMsgClickListener;
     /**
      * Each bit marks one watched source, and bit n is 1 << n for the local id given to
-     * updateRegistration. So id 9 (avatarStr) is 0x200, id 16 (usernameStr) is 0x10000, 0x10 is
+     * updateRegistration. So id 9 (avatarUrl) is 0x200, id 16 (nickname) is 0x10000, 0x10 is
      * the view model itself, and 0x20000 means rebind everything. Starting at -1 keeps
      * hasPendingBindings true until the first pass.
      */
@@ -357,7 +357,7 @@ public class MineFragBindingImpl extends MineFragBinding implements ClickHandler
                         dirtyFlags |= 0x40000L;
                     }
                 }
-                // Hidden unless showActiveVF exists and is true; a null view model hides the
+                // Hidden unless loadingPosts exists and is true; a null view model hides the
                 // layout.
                 showActiveVisibility = !vmShowActiveVFGet ? View.GONE : View.VISIBLE;
             }
