@@ -192,8 +192,8 @@ public class ActiveActBinding2 extends ActiveActBinding {
             if ((dirtyFlags & 0x13L) != 0) {
                 ObservableBoolean vmShowEmptyView = null;
                 if (vm != null) {
-                    // read vm.showEmptyView
-                    vmShowEmptyView = vm.showEmptyView;
+                    // read vm.loadFailed
+                    vmShowEmptyView = vm.loadFailed;
                 }
                 // Re-registering follows whichever ObservableBoolean vm now holds. If vm or the
                 // field is null, slot 1 is dropped and the value stays false.

@@ -99,7 +99,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             if ((dirtyFlags & 0x91) != 0) {
                     if (localVm != null) {
                         // read vm.department
-                        localDepartment = localVm.department;
+                        localDepartment = localVm.createGroupName;
                     }
                     // Called even when the vm or field is null, so slot 0 always follows the
                     // current vm's department field rather than an earlier one.
@@ -114,7 +114,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             if ((dirtyFlags & 0x92) != 0) {
                     if (localVm != null) {
                         // read vm.date
-                        localDate = localVm.date;
+                        localDate = localVm.startTime;
                     }
                     updateRegistration(1, localDate);
 
@@ -127,7 +127,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             if ((dirtyFlags & 0x94) != 0) {
                     if (localVm != null) {
                         // read vm.content
-                        localContent = localVm.content;
+                        localContent = localVm.activityContext;
                     }
                     updateRegistration(2, localContent);
 
@@ -154,7 +154,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             if ((dirtyFlags & 0xb0) != 0) {
                     if (localVm != null) {
                         // read vm.imgUrl
-                        localImgUrl = localVm.imgUrl;
+                        localImgUrl = localVm.activityCover;
                     }
                     updateRegistration(5, localImgUrl);
 
@@ -167,7 +167,7 @@ public class ActiveDetailBinding extends ActivityActiveDetailBinding {
             if ((dirtyFlags & 0xd0) != 0) {
                     if (localVm != null) {
                         // read vm.title
-                        localTitle = localVm.title;
+                        localTitle = localVm.activityName;
                     }
                     updateRegistration(6, localTitle);
 

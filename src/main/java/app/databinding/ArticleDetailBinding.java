@@ -242,25 +242,25 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
                 boolean vmDashed;
                 int vmFloorIndex;
                 if (vm != null) {
-                    vmFloorIndex = vm.floorIndex;
+                    vmFloorIndex = vm.position;
                     vmDashed = vm.dashed;
                     // Each listener object is created once and then reused. setValue points it at
                     // the current model on every pass.
                     vmOnLikeClickedListener = (((mVmOnLikeClickedAndroidViewViewOnClickListener == null) ? (mVmOnLikeClickedAndroidViewViewOnClickListener = new app.databinding.ArticleDetailBinding.DetailClickListener()) : mVmOnLikeClickedAndroidViewViewOnClickListener).setValue(vm));
-                    vmLongClick = vm.longClick;
+                    vmLongClick = vm.longClickListener;
                     vmAvatarUrl = vm.avatarUrl;
-                    vmDate = vm.date;
+                    vmDate = vm.timeText;
                     vmAvatarType = vm.avatarType;
                     vmOnShareClickedListener = (((mVmOnShareClickedAndroidViewViewOnClickListener == null) ? (mVmOnShareClickedAndroidViewViewOnClickListener = new app.databinding.ArticleDetailBinding.CommentClickListener()) : mVmOnShareClickedAndroidViewViewOnClickListener).setValue(vm));
-                    vmContent = vm.content;
+                    vmContent = vm.contentSpannable;
                     vmOnMediaClickedListener = (((mVmOnMediaClickedAndroidViewViewOnClickListener == null) ? (mVmOnMediaClickedAndroidViewViewOnClickListener = new app.databinding.ArticleDetailBinding.LikeClickListener()) : mVmOnMediaClickedAndroidViewViewOnClickListener).setValue(vm));
                     vmMediaUrl = vm.mediaUrl;
                     vmImageUrl = vm.imageUrl;
                     vmOnVoteClickedListener = (((mVmOnVoteClickedAndroidViewViewOnClickListener == null) ? (mVmOnVoteClickedAndroidViewViewOnClickListener = new app.databinding.ArticleDetailBinding.ReplyClickListener()) : mVmOnVoteClickedAndroidViewViewOnClickListener).setValue(vm));
-                    vmShowAction = vm.showAction;
-                    vmLabel = vm.label;
+                    vmShowAction = vm.showActions;
+                    vmLabel = vm.locationText;
                     vmOnCommentClickedListener = (((mVmOnCommentClickedAndroidViewViewOnClickListener == null) ? (mVmOnCommentClickedAndroidViewViewOnClickListener = new app.databinding.ArticleDetailBinding.ShareClickListener()) : mVmOnCommentClickedAndroidViewViewOnClickListener).setValue(vm));
-                    vmTitle = vm.title;
+                    vmTitle = vm.titleText;
                 }
                 else {
                     // With no model, texts are null and flags are false. The floor index is 0,
@@ -377,7 +377,7 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
                 // 0xd means the total count changed, a model was set, or the whole binding was
                 // invalidated. Registering again here moves observation to the current model's
                 // counter; passing null drops the old registration.
-                ObservableInt vmTotalSupportCount = vm != null ? vm.totalSupportCount : null;
+                ObservableInt vmTotalSupportCount = vm != null ? vm.likeCount : null;
                 updateRegistration(0, vmTotalSupportCount);
                 // A missing counter reads as 0. A count of 12 gives a fixed prefix, then "12",
                 // then a fixed suffix.
@@ -388,7 +388,7 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
             }
             long supportDirty = dirtyFlags & 0xeL;
             if (supportDirty != 0) {
-                ObservableInt vmSupportCount = vm != null ? vm.supportCount : null;
+                ObservableInt vmSupportCount = vm != null ? vm.commentCount : null;
                 // Registration for local id 1 is redone on each such pass, in the same way as for
                 // id 0.
                 updateRegistration(1, vmSupportCount);

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.address.MemberListPresenter;
+import app.address.ActiveTakePartDialog.MemberListPresenter;
 import com.bravobex.person.R;
 
 /**

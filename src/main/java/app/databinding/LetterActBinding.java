@@ -76,7 +76,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
             String textValue = TextViewBindingAdapter.getTextString(mInput);
             LetterActVM vm = mVm;
             if (vm != null) {
-                ObservableField<String> vmInputContent = vm.inputContent;
+                ObservableField<String> vmInputContent = vm.inputText;
                 if (vmInputContent != null) {
                     vmInputContent.set(textValue);
                 }
@@ -466,7 +466,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
             if ((dirtyFlags & 0x4003L) != 0L) {
                 // Passing a null field to updateRegistration drops any earlier registration in
                 // slot 1.
-                ObservableField<String> inputErrorContent = vm != null ? vm.inputErrorContent : null;
+                ObservableField<String> inputErrorContent = vm != null ? vm.inputHint : null;
                 updateRegistration(1, inputErrorContent);
                 vmInputErrorContent = inputErrorContent != null ? inputErrorContent.get() : null;
             } else {
@@ -475,7 +475,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
             // read vm.hasMoreData
             if ((dirtyFlags & 0x4005L) != 0L) {
-                ObservableBoolean hasMoreData = vm != null ? vm.hasMoreData : null;
+                ObservableBoolean hasMoreData = vm != null ? vm.hasMore : null;
                 updateRegistration(2, hasMoreData);
                 // A missing hasMoreData field counts as false, which turns refresh off in the
                 // apply step.
@@ -486,7 +486,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
             // read vm.inputContent
             if ((dirtyFlags & 0x4009L) != 0L) {
-                ObservableField<String> inputContent = vm != null ? vm.inputContent : null;
+                ObservableField<String> inputContent = vm != null ? vm.inputText : null;
                 updateRegistration(3, inputContent);
                 vmInputContent = inputContent != null ? inputContent.get() : null;
             } else {
@@ -524,7 +524,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
             // read vm.virtualTypeId
             if ((dirtyFlags & 0x4041L) != 0L) {
-                ObservableInt virtualTypeId = vm != null ? vm.virtualTypeId : null;
+                ObservableInt virtualTypeId = vm != null ? vm.badgeType : null;
                 updateRegistration(6, virtualTypeId);
                 // A missing virtualTypeId field gives 0 as the badge type passed to AvatarView.
                 vmVirtualTypeId = virtualTypeId != null ? virtualTypeId.get() : 0;
@@ -534,7 +534,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
             // read vm.name
             if ((dirtyFlags & 0x4081L) != 0L) {
-                ObservableField<String> name = vm != null ? vm.name : null;
+                ObservableField<String> name = vm != null ? vm.nickname : null;
                 updateRegistration(7, name);
                 vmName = name != null ? name.get() : null;
             } else {
@@ -544,7 +544,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
             // read vm.position
             long positionFlags = dirtyFlags & 0x4101L;
             if (positionFlags != 0L) {
-                ObservableField<String> position = vm != null ? vm.position : null;
+                ObservableField<String> position = vm != null ? vm.authLabel : null;
                 updateRegistration(8, position);
                 vmPosition = position != null ? position.get() : null;
                 // An empty or null position hides the position view.
@@ -593,7 +593,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
 
             // read vm.replyUserName
             if ((dirtyFlags & 0x4401L) != 0L) {
-                ObservableField<String> replyUserName = vm != null ? vm.replyUserName : null;
+                ObservableField<String> replyUserName = vm != null ? vm.replyName : null;
                 updateRegistration(10, replyUserName);
                 // Appends a fixed one-character suffix to the reply user name. The result is shown
                 // in the title text view.
@@ -614,7 +614,7 @@ public class LetterActBinding extends ActivityLetterBinding implements ClickHand
             // read vm.showReplyInfo
             long showReplyInfoFlags = dirtyFlags & 0x5001L;
             if (showReplyInfoFlags != 0L) {
-                ObservableBoolean showReplyInfo = vm != null ? vm.showReplyInfo : null;
+                ObservableBoolean showReplyInfo = vm != null ? vm.replying : null;
                 updateRegistration(12, showReplyInfo);
                 // A missing showReplyInfo field counts as false, so the reply info layout is
                 // hidden (GONE).

@@ -176,7 +176,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
             long selectedPostsDirty = dirtyFlags & 0x23L;
             if (selectedPostsDirty != 0L) {
                 // read vm.selectedPosts
-                ObservableInt VmSelectedPosts = (vm != null) ? vm.selectedPosts : null;
+                ObservableInt VmSelectedPosts = (vm != null) ? vm.selectedIndex : null;
                 updateRegistration(0, VmSelectedPosts);
                 // A missing model or field counts as zero selected posts.
                 boolean noPostSelected = ((VmSelectedPosts != null) ? VmSelectedPosts.get() : 0) == 0;
@@ -191,7 +191,7 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
             }
             if ((dirtyFlags & 0x26L) != 0L) {
                 // read vm.hasMoreData
-                ObservableBoolean VmHasMoreData = (vm != null) ? vm.hasMoreData : null;
+                ObservableBoolean VmHasMoreData = (vm != null) ? vm.hasMore : null;
                 updateRegistration(2, VmHasMoreData);
                 vmHasMoreData = (VmHasMoreData != null) ? VmHasMoreData.get() : false;
             } else {

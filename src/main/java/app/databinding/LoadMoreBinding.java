@@ -214,7 +214,7 @@ public class LoadMoreBinding extends DialogActiveTakePartMemberBinding {
 
                     if (vm != null) {
                         // read vm.loading
-                        vmLoading = vm.loading;
+                        vmLoading = vm.refreshing;
                     }
                     updateRegistration(1, vmLoading);
 
@@ -228,7 +228,7 @@ public class LoadMoreBinding extends DialogActiveTakePartMemberBinding {
 
                     if (vm != null) {
                         // read vm.hasMoreData
-                        vmHasMoreData = vm.hasMoreData;
+                        vmHasMoreData = vm.canLoadMore;
                     }
                     updateRegistration(2, vmHasMoreData);
 

@@ -435,22 +435,22 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
                         mVmOnMoreClickedAndroidViewViewOnClickListener = moreClickListener;
                     }
                     vmOnMoreClickedListener = moreClickListener.bindListener(vm);
-                    vmRecalled = vm.recalled;
-                    vmAvatarClickListener = vm.avatarClickListener;
+                    vmRecalled = vm.hasVoice;
+                    vmAvatarClickListener = vm.onClickListener;
                     CommentClickListener authorClickListener = mVmOnAuthorClickedAndroidViewViewOnClickListener;
                     if (authorClickListener == null) {
                         authorClickListener = new CommentClickListener();
                         mVmOnAuthorClickedAndroidViewViewOnClickListener = authorClickListener;
                     }
                     vmOnAuthorClickedListener = authorClickListener.bindListener(vm);
-                    vmPostTitle = vm.postTitle;
+                    vmPostTitle = vm.title;
                     ShareClickListener likeClickListener = mVmOnLikeClickedAndroidViewViewOnClickListener;
                     if (likeClickListener == null) {
                         likeClickListener = new ShareClickListener();
                         mVmOnLikeClickedAndroidViewViewOnClickListener = likeClickListener;
                     }
                     vmOnLikeClickedListener = likeClickListener.bindListener(vm);
-                    vmDateTime = vm.dateTime;
+                    vmDateTime = vm.subject;
                     vmContentSpan = vm.contentSpan;
                     ActionClickListener previewClickListener = mVmPreviewImagesAndroidViewViewOnClickListener;
                     if (previewClickListener == null) {
@@ -465,13 +465,13 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
                         mVmOnNothingClickedAndroidViewViewOnClickListener = nothingClickListener;
                     }
                     vmOnNothingClickedListener = nothingClickListener.bindListener(vm);
-                    vmLongClickListener = vm.longClickListener;
+                    vmLongClickListener = vm.onLongClickListener;
                     vmViewType = vm.viewType;
                     vmTitleSpan = vm.titleSpan;
                     vmAvatarInfo = vm.avatarInfo;
                     vmAlignRight = vm.alignRight;
                     vmVideoUrls = vm.videoUrls;
-                    vmVideoUrl = vm.videoUrl;
+                    vmVideoUrl = vm.summary;
                     vmImageUrls = vm.imageUrls;
                 } else {
                     vmVideoUrl = null;
@@ -755,7 +755,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             if (sendSuccessFlags != 0L) {
                 ObservableBoolean vmBSendSuccess;
                 if (vm != null) {
-                    vmBSendSuccess = vm.bSendSuccess;
+                    vmBSendSuccess = vm.showAvatar;
                 } else {
                     vmBSendSuccess = null;
                 }
@@ -786,7 +786,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             if (uploadingFlags != 0L) {
                 ObservableBoolean vmUploading;
                 if (vm != null) {
-                    vmUploading = vm.uploading;
+                    vmUploading = vm.showBadge;
                 } else {
                     vmUploading = null;
                 }
@@ -814,7 +814,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             if (showDateTimeFlags != 0L) {
                 ObservableBoolean vmShowDateTime;
                 if (vm != null) {
-                    vmShowDateTime = vm.showDateTime;
+                    vmShowDateTime = vm.showDivider;
                 } else {
                     vmShowDateTime = null;
                 }
@@ -839,7 +839,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableField<String> vmVideoLengthStr;
                 if (vm != null) {
-                    vmVideoLengthStr = vm.videoLengthStr;
+                    vmVideoLengthStr = vm.titleField;
                 } else {
                     vmVideoLengthStr = null;
                 }
@@ -905,7 +905,7 @@ public class MomentItemBinding extends ItemLetterActivityBinding {
         // again here so that a recalled message does not get its date shown.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (vm != null) {
-                vmRecalled = vm.recalled;
+                vmRecalled = vm.hasVoice;
             }
             if ((dirtyFlags & 0x30L) != 0L) {
                 long recalledFlags;

@@ -137,12 +137,12 @@ public class PostShareItemBinding extends ItemCommMsgShareBinding  {
         if (vmDirty != 0) {
             java.lang.String vmUserName;
             if (vm != null) {
-                vmName = vm.name;
-                vmAvatarUrl = vm.avatarUrl;
-                vmUserName = vm.userName;
-                vmAction = vm.action;
-                vmSubTitle = vm.subTitle;
-                vmUserType = vm.userType;
+                vmName = vm.label;
+                vmAvatarUrl = vm.text;
+                vmUserName = vm.subText;
+                vmAction = vm.hint;
+                vmSubTitle = vm.tag;
+                vmUserType = vm.type;
                 ItemClickListener listenerBImpl = mListenerB;
                 if (listenerBImpl == null) {
                     listenerBImpl = new ItemClickListener();

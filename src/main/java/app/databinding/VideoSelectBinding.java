@@ -157,7 +157,7 @@ public class VideoSelectBinding extends ItemNewPostVideoListBinding  {
                 int vmIndex = 0;
                 ObservableInt vmSelectedIndex = null;
                 if (vm != null) {
-                        vmIndex = vm.index;
+                        vmIndex = vm.position;
                         vmSelectedIndex = vm.selectedIndex;
                 }
                 // Runs on every pass, so a new vm moves the slot to its selectedIndex, or to null.
@@ -205,8 +205,8 @@ public class VideoSelectBinding extends ItemNewPostVideoListBinding  {
                 // Without a vm the name, image URL and click listener stay null, which clears the
                 // row's click handling.
                 if ((dirtyFlags & 0x6L) != 0 && vm != null) {
-                        vmImageUrl = vm.imageUrl;
-                        vmName = vm.name;
+                        vmImageUrl = vm.subtitle;
+                        vmName = vm.detail;
                         if (mSelectListener == null) {
                                 mSelectListener = new SelectClickListener();
                         }

@@ -38,6 +38,8 @@ public class PostItemModel {
     public int position;
     public boolean voted;
     public int voteCount;
+    public boolean dashed;
+    public int avatarType;
 
     public boolean showActions = true;
 
