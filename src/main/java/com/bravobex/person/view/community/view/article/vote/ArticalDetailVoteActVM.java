@@ -387,12 +387,12 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             return;
         }
 
-        if(this.voteType.get()==3&&activity.isVoteEnded()){
+        if(this.voteType.get()==3&&activity.isCountdownFinished()){
             this.toast("当前投票已结束，请您继续关注其他投票");
             return;
         }
 
-        if(this.voteType.get()==3&&!activity.canReply()){
+        if(this.voteType.get()==3&&!activity.isCommentable()){
             this.toast("当前投票贴您已回复，请删除您的回复后再重新回复");
             return;
         }
@@ -441,7 +441,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         likeCount.set(""+result.likeNumber);
         this.liked.set(result.alreadyLike);
         this.collected.set(result.alreadyCollection);
-        activity.updatePostState();
+        activity.refreshTabTitles();
     }
 
     private void bindPostDetail(GetPostRes result){
@@ -482,9 +482,9 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         this.loadHotComments();
         this.loadReplyPermission();
 
-        activity.updatePostState();
+        activity.refreshTabTitles();
 
-        activity.showPostDetail(result);
+        activity.onPostLoaded(result);
         // voteType is recomputed from the fresh post before fillVoteInfo runs. fillVoteInfo must
         // run first so voterAvatars is filled before the comment-vote header shows it.
         this.voteType.set(post.voteType);
@@ -496,7 +496,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
             fillVoteInfo();
         }
         if(voteType.get()==3){
-            this.activity.showVoteUsers(this.voterAvatars,post.voteUserCount);
+            this.activity.setVoteAvatars(this.voterAvatars,post.voteUserCount);
         }
         // The three leading spaces make room for the icon, which replaces the first character
         // through the span set on [0, 1). This appends to titleText, so each call adds another
@@ -851,7 +851,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         reqBody.postId= post.postId;
         reqBody.pageNum=currentPage;
         reqBody.pageSize=PAGE_SIZE;
-        if(activity.getCurrentTab() ==0) {
+        if(activity.getSelectedPosition() ==0) {
             Log.e("======", String.format("loadMore: %s , %s", this.voteType.get(), this.commentTypeLive.getValue()));
             if (this.voteType.get() == 3 && commentTypeLive.getValue() == 1) {
                 ApiManager.getInstance().getRequestHelper().request(UrlConfig.commentVoteUrl, reqBody, new CommentListCallback());
@@ -893,7 +893,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
                 ArticalDetailVoteActVM.this.commentsLoaded.set(true);
                 activity.onCommentsLoaded(result,currentPage,state);
                 activity.stopCommentRefresh();
-                activity.afterCommentsLoaded();
+                activity.handleJumpToComment();
             }
             else
             {
@@ -921,7 +921,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
      */
     private void submitReply(String content,String img,boolean isPrivate){
 
-        if(this.voteType.get()==3&&!activity.canReply()){
+        if(this.voteType.get()==3&&!activity.isCommentable()){
             this.toast("当前投票贴您已回复，请删除您的回复后再重新回复");
             return;
         }
@@ -960,7 +960,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
     //region 按钮点击
 
     private void onCommentTypeChanged(ArticalDetailVoteActivity a, Integer integer) {
-        if (a.getCurrentTab() == 0) {
+        if (a.getSelectedPosition() == 0) {
             resetPaging();
         }
     }

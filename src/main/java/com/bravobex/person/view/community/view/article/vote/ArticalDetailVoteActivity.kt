@@ -113,9 +113,9 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
     override fun initView() {
         super.initView()
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setNestedScrollingEnabled(true)
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setNestedScrollingEnabled(true)
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             viewModel.loadNextComments()
         }
 
@@ -135,12 +135,12 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         dp7 = resources.getDimension(R.dimen.dp_7).toInt()
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            binding.nestedScrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 updateTabBarVisibility()
             }
         }
 
-        with(binding.webView) {
+        with(binding.wv) {
             val webSettings = settings
             webSettings.javaScriptEnabled = true
             //android自适应webview
@@ -159,9 +159,9 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
             webSettings.defaultTextEncodingName = "utf-8"
 
 
-            binding.webView.addJavascriptInterface(this@ArticalDetailVoteActivity, "imagelistener")
+            binding.wv.addJavascriptInterface(this@ArticalDetailVoteActivity, "imagelistener")
 
-            binding.webView.setWebViewClient(object : WebViewClient() {
+            binding.wv.setWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
@@ -172,11 +172,11 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
                 override fun onPageFinished(webview: WebView?, s: String?) {
                     super.onPageFinished(webview, s)
-                    binding.webView.loadUrl("javascript:window.onLoad()")
-                    binding.webView.loadUrl("javascript:imagelistener.resize(document.body.getBoundingClientRect().height)")
+                    binding.wv.loadUrl("javascript:window.onLoad()")
+                    binding.wv.loadUrl("javascript:imagelistener.resize(document.body.getBoundingClientRect().height)")
 
                     // This call inject JavaScript into the page which just finished loading.
-                    binding.webView.loadUrl(
+                    binding.wv.loadUrl(
                         "javascript: (function() {\n" +
                                 "    var objs = document.getElementsByTagName(\"img\");\n" +
                                 "    for (var i = 0; i < objs.length; i++) {\n" +
@@ -201,7 +201,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         likeView.text = "喜欢 +1"
         likeView.setTextColor(Color.parseColor("#FF7121"))
         likeView.visibility = View.INVISIBLE
-        binding.rootLayout.addView(likeView)
+        binding.bg.addView(likeView)
 
 
         viewModel.replyDialog = binding.replyDialog
@@ -210,16 +210,16 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         likeFragment = LikeListFragment(this)
         voteFragment = VoteFragment()
 
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("评论(${viewModel.commentCount.get()})"))
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("喜欢(${viewModel.likeCount.get()})"))
-        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
-        binding.pinnedTabLayout.addTab(binding.pinnedTabLayout.newTab().setText("评论(${viewModel.commentCount.get()})"))
-        binding.pinnedTabLayout.addTab(binding.pinnedTabLayout.newTab().setText("喜欢(${viewModel.likeCount.get()})"))
-        binding.pinnedTabLayout.addOnTabSelectedListener(tabSelectedListener)
+        binding.tl.addTab(binding.tl.newTab().setText("评论(${viewModel.commentCount.get()})"))
+        binding.tl.addTab(binding.tl.newTab().setText("喜欢(${viewModel.likeCount.get()})"))
+        binding.tl.addOnTabSelectedListener(tabSelectedListener)
+        binding.tlShown.addTab(binding.tlShown.newTab().setText("评论(${viewModel.commentCount.get()})"))
+        binding.tlShown.addTab(binding.tlShown.newTab().setText("喜欢(${viewModel.likeCount.get()})"))
+        binding.tlShown.addOnTabSelectedListener(tabSelectedListener)
 
         showCommentTab()
 
-        binding.videoPlayer.setOnFullScreenClickListener {
+        binding.jzvd.setOnFullScreenClickListener {
             //全屏播放视频
             this@ArticalDetailVoteActivity.startActivity(
                 Intent(
@@ -237,7 +237,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
     //非华为机型才设置状态栏样式
     override fun applyStatusBar() {
-        if ("HUAWEI".toLowerCase(Locale.ROOT) != Build.BRAND.toLowerCase(Locale.ROOT)) {
+        if ("HUAWEI".lowercase(Locale.ROOT) != Build.BRAND.lowercase(Locale.ROOT)) {
             ActivityUtils.applyStatusBar(this)
             ActivityUtils.setStatusBarLightMode(this, true)
         }
@@ -247,14 +247,14 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         override fun onTabSelected(tab: TabLayout.Tab) {
             val position = tab.position
             //两个TabLayout同步选中
-            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
-            binding.pinnedTabLayout.selectTab(binding.pinnedTabLayout.getTabAt(position))
+            binding.tl.selectTab(binding.tl.getTabAt(position))
+            binding.tlShown.selectTab(binding.tlShown.getTabAt(position))
             when (position) {
                 0 -> showCommentTab()
                 1 -> showLikeTab()
             }
             viewModel.resetPaging()
-            binding.refreshLayout.setEnableLoadMore(true)
+            binding.smartRefreshLayout.setEnableLoadMore(true)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -271,29 +271,29 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     private fun updateTabBarVisibility() {
         // 计算TabLayout在窗口中的可见性
         val location = IntArray(2)
-        binding.tabLayout.getLocationInWindow(location)
+        binding.tl.getLocationInWindow(location)
 
         val topVisible = location[1] < tabBarTopThreshold
 
         if (topVisible) {
-            binding.pinnedTabContainer.visibility = View.VISIBLE
+            binding.flShown.visibility = View.VISIBLE
         } else {
-            binding.pinnedTabContainer.visibility = View.GONE
+            binding.flShown.visibility = View.GONE
         }
     }
 
-    private fun handleJumpToComment() {
+    fun handleJumpToComment() {
         tabBarTopThreshold = resources.getDimension(R.dimen.dp_88).toInt()
         if (!intent.getBooleanExtra("jumpToComment", false)) return
 
         //滚动折叠
         val location = IntArray(2)
-        binding.tabLayout.getLocationInWindow(location)
+        binding.tl.getLocationInWindow(location)
 
         val params = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as AppBarLayout.Behavior
         behavior.topAndBottomOffset = -location[1]
-        binding.nestedScrollView.smoothScrollTo(
+        binding.scrollView.smoothScrollTo(
             0,
             location[1] - binding.appBarLayout.height - tabBarTopThreshold
         )
@@ -385,7 +385,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         val emojiSize = Ref.IntRef()
         emojiSize.element = resources.getDimensionPixelOffset(R.dimen.sp_15)
         EmojiHelper.allEmojis.forEach {
-            FaceMatcher.findAll(it.emojiName.replace("[", "\\["), content).forEach { place ->
+            FaceMatcher.findAll(it.title.replace("[", "\\["), content).forEach { place ->
 
                 val bitmap = BitmapFactory.decodeResource(resources, it.position)
                 val bitmapDrawble = EmojiHelper.scaleBitmap(
@@ -399,7 +399,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                     this@ArticalDetailVoteActivity,
                     bitmapDrawble
                 )
-                spBuilder.setSpan(span, place, place + it.emojiName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spBuilder.setSpan(span, place, place + it.title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
@@ -433,11 +433,11 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
     //加载喜欢用户列表数据
     fun onLikeListLoaded(list: List<ConcernListRes>?, offset: Int, likeCount: Int) {
-        binding.refreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishRefresh()
 
         if (list.isNullOrEmpty()) {
 
-            binding.refreshLayout.setEnableLoadMore(false)
+            binding.smartRefreshLayout.setEnableLoadMore(false)
 
             if (offset == 1) {
                 likeFragment.showEmpty()
@@ -471,7 +471,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         if (viewModel.voteType.get() == 3) {
             countdownItem?.let { voteFragment.setCountdownItem(it) }
             voteFragment.setVoteMembers(comments, offset, allCount)
-            binding.refreshLayout.setEnableLoadMore(voteFragment.isRefreshing())
+            binding.smartRefreshLayout.setEnableLoadMore(voteFragment.isRefreshing())
             return
         }
 
@@ -481,7 +481,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         }
 
         if (comments.isNullOrEmpty()) {
-            binding.refreshLayout.setEnableLoadMore(false)
+            binding.smartRefreshLayout.setEnableLoadMore(false)
             commentFragment.setNoMoreData(true)
             if (offset == 1) {
                 commentFragment.showList()
@@ -560,7 +560,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
             if (commentFragment.getItemCount() >= allCount) {
                 commentFragment.setNoMoreData(true)
             }
-            binding.refreshLayout.setEnableLoadMore(commentFragment.hasMoreData())
+            binding.smartRefreshLayout.setEnableLoadMore(commentFragment.hasMoreData())
         }
 
     }
@@ -658,28 +658,28 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     //重置评论tab和喜欢tab标题
     fun refreshTabTitles() {
 
-        val tab1 = binding.tabLayout.getTabAt(0)
+        val tab1 = binding.tl.getTabAt(0)
         tab1?.text = "评论(${viewModel.commentCount.get()})"
 
-        val tab2 = binding.tabLayout.getTabAt(1)
+        val tab2 = binding.tl.getTabAt(1)
         tab2?.text = "喜欢(${viewModel.likeCount.get()})"
 
-        val tab3 = binding.pinnedTabLayout.getTabAt(0)
+        val tab3 = binding.tlShown.getTabAt(0)
         tab3?.text = "评论(${viewModel.commentCount.get()})"
 
-        val tab4 = binding.pinnedTabLayout.getTabAt(1)
+        val tab4 = binding.tlShown.getTabAt(1)
         tab4?.text = "喜欢(${viewModel.likeCount.get()})"
     }
 
     fun stopCommentRefresh() {
         commentFragment.showList()
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
     }
 
     fun onCommentsLoadFailed() {
         commentFragment.addFooter()
         commentFragment.setNoMoreData(true)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
     }
 
     fun updateReplyLike(type: Int, replyId: Int, replyReplyId: Int) {
@@ -735,7 +735,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     fun playLikeAnimation() {
 
         val location = IntArray(2)
-        binding.likeIcon.getLocationInWindow(location)
+        binding.animView.getLocationInWindow(location)
 
         val translateAnimation = TranslateAnimation(
             Animation.ABSOLUTE,
@@ -776,7 +776,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     }
 
     fun finishRefresh() {
-        binding.refreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     override fun getBRId(): Int {
@@ -806,9 +806,9 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                             )
                         )
                     }
-                    viewModel.isBusy.set(true)
+                    viewModel.busy.set(true)
                 } else {
-                    viewModel.isBusy.set(false)
+                    viewModel.busy.set(false)
                     viewModel.setImages(res.photoUrls)
                 }
 
@@ -818,8 +818,8 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
                     //话题
                     if (res.subjectNames != null) {
-                        binding.contentText.movementMethod = LinkClickMovement()
-                        binding.contentText.text =
+                        binding.tv.movementMethod = LinkClickMovement()
+                        binding.tv.text =
                             buildSpannableText(res.postDetails, res.subjectNames)
                     }
                 } else {
@@ -843,7 +843,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                     "</script>\n" +
                     "</html>"
 
-        binding.webView.loadDataWithBaseURL(
+        binding.wv.loadDataWithBaseURL(
             null,
             data,
             "text/html",
@@ -851,7 +851,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
             null
         )
 
-        binding.webView.visibility = View.VISIBLE
+        binding.wv.visibility = View.VISIBLE
     }
 
 
@@ -862,7 +862,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.webView.clearCache(true)
+        binding.wv.clearCache(true)
     }
 
     override fun onStop() {
@@ -898,7 +898,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                 resources.displayMetrics.widthPixels, ((height + 20) * resources.displayMetrics.density).toInt()
             )
             params.setMargins(15, 0, 10, 0)
-            binding.webView.layoutParams = params
+            binding.wv.layoutParams = params
         }
     }
 
@@ -910,11 +910,11 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         updateTabBarVisibility()
 
         if (offset == 0) {
-            binding.titleLayout.visibility = View.VISIBLE
-            binding.nameLayout.visibility = View.GONE
+            binding.nameLL.visibility = View.VISIBLE
+            binding.nameShownLL.visibility = View.GONE
         } else {
-            binding.titleLayout.visibility = View.INVISIBLE
-            binding.nameLayout.visibility = View.VISIBLE
+            binding.nameLL.visibility = View.INVISIBLE
+            binding.nameShownLL.visibility = View.VISIBLE
         }
 
         var percent = offset / (dp31 - nameLayoutMarginTop).toFloat()
@@ -923,37 +923,37 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
 
         //左移
-        binding.nameLayout.setPadding((dp31 * percent).toInt(), 0, 0, 0)
-        binding.toolbarBackground.alpha = percent
+        binding.nameShownLL.setPadding((dp31 * percent).toInt(), 0, 0, 0)
+        binding.topBgV.alpha = percent
 
-        val params = binding.nameLayout.layoutParams as RelativeLayout.LayoutParams
+        val params = binding.nameShownLL.layoutParams as RelativeLayout.LayoutParams
         params.topMargin = offset + nameLayoutMarginTop
 
         if (params.topMargin < dp31) {
             params.topMargin = dp31
         }
 
-        binding.nameLayout.layoutParams = params
+        binding.nameShownLL.layoutParams = params
 
         val val1 = (1 - percent)
 
         if (val1 >= 0.9f) {
-            binding.nameText.maxEms = 10
+            binding.nameShownTV.maxEms = 10
         } else if (val1 < 0.9 && val1 >= 0.83) {
-            binding.nameText.maxEms = 9
+            binding.nameShownTV.maxEms = 9
         } else if (val1 < 0.83 && val1 >= 0.76) {
-            binding.nameText.maxEms = 8
+            binding.nameShownTV.maxEms = 8
         } else if (val1 < 0.76 && val1 >= 0.7) {
-            binding.nameText.maxEms = 7
+            binding.nameShownTV.maxEms = 7
         } else {
-            binding.nameText.maxEms = 6
+            binding.nameShownTV.maxEms = 6
         }
 
-        binding.authorLayout.setPadding((dp7 * val1).toInt(), 0, 0, 0)
+        binding.nameShownLL2.setPadding((dp7 * val1).toInt(), 0, 0, 0)
 
         val scale = (0.8f + val1 * 0.2).toFloat()
-        binding.avatarView.setScaleX(scale)
-        binding.avatarView.setScaleY(scale)
+        binding.avatarShownRL.setScaleX(scale)
+        binding.avatarShownRL.setScaleY(scale)
 
 
     }
