@@ -105,7 +105,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
     private LikeClickListener likeClickListener;
     private AvatarClickListener avatarClickListener;
     private RightTextClickListener rightTextClickListener;
-    // writes the sort index chosen on a switch back into vm.commentSortIndex
+    // writes the sort index chosen on a switch back into vm.commentTypeLive
     private InverseBindingListener leftSortChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -113,7 +113,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             ArticalDetailVoteActVM vm = ArticalDetailVoteActBinding.this.voteVm;
             // With no vm, or a vm whose commentSortIndex is null, the switch's choice is dropped.
             if (vm != null) {
-                MutableLiveData<Integer> vmCommentSortIndex = vm.commentSortIndex;
+                MutableLiveData<Integer> vmCommentSortIndex = vm.commentTypeLive;
                 if (vmCommentSortIndex != null) {
                     vmCommentSortIndex.setValue(sortIndex);
                 }
@@ -121,7 +121,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         }
     };
     /**
-     * This mirrors the left listener. Both write the one shared vm.commentSortIndex, so after the
+     * This mirrors the left listener. Both write the one shared vm.commentTypeLive, so after the
      * next rebind the two switches hold the same index.
      */
     private InverseBindingListener rightSortChanged = new InverseBindingListener() {
@@ -130,7 +130,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             int sortIndex = CommentVoteSortSwitch.getSelectedIndexAttr(getRightSortSwitch(ArticalDetailVoteActBinding.this));
             ArticalDetailVoteActVM vm = ArticalDetailVoteActBinding.this.voteVm;
             if (vm != null) {
-                MutableLiveData<Integer> vmCommentSortIndex = vm.commentSortIndex;
+                MutableLiveData<Integer> vmCommentSortIndex = vm.commentTypeLive;
                 if (vmCommentSortIndex != null) {
                     vmCommentSortIndex.setValue(sortIndex);
                 }
@@ -1002,7 +1002,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                         this.collectClickListener = collectClickValue;
                     }
                     collectClick = collectClickValue.setValue(vm);
-                    lineItems = vm.lineItems;
+                    lineItems = vm.imageItems;
                     FollowClickListener followClickValue = this.followClickListener;
                     if (followClickValue == null) {
                         followClickValue = new FollowClickListener();
@@ -1022,8 +1022,8 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                         this.avatarClickListener = avatarClickValue;
                     }
                     avatarClick = avatarClickValue.setValue(vm);
-                    lineItemAdapter = vm.lineItemAdapter;
-                    contentSpannable = vm.contentSpannable;
+                    lineItemAdapter = vm.imageAdapter;
+                    contentSpannable = vm.titleText;
                     RightTextClickListener rightTextClickValue = this.rightTextClickListener;
                     if (rightTextClickValue == null) {
                         rightTextClickValue = new RightTextClickListener();
@@ -1093,7 +1093,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (likedDirty != 0L) {
                 ObservableBoolean vmLikedB;
                 if (vm != null) {
-                    vmLikedB = vm.likedB;
+                    vmLikedB = vm.liked;
                 } else {
                     vmLikedB = null;
                 }
@@ -1124,7 +1124,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (medalDirty != 0L) {
                 ObservableField<String> vmMedalStr;
                 if (vm != null) {
-                    vmMedalStr = vm.medalStr;
+                    vmMedalStr = vm.avatarMedal;
                 } else {
                     vmMedalStr = null;
                 }
@@ -1152,7 +1152,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200000022L) != 0L) {
                 ObservableInt vmLeftSelectedCount;
                 if (vm != null) {
-                    vmLeftSelectedCount = vm.leftSelectedCount;
+                    vmLeftSelectedCount = vm.option1Votes;
                 } else {
                     vmLeftSelectedCount = null;
                 }
@@ -1166,7 +1166,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200000042L) != 0L) {
                 ObservableField vmSharedCount;
                 if (vm != null) {
-                    vmSharedCount = vm.sharedCount;
+                    vmSharedCount = vm.shareCount;
                 } else {
                     vmSharedCount = null;
                 }
@@ -1194,7 +1194,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (replyDirty != 0L) {
                 ObservableBoolean vmBShowReplyEditText;
                 if (vm != null) {
-                    vmBShowReplyEditText = vm.bShowReplyEditText;
+                    vmBShowReplyEditText = vm.replyEnabled;
                 } else {
                     vmBShowReplyEditText = null;
                 }
@@ -1218,7 +1218,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200000402L) != 0L) {
                 ObservableField<String> vmLeftTitle;
                 if (vm != null) {
-                    vmLeftTitle = vm.leftTitle;
+                    vmLeftTitle = vm.option1Name;
                 } else {
                     vmLeftTitle = null;
                 }
@@ -1235,7 +1235,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (collectedDirty != 0L) {
                 ObservableBoolean vmCollectiondeB;
                 if (vm != null) {
-                    vmCollectiondeB = vm.collectiondeB;
+                    vmCollectiondeB = vm.collected;
                 } else {
                     vmCollectiondeB = null;
                 }
@@ -1265,7 +1265,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200001002L) != 0L) {
                 ObservableInt vmLeftSelectedSrc;
                 if (vm != null) {
-                    vmLeftSelectedSrc = vm.leftSelectedSrc;
+                    vmLeftSelectedSrc = vm.leftBackground;
                 } else {
                     vmLeftSelectedSrc = null;
                 }
@@ -1282,7 +1282,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (showContentDirty != 0L) {
                 ObservableBoolean vmShowContentStr;
                 if (vm != null) {
-                    vmShowContentStr = vm.showContentStr;
+                    vmShowContentStr = vm.enabledFlag;
                 } else {
                     vmShowContentStr = null;
                 }
@@ -1308,7 +1308,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (hasVideoDirty != 0L) {
                 ObservableBoolean vmHasVideo;
                 if (vm != null) {
-                    vmHasVideo = vm.hasVideo;
+                    vmHasVideo = vm.busy;
                 } else {
                     vmHasVideo = null;
                 }
@@ -1419,7 +1419,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (avatarListDirty != 0L) {
                 ObservableList<String> vmVoteAvatarList;
                 if (vm != null) {
-                    vmVoteAvatarList = vm.voteAvatarList;
+                    vmVoteAvatarList = vm.voterAvatars;
                 } else {
                     vmVoteAvatarList = null;
                 }
@@ -1595,7 +1595,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200040002L) != 0L) {
                 LiveData vmCommentSortIndex;
                 if (vm != null) {
-                    vmCommentSortIndex = vm.commentSortIndex;
+                    vmCommentSortIndex = vm.commentTypeLive;
                 } else {
                     vmCommentSortIndex = null;
                 }
@@ -1611,7 +1611,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200080002L) != 0L) {
                 ObservableField<String> vmAvatarStr;
                 if (vm != null) {
-                    vmAvatarStr = vm.avatarStr;
+                    vmAvatarStr = vm.avatarUrl;
                 } else {
                     vmAvatarStr = null;
                 }
@@ -1628,7 +1628,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (myselfDirty != 0L) {
                 ObservableBoolean vmBMyself;
                 if (vm != null) {
-                    vmBMyself = vm.bMyself;
+                    vmBMyself = vm.isSelf;
                 } else {
                     vmBMyself = null;
                 }
@@ -1656,7 +1656,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (concernedDirty != 0L) {
                 ObservableBoolean vmConcernedB;
                 if (vm != null) {
-                    vmConcernedB = vm.concernedB;
+                    vmConcernedB = vm.followed;
                 } else {
                     vmConcernedB = null;
                 }
@@ -1710,7 +1710,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200400002L) != 0L) {
                 ObservableInt vmRightSelectedCount;
                 if (vm != null) {
-                    vmRightSelectedCount = vm.rightSelectedCount;
+                    vmRightSelectedCount = vm.option2Votes;
                 } else {
                     vmRightSelectedCount = null;
                 }
@@ -1722,7 +1722,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x200800002L) != 0L) {
                 ObservableField<String> vmDateStr;
                 if (vm != null) {
-                    vmDateStr = vm.dateStr;
+                    vmDateStr = vm.createTime;
                 } else {
                     vmDateStr = null;
                 }
@@ -1739,7 +1739,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (voteStatusDirty != 0L) {
                 ObservableInt vmVoteStatus;
                 if (vm != null) {
-                    vmVoteStatus = vm.voteStatus;
+                    vmVoteStatus = vm.selectedOption;
                 } else {
                     vmVoteStatus = null;
                 }
@@ -1799,7 +1799,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x204000002L) != 0L) {
                 ObservableField<String> vmRightTitle;
                 if (vm != null) {
-                    vmRightTitle = vm.rightTitle;
+                    vmRightTitle = vm.option2Name;
                 } else {
                     vmRightTitle = null;
                 }
@@ -1816,7 +1816,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if (voteCountBlockDirty != 0L) {
                 ObservableInt vmVoteCount;
                 if (vm != null) {
-                    vmVoteCount = vm.voteCount;
+                    vmVoteCount = vm.voteUserCount;
                 } else {
                     vmVoteCount = null;
                 }
@@ -1847,7 +1847,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x210000002L) != 0L) {
                 ObservableInt vmRightSelectedSrc;
                 if (vm != null) {
-                    vmRightSelectedSrc = vm.rightSelectedSrc;
+                    vmRightSelectedSrc = vm.rightBackground;
                 } else {
                     vmRightSelectedSrc = null;
                 }
@@ -1863,7 +1863,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x220000006L) != 0L) {
                 ObservableField<String> vmPositionStr;
                 if (vm != null) {
-                    vmPositionStr = vm.positionStr;
+                    vmPositionStr = vm.authText;
                 } else {
                     vmPositionStr = null;
                 }
@@ -1900,7 +1900,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x240000002L) != 0L) {
                 ObservableField<String> vmUsernameStr;
                 if (vm != null) {
-                    vmUsernameStr = vm.usernameStr;
+                    vmUsernameStr = vm.authorName;
                 } else {
                     vmUsernameStr = null;
                 }
@@ -1916,7 +1916,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
             if ((dirtyFlags & 0x280000002L) != 0L) {
                 ObservableField<String> vmVideoUrl;
                 if (vm != null) {
-                    vmVideoUrl = vm.videoUrl;
+                    vmVideoUrl = vm.replyHint;
                 } else {
                     vmVideoUrl = null;
                 }
@@ -2045,7 +2045,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((dirtyFlags2 & 0x8000000L) != 0L) {
             ObservableField<String> vmSignStr;
             if (vm != null) {
-                vmSignStr = vm.signStr;
+                vmSignStr = vm.signature;
             } else {
                 vmSignStr = null;
             }
@@ -2235,7 +2235,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
         if ((0x210000002L & dirtyFlags) != 0L) {
             BindingAdapters2.bindViewBackground(this.collectRow, rightSelectedSrc);
         }
-        // Both switches share vm.commentSortIndex. A pick on one switch is written back through
+        // Both switches share vm.commentTypeLive. A pick on one switch is written back through
         // its inverse listener, and the next pass moves the other switch to the same index.
         if ((0x200040002L & dirtyFlags) != 0L) {
             CommentVoteSortSwitch.setSelectedIndexAttr(this.leftSortSwitch, commentSortIndex);
@@ -2372,7 +2372,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onVoteAvatarsClick(arg0);
+            this.vm.onReportClick(arg0);
         }
     }
     /**
@@ -2403,7 +2403,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onReplyClick(arg0);
+            this.vm.onReplyPostClick(arg0);
         }
     }
     /**
@@ -2434,7 +2434,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onConcernClick(arg0);
+            this.vm.onFollowClick(arg0);
         }
     }
     /**
@@ -2450,7 +2450,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onRightSupportClick(arg0);
+            this.vm.onCancelRightClick(arg0);
         }
     }
     /**
@@ -2466,7 +2466,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onLeftOptionClick(arg0);
+            this.vm.onLeftVoteClick(arg0);
         }
     }
     /**
@@ -2482,7 +2482,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onRightOptionClick(arg0);
+            this.vm.onRightVoteClick(arg0);
         }
     }
     /**
@@ -2498,7 +2498,7 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
 
         @Override
         public void onClick(View arg0) {
-            this.vm.onLeftSupportClick(arg0);
+            this.vm.onCancelLeftClick(arg0);
         }
     }
     /**

@@ -1073,7 +1073,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
             if(data.voteNum>0){
                 VoteCommitDialog dialog=new VoteCommitDialog(activity);
-                dialog.accumulatedCount= optionAdapter.getData().get(clickedPosition).getAccumulatedCount();
+                dialog.accumulatedCount= optionAdapter.getData().get(clickedPosition).getLikeCount();
                 dialog.setSurplusCount(data.voteNum);
                 dialog.setOnCommitClickListener((view,position,extra)->{
                     submitVote(view,position,extra);
@@ -1103,7 +1103,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
         public void onEmpty() {
             super.onEmpty();
             optionAdapter.getData().get(clickedPosition).addCount((Integer)tag);
-            VoteRequests.afterVote(activity);
+            VoteRequests.showVoteNotice(activity);
             loadCommentPage();
         }
 
@@ -1555,6 +1555,10 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
                 ArticalDetailVoteActVM.this.loadNextComments();
             }
         }
+    }
+
+    public void onShareClick(View view) {
+        loadComments();
     }
 
     public void onReportClick(View view) {
