@@ -346,7 +346,7 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
                 ObservableInt total = null;
                 if (vm != null) {
                     // read vm.total
-                    total = vm.total;
+                    total = vm.totalCount;
                 }
                 // Re-registering on every pass keeps slot 1 on the total of the current vm after
                 // the vm is replaced.
@@ -373,7 +373,7 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
                 ObservableBoolean vmHasMoreData = null;
                 if (vm != null) {
                     // read vm.hasMoreData
-                    vmHasMoreData = vm.hasMoreData;
+                    vmHasMoreData = vm.hasMore;
                 }
                 updateRegistration(2, vmHasMoreData);
                 if (vmHasMoreData != null) {
@@ -387,7 +387,7 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
             if (avatarFlags != 0) {
                 if (vm != null) {
                     // read vm.voteAvatarList
-                    voteAvatarList = vm.voteAvatarList;
+                    voteAvatarList = vm.avatars;
                 }
                 updateRegistration(3, voteAvatarList);
                 int avatarCount = 0;

@@ -183,7 +183,7 @@ public class ProfileVoteFragBinding extends ProfileVoteFragmentBinding {
     if ((dirtyFlags & 0x1fL) != 0) {
       if ((dirtyFlags & 0x13L) != 0) {
         if (vm != null) {
-          vmShowEmptyView = vm.showEmptyView;
+          vmShowEmptyView = vm.loading;
         }
         // Moves the slot 1 listener to the current flag object. A null view model or flag drops
         // the listener and leaves the value false.
@@ -209,7 +209,7 @@ public class ProfileVoteFragBinding extends ProfileVoteFragmentBinding {
       }
       if ((dirtyFlags & 0x15L) != 0) {
         if (vm != null) {
-          vmFinishLoadMore = vm.finishLoadMore;
+          vmFinishLoadMore = vm.refreshing;
         }
         updateRegistration(2, vmFinishLoadMore);
 
@@ -221,12 +221,12 @@ public class ProfileVoteFragBinding extends ProfileVoteFragmentBinding {
       // property change, setViewModel or invalidateAll.
       if ((dirtyFlags & 0x11L) != 0) {
         if (vm != null) {
-          vmRecyclerViewAdapter = vm.adapter;
+          vmRecyclerViewAdapter = vm.items;
         }
       }
       if ((dirtyFlags & 0x19L) != 0) {
         if (vm != null) {
-          vmHasMoreData = vm.hasMoreData;
+          vmHasMoreData = vm.hasMore;
         }
         updateRegistration(3, vmHasMoreData);
 

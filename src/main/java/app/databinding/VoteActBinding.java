@@ -83,13 +83,13 @@ public class VoteActBinding extends ActivityCommMsgVoteBinding  {
         long jobSetHaveDirtyField = dirtyFlags & 3L;
 
         if ((jobSetHaveDirtyField != 0) && vmVm != null) {
-            vmAdapter = vmVm.c;
+            vmAdapter = vmVm.adapter;
         }
 
         if(jobSetHaveDirtyField != 0) {
             // A null view model clears the adapter.
             this.mListView.setAdapter(vmAdapter);
-            this.mViewMyToolbar.setVm(vmVm);
+            this.mViewMyToolbar.setViewModel(vmVm);
         }
         // Runs after setVm, so the toolbar binds with the current view model.
         ViewDataBinding.executeBindingsOn(mViewMyToolbar);

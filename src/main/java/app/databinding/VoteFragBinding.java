@@ -312,7 +312,7 @@ public class VoteFragBinding extends VoteArticleDetailBinding {
       long dv1 = (dirtyFlags & 0x43L);
       if (dv1 != 0) {
         if(vm != null) {
-          vmVoteAvatarList = vm.voteAvatarList;
+          vmVoteAvatarList = vm.avatars;
         }
         // Re-registers id 1 on each pass so a replaced list is still observed; with a null vm the
         // list is null, its size stays 0 and all six avatars are hidden.
@@ -439,7 +439,7 @@ public class VoteFragBinding extends VoteArticleDetailBinding {
       long dv3 = (dirtyFlags & 0x51L);
       if (dv3 != 0) {
         if(vm != null) {
-          vmShowEmptyView = vm.showEmptyView;
+          vmShowEmptyView = vm.isEmpty;
         }
         updateRegistration(4, vmShowEmptyView);
 

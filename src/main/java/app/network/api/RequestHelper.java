@@ -56,6 +56,10 @@ public class RequestHelper {
         request(UrlConfig.deleteCurrentPostPath + postId, null, listener);
     }
 
+    public <T> void deleteVoteOption(Object optionId, HttpListener<T> listener) {
+        request(UrlConfig.voteOptionDeletePath + optionId, null, listener);
+    }
+
     public <T> void getUserInfo(HttpListener<T> listener) {
         request(UrlConfig.userInfoUrl, null, listener);
     }

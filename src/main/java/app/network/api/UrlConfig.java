@@ -419,6 +419,7 @@ public class UrlConfig {
     public static String voteCommentAddPath = INTEREST + "/vote/comment/add";
     public static String voteDynamicListPath = INTEREST + "/vote/dynamic/list";
     public static String votePostSurplusPath = INTEREST + "/vote/surplus?postId=";
+    public static String voteOptionDeletePath = INTEREST + "/vote/option/delete?optionId=";
     public static String votePostUserListPath = INTEREST + "/vote/post/user/list";
     public static String voteCommentUserListPath = INTEREST + "/vote/comment/user/list";
     public static String voteCommentRankPath = INTEREST + "/vote/comment/rank";

@@ -209,7 +209,7 @@ public class VoteMemberDialog extends BaseToastView {
                     item.loading = user.virtualTypeId > 0;
                     item.count = user.authType > 0 ? -1 : user.virtualTypeId;
                     item.avatarUrl = user.employeeNick;
-                    item.positionName = PositionLookup.getPositionName(user.authType);
+                    item.tag = PositionLookup.getPositionName(user.authType);
                     item.userName = user.avatar;
                     item.itemClickListener = userClickListener;
                     item.followClickListener = defaultClickListener;
