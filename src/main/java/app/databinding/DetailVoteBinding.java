@@ -339,13 +339,13 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
         // countdown timeLeft, 64 loading, 128 countdownItem, 256 full rebind. 351 is the union of
         // every vm-related bit, so this block is skipped when only the countdown changed.
         if ((dirtyFlags & 351L) != 0) {
-            // 259 is 256|2|1: recompute on a full rebind, a new vm, or a change of vm.total. Each
+            // 259 is 256|2|1: recompute on a full rebind, a new vm, or a change of vm.totalCount. Each
             // later mask follows the same pattern with its own field bit.
             long totalFlags = dirtyFlags & 259L;
             if (totalFlags != 0) {
                 ObservableInt total = null;
                 if (vm != null) {
-                    // read vm.total
+                    // read vm.totalCount
                     total = vm.totalCount;
                 }
                 // Re-registering on every pass keeps slot 1 on the total of the current vm after
@@ -353,7 +353,7 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
                 updateRegistration(1, total);
                 int totalValue = 0;
                 if (total != null) {
-                    // read vm.total.get()
+                    // read vm.totalCount.get()
                     totalValue = total.get();
                 }
                 // A total of zero shows the empty view and hides the list, and a positive total
@@ -372,12 +372,12 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
             if ((dirtyFlags & 261L) != 0) {
                 ObservableBoolean vmHasMoreData = null;
                 if (vm != null) {
-                    // read vm.hasMoreData
+                    // read vm.hasMore
                     vmHasMoreData = vm.hasMore;
                 }
                 updateRegistration(2, vmHasMoreData);
                 if (vmHasMoreData != null) {
-                    // read vm.hasMoreData.get()
+                    // read vm.hasMore.get()
                     hasMoreData = vmHasMoreData.get();
                 }
             }
@@ -386,13 +386,13 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
             long avatarFlags = dirtyFlags & 265L;
             if (avatarFlags != 0) {
                 if (vm != null) {
-                    // read vm.voteAvatarList
+                    // read vm.avatars
                     voteAvatarList = vm.avatars;
                 }
                 updateRegistration(3, voteAvatarList);
                 int avatarCount = 0;
                 if (voteAvatarList != null) {
-                    // read vm.voteAvatarList.size()
+                    // read vm.avatars.size()
                     avatarCount = voteAvatarList.size();
                 }
                 // Slot n is shown only when the list has more than n entries. For example, size 3
@@ -517,12 +517,12 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
         // Each get(n) is guarded by a branch bit that is set only when size > n, so no read goes
         // past the end of the list.
         if ((dirtyFlags & 1024L) != 0 && voteAvatarList != null) {
-            // read vm.voteAvatarList.get(5)
+            // read vm.avatars.get(5)
             avatar5 = voteAvatarList.get(5);
         }
         String avatar4 = null;
         if ((dirtyFlags & 65536L) != 0 && voteAvatarList != null) {
-            // read vm.voteAvatarList.get(4)
+            // read vm.avatars.get(4)
             avatar4 = voteAvatarList.get(4);
         }
         String voteCountText = null;
@@ -533,12 +533,12 @@ public class DetailVoteBinding extends DetailVoteFragment2Binding {
         String avatar2 = (dirtyFlags & 67108864L) != 0 && voteAvatarList != null ? voteAvatarList.get(2) : null;
         String avatar1 = null;
         if ((dirtyFlags & 268435456L) != 0 && voteAvatarList != null) {
-            // read vm.voteAvatarList.get(1)
+            // read vm.avatars.get(1)
             avatar1 = voteAvatarList.get(1);
         }
         String avatar0 = null;
         if ((dirtyFlags & 68719476736L) != 0 && voteAvatarList != null) {
-            // read vm.voteAvatarList.get(0)
+            // read vm.avatars.get(0)
             avatar0 = voteAvatarList.get(0);
         }
         // Slots beyond the list size pass null to bindImageUrl. The else branch only resets values

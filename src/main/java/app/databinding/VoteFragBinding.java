@@ -461,9 +461,9 @@ public class VoteFragBinding extends VoteArticleDetailBinding {
         }
 
 
-            // read vm.showEmptyView ? View.VISIBLE : View.GONE
+            // read vm.isEmpty ? View.VISIBLE : View.GONE
             vmShowEmptyViewViewVISIBLEViewGONE = ((vmShowEmptyViewGet) ? (View.VISIBLE) : (View.GONE));
-            // read vm.showEmptyView ? View.GONE : View.VISIBLE
+            // read vm.isEmpty ? View.GONE : View.VISIBLE
             vmShowEmptyViewViewGONEViewVISIBLE = ((vmShowEmptyViewGet) ? (View.GONE) : (View.VISIBLE));
       }
     }
