@@ -146,8 +146,8 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
             if (vmDirty != 0L) {
                 String replyToName;
                 if (vm != null) {
-                    mediaUrl = vm.mediaUrl;
-                    replyToName = vm.replyToName;
+                    mediaUrl = vm.imageUrl;
+                    replyToName = vm.locationText;
                     // Each listener object is created once and rebound to each new model. When the
                     // model is null, the listeners are set to null, which clears the views' click
                     // listeners below.
@@ -159,7 +159,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
 
                     commentClickListener = cachedCommentListener.bind(vm);
                     longClickListener = vm.longClickListener;
-                    avatarUrl = vm.avatarUrl;
+                    avatarUrl = vm.userName;
                     MoreClickListener cachedMoreListener = this.mMoreClickListener;
                     if (cachedMoreListener == null) {
                         cachedMoreListener = new MoreClickListener();
@@ -167,7 +167,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
                     }
 
                     moreClickListener = cachedMoreListener.bind(vm);
-                    avatarType = vm.avatarType;
+                    avatarType = vm.virtualTypeId;
                     AvatarClickListener cachedAvatarListener = this.mAvatarClickListener;
                     if (cachedAvatarListener == null) {
                         cachedAvatarListener = new AvatarClickListener();
@@ -175,10 +175,10 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
                     }
 
                     avatarClickListener = cachedAvatarListener.bind(vm);
-                    content = vm.content;
-                    time = vm.time;
-                    medalUrl = vm.medalUrl;
-                    name = vm.name;
+                    content = vm.contentSpannable;
+                    time = vm.timeText;
+                    medalUrl = vm.userId;
+                    name = vm.contentTag;
                     ItemClickListener cachedItemListener = this.mItemClickListener;
                     if (cachedItemListener == null) {
                         cachedItemListener = new ItemClickListener();
@@ -283,7 +283,7 @@ public class CommentItemBinding extends ItemCommReplyReplyBinding {
             if ((dirtyFlags & 13L) != 0L) {
                 ObservableInt loveCount;
                 if (vm != null) {
-                    loveCount = vm.loveCountStr;
+                    loveCount = vm.likeCountObservable;
                 } else {
                     loveCount = null;
                 }

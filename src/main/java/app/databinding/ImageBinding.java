@@ -103,7 +103,7 @@ public class ImageBinding extends EmojiItemBinding  {
 
                     if (vm != null) {
                         // read vm.pFViewDrawableId
-                        vmPFViewDrawableId = vm.pFViewDrawableId;
+                        vmPFViewDrawableId = vm.position;
                         // read vmClick
                         if (mClickListener == null) {
                             // One listener instance is created lazily and reused across rebinds.

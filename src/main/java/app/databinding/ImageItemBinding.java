@@ -106,7 +106,7 @@ public class ImageItemBinding extends EmojiLandItemBinding  {
     // 0x3 covers both the item bit and the full-rebind bit.
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
-        itemImageResId = item.imageResId;
+        itemImageResId = item.position;
       }
       if (item != null) {
         // One handler per binding is created lazily and re-pointed at each new item, so rebinding
@@ -135,7 +135,7 @@ public class ImageItemBinding extends EmojiLandItemBinding  {
     }
     @Override
     public void onClick(android.view.View view) {
-      this.mItem.onClick(view);
+      this.mItem.onItemClicked(view);
     }
   }
 }

@@ -121,7 +121,7 @@ public class ImageItemBinding2 extends FeedbackImgBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.imgUrl
-                        viewModelImgUrl = viewModel.imgUrl;
+                        viewModelImgUrl = viewModel.selectedText;
                     }
                     // Slot 0 is the one observed field declared in the constructor. Registering
                     // replaces any ObservableField held there before, so a new viewModel stops

@@ -126,11 +126,11 @@ public class ImageTextBinding extends ItemLifeFragmentSmartParkBinding {
                 // leaves the root without a click handler.
                 viewModelOnClickListenerImpl = mListener.bindTo(viewModel);
                 // read viewModel.imgUrl
-                viewModelImgUrl = viewModel.imgUrl;
+                viewModelImgUrl = viewModel.icon;
                 // read viewModel.title
                 viewModelTitle = viewModel.title;
                 // read viewModel.showImgUrl
-                viewModelShowImgUrl = viewModel.showImgUrl;
+                viewModelShowImgUrl = viewModel.iconLabel;
             }
             // read TextUtils.isEmpty(viewModel.showImgUrl)
             boolean viewModelShowImgUrlEmpty = TextUtils.isEmpty(viewModelShowImgUrl);

@@ -605,7 +605,7 @@ public class ItemMainListBinding extends ItemCommMainListBinding2
             // The same visibility goes to the video container and the player, so the two always
             // hide together.
             this.mVideoContainer.setVisibility(videoVisibility);
-            JzvdBindingAdapters.setVideoCover(this.mVideoPlayer, videoCoverUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.mVideoPlayer, videoCoverUrl);
             this.mVideoPlayer.setVisibility(videoVisibility);
             this.mTopicLayout.setVisibility(topicLayoutVisibility);
             this.mTopicLayout0.setVisibility(topic0Visibility);

@@ -115,7 +115,7 @@ public class MainFragBinding extends FragmentMainBinding implements ClickHandler
 
         @Override
         public void onClick(View arg0) {
-            vm.onDataClicked(arg0);
+            vm.openNewsList(arg0);
         }
     }
 
@@ -143,7 +143,7 @@ public class MainFragBinding extends FragmentMainBinding implements ClickHandler
 
         @Override
         public void onClick(View arg0) {
-            vm.onLeftClicked(arg0);
+            vm.openParty(arg0);
         }
     }
 
@@ -272,7 +272,7 @@ public class MainFragBinding extends FragmentMainBinding implements ClickHandler
             }
         }
         if ((dirtyFlags & 24L) != 0) {
-            // Top bar and right text share the data listener, so both call onDataClicked.
+            // Top bar and right text share the data listener, so both call openNewsList.
             this.backText.setOnClickListener(vmTestAndroidViewViewOnClickListener);
             this.titleView.setOnClickListener(vmOnMsgClickedAndroidViewViewOnClickListener);
             this.leftText.setOnClickListener(vmLeftClickListener);

@@ -487,7 +487,7 @@ public class MainListItemBinding extends ItemCommProfilePostList2Binding impleme
             BindingAdapters.bindImageUrlResize(this.mAvatarFour, singleImgUrl);
             this.mAvatarFour.setVisibility(singleImgVisibility);
             this.mVideoFrame.setVisibility(videoVisibility);
-            JzvdBindingAdapters.setVideoThumbnail(this.mVideoPlayer, videoPhotoUrl);
+            JzvdBindingAdapters.setJzvdUrl(this.mVideoPlayer, videoPhotoUrl);
             this.mVideoPlayer.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {

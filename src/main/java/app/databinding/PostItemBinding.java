@@ -137,8 +137,8 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
                 vmSubject = vm.subject;
                 vmIsPrivate = vm.isPrivate;
                 vmTime = vm.time;
-                vmQueTitle = vm.queTitle;
-                vmContentSpan = vm.contentSpan;
+                vmQueTitle = vm.question;
+                vmContentSpan = vm.content;
                 vmAvatarUrl = vm.avatarUrl;
                 vmUserName = vm.userName;
                 if (mHeaderClickListener == null) {

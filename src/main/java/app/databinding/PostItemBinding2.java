@@ -1087,7 +1087,7 @@ public class PostItemBinding2 extends ItemCommMyProfilePostListBinding implement
             BindingAdapters.bindImageUrlResize(photoView3, photo2Text);
             photoView3.setVisibility(photo3Visibility);
             videoFrame.setVisibility(videoVisibility);
-            JzvdBindingAdapters.setVideoCover(videoPlayer, videoCoverUrl);
+            JzvdBindingAdapters.setJzvdUrl(videoPlayer, videoCoverUrl);
             videoPlayer.setVisibility(videoVisibility);
             tagsLayout.setVisibility(tagsVisibility);
             topicLayout0.setVisibility(topicLayout0Visibility);

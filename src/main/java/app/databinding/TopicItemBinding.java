@@ -203,7 +203,7 @@ public class TopicItemBinding extends ConcernMsgItemBinding{
                     }
                 }
                 // read VM's B_concerned
-                vmBConcerned = ((vm != null) ? vm.followed : null);
+                vmBConcerned = ((vm != null) ? vm.followedField : null);
                 // Re-registers slot 0 on every pass so a replaced followed field is observed. A
                 // null model or null field reads as not followed.
                 updateRegistration(0, vmBConcerned);
