@@ -548,7 +548,7 @@ viewModelSinglePhotoViewVISIBLEViewVISIBLEGONE = ( viewModelSinglePhoto ) ? View
 if ((dirtyFlags & 0x20000aL) != 0) { 
  ObservableField<String> currentAvatarStrField = null ;
 if ( viewModel != null ) { 
- currentAvatarStrField = viewModel .currentAvatarStr;
+ currentAvatarStrField = viewModel .avatarUrl;
  } 
  updateRegistration ( 1 , currentAvatarStrField );
 if ( currentAvatarStrField != null ) { 
@@ -558,7 +558,7 @@ if ( currentAvatarStrField != null ) {
 if ((dirtyFlags & 0x20000cL) != 0) { 
  ObservableField<String> introStrField = null ;
 if ( viewModel != null ) { 
- introStrField = viewModel .introStr;
+ introStrField = viewModel .subjectDesc;
  } 
  updateRegistration ( 2 , introStrField );
 if ( introStrField != null ) { 
@@ -568,7 +568,7 @@ if ( introStrField != null ) {
 if ((dirtyFlags & 0x200018L) != 0) { 
  ObservableField<String> imgUrl5Field = null ;
 if ( viewModel != null ) { 
- imgUrl5Field = viewModel .imgUrl5;
+ imgUrl5Field = viewModel .photo5;
  } 
  updateRegistration ( 4 , imgUrl5Field );
 if ( imgUrl5Field != null ) { 
@@ -588,7 +588,7 @@ imgUrl5ViewModelImgUrl5EmptyViewVISIBLE = ( viewModelImgUrl5Empty) ? View.INVISI
 if ((dirtyFlags & 0x200028L) != 0) { 
  ObservableInt virtualTypeIdField = null ;
 if ( viewModel != null ) { 
- virtualTypeIdField = viewModel .virtualTypeId;
+ virtualTypeIdField = viewModel .virtualType;
  } 
  updateRegistration ( 5 , virtualTypeIdField );
 if ( virtualTypeIdField != null ) { 
@@ -598,7 +598,7 @@ if ( virtualTypeIdField != null ) {
 if ((dirtyFlags & 0x200048L) != 0) { 
  ObservableField<String> medalStrField = null ;
 if ( viewModel != null ) { 
- medalStrField = viewModel .medalStr;
+ medalStrField = viewModel .employeeMedal;
  } 
  updateRegistration ( 6 , medalStrField );
 if ( medalStrField != null ) { 
@@ -617,7 +617,7 @@ coverImageMedalStrEmptyViewGONEViewVISIBLE = ( viewModelMedalStrEmpty) ? View.GO
 if ((dirtyFlags & 0x200088L) != 0) { 
  ObservableField<String> postCountStrField = null ;
 if ( viewModel != null ) { 
- postCountStrField = viewModel .postCountStr;
+ postCountStrField = viewModel .postCount;
  } 
  updateRegistration ( 7 , postCountStrField );
 if ( postCountStrField != null ) { 
@@ -627,7 +627,7 @@ if ( postCountStrField != null ) {
 if ((dirtyFlags & 0x200108L) != 0) { 
  ObservableField<String> imgUrl1Field = null ;
 if ( viewModel != null ) { 
- imgUrl1Field = viewModel .imgUrl1;
+ imgUrl1Field = viewModel .photo1;
  } 
  updateRegistration ( 8 , imgUrl1Field );
 if ( imgUrl1Field != null ) { 
@@ -646,7 +646,7 @@ dirtyFlags |= 0x4000000L ;}
 if ((dirtyFlags & 0x200208L) != 0) { 
  ObservableField<String> avatarStrField = null ;
 if ( viewModel != null ) { 
- avatarStrField = viewModel .avatarStr;
+ avatarStrField = viewModel .employeeAvatar;
  } 
  updateRegistration ( 9 , avatarStrField );
 if ( avatarStrField != null ) { 
@@ -656,7 +656,7 @@ if ( avatarStrField != null ) {
 if ((dirtyFlags & 0x200408L) != 0) { 
  ObservableField<String> contentStrField = null ;
 if ( viewModel != null ) { 
- contentStrField = viewModel .contentStr;
+ contentStrField = viewModel .introText;
  } 
  updateRegistration ( 10 , contentStrField );
 if ( contentStrField != null ) { 
@@ -666,7 +666,7 @@ if ( contentStrField != null ) {
 if ((dirtyFlags & 0x200808L) != 0) { 
  ObservableField<String> imgUrl4Field = null ;
 if ( viewModel != null ) { 
- imgUrl4Field = viewModel .imgUrl4;
+ imgUrl4Field = viewModel .photo4;
  } 
  updateRegistration ( 11 , imgUrl4Field );
 if ( imgUrl4Field != null ) { 
@@ -684,7 +684,7 @@ imgUrl4ImgUrl4EmptyViewGONEViewVISIBLE = ( viewModelImgUrl4Empty) ? View.GONE : 
 if ((dirtyFlags & 0x201008L) != 0) { 
  ObservableField<String> scanCountStrField = null ;
 if ( viewModel != null ) { 
- scanCountStrField = viewModel .scanCountStr;
+ scanCountStrField = viewModel .pvCount;
  } 
  updateRegistration ( 12 , scanCountStrField );
 if ( scanCountStrField != null ) { 
@@ -694,7 +694,7 @@ if ( scanCountStrField != null ) {
 if ((dirtyFlags & 0x202008L) != 0) { 
  ObservableBoolean concernedBField = null ;
 if ( viewModel != null ) { 
- concernedBField = viewModel .concernedB;
+ concernedBField = viewModel .isFollow;
  } 
  updateRegistration ( 13 , concernedBField );
 boolean viewModelConcernedB = false ;
@@ -737,7 +737,7 @@ concernBtnAndroidDrawableConcernedBBackground = AppCompatResources.getDrawable (
 if ((dirtyFlags & 0x204008L) != 0) { 
  ObservableField<String> discussCountStrField = null ;
 if ( viewModel != null ) { 
- discussCountStrField = viewModel .discussCountStr;
+ discussCountStrField = viewModel .commentCount;
  } 
  updateRegistration ( 14 , discussCountStrField );
 if ( discussCountStrField != null ) { 
@@ -764,7 +764,7 @@ if ((dirtyFlags & 0x200008L) != 0 && viewModel != null) {
 if ((dirtyFlags & 0x208008L) != 0) { 
  ObservableField<String> imgUrl3Field = null ;
 if ( viewModel != null ) { 
- imgUrl3Field = viewModel .imgUrl3;
+ imgUrl3Field = viewModel .photo3;
  } 
  updateRegistration ( 15 , imgUrl3Field );
 if ( imgUrl3Field != null ) { 
@@ -782,7 +782,7 @@ imgUrl3ViewModelImgUrl3EmptyViewVISIBLE = ( viewModelImgUrl3Empty) ? View.INVISI
 if ((dirtyFlags & 0x210008L) != 0) { 
  ObservableField<String> titleStrField = null ;
 if ( viewModel != null ) { 
- titleStrField = viewModel .titleStr;
+ titleStrField = viewModel .subjectName;
  } 
  updateRegistration ( 16 , titleStrField );
 String viewModelTitleStr = null ;
@@ -797,7 +797,7 @@ if ( viewModelTitleStr != null ) {
 if ((dirtyFlags & 0x220008L) != 0) { 
  ObservableField<String> imgUrl6Field = null ;
 if ( viewModel != null ) { 
- imgUrl6Field = viewModel .imgUrl6;
+ imgUrl6Field = viewModel .photo6;
  } 
  updateRegistration ( 17 , imgUrl6Field );
 if ( imgUrl6Field != null ) { 
@@ -815,7 +815,7 @@ imgUrl6ImgUrl6Empty4VISIBLEViewGONE = ( viewModelImgUrl6Empty) ? View.INVISIBLE 
 if ((dirtyFlags & 0x240008L) != 0) { 
  ObservableField<String> usernameStrField = null ;
 if ( viewModel != null ) { 
- usernameStrField = viewModel .usernameStr;
+ usernameStrField = viewModel .employeeNick;
  } 
  updateRegistration ( 18 , usernameStrField );
 if ( usernameStrField != null ) { 
@@ -843,7 +843,7 @@ videoPlayerViewModelVideoUrlEmptyViewGONEViewVISIBLE = ( viewModelVideoUrlEmpty)
 if ((dirtyFlags & 0x300008L) != 0) { 
  ObservableField<String> imgUrl2Field = null ;
 if ( viewModel != null ) { 
- imgUrl2Field = viewModel .imgUrl2;
+ imgUrl2Field = viewModel .photo2;
  } 
  updateRegistration ( 20 , imgUrl2Field );
 if ( imgUrl2Field != null ) { 
@@ -964,49 +964,49 @@ if ( (dirtyFlags & 0x210008L ) != 0 ) {
 public final void onClicked (int sourceId, android.view.View callbackArg_0 )  { 
  com.bravobex.person.view.community.view.subject.SubjectMainPageVM viewModel ; 
 // Source ids come from the ClickHandler instances made in the constructor. Ids 1 to 6 pass id - 1
-// to onImageClicked: topImage 0, subjectImage 1, thirdImage 2, sideImage 3, fourthImage 4,
+// to openPhotoPreview: topImage 0, subjectImage 1, thirdImage 2, sideImage 3, fourthImage 4,
 // fifthImage 5. Id 7, the play icon, calls onBackClicked. Each case reads the current view model
 // and does nothing when it is null.
 switch(sourceId) { 
 case 1: { 
  viewModel = this .viewModel ; 
 if ((viewModel != null)) { 
- viewModel .onImageClicked ( 0 ) ; 
+ viewModel .openPhotoPreview ( 0 ) ; 
 } 
 break; 
 } 
 case 2: { 
  viewModel = this .viewModel ; 
 if ((viewModel != null)) { 
- viewModel .onImageClicked ( 1 ) ; 
+ viewModel .openPhotoPreview ( 1 ) ; 
 } 
 break; 
 } 
 case 3: { 
  viewModel = this .viewModel ; 
 if ((viewModel != null)) { 
- viewModel .onImageClicked ( 2 ) ; 
+ viewModel .openPhotoPreview ( 2 ) ; 
 } 
 break; 
 } 
 case 4: { 
  viewModel = this .viewModel ; 
 if ((viewModel != null)) { 
- viewModel .onImageClicked ( 3 ) ; 
+ viewModel .openPhotoPreview ( 3 ) ; 
 } 
 break; 
 } 
 case 5: { 
  viewModel = this .viewModel ; 
 if ((viewModel != null)) { 
- viewModel .onImageClicked ( 4 ) ; 
+ viewModel .openPhotoPreview ( 4 ) ; 
 } 
 break; 
 } 
 case 6: { 
  viewModel = this .viewModel ; 
 if ((viewModel != null)) { 
- viewModel .onImageClicked ( 5 ) ; 
+ viewModel .openPhotoPreview ( 5 ) ; 
 } 
 break; 
 } 
@@ -1034,7 +1034,7 @@ return ( viewModel == null ) ? null : this ;
  } 
 @Override 
 public void onClick ( android.view.View arg0 )  { 
- viewModel . onAvatarClicked ( arg0 ) ; 
+ viewModel . onProfileClick ( arg0 ) ; 
  } 
  } 
 /**
@@ -1051,7 +1051,7 @@ return ( viewModel == null ) ? null : this ;
  } 
 @Override 
 public void onClick ( android.view.View arg0 )  { 
- viewModel . onShareClicked ( arg0 ) ; 
+ viewModel . setupNewPostDialog ( arg0 ) ; 
  } 
  } 
 /**
@@ -1067,7 +1067,7 @@ return ( viewModel == null ) ? null : this ;
  } 
 @Override 
 public void onClick ( android.view.View arg0 )  { 
- viewModel . onVideoClicked ( arg0 ) ; 
+ viewModel . onFollowClick ( arg0 ) ; 
  } 
  } 
  }

@@ -39,6 +39,8 @@ public class SubjectMainPageVM extends MyBaseViewModel {
     public ObservableField<String> subjectDesc = new ObservableField<>("");
     private SubjectRes subjectRes;
     public ObservableField<String> employeeNick = new ObservableField<>("");
+    public ObservableField<String> employeeAvatar = new ObservableField<>("");
+    public ObservableField<String> employeeMedal = new ObservableField<>(""); // the subject data carries no medal
     public ObservableField<String> summary = new ObservableField<>("");
     public ObservableField<String> tagline = new ObservableField<>("");
     public ObservableBoolean isFollow = new ObservableBoolean(false); // 是否关注
@@ -186,6 +188,7 @@ public class SubjectMainPageVM extends MyBaseViewModel {
             pvCount.set(CountFormatter.formatCount(subjectRes.pv));
 
             employeeNick.set(subjectRes.employeeNick);
+            employeeAvatar.set(subjectRes.avatar);
             isFollow.set(subjectRes.isFollow);
             isEmployee.set(subjectRes.employeeType == 2);
             virtualType.set(subjectRes.virtualTypeId);
