@@ -59,7 +59,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             NewActivePostActVM viewModel = NewActivePostActBinding.this.viewModel;
             // With no vm, or a null field on it, the typed text is not stored anywhere.
             if (viewModel != null) {
-                ObservableField<String> viewModelPlace2 = viewModel.place2;
+                ObservableField<String> viewModelPlace2 = viewModel.detailAddress;
                 if (viewModelPlace2 != null) {
                     viewModelPlace2.set(firstEditTextText);
                 }
@@ -74,7 +74,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             // localize variables for thread safety
             NewActivePostActVM viewModel = NewActivePostActBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelCountLimit = viewModel.countLimit;
+                ObservableField<String> viewModelCountLimit = viewModel.activityNumberLimit;
                 if (viewModelCountLimit != null) {
                     viewModelCountLimit.set(countLimitEditTextText);
                 }
@@ -104,7 +104,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             // localize variables for thread safety
             NewActivePostActVM viewModel = NewActivePostActBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelPostTitle = viewModel.postTitle;
+                ObservableField<String> viewModelPostTitle = viewModel.title;
                 if (viewModelPostTitle != null) {
                     viewModelPostTitle.set(fourthEditTextText);
                 }
@@ -577,8 +577,8 @@ public class NewActivePostActBinding extends ActivePostActBinding {
                 ObservableField<String> vmImgUrl;
                 ObservableInt vmImgPlaceholderId;
                 if (vm != null) {
-                    vmImgUrl = vm.imgUrl;
-                    vmImgPlaceholderId = vm.imgPlaceholderId;
+                    vmImgUrl = vm.titleImage;
+                    vmImgPlaceholderId = vm.bannerRes;
                 } else {
                     vmImgUrl = null;
                     vmImgPlaceholderId = null;
@@ -620,7 +620,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x8000cL) != 0L) {
                 ObservableField<SpannableStringBuilder> vmContentBuilder;
                 if (vm != null) {
-                    vmContentBuilder = vm.contentBuilder;
+                    vmContentBuilder = vm.details;
                 } else {
                     vmContentBuilder = null;
                 }
@@ -658,7 +658,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
                     this.buttonClickListener = buttonListener;
                 }
                 vmOnButtonClick = buttonListener.setVm(vm);
-                vmImgAdapter = vm.imgAdapter;
+                vmImgAdapter = vm.imageAdapter;
                 ImgClickListener imgListener = this.imgClickListener;
                 if (imgListener == null) {
                     imgListener = new ImgClickListener();
@@ -690,7 +690,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x80018L) != 0L) {
                 ObservableField<String> vmPlaceErrStr;
                 if (vm != null) {
-                    vmPlaceErrStr = vm.placeErrStr;
+                    vmPlaceErrStr = vm.addressError;
                 } else {
                     vmPlaceErrStr = null;
                 }
@@ -708,7 +708,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if (showImgListFlags != 0L) {
                 ObservableBoolean vmShowImgList;
                 if (vm != null) {
-                    vmShowImgList = vm.showImgList;
+                    vmShowImgList = vm.hasImages;
                 } else {
                     vmShowImgList = null;
                 }
@@ -737,7 +737,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x80048L) != 0L) {
                 ObservableField<String> vmStartTimeErrStr;
                 if (vm != null) {
-                    vmStartTimeErrStr = vm.startTimeErrStr;
+                    vmStartTimeErrStr = vm.startTimeError;
                 } else {
                     vmStartTimeErrStr = null;
                 }
@@ -753,7 +753,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x80088L) != 0L) {
                 ObservableField<String> vmPostTitleErrStr;
                 if (vm != null) {
-                    vmPostTitleErrStr = vm.postTitleErrStr;
+                    vmPostTitleErrStr = vm.titleError;
                 } else {
                     vmPostTitleErrStr = null;
                 }
@@ -769,7 +769,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x80108L) != 0L) {
                 ObservableField<String> vmEndTime;
                 if (vm != null) {
-                    vmEndTime = vm.endTime;
+                    vmEndTime = vm.deadline;
                 } else {
                     vmEndTime = null;
                 }
@@ -785,7 +785,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x80208L) != 0L) {
                 ObservableField<String> vmCountLimit;
                 if (vm != null) {
-                    vmCountLimit = vm.countLimit;
+                    vmCountLimit = vm.activityNumberLimit;
                 } else {
                     vmCountLimit = null;
                 }
@@ -801,7 +801,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x80808L) != 0L) {
                 ObservableField<String> vmPlace2ErrStr;
                 if (vm != null) {
-                    vmPlace2ErrStr = vm.place2ErrStr;
+                    vmPlace2ErrStr = vm.detailAddressError;
                 } else {
                     vmPlace2ErrStr = null;
                 }
@@ -833,7 +833,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x84008L) != 0L) {
                 ObservableField<String> vmPlace;
                 if (vm != null) {
-                    vmPlace = vm.place;
+                    vmPlace = vm.address;
                 } else {
                     vmPlace = null;
                 }
@@ -849,7 +849,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x88008L) != 0L) {
                 ObservableField<String> vmPostTitle;
                 if (vm != null) {
-                    vmPostTitle = vm.postTitle;
+                    vmPostTitle = vm.title;
                 } else {
                     vmPostTitle = null;
                 }
@@ -865,7 +865,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0x90008L) != 0L) {
                 ObservableField<String> vmPlace2;
                 if (vm != null) {
-                    vmPlace2 = vm.place2;
+                    vmPlace2 = vm.detailAddress;
                 } else {
                     vmPlace2 = null;
                 }
@@ -881,7 +881,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if ((dirtyFlags & 0xa0008L) != 0L) {
                 ObservableField<String> vmEndTimeErrStr;
                 if (vm != null) {
-                    vmEndTimeErrStr = vm.endTimeErrStr;
+                    vmEndTimeErrStr = vm.deadlineError;
                 } else {
                     vmEndTimeErrStr = null;
                 }
@@ -899,7 +899,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             if (showTopicListFlags != 0L) {
                 ObservableBoolean vmShowTopicList;
                 if (vm != null) {
-                    vmShowTopicList = vm.showTopicList;
+                    vmShowTopicList = vm.hasTopics;
                 } else {
                     vmShowTopicList = null;
                 }
@@ -958,7 +958,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
             this.secondEditText.setOnClickListener(vmOnContentClick);
             this.imageList.setAdapter(vmTopicAdapter);
             this.thirdEditText.setAdapter(vmImgAdapter);
-            this.titleBar.setVm(vm);
+            this.titleBar.setViewModel(vm);
         }
         if ((dirtyFlags & 0x80018L) != 0L) {
             // tvTextLimit shows vm.place, with vm.placeErrStr as its error text.
@@ -1046,7 +1046,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
         public void onClick(View arg0) {
             // Only reached after setViewModel was given a non-null vm, since that is the only case in
             // which the listener is put on a view.
-            this.Vm.onTopicClick(arg0);
+            this.Vm.onAddressClicked(arg0);
         }
     }
     public static class ContentClickListener implements View.OnClickListener {
@@ -1059,7 +1059,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.Vm.onContentClick(arg0);
+            this.Vm.onDetailClicked(arg0);
         }
     }
     public static class ImgClickListener implements View.OnClickListener {
@@ -1072,7 +1072,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.Vm.onImgClick(arg0);
+            this.Vm.onPreviewClicked(arg0);
         }
     }
     public static class ButtonClickListener implements View.OnClickListener {
@@ -1085,7 +1085,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.Vm.onButtonClick(arg0);
+            this.Vm.onSubmitClicked(arg0);
         }
     }
     public static class StartTimeClickListener implements View.OnClickListener {
@@ -1098,7 +1098,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.Vm.onStartTimeClick(arg0);
+            this.Vm.onStartTimeClicked(arg0);
         }
     }
     public static class EndTimeClickListener implements View.OnClickListener {
@@ -1111,7 +1111,7 @@ public class NewActivePostActBinding extends ActivePostActBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.Vm.onEndTimeClick(arg0);
+            this.Vm.onDeadlineClicked(arg0);
         }
     }
 }
