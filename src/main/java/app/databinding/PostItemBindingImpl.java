@@ -359,8 +359,8 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableBoolean vmBShowText = null;
                 if (vm != null) {
-                    // read vm.bShowText
-                    vmBShowText = vm.bShowText;
+                    // read vm.hasDetails
+                    vmBShowText = vm.hasDetails;
                 }
                 // updateRegistration ties slot 0 to this observable, or to nothing when vm or the
                 // field is null. A new vm moves the listener to the new object. The slot number
@@ -369,7 +369,7 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
 
                 boolean vmBShowTextGet = false;
                 if (vmBShowText != null) {
-                    // read vm.bShowText.get()
+                    // read vm.hasDetails.get()
                     vmBShowTextGet = vmBShowText.get();
                 }
                 if ((dirtyFlags & 0x301L) != 0) {
@@ -398,10 +398,10 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
                         leftClickHandler = new PrimaryClickListener();
                     }
                     vmOnAvatarClicked = leftClickHandler.bindVm(vm);
-                    vmContent = vm.content;
+                    vmContent = vm.contentSpan;
                     vmAvatarInfo = vm.avatarInfo;
                     vmCreateTime = vm.createTime;
-                    vmSecondTitle = vm.secondTitle;
+                    vmSecondTitle = vm.authorName;
                     vmRemark = vm.remark;
                     vmLocation = vm.location;
                     vmTitle = vm.title;
@@ -534,10 +534,10 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
                 ObservableInt vmSelectedId = null;
                 int vmShareId = 0;
                 if (vm != null) {
-                    // read vm.selectedId
-                    vmSelectedId = vm.selectedId;
-                    // read vm.shareId
-                    vmShareId = vm.shareId;
+                    // read vm.viewCount
+                    vmSelectedId = vm.viewCount;
+                    // read vm.postId
+                    vmShareId = vm.postId;
                 }
                 updateRegistration(2, vmSelectedId);
 
@@ -582,26 +582,26 @@ public class PostItemBindingImpl extends LetterSharePostItemBinding  {
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableInt vmRightSelectedSrc = null;
                 if (vm != null) {
-                    // read vm.rightSelectedSrc
-                    vmRightSelectedSrc = vm.rightSelectedSrc;
+                    // read vm.voteRightBackground
+                    vmRightSelectedSrc = vm.voteRightBackground;
                 }
                 updateRegistration(5, vmRightSelectedSrc);
 
                 if (vmRightSelectedSrc != null) {
-                    // read vm.rightSelectedSrc.get()
+                    // read vm.voteRightBackground.get()
                     vmRightSelectedSrcGet = vmRightSelectedSrc.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 ObservableInt vmLeftSelectedSrc = null;
                 if (vm != null) {
-                    // read vm.leftSelectedSrc
-                    vmLeftSelectedSrc = vm.leftSelectedSrc;
+                    // read vm.voteLeftBackground
+                    vmLeftSelectedSrc = vm.voteLeftBackground;
                 }
                 updateRegistration(6, vmLeftSelectedSrc);
 
                 if (vmLeftSelectedSrc != null) {
-                    // read vm.leftSelectedSrc.get()
+                    // read vm.voteLeftBackground.get()
                     vmLeftSelectedSrcGet = vmLeftSelectedSrc.get();
                 }
             }

@@ -285,7 +285,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x406L) != 0) {
-                ObservableField<String> introStr = viewModel != null ? viewModel.introStr : null;
+                ObservableField<String> introStr = viewModel != null ? viewModel.title : null;
                 updateRegistration(1, introStr);
                 introStrValue = introStr != null ? introStr.get() : null;
             } else {
@@ -293,7 +293,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x40cL) != 0) {
-                ObservableField<String> imgUrl5 = viewModel != null ? viewModel.imgUrl5 : null;
+                ObservableField<String> imgUrl5 = viewModel != null ? viewModel.fifthPhoto : null;
                 updateRegistration(3, imgUrl5);
                 imgUrl5Value = imgUrl5 != null ? imgUrl5.get() : null;
                 // TextUtils.isEmpty treats null and "" alike, so a missing url and a cleared url
@@ -311,7 +311,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x414L) != 0) {
-                ObservableField<String> imgUrl3 = viewModel != null ? viewModel.imgUrl3 : null;
+                ObservableField<String> imgUrl3 = viewModel != null ? viewModel.thirdPhoto : null;
                 updateRegistration(4, imgUrl3);
                 imgUrl3Value = imgUrl3 != null ? imgUrl3.get() : null;
                 boolean imgUrl3Empty = TextUtils.isEmpty(imgUrl3Value);
@@ -325,7 +325,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x424L) != 0) {
-                ObservableField<String> imgUrl1 = viewModel != null ? viewModel.imgUrl1 : null;
+                ObservableField<String> imgUrl1 = viewModel != null ? viewModel.firstPhoto : null;
                 updateRegistration(5, imgUrl1);
                 imgUrl1Value = imgUrl1 != null ? imgUrl1.get() : null;
                 // imgUrl1 has no visibility of its own. The empty flag only chooses between "" and
@@ -340,7 +340,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x444L) != 0) {
-                ObservableField<String> imgUrl6 = viewModel != null ? viewModel.imgUrl6 : null;
+                ObservableField<String> imgUrl6 = viewModel != null ? viewModel.sixthPhoto : null;
                 updateRegistration(6, imgUrl6);
                 imgUrl6Value = imgUrl6 != null ? imgUrl6.get() : null;
                 boolean imgUrl6Empty = TextUtils.isEmpty(imgUrl6Value);
@@ -354,7 +354,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x484L) != 0) {
-                ObservableField<String> imgUrl4 = viewModel != null ? viewModel.imgUrl4 : null;
+                ObservableField<String> imgUrl4 = viewModel != null ? viewModel.fourthPhoto : null;
                 updateRegistration(7, imgUrl4);
                 imgUrl4Value = imgUrl4 != null ? imgUrl4.get() : null;
                 boolean imgUrl4Empty = TextUtils.isEmpty(imgUrl4Value);
@@ -370,7 +370,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x504L) != 0) {
-                ObservableField<String> videoUrl = viewModel != null ? viewModel.videoUrl : null;
+                ObservableField<String> videoUrl = viewModel != null ? viewModel.content : null;
                 updateRegistration(8, videoUrl);
                 videoUrlValue = videoUrl != null ? videoUrl.get() : null;
                 boolean videoUrlEmpty = TextUtils.isEmpty(videoUrlValue);
@@ -385,7 +385,7 @@ public class SubjectMainIntroduceFragBinding extends SubjectMainIntroBinding imp
             }
 
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableField<String> imgUrl2 = viewModel != null ? viewModel.imgUrl2 : null;
+                ObservableField<String> imgUrl2 = viewModel != null ? viewModel.secondPhoto : null;
                 updateRegistration(9, imgUrl2);
                 imgUrl2Value = imgUrl2 != null ? imgUrl2.get() : null;
                 boolean imgUrl2Empty = TextUtils.isEmpty(imgUrl2Value);

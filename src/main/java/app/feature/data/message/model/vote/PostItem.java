@@ -90,6 +90,7 @@ public class PostItem {
     public void bind(GetPostRes res) {
         post = res;
         postId = res.postId;
+        postType = res.postType;
         title = res.postTitle;
         authorName = res.getName();
 
@@ -148,4 +149,9 @@ public class PostItem {
 
     public ObservableInt voteLeftBackground = new ObservableInt(R.drawable.background_comm_list_vote_left_normal);
     public ObservableInt voteRightBackground = new ObservableInt(R.drawable.background_comm_list_vote_right_normal);
+    public int postType;
+    public ObservableInt voteStatus = new ObservableInt(0);
+    public ObservableInt leftSelectedCount = new ObservableInt(0);
+    public ObservableInt rightSelectedCount = new ObservableInt(0);
+    public ObservableField<String> videoLengthStr = new ObservableField<>();
 }
