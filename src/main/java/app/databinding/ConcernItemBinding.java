@@ -165,11 +165,11 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
 
                 if (viewModel != null) {
                     // read viewModel.showConcern
-                    viewModelShowConcern = viewModel.showConcern;
+                    viewModelShowConcern = viewModel.enabled;
                     // read viewModel.sign
-                    viewModelSign = viewModel.sign;
+                    viewModelSign = viewModel.subject;
                     // read viewModel.headImg
-                    viewModelHeadImg = viewModel.headImg;
+                    viewModelHeadImg = viewModel.userName;
                     // read viewModel.onFollowClick(v)
                     if (mFirstListener == null) {
                         // Listener objects are created once and reused across rebinds. setValue
@@ -178,9 +178,9 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
                     }
                     viewModelOnFollowClick = mFirstListener.setValue(viewModel);
                     // read viewModel.nickname
-                    viewModelNickname = viewModel.nickname;
+                    viewModelNickname = viewModel.avatarUrl;
                     // read viewModel.sex
-                    viewModelSex = viewModel.sex;
+                    viewModelSex = viewModel.count;
                     // read viewModel.onItemClicked(v)
                     if (mSecondListener == null) {
                         mSecondListener = new OnClickListenerImpl();
@@ -201,7 +201,7 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
 
             // read viewModel.concerned
             if (viewModel != null) {
-                viewModelConcerned = viewModel.concerned;
+                viewModelConcerned = viewModel.followedField;
             }
             // Moves the slot 0 observer to the current item's flag. With null it only unregisters,
             // so a recycled row stops reacting to the previous item's flag.
@@ -274,7 +274,7 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onFollowClick(arg0);
+            this.value.onFollowClicked(arg0);
         }
     }
     // dirty flag

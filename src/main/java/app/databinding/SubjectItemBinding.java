@@ -183,16 +183,16 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
                 boolean viewModelShowBadge;
                 SubjectRes viewModelSubject;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
-                    viewModelShowConcern = viewModel.showConcern;
-                    viewModelSummary = viewModel.summary;
-                    viewModelPostCount = viewModel.postCount;
+                    viewModelTitle = viewModel.subjectName;
+                    viewModelShowConcern = viewModel.loading;
+                    viewModelSummary = viewModel.commentCountText;
+                    viewModelPostCount = viewModel.postCountText;
                     // The listener is created once and pointed at the current model on every pass.
                     viewModelOnSecondaryClickedListener = (((mViewModelOnSecondaryClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnSecondaryClickedAndroidViewViewOnClickListener = new app.databinding.SubjectItemBinding.ActionClickListener()) : mViewModelOnSecondaryClickedAndroidViewViewOnClickListener).setValue(viewModel));
-                    viewModelTagText = viewModel.tagText;
-                    viewModelReadCount = viewModel.readCount;
+                    viewModelTagText = viewModel.newlyPostText;
+                    viewModelReadCount = viewModel.pvText;
                     viewModelSubject = viewModel.getSubject();
-                    viewModelShowBadge = viewModel.showBadge;
+                    viewModelShowBadge = viewModel.hidden;
                     viewModelOnPrimaryClickedListener = (((mViewModelOnPrimaryClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnPrimaryClickedAndroidViewViewOnClickListener = new app.databinding.SubjectItemBinding.FollowClickListener()) : mViewModelOnPrimaryClickedAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 else {
@@ -250,7 +250,7 @@ public class SubjectItemBinding extends ItemCommMainSubjectBinding {
             // concerned.
             ObservableBoolean viewModelBConcerned;
             if (viewModel != null) {
-                viewModelBConcerned = viewModel.bConcerned;
+                viewModelBConcerned = viewModel.expanded;
             }
             else {
                 viewModelBConcerned = null;
