@@ -303,7 +303,7 @@ public class ConcernSubjectFragBinding2 extends ConcernSubjectFragBinding{
             if((dirtyFlags & 0x2aL) != 0) {
                     if (vm != null) {
                         // read VM's showEmptyView
-                        vmShowEmptyView = vm.showEmptyView;
+                        vmShowEmptyView = vm.loadFailed;
                     }
                     updateRegistration(3, vmShowEmptyView);
                     // read showEmptyView.get()
@@ -330,7 +330,7 @@ public class ConcernSubjectFragBinding2 extends ConcernSubjectFragBinding{
             }
             if((dirtyFlags & 0x32L) != 0) {
                     // read VM's loading
-                    vmLoading = ((vm != null) ? vm.loading : null);
+                    vmLoading = ((vm != null) ? vm.refreshing : null);
                     // Slot 4. A missing loading field reaches stopLoad as false.
                     updateRegistration(4, vmLoading);
                     // read loading.get()

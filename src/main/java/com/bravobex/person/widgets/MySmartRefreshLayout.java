@@ -32,23 +32,23 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
     public interface RefreshLoadListener extends RefreshListener {
     }
 
-    public static void bindListener(MySmartRefreshLayout layout, RefreshListener listener) {
+    public static void bindListener(SmartRefreshLayout layout, RefreshListener listener) {
         if (listener == null) return;
         layout.setOnRefreshListener(l -> listener.onRefresh());
         layout.setOnLoadMoreListener(l -> listener.onLoadMore());
     }
 
     /** Each change of the bound loading flag ends a running refresh and load-more. */
-    public static void stopLoad(MySmartRefreshLayout layout, boolean loading) {
+    public static void stopLoad(SmartRefreshLayout layout, boolean loading) {
         layout.finishRefresh();
         layout.finishLoadMore();
     }
 
-    public static void hasMoreData(MySmartRefreshLayout layout, boolean hasMore) {
+    public static void hasMoreData(SmartRefreshLayout layout, boolean hasMore) {
         layout.setNoMoreData(!hasMore);
     }
 
-    public static void enableRefresh(MySmartRefreshLayout layout, boolean enabled) {
+    public static void enableRefresh(SmartRefreshLayout layout, boolean enabled) {
         layout.setEnableRefresh(enabled);
     }
 
