@@ -1,0 +1,148 @@
+package com.bravobex.person.view.community.view.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.os.Looper;
+
+import com.bravobex.data.response.community.GetTopicRes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.Community;
+import stubserver.StubServer;
+
+/** Writing a picture-and-text post: it is published and listed; an empty title or text is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class NewPostActivityTest {
+    /** The GIF library decodes in native code, which the JVM lacks: its load fails as an unreadable GIF does. */
+    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+    public static class NoNativeGif {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void __constructor__(AssetFileDescriptor afd) throws IOException {
+            throw new IOException("no native GIF decoder in the JVM");
+        }
+    }
+
+    private StubServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        token = server.store.signIn("Zhao").token;
+        ApiClient.TOKEN = token;
+        Community community = Community.of(server);
+        community.boards.put(51, "生活");
+        community.topics.put(61, new Object[]{51, "跑步"});
+    }
+
+    @Test
+    public void publishedPostIsStoredAndListed() throws Exception {
+        NewPostActivity activity = start();
+        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        pickBoardAndTopic(activity);
+        vm.postTitle.set("Morning run");
+        vm.postContent.setValue("Ten kilometres by the river");
+        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        int id = shadowOf(activity).getResultIntent().getIntExtra("id", -1);
+        assertEquals("Morning run", server.posts.posts.get(id).postTitle);
+        String list = post(UrlConfig.postListUrl, "{\"sectionId\":\"51\",\"pageNum\":1,\"pageSize\":10}");
+        assertTrue(list, list.contains("Ten kilometres by the river"));
+    }
+
+    @Test
+    public void emptyTitleOrTextIsRefused() {
+        NewPostActivity activity = start();
+        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        pickBoardAndTopic(activity);
+        int before = server.posts.posts.size();
+        vm.postTitle.set(" ");
+        vm.postContent.setValue("Some text");
+        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        assertEquals("请输入标题", vm.titleHint.get());
+        vm.postTitle.set("A title");
+        vm.postContent.setValue("");
+        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        assertEquals("请输入内容", vm.contentHint.getValue());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(before, server.posts.posts.size());
+    }
+
+    /** As the new-post menu starts it: no extras. */
+    private static NewPostActivity start() {
+        return Robolectric.buildActivity(NewPostActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewPostActivity.class)).setup().get();
+    }
+
+    /** The board-and-topic picker's answer, as SelectModuleAndTopicActivity hands it back. */
+    private static void pickBoardAndTopic(NewPostActivity activity) {
+        GetTopicRes topic = new GetTopicRes();
+        topic.topicId = 61;
+        topic.topicName = "跑步";
+        ArrayList<GetTopicRes> topics = new ArrayList<>();
+        topics.add(topic);
+        activity.onActivityResult(1003, Activity.RESULT_OK, new Intent()
+                .putExtra("id", 51).putExtra("module", "生活").putExtra("selectedTopic", topics));
+    }
+
+    private String post(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+}
