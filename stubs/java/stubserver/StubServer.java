@@ -108,6 +108,7 @@ public class StubServer {
         mine = Mine.register(this);
         posts = Posts.register(this);
         community = Community.register(this);
+        Profiles.register(this);
         SignIn.register(this);
     }
 
