@@ -144,11 +144,11 @@ public class ProfileBinding extends NewProfileActBinding implements ClickHandler
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(com.bravobex.person.R.id.appBarLayout, 20);
-		sViewsWithIds.put(com.bravobex.person.R.id.tl, 21);
+		sViewsWithIds.put(com.bravobex.person.R.id.tabLayout, 21);
 		sViewsWithIds.put(com.bravobex.person.R.id.vp2, 22);
 		sViewsWithIds.put(com.bravobex.person.R.id.topBgV, 23);
 		sViewsWithIds.put(com.bravobex.person.R.id.nameShownLL, 24);
-		sViewsWithIds.put(com.bravobex.person.R.id.tlShown, 25);
+		sViewsWithIds.put(com.bravobex.person.R.id.shownTabLayout, 25);
 	}
 
 	@NonNull
