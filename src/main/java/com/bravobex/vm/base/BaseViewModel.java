@@ -95,6 +95,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         loadingText = application.getString(R.string.loading_text);
 
         leftText.set(activity.getString(R.string.left_text));
+        textCountPerLine = activity.getResources().getDisplayMetrics().widthPixels / activity.getResources().getDimensionPixelSize(R.dimen.sp_16);
     }
 
     public BaseViewModel(AnalyticsViewModelFragment fragment) {
@@ -104,6 +105,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         this.fragment =  fragment;
         progressDialog = new LoadingDialog();
         loadingText = activity.getString(R.string.loading_text);
+        textCountPerLine = activity.getResources().getDisplayMetrics().widthPixels / activity.getResources().getDimensionPixelSize(R.dimen.sp_16);
 
     }
 
