@@ -81,12 +81,13 @@ public class CommFragment extends AnalyticsViewModelFragment<FragmentCommunityBi
 
     /** One page per board, after the fixed pages. */
     public void setBoards(List<GetBoardRes> boards) {
+        int first = pages.size();
         for (GetBoardRes board : boards) {
             CommPageFragment page = new CommPageFragment(this);
             page.setBoardId(board.sectionId);
             addPage(page, board.sectionName, board.sectionId);
         }
-        databinding.viewPager.getAdapter().notifyDataSetChanged();
+        databinding.viewPager.getAdapter().notifyItemRangeInserted(first, pages.size() - first);
     }
 
     /** Shows the posts of a topic in the board page on screen. */
