@@ -48,7 +48,7 @@ public class Posts {
         public int recommendTop;
         public List<Map<String, Object>> voteOptions = new ArrayList<>();
         public boolean allowComment = true;
-        transient final Set<Integer> likers = new LinkedHashSet<>();
+        public transient final Set<Integer> likers = new LinkedHashSet<>();
         transient final Set<Integer> collectors = new LinkedHashSet<>();
         transient final Set<Integer> enrolled = new LinkedHashSet<>();
         transient final Map<Integer, Integer> votesByAccount = new LinkedHashMap<>();
