@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.post;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.bravobex.data.response.community.GetTopicRes;
+import com.bravobex.person.R;
+import com.bravobex.person.view.main.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,14 +25,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
+import app.common.AppPreferences;
+import app.common.dialog.AlertDialogFragment;
+import app.community.dialog.CheckWordDialog;
+import app.community.dialog.SaveDraftDialog;
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -100,6 +110,68 @@ public class NewPostActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertEquals(before, server.posts.posts.size());
+    }
+
+    @Test
+    public void draftIsSavedOnBackAndResumedFromTheNewPostMenu() throws Exception {
+        NewPostActivity activity = start();
+        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        pickBoardAndTopic(activity);
+        vm.postTitle.set("Half written");
+        vm.postContent.setValue("To be continued");
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SaveDraftDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.saveBtn).performClick();
+        await(activity::isFinishing);
+        int me = server.store.accountsByToken.get(token).accountId;
+        assertEquals("Half written", Community.of(server).drafts.get(me + "/0").get("postTitle").getAsString());
+
+        AppPreferences.getInstance().saveToken(token);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openNewTextPost();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof AlertDialogFragment);
+        ((AlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag("")).commitView.performClick();
+        Intent resume = shadowOf(main).getNextStartedActivity();
+        NewPostActVM resumed = (NewPostActVM) Robolectric.buildActivity(NewPostActivity.class, resume).setup().get().viewModel;
+        assertEquals("Half written", resumed.postTitle.get());
+        assertEquals(51, resumed.sectionId);
+    }
+
+    @Test
+    public void sensitiveWordIsShownAndNothingPublished() {
+        server.posts.sensitiveWords.add("gamble");
+        NewPostActivity activity = start();
+        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        pickBoardAndTopic(activity);
+        int before = server.posts.posts.size();
+        vm.postTitle.set("Let us gamble");
+        vm.postContent.setValue("Cards tonight");
+        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof CheckWordDialog);
+        assertEquals("gamble", ((CheckWordDialog) activity.getSupportFragmentManager().findFragmentByTag("")).wordsView.getText().toString());
+        assertEquals(before, server.posts.posts.size());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pickedImageIsUploadedAndPublishedWithThePost() throws Exception {
+        NewPostActivity activity = start();
+        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        pickBoardAndTopic(activity);
+        File picture = File.createTempFile("river", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        vm.pickPhotos();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(1, vm.photoItems.size());
+        vm.postTitle.set("River");
+        vm.postContent.setValue("A photo");
+        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        await(activity::isFinishing);
+        int id = shadowOf(activity).getResultIntent().getIntExtra("id", -1);
+        String url = server.posts.posts.get(id).photoUrls.getAsJsonArray().get(0).getAsJsonObject().get("photoUrl").getAsString();
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        assertArrayEquals(new byte[]{1, 2, 3}, server.mine.files.get(name));
     }
 
     /** As the new-post menu starts it: no extras. */
