@@ -189,6 +189,13 @@ public class Community {
         p.sectionId = intOf(body, "sectionId");
         p.photoUrls = body.has("photoUrls") ? body.get("photoUrls") : new JsonArray();
         p.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        if (p.postType == 3) { // an event: its time, place and limit
+            p.viewType = 3;
+            p.startTime = strOf(body, "startTime");
+            p.deadline = strOf(body, "deadline");
+            p.address = strOf(body, "address") + " " + strOf(body, "detailAddress");
+            p.activityNumberLimit = intOf(body, "activityNumberLimit");
+        }
         if (body.has("topicIds")) for (JsonElement e : body.getAsJsonArray("topicIds")) {
             p.topicIds.add(e.getAsInt());
             Object[] t = topics.get(e.getAsInt());

@@ -171,7 +171,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
                 }
             }
         }
-        Log.e("======", String.format("post: %s", new Gson().toJson(BaseViewModel.gson)));
+        Log.e("======", String.format("post: %s", BaseViewModel.gson.toJson(postReq)));
         ApiManager.getInstance().getRequestHelper()
                 .request(UrlConfig.addPostUrl, postReq, new PublishCallback());
     }

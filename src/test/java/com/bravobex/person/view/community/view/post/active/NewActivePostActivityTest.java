@@ -1,0 +1,123 @@
+package com.bravobex.person.view.community.view.post.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import com.bravobex.data.response.community.GetTopicRes;
+import com.bravobex.person.view.community.view.post.NewPostActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.address.AddressPickerDialog;
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.Community;
+import stubserver.Posts;
+import stubserver.StubServer;
+
+/** An event post from the new-post menu: time, place, limit, a title image and details; published. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class NewActivePostActivityTest {
+
+    @Test
+    public void eventWithTimePlaceAndDetailsIsPublished() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = server.store.signIn("Sun").token;
+        Community.of(server).boards.put(91, "活动");
+        Community.of(server).topics.put(92, new Object[]{91, "徒步"});
+
+        NewActivePostActivity activity = Robolectric.buildActivity(NewActivePostActivity.class).setup().get();
+        NewActivePostActVM vm = activity.viewModel;
+        vm.title.set("Hill walk");
+        vm.onStartTimeClicked(null);
+        chooseYearsAhead(2);
+        vm.onDeadlineClicked(null);
+        chooseYearsAhead(1);
+        vm.onAddressClicked(null);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        AddressPickerDialog place = (AddressPickerDialog) content.getChildAt(content.getChildCount() - 1);
+        place.onAddressSelectedListener.onAddressSelected("广东省", "深圳市", "南山区");
+        vm.detailAddress.set("North gate");
+        vm.activityNumberLimit.set("20");
+
+        File picture = File.createTempFile("hill", ".jpg");
+        Files.write(picture.toPath(), new byte[]{4, 5});
+        vm.onPreviewClicked(null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        vm.onDetailClicked(null);
+        Intent detailIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        NewPostActiveDetailActivity detail = Robolectric.buildActivity(NewPostActiveDetailActivity.class, detailIntent).setup().get();
+        GetTopicRes topic = new GetTopicRes();
+        topic.topicId = 92;
+        topic.topicName = "徒步";
+        ArrayList<GetTopicRes> topics = new ArrayList<>();
+        topics.add(topic);
+        detail.onActivityResult(1003, Activity.RESULT_OK, new Intent()
+                .putExtra("id", 91).putExtra("module", "活动").putExtra("selectedTopic", topics));
+        detail.viewModel.detailText.setValue("Bring water");
+        detail.viewModel.rightTextOnClick(detail.getWindow().getDecorView());
+        assertTrue(detail.isFinishing());
+        shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+
+        vm.onSubmitClicked(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Posts.Post post = server.posts.posts.get(shadowOf(activity).getResultIntent().getIntExtra("id", -1));
+        assertEquals(3, post.viewType);
+        assertEquals("Bring water", post.postDetails);
+        assertEquals("广东省-深圳市-南山区 North gate", post.address);
+        assertEquals(20, post.activityNumberLimit);
+        assertTrue(post.startTime.compareTo(post.deadline) > 0);
+        assertTrue(post.photoUrls.toString().contains("/files/"));
+    }
+
+    /** Turns the shown date dialog's year wheel ahead and chooses. */
+    private static void chooseYearsAhead(int years) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker year = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ClassParameter.from(int.class, year.getValue() + years), ClassParameter.from(boolean.class, true));
+        find(dialog.getWindow().getDecorView(), Button.class, "确定").performClick();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((Button) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
