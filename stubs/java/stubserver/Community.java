@@ -29,6 +29,7 @@ public class Community {
         public int followNumber;
         public int postNumber;
         public boolean isFollow;
+        public int pv;
         public transient Set<Integer> followers = new LinkedHashSet<>();
     }
 
@@ -152,6 +153,10 @@ public class Community {
         });
         server.route("GET", "community/subject/detail", call ->
                 c.seen(c.subject(call.query.get("subjectId")), Accounts.signedIn(store, call)));
+        server.route("GET", "community/subject/browse", call -> {
+            c.subject(call.query.get("subjectId")).pv++;
+            return null;
+        });
         server.route("POST", "community/subject/follow", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             Subject s = c.subject(String.valueOf(intOf(call.body, "followSubjectId")));
@@ -171,6 +176,8 @@ public class Community {
             for (Post p : c.filter(Accounts.signedIn(store, call), call.body, null)) {
                 if (p.subjectIds.contains(intOf(call.body, "subjectId"))) rows.add(p);
             }
+            // sort 0: newest first; 1: hottest (most liked) first
+            if (intOf(call.body, "sort") == 1) rows.sort((a, b) -> b.likers.size() - a.likers.size());
             return c.page(call, rows);
         });
         return c;
