@@ -39,6 +39,8 @@ public class Community {
     public final Map<Integer, Object[]> topics = new LinkedHashMap<>();
     public final Map<Integer, Subject> subjects = new LinkedHashMap<>();
     public final Map<String, JsonObject> drafts = new LinkedHashMap<>();
+    /** accountId -> the last post id seen in the followed subjects' new posts. */
+    final Map<Integer, Integer> seenUpTo = new LinkedHashMap<>();
     private final Store store;
 
     Community(Posts posts, Store store) {
@@ -170,6 +172,41 @@ public class Community {
             List<Subject> rows = new ArrayList<>();
             for (Subject s : c.subjects.values()) if (s.followers.contains(me.accountId)) rows.add(c.seen(s, me));
             return rows;
+        });
+        // posts in the subjects one follows; the count of those not yet seen, cleared on reading
+        server.route("POST", "community/subject/follow/dynamic/post", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            String name = strOf(call.body, "subjectName");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Post p : c.filter(me, new JsonObject(), null)) {
+                for (int id : p.subjectIds) {
+                    Subject s = c.subjects.get(id);
+                    if (!s.followers.contains(me.accountId) || (name != null && !s.subjectName.contains(name))) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("postId", p.postId);
+                    row.put("postTitle", p.postTitle);
+                    row.put("subjectId", s.subjectId);
+                    row.put("subjectName", s.subjectName);
+                    row.put("accountId", p.accountId);
+                    row.put("employeeNick", p.employeeNick);
+                    row.put("avatar", p.avatar);
+                    row.put("createTime", p.createTime);
+                    rows.add(row);
+                }
+            }
+            return c.page(call, rows);
+        });
+        server.route("GET", "community/subject/follow/dynamic/total", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            int seen = c.seenUpTo.getOrDefault(me.accountId, 0), total = 0;
+            for (Post p : c.posts.posts.values()) {
+                for (int id : p.subjectIds) if (p.postId > seen && c.subjects.get(id).followers.contains(me.accountId)) total++;
+            }
+            return Map.of("total", total);
+        });
+        server.route("GET", "community/subject/follow/dynamic/clear", call -> {
+            c.seenUpTo.put(Accounts.signedIn(store, call).accountId, c.posts.posts.keySet().stream().max(Integer::compare).orElse(0));
+            return null;
         });
         server.route("POST", "community/subject/post", call -> {
             List<Post> rows = new ArrayList<>();

@@ -1,0 +1,60 @@
+package com.bravobex.person.view.community.view.subject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.Community;
+import stubserver.StubServer;
+
+/** The subject square: all subjects, searched by name, one opened. */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectSquareActivityTest {
+
+    @Test
+    public void listsSearchesByNameAndOpensASubject() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = server.store.signIn("Wu").token;
+        Community community = Community.of(server);
+        community.addSubject("Square chess", "");
+        Community.Subject go = community.addSubject("Square go", "");
+
+        SubjectSquareActivity activity = Robolectric.buildActivity(SubjectSquareActivity.class).setup().get();
+        SubjectSquareActVM vm = activity.viewModel;
+        await(() -> vm.items.size() == community.subjects.size());
+
+        vm.keyword.set("Square go");
+        vm.onSearchClick(null);
+        await(() -> vm.items.size() == 1);
+        assertEquals("Square go", vm.subjects.get(0).subjectName);
+
+        activity.binding.listView.performItemClick(activity.binding.listView.getChildAt(0), 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubjectMainPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(go.subjectId, next.getIntExtra("id", -1));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}
