@@ -89,7 +89,13 @@ public class Community {
         });
         server.route("POST", "community/searchPost", call -> {
             String keyword = strOf(call.body, "keyword");
-            return c.page(call, c.filter(Accounts.signedIn(store, call), call.body, keyword));
+            List<Post> rows = c.filter(Accounts.signedIn(store, call), call.body, keyword);
+            // the result pages: 0 articles, 1 videos, 2 votes; activity 1 events
+            String kind = strOf(call.body, "currentVideoSearch");
+            rows.removeIf(p -> "0".equals(kind) && (p.postType != 0 || p.voteType > 0 || p.viewType == 3)
+                    || "1".equals(kind) && p.postType != 1 || "2".equals(kind) && p.voteType == 0
+                    || intOf(call.body, "activity") == 1 && p.viewType != 3);
+            return c.page(call, rows);
         });
         server.route("GET", "community/searchEmpUser", call -> {
             String keyword = call.query.getOrDefault("keyword", "");

@@ -54,7 +54,9 @@ public class Lives {
             int accountId = Accounts.signedIn(store, call).accountId;
             int page = call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1;
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (int i = (page - 1) * 10; i >= 0 && i < l.lives.size() && i < page * 10; i++) rows.add(view(l.lives.get(i), accountId));
+            List<Live> found = new ArrayList<>(); // by title when one is searched
+            for (Live live : l.lives) if (!call.body.has("liveTitle") || live.liveTitle.contains(call.body.get("liveTitle").getAsString())) found.add(live);
+            for (int i = (page - 1) * 10; i >= 0 && i < found.size() && i < page * 10; i++) rows.add(view(found.get(i), accountId));
             return rows;
         });
         server.route("GET", "video/live/detail", call -> view(l.find(call), Accounts.signedIn(store, call).accountId));

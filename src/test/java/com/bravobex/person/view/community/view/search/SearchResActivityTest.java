@@ -1,0 +1,88 @@
+package com.bravobex.person.view.community.view.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.base.AnalyticsViewModelFragment;
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.Community;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** A community search's results, as the search screen opens them: one page per kind, a result opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResActivityTest {
+
+    @Test
+    public void eachResultPageListsItsKindAndAPostOpens() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        Store.Account me = server.store.signIn("Kitefest fan");
+        ApiClient.TOKEN = me.token;
+        server.posts.add(me, "article", "Kitefest article", "text");
+        server.posts.add(me, "article", "Kitefest video", "clip").postType = 1;
+        server.posts.add(me, "vote", "Kitefest vote", "pick");
+        server.posts.add(me, "event", "Kitefest event", "come");
+        Community.of(server).addSubject("Kitefest subject", "");
+        Community.of(server).topics.put(301, new Object[]{1, "Kitefest topic"});
+        server.lives.add("Kitefest live", 1, "2026-01-01 10:00:00", "", "");
+
+        SearchResActivity activity = Robolectric.buildActivity(SearchResActivity.class,
+                new Intent().putExtra("search", "Kitefest").putExtra("defaultPage", 0)).setup().get();
+        for (int tab = 7; tab >= 0; tab--) { // each page loads as its tab is shown
+            activity.binding.tabLayout.getTabAt(tab).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ArticalFragVM articles = (ArticalFragVM) page(activity, 0);
+        VideoFragVM videos = (VideoFragVM) page(activity, 1);
+        VoteFragVM votes = (VoteFragVM) page(activity, 2);
+        UserFragVM users = (UserFragVM) page(activity, 3);
+        SearchSubjectFragVM subjects = (SearchSubjectFragVM) page(activity, 4);
+        TopicFragVM topics = (TopicFragVM) page(activity, 5);
+        ActiveFragVM events = (ActiveFragVM) page(activity, 6);
+        LiveFragVM lives = (LiveFragVM) page(activity, 7);
+        await(() -> articles.items.size() == 1 && videos.items.size() == 1 && votes.items.size() == 1
+                && users.items.size() == 1 && subjects.items.size() == 1 && topics.items.size() == 1
+                && events.getAdapter().getData().size() == 1 && lives.items2.size() == 1);
+        assertEquals("Kitefest article", articles.items.get(0).res.postTitle);
+        assertEquals("Kitefest video", videos.items.get(0).res.postTitle);
+        assertEquals("Kitefest vote", votes.items.get(0).res.postTitle);
+        assertEquals("Kitefest event", events.getAdapter().getData().get(0).res.postTitle);
+
+        articles.itemClickListener.onItemClick(null, null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticalDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Object page(SearchResActivity activity, int index) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + activity.binding.viewPager.getId() + ":" + index);
+        return ((AnalyticsViewModelFragment<?, ?>) f).viewModel;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}
