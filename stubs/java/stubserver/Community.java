@@ -95,6 +95,7 @@ public class Community {
             rows.removeIf(p -> "0".equals(kind) && (p.postType != 0 || p.voteType > 0 || p.viewType == 3)
                     || "1".equals(kind) && p.postType != 1 || "2".equals(kind) && p.voteType == 0
                     || intOf(call.body, "activity") == 1 && p.viewType != 3);
+            if ("1".equals(strOf(call.body, "hot"))) rows.sort((a, b) -> b.likers.size() - a.likers.size());
             return c.page(call, rows);
         });
         server.route("GET", "community/searchEmpUser", call -> {

@@ -1,0 +1,74 @@
+package com.bravobex.person.view.community.view.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import com.bravobex.person.view.community.item.MainListItem;
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import stubserver.Community;
+import stubserver.Posts;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** One topic's posts, as a post's topic tag opens them: all, then the hot ones first; a post opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTopicResActivityTest {
+
+    @Test
+    public void listsTheTopicsPostsAllAndHot() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        Store.Account me = server.store.signIn("Kayaker");
+        ApiClient.TOKEN = me.token;
+        Community.of(server).topics.put(401, new Object[]{1, "Kayak"});
+        Posts.Post liked = server.posts.add(me, "article", "Liked paddle", "");
+        liked.topicIds.add(401);
+        liked.likers.add(7);
+        server.posts.add(me, "article", "New paddle", "").topicIds.add(401);
+        server.posts.add(me, "article", "No topic", "");
+
+        SearchTopicResActivity activity = Robolectric.buildActivity(SearchTopicResActivity.class,
+                new Intent().putExtra("text", "Kayak").putExtra("id", "401")).setup().get();
+        SearchTopicResActVM vm = activity.viewModel;
+        await(() -> titles(vm).size() == 2);
+        assertEquals(List.of("New paddle", "Liked paddle"), titles(vm));
+        activity.binding.tabLayout.getTabAt(2).select();
+        await(() -> titles(vm).equals(List.of("Liked paddle", "New paddle")));
+
+        vm.itemClickListener.onItemClick(null, null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticalDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static List<String> titles(SearchTopicResActVM vm) {
+        List<?> rows = vm.adapter.getDataList();
+        return rows == null ? List.of() : rows.stream().map(r -> ((MainListItem) r).res.postTitle).collect(Collectors.toList());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}
