@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,16 @@ public class SearchActivityTest {
         assertEquals("", AppPreferences.getInstance().get("commSearchHistory", ""));
         controller.pause().resume();
         assertTrue(vm.historyItems.isEmpty());
+    }
+
+    @Test
+    public void emptyWordAsksForOneAndSearchesNothing() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        activity.viewModel.keyword.set("");
+        activity.viewModel.onSearchAction(null);
+        assertEquals("请输入搜索内容", activity.viewModel.hintText.get());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", AppPreferences.getInstance().get("commSearchHistory", ""));
     }
 }
