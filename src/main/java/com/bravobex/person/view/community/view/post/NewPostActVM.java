@@ -643,7 +643,7 @@ public class NewPostActVM extends MyBaseViewModel {
                     sectionId = data.getIntExtra("id", -1);
                     break;
                 case REQUEST_CODE_SELECT_TOPIC:
-                    selectedTopics = (ArrayList) data.getParcelableExtra("resList");
+                    selectedTopics = (ArrayList) data.getSerializableExtra("resList");
                     break;
                 case REQUEST_CODE_SELECT_SUBJECT:
                     SubjectRes selectedSubject = (SubjectRes) data.getSerializableExtra("res");

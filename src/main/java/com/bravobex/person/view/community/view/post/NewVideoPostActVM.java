@@ -570,7 +570,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                     sectionId = data.getIntExtra("id", -1);
                     break;
                 case REQUEST_SELECT_TOPIC:
-                    topics = (ArrayList) data.getParcelableExtra("resList");
+                    topics = (ArrayList) data.getSerializableExtra("resList");
                     break;
                 case REQUEST_SELECT_MODULE_AND_TOPIC:
                     topics = (ArrayList) data.getSerializableExtra("selectedTopic");

@@ -629,7 +629,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
                 break;
             }
             case REQUEST_TOPICS:
-                selectedTopics = (ArrayList) data.getParcelableExtra("resList");
+                selectedTopics = (ArrayList) data.getSerializableExtra("resList");
                 break;
             case REQUEST_SUBJECT: {
                 SubjectRes subject = (SubjectRes) data.getSerializableExtra("res");
