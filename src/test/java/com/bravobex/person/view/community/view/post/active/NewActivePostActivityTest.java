@@ -11,10 +11,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
 import com.bravobex.data.response.community.GetTopicRes;
+import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 
 import org.junit.Test;
@@ -61,7 +63,10 @@ public class NewActivePostActivityTest {
         vm.onAddressClicked(null);
         ViewGroup content = activity.findViewById(android.R.id.content);
         AddressPickerDialog place = (AddressPickerDialog) content.getChildAt(content.getChildCount() - 1);
-        place.onAddressSelectedListener.onAddressSelected("广东省", "深圳市", "南山区");
+        View province = place.findViewById(R.id.wv1); // the user turns the province wheel one row on
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            province.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 70, 0));
+        place.findViewById(R.id.btn).performClick();
         vm.detailAddress.set("North gate");
         vm.activityNumberLimit.set("20");
 
@@ -95,7 +100,7 @@ public class NewActivePostActivityTest {
         Posts.Post post = server.posts.posts.get(shadowOf(activity).getResultIntent().getIntExtra("id", -1));
         assertEquals(3, post.viewType);
         assertEquals("Bring water", post.postDetails);
-        assertEquals("广东省-深圳市-南山区 North gate", post.address);
+        assertEquals("天津市-天津市- North gate", post.address);
         assertEquals(20, post.activityNumberLimit);
         assertTrue(post.startTime.compareTo(post.deadline) > 0);
         assertTrue(post.photoUrls.toString().contains("/files/"));
