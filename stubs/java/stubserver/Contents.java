@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * News and activities, listed and searched by keyword in the title; ads listed ten to a page
  * (optionally by creator), searched by name, the top list, the advertisers and a browse that
- * counts one view.
+ * counts one view; an ad's like (the community like path, type 2) counts once per account.
  */
 public class Contents {
     public final List<Map<String, Object>> news = new ArrayList<>();
@@ -57,6 +57,21 @@ public class Contents {
         ads.add(a);
         return a;
     }
+
+    /** Likes (operationType 1) or unlikes (2) an ad once per account; its likeNumber follows. */
+    Object like(int advId, int accountId, int operationType) throws StubServer.ApiError {
+        for (Map<String, Object> a : ads) {
+            if (!a.get("advId").equals(advId)) continue;
+            java.util.Set<Integer> likers = adLikers.computeIfAbsent(advId, k -> new java.util.HashSet<>());
+            if (operationType == 1) likers.add(accountId);
+            else likers.remove(accountId);
+            a.put("likeNumber", likers.size());
+            return null;
+        }
+        throw new StubServer.ApiError(404, "广告不存在");
+    }
+
+    private final Map<Integer, java.util.Set<Integer>> adLikers = new java.util.HashMap<>();
 
     static Contents register(StubServer server) {
         Contents c = new Contents();

@@ -123,6 +123,7 @@ public class Posts {
         server.route("POST", "community/like", call -> {
             Store.Account me = p.me(call);
             int id = call.body.get("resourceId").getAsInt();
+            if (call.body.has("type") && call.body.get("type").getAsInt() == 2) return server.contents.like(id, me.accountId, call.body.get("operationType").getAsInt());
             Set<Integer> likers = call.body.has("type") && call.body.get("type").getAsInt() != 0
                     ? p.comment(id).likers : p.post(String.valueOf(id)).likers;
             toggle(likers, me.accountId, call.body.get("operationType").getAsInt());
