@@ -27,7 +27,7 @@ public class Lives {
         public int viewNum;
         int likeNum;
         public int onlineNum;
-        final Set<Integer> subscribers = new HashSet<>();
+        public final Set<Integer> subscribers = new HashSet<>();
         final Set<Integer> likers = new HashSet<>();
     }
 

@@ -1,0 +1,77 @@
+package com.bravobex.person.view.live.activity;
+
+import static com.bravobex.person.view.live.activity.LivingActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+
+import com.bravobex.person.R;
+import com.bravobex.person.widgets.MJZVDStd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import living.booking.LivingBookingViewModel;
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
+import stubserver.Lives;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The live list: a coming live is booked and unbooked, tells its start time, and an ended live opens its replay, which plays. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveListActivityTest {
+    @Test
+    public void booksAComingLiveAndPlaysAnEndedOnesReplay() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        Store.Account me = server.store.signIn("Li");
+        ApiClient.TOKEN = me.token;
+        File replay = File.createTempFile("replay", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
+        Lives.Live coming = server.lives.add("Year review", 1, "2030-01-01 09:00:00", "", "");
+        Lives.Live ended = server.lives.add("Kick-off", 3, "2026-01-01 09:00:00", "", replay.toURI().toString());
+
+        LiveListActivity screen = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        LiveListActVM vm = screen.viewModel;
+        await(() -> vm.liveList.size() >= ended.liveId);
+        LivingBookingViewModel row = vm.items.get(coming.liveId - 1);
+        assertEquals("Year review", row.subtitle);
+
+        row.onBookClick(null);
+        await(row.booked::get);
+        assertTrue(coming.subscribers.contains(me.accountId));
+        row.onBookClick(null);
+        await(() -> !row.booked.get());
+        assertFalse(coming.subscribers.contains(me.accountId));
+
+        row.onCancelClick(null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("2030-01-01 09:00:00"));
+
+        vm.items.get(ended.liveId - 1).onCancelClick(null);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(replay.toURI().toString()), null),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ReplayActivity replayScreen = Robolectric.buildActivity(ReplayActivity.class, open).setup().get();
+        MJZVDStd player = replayScreen.findViewById(R.id.player);
+        await(() -> player.jzDataSource != null && replay.toURI().toString().equals(player.jzDataSource.getCurrentUrl().toString()));
+        player.startButton.performClick();
+        // the display hands the player's texture view its surface, on which the player prepares
+        ((JZMediaSystem) player.mediaInterface).onSurfaceTextureAvailable(new SurfaceTexture(false), 100, 100);
+        await(() -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+    }
+}
