@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Honours awarded to employees (by employee number). The signed-in user's honours come grouped by
  * level (honor/level) or by year (honor/list); the journey counts them per level, with the first
- * honour and the growth list in award order.
+ * honour and the growth list in award order, and the days since the user's entry date. Medals
+ * (community/medalWall) are kept per account.
  */
 public class Honors {
     public static class Honor {
@@ -42,9 +43,29 @@ public class Honors {
         return h;
     }
 
+    /** Medals by account id, in award order, as the medal wall lists them. */
+    public final Map<Integer, List<Map<String, Object>>> medals = new LinkedHashMap<>();
+
+    /** Awards a medal to the account. */
+    public Map<String, Object> awardMedal(Store.Account to, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        int id = 1;
+        for (List<Map<String, Object>> l : medals.values()) id += l.size();
+        m.put("medalId", id);
+        m.put("medalName", name);
+        m.put("photoUrl", "");
+        m.put("medalType", 0);
+        medals.computeIfAbsent(to.accountId, k -> new ArrayList<>()).add(m);
+        return m;
+    }
+
     static Honors register(StubServer server) {
         Honors hs = new Honors();
         Store store = server.store;
+        server.route("GET", "community/medalWall", call -> {
+            Accounts.signedIn(store, call);
+            return hs.medals.getOrDefault(Integer.parseInt(call.query.get("accountId")), new ArrayList<>());
+        });
         server.route("GET", "honor/level", call -> hs.grouped(Accounts.signedIn(store, call), true));
         server.route("GET", "honor/list", call -> hs.grouped(Accounts.signedIn(store, call), false));
         server.route("GET", "honor/journey", call -> {
@@ -52,6 +73,8 @@ public class Honors {
             List<Honor> mine = hs.of(account);
             Map<String, Object> journey = new LinkedHashMap<>();
             journey.put("nickname", account.employeeNick);
+            journey.put("registerTime", account.registerTime);
+            journey.put("jobDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(account.registerTime), java.time.LocalDate.now()));
             journey.put("first", mine.isEmpty() ? null : mine.get(0));
             journey.put("growList", mine.size() > 1 ? mine.subList(1, mine.size()) : new ArrayList<>());
             Map<String, Map<String, Object>> amounts = new LinkedHashMap<>();

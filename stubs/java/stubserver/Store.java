@@ -28,6 +28,8 @@ public class Store {
         public int delFlag;
         public boolean canUsed = true;
         public int code = 200;
+        /** The entry date (yyyy-MM-dd); the honour journey counts the days since. */
+        public String registerTime = java.time.LocalDate.now().toString();
     }
 
     /** A published app version. */
