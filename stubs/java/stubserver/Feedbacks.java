@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Feedback submitted by a user is kept with no reply yet (listed under state 2, "not returned");
- * once the feedback has a reply it is listed under state 1. The detail carries the replies.
+ * once the feedback has a reply it is listed under state 1. The detail carries the replies and the
+ * pictures (the comma-joined pictureUrl of the submission as a list).
  */
 class Feedbacks {
     static class Feedback {
@@ -15,6 +16,7 @@ class Feedbacks {
         int complaintType;
         String complaintContext;
         String pictureUrl;
+        List<String> pictureUrls = new ArrayList<>();
         int state;
         String updateTime;
         List<Object> complaintSolveVos = new ArrayList<>();
@@ -34,6 +36,7 @@ class Feedbacks {
             fb.complaintType = call.body.has("complaintType") ? call.body.get("complaintType").getAsInt() : 0;
             fb.complaintContext = text;
             fb.pictureUrl = call.body.has("pictureUrl") ? call.body.get("pictureUrl").getAsString() : "";
+            if (!fb.pictureUrl.isEmpty()) fb.pictureUrls.addAll(List.of(fb.pictureUrl.split(",")));
             fb.updateTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
             f.feedbacks.add(fb);
             return String.valueOf(fb.id);

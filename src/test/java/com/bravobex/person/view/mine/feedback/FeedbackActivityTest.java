@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import stubserver.StubServer;
 
-/** Feedback is submitted, then listed in the records, then opened in its detail. */
+/** Feedback with a picture uploaded is submitted, then listed in the records, then opened in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Before
@@ -49,6 +54,11 @@ public class FeedbackActivityTest {
         vm.submitFeedback();
         assertFalse(vm.questionText.get().isEmpty());
         vm.complaintContent.set("The list scrolls slowly");
+        vm.imageAdapter.getData().get(vm.imageAdapter.getData().size() - 1).clickRight(null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("shot", ".jpg", activity.getCacheDir());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> vm.pictureUrls.size() == 1);
         vm.submitFeedback();
         await(activity::isFinishing);
 
@@ -61,6 +71,7 @@ public class FeedbackActivityTest {
         FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
         TextView content = detail.findViewById(R.id.tvQuestionContent);
         await(() -> "The list scrolls slowly".contentEquals(content.getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ivPicture1).getVisibility());
     }
 
     static void await(java.util.function.BooleanSupplier done) {
