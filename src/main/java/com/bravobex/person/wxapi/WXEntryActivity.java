@@ -24,6 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Created per activity instance with the helper's app id; the event handler callbacks
         // below are declared on this activity.
         wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.appId);
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
