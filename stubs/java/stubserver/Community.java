@@ -80,9 +80,9 @@ public class Community {
         });
         server.route("POST", "community/recommendPost", call -> {
             Store.Account me = Accounts.signedIn(store, call);
-            List<Object> rows = new ArrayList<>();
-            for (Post p : c.filter(me, call.body, null)) if (p.recommendTop == 1) rows.add(c.posts.view(p, me));
-            return rows;
+            List<Post> rows = new ArrayList<>();
+            for (Post p : c.filter(me, call.body, null)) if (p.recommendTop == 1) rows.add(p);
+            return c.page(call, rows);
         });
         server.route("POST", "community/searchPost", call -> {
             String keyword = strOf(call.body, "keyword");
@@ -216,7 +216,7 @@ public class Community {
         List<Post> newestFirst = new ArrayList<>(posts.posts.values());
         java.util.Collections.reverse(newestFirst);
         for (Post p : newestFirst) {
-            if (accountId != null && !accountId.isEmpty() && !accountId.equals(String.valueOf(p.accountId))) continue;
+            if (accountId != null && !accountId.isEmpty() && !java.util.Arrays.asList(accountId.split(",")).contains(String.valueOf(p.accountId))) continue;
             if (sectionId != null && !sectionId.isEmpty() && !"0".equals(sectionId) && !sectionId.equals(String.valueOf(p.sectionId))) continue;
             if (topicId != null && !topicId.isEmpty() && !p.topicIds.contains(Integer.parseInt(topicId))) continue;
             if (keyword != null && !(contains(p.postTitle, keyword) || contains(p.postDetails, keyword))) continue;

@@ -67,6 +67,7 @@ public class Contents {
         server.route("GET", "system/activity/search", call -> matching(c.parties, "activityName", call.query.get("keyword")));
         server.route("POST", "community/adv/list", call -> c.adPage(call, false));
         server.route("POST", "community/adv/search", call -> c.adPage(call, true));
+        server.route("POST", "community/adv/home", call -> c.adPage(call, false));
         server.route("GET", "community/adv/top", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : c.ads) {

@@ -38,6 +38,7 @@ public class StubServer {
     final HttpServer http;
     public final Messages messages;
     public final Mine mine;
+    public final MainPages mainPages;
 
     public interface Route {
         Object handle(Call call) throws ApiError;
@@ -108,6 +109,7 @@ public class StubServer {
         mine = Mine.register(this);
         posts = Posts.register(this);
         community = Community.register(this);
+        mainPages = MainPages.register(this);
         Profiles.register(this);
         SignIn.register(this);
     }

@@ -1,0 +1,55 @@
+package com.bravobex.person.view.main.leave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bravobex.person.R;
+import com.bravobex.person.view.main.main.MainActivityTest;
+import com.bravobex.person.view.main.main.SplashActivity;
+import com.bravobex.person.view.mine.bean.BeanDetailActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.AppPreferences;
+import app.main.h5.H5WebFragment;
+import app.person.leave.LeaveMineFragment;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Departed staff reach the mall and their beans: the launcher's route for a 409 user. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveMainActivityTest {
+    @Test
+    public void leftUserSeesTheMallAndTheirBeans() throws Exception {
+        Store.Account account = StubServer.shared().store.signIn("Tang");
+        account.employeeNo = "E-Tang";
+        account.delFlag = 1;
+        JsonObject stored = new Gson().toJsonTree(account).getAsJsonObject();
+        stored.addProperty("coin", 120);
+        AppPreferences.getInstance().saveToken(account.token);
+        AppPreferences.getInstance().saveUserInfo(stored.toString());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        MainActivityTest.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        LeaveMainActivity leave = Robolectric.buildActivity(LeaveMainActivity.class, next[0]).setup().get();
+
+        assertEquals(View.VISIBLE, leave.viewPager.getVisibility());
+        assertTrue(leave.fragments[0] instanceof H5WebFragment);
+        leave.findViewById(R.id.tabBtn5).performClick();
+        MainActivityTest.await(() -> leave.fragments[1].isResumed());
+        LeaveMineFragment mine = (LeaveMineFragment) leave.fragments[1];
+        assertEquals("120", mine.viewModel.coinCount.get());
+        ((ViewGroup) mine.getView()).getChildAt(0).performClick();
+        assertEquals(BeanDetailActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,171 @@
+// Part of the stand-in for the app's server (see StubServer): the paths of the main screen's pages.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.Posts.Post;
+
+/**
+ * The main screen's pages: the community page's welcome words, pinned event, banner posts, hot
+ * subjects, suggested users and the news of followed subjects (posts added since the user last
+ * looked); the life page's park notices and service grid; the mine page's counts; workstand news
+ * by block. A test adds notices, apps and news through the public lists.
+ */
+public class MainPages {
+    /** The welcome words over the community page (the server's admin side sets them). */
+    public String welcomeWords;
+    /** Park notices, in the fields of LifeNoticeRes.LifeNoticeItemRes. */
+    public final List<Map<String, Object>> notices = new ArrayList<>();
+    /** The park's services, in the fields of SmartParkAppListRes. */
+    public final List<Map<String, Object>> apps = new ArrayList<>();
+    /** Workstand articles, in the fields of ItemRes (blockName names the block). */
+    public final List<Map<String, Object>> news = new ArrayList<>();
+    /** accountId -> the last post id the user saw in the followed subjects. */
+    private final Map<Integer, Integer> subjectsSeen = new LinkedHashMap<>();
+
+    public static MainPages register(StubServer server) {
+        MainPages m = new MainPages();
+        Store store = server.store;
+        Posts posts = server.posts;
+        Community c = server.community;
+        server.route("GET", "community/getWelcomeInfo", call -> {
+            Accounts.signedIn(store, call);
+            if (m.welcomeWords == null) return null;
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("welcomeWords", m.welcomeWords);
+            return v;
+        });
+        // events, newest first
+        server.route("GET", "community/activity/top", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Object> rows = new ArrayList<>();
+            for (Post p : newestFirst(posts)) if (p.viewType == 3) rows.add(posts.view(p, me));
+            return rows;
+        });
+        // the banner: the newest recommended posts
+        server.route("GET", "community/recommendTopPost", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Object> rows = new ArrayList<>();
+            for (Post p : newestFirst(posts)) if (p.recommendTop == 1 && rows.size() < 5) rows.add(posts.view(p, me));
+            return rows;
+        });
+        // subjects: random=1 a shuffled set of the hot ones, else all by posts
+        server.route("GET", "community/subject/rec", call -> {
+            Accounts.signedIn(store, call);
+            List<Community.Subject> rows = new ArrayList<>(c.subjects.values());
+            rows.sort((a, b) -> b.postNumber - a.postNumber);
+            if ("1".equals(call.query.get("random"))) Collections.shuffle(rows);
+            return rows;
+        });
+        server.route("GET", "community/followList", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int id : posts.follows.getOrDefault(me.accountId, Set.of())) {
+                for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(user(a, true));
+            }
+            return rows;
+        });
+        // users the signed-in user does not follow yet
+        server.route("GET", "community/recommendFollow", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            Set<Integer> mine = posts.follows.getOrDefault(me.accountId, Set.of());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.Account a : store.accountsByToken.values()) {
+                if (a != me && !mine.contains(a.accountId)) rows.add(user(a, false));
+            }
+            return rows;
+        });
+        server.route("POST", "community/subject/follow/dynamic/list", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Community.Subject s : c.subjects.values()) {
+                if (!s.followers.contains(me.accountId)) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("subjectId", s.subjectId);
+                row.put("subjectName", s.subjectName);
+                row.put("dynamicNumber", m.news(posts, me, s));
+                rows.add(row);
+            }
+            return rows;
+        });
+        server.route("GET", "community/subject/follow/dynamic/total", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            int total = 0;
+            for (Community.Subject s : c.subjects.values()) if (s.followers.contains(me.accountId)) total += m.news(posts, me, s);
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("total", total);
+            return v;
+        });
+        server.route("GET", "community/subject/follow/dynamic/clear", call -> {
+            m.subjectsSeen.put(Accounts.signedIn(store, call).accountId, posts.posts.isEmpty() ? 0 : Collections.max(posts.posts.keySet()));
+            return null;
+        });
+        server.route("GET", "community/currentUserHomePage", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            int fans = 0, likes = 0, collected = 0;
+            for (Set<Integer> s : posts.follows.values()) if (s.contains(me.accountId)) fans++;
+            for (Post p : posts.posts.values()) {
+                if (p.accountId == me.accountId) likes += p.likers.size();
+                if (p.collectors.contains(me.accountId)) collected++;
+            }
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("accountId", me.accountId);
+            v.put("employeeNick", me.employeeNick);
+            v.put("avatar", me.avatar);
+            v.put("followNumber", String.valueOf(posts.follows.getOrDefault(me.accountId, Set.of()).size()));
+            v.put("fansNumber", String.valueOf(fans));
+            v.put("likeNumber", String.valueOf(likes));
+            v.put("userCollectionCount", collected);
+            return v;
+        });
+        server.route("GET", "api/stadium/entertain/queryNotice", call -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("table", m.notices);
+            return v;
+        });
+        server.route("GET", "appstore/list", call -> {
+            Accounts.signedIn(store, call);
+            return m.apps;
+        });
+        // workstand news of one block, ten a page
+        server.route("POST", "content/client/content/article/get/targetDatas", call -> {
+            String block = Community.strOf(call.body, "blockName");
+            int page = Math.max(1, Community.intOf(call.body, "pageNum"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> n : m.news) if (block == null || block.equals(n.get("blockName"))) all.add(n);
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("list", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
+            v.put("total", all.size());
+            return v;
+        });
+        return m;
+    }
+
+    /** The posts of a followed subject the user has not seen yet. */
+    private int news(Posts posts, Store.Account me, Community.Subject s) {
+        int seen = subjectsSeen.getOrDefault(me.accountId, 0);
+        int n = 0;
+        for (Post p : posts.posts.values()) if (p.postId > seen && p.subjectIds.contains(s.subjectId)) n++;
+        return n;
+    }
+
+    private static List<Post> newestFirst(Posts posts) {
+        List<Post> rows = new ArrayList<>(posts.posts.values());
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    private static Map<String, Object> user(Store.Account a, boolean follow) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("accountId", a.accountId);
+        row.put("employeeNick", a.employeeNick);
+        row.put("avatar", a.avatar);
+        row.put("follow", follow);
+        return row;
+    }
+}
