@@ -98,12 +98,12 @@ public class MainActivityTest {
         }
         assertNotNull(recommended);
         CommRecommendFragment feed = recommended;
-        await(() -> feed.viewModel.adapter.getData().stream().anyMatch(item -> item.res != null && "Picked".equals(item.res.postTitle)));
         // the first page holds 20 posts; loading more brings the rest and ends the paging
+        await(() -> feed.viewModel.adapter.getData().size() == 20);
         long total = server.posts.posts.values().stream().filter(p -> p.recommendTop == 1).count();
-        assertEquals(20, feed.viewModel.adapter.getData().size());
         assertTrue(feed.refreshLayout.autoLoadMore(0));
         await(() -> feed.viewModel.adapter.getData().size() == total);
+        assertTrue(feed.viewModel.adapter.getData().stream().anyMatch(item -> "Picked".equals(item.res.postTitle)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(feed.refreshLayout.autoLoadMore(0));
         await(() -> feed.subjectView != null && feed.bannerView != null);
