@@ -60,6 +60,7 @@ public class Mine {
             r.dynamicType = 1;
             r.time = time;
             beans.add(r);
+            for (Store.Account a : store.accountsByToken.values()) if (a.accountId == accountId) a.coin += status ? coin : -coin;
         }
     }
 

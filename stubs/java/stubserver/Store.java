@@ -26,6 +26,8 @@ public class Store {
         public int authType;
         public int visitorMode;
         public int delFlag;
+        /** The bean balance, kept by the bean ledger (see Mine). */
+        public int coin;
         public boolean canUsed = true;
         public int code = 200;
     }

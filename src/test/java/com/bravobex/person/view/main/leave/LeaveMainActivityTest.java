@@ -13,12 +13,13 @@ import com.bravobex.person.view.main.main.MainActivityTest;
 import com.bravobex.person.view.main.main.SplashActivity;
 import com.bravobex.person.view.mine.bean.BeanDetailActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
 
 import app.common.AppPreferences;
 import app.main.h5.H5WebFragment;
@@ -34,10 +35,9 @@ public class LeaveMainActivityTest {
         Store.Account account = StubServer.shared().store.signIn("Tang");
         account.employeeNo = "E-Tang";
         account.delFlag = 1;
-        JsonObject stored = new Gson().toJsonTree(account).getAsJsonObject();
-        stored.addProperty("coin", 120);
+        StubServer.shared().mine.bean(account.accountId, 120, true, "Signed in", new Date());
         AppPreferences.getInstance().saveToken(account.token);
-        AppPreferences.getInstance().saveUserInfo(stored.toString());
+        AppPreferences.getInstance().saveUserInfo(new Gson().toJson(account));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         MainActivityTest.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);

@@ -182,6 +182,7 @@ public class MainActivityTest {
         server.contents.addAd(me, "Bikes", 1);
         Store.Account fan = server.store.signIn("Fan");
         server.posts.follows.computeIfAbsent(fan.accountId, k -> new java.util.LinkedHashSet<>()).add(me.accountId);
+        server.mine.bean(me.accountId, 30, true, "Signed in", new java.util.Date());
         MainActivity main = startMain(me);
 
         main.findViewById(R.id.tabBtn2).performClick();
@@ -192,7 +193,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tabBtn5).performClick();
         MineFragment mine = (MineFragment) main.fragments[3];
-        await(() -> "1".equals(mine.viewModel.fansCount.get()));
+        await(() -> "1".equals(mine.viewModel.fansCount.get()) && mine.viewModel.coin.get() == 30);
     }
 
     @Test
