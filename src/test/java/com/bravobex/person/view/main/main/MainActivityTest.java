@@ -110,6 +110,10 @@ public class MainActivityTest {
         // the latest tab lists every post, newest first
         ((ViewGroup) ((ViewGroup) feed.databinding.getRoot()).getChildAt(0)).getChildAt(1).performClick();
         await(() -> "Newest".equals(feed.viewModel.adapter.getData().get(0).res.postTitle));
+        // a pull reloads the first page with what was posted since
+        server.posts.add(account, "article", "Fresh", "after the pull");
+        assertTrue(feed.refreshLayout.autoRefresh(0));
+        await(() -> "Fresh".equals(feed.viewModel.adapter.getData().get(0).res.postTitle));
     }
 
     @Test
