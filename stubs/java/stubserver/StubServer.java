@@ -110,6 +110,7 @@ public class StubServer {
         community = Community.register(this);
         Profiles.register(this);
         SignIn.register(this);
+        Readers.register(this);
     }
 
     private static StubServer shared;

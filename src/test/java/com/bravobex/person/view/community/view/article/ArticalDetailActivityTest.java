@@ -1,15 +1,24 @@
 package com.bravobex.person.view.community.view.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.data.response.mine.UserInfo;
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.item.ReplyItem;
+import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -17,8 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.article.dialog.ArticleReplyDialog;
+import app.article.dialog.CommentShareDialog;
+import app.article.dialog.ShareDialog;
+import app.common.AppPreferences;
+import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
+import app.community.dialog.CheckWordDialog;
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -27,20 +43,24 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Reading a post: the article screen as PostNavigator opens it shows the post, and its like counts. */
+/** Reading an article: the post, its like, collect and follow, replies (checked, kept as drafts), comment likes and deletes, the likes list, sharing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ArticalDetailActivityTest {
     private StubServer server;
+    private Store.Account reader;
+    private Store.Account author;
     private Posts.Post post;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
         ApiManager.init(UrlConfig.apiAppUrl);
-        Store.Account reader = server.store.signIn("nick");
+        reader = server.store.signIn("nick");
         ApiClient.TOKEN = reader.token;
         UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
-        post = server.posts.add(server.store.signIn("author"), "article", "A title", "Some content");
+        author = server.store.signIn("author");
+        post = server.posts.add(author, "article", "A title", "Some content");
     }
 
     @Test
@@ -52,17 +72,140 @@ public class ArticalDetailActivityTest {
         assertEquals(1, server.posts.posts.get(post.postId).likers.size());
     }
 
+    @Test
+    public void collectsAndFollowsTheAuthor() {
+        ArticalDetailActivity screen = open();
+        screen.binding.collectionIcon.performClick();
+        await(() -> screen.viewModel.alreadyCollection.get());
+        assertEquals("1", screen.viewModel.collectionCount.get());
+        screen.viewModel.onFollowClick(screen.binding.avatarView);
+        await(() -> screen.viewModel.follow.get());
+        assertTrue(server.posts.follows.get(reader.accountId).contains(author.accountId));
+    }
+
+    @Test
+    public void flaggedReplyIsRefusedAndACleanOneListed() {
+        ArticalDetailActivity screen = open();
+        server.posts.sensitiveWords.add("badword");
+        try {
+            reply(screen, screen.binding.editText, "a badword here");
+            await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckWordDialog));
+            assertTrue(server.posts.comments.values().stream().noneMatch(c -> c.postId == post.postId));
+        } finally {
+            server.posts.sensitiveWords.remove("badword");
+        }
+        reply(screen, screen.binding.editText, "Well said");
+        await(() -> "1".equals(screen.viewModel.commentCount.get()));
+        ReplyItem item = (ReplyItem) screen.commentFragment.replyContainer.getChildAt(0);
+        assertEquals("Well said", item.contentTV.getText().toString().trim());
+    }
+
+    @Test
+    public void unsentReplyIsKeptAsADraft() {
+        ArticalDetailActivity screen = open();
+        screen.binding.editText.performClick();
+        box(screen, 0, EditText.class).setText("half a thought");
+        screen.onBackPressed();
+        assertEquals("half a thought", AppPreferences.getInstance().get("reply", post.postId + "_-1_txt", ""));
+        screen.binding.editText.performClick();
+        assertEquals("half a thought", box(screen, 0, EditText.class).getText().toString());
+    }
+
+    @Test
+    public void commentIsLikedRepliedToAndDeleted() {
+        ArticalDetailActivity screen = open();
+        reply(screen, screen.binding.editText, "First");
+        await(() -> screen.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
+        ReplyItem item = (ReplyItem) screen.commentFragment.replyContainer.getChildAt(0);
+        item.loveIV.performClick();
+        Posts.Comment comment = server.posts.comments.get(item.replyId);
+        await(() -> "1".equals(item.loveTV.getText().toString()));
+        reply(screen, item.contentTV, "Second");
+        await(() -> server.posts.comments.size() > 0 && server.posts.comments.values().stream().anyMatch(c -> "Second".equals(c.commentDetails)));
+        await(() -> item.replies != null && item.replies.size() == 1);
+
+        item.contentTV.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArticleReplyDialog menu = fragment(screen, ArticleReplyDialog.class);
+        menu.firstButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(screen, AlertDialogFragment.class).commitView.performClick();
+        await(() -> !server.posts.comments.containsKey(comment.commentId));
+        await(() -> "0".equals(screen.viewModel.commentCount.get()));
+    }
+
+    @Test
+    public void likesTabListsWhoLiked() {
+        server.posts.posts.get(post.postId).likers.add(author.accountId);
+        ArticalDetailActivity screen = open();
+        screen.binding.tabLayout.getTabAt(1).select();
+        await(() -> screen.likeFragment.getItemCount() == 1);
+        await(() -> texts(screen.likeFragment.listContainer).contains("author"));
+    }
+
+    @Test
+    public void sharingCountsAndSendsThepostAsALetterToAFan() {
+        server.posts.follows.computeIfAbsent(author.accountId, k -> new java.util.LinkedHashSet<>()).add(reader.accountId);
+        ArticalDetailActivity screen = open();
+        screen.binding.shareIcon.performClick();
+        await(() -> find(screen.getWindow().getDecorView(), ShareDialog.class) != null);
+        assertEquals("1", screen.viewModel.shareCount.get());
+        find(screen.getWindow().getDecorView(), ShareDialog.class).shareBtn2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentShareDialog letter = find(screen.getWindow().getDecorView(), CommentShareDialog.class);
+        await(() -> letter.adapter.getData().size() == 1);
+        assertEquals("author", letter.adapter.getItem(0).userName);
+        letter.adapter.getItem(0).followClickListener.onItemClicked(letter, 0, false);
+        await(() -> "消息发送成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The article screen, started with the intent PostNavigator sends for the post as a feed lists it. */
     private ArticalDetailActivity open() {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        PostNavigator.jumpToPost(feed, new Gson().fromJson(new Gson().toJson(post), GetPostRes.class));
+        GetPostRes listed = new Gson().fromJson(new Gson().toJson(server.posts.posts.get(post.postId)), GetPostRes.class);
+        PostNavigator.jumpToPost(feed, listed);
         Intent intent = shadowOf(feed).getNextStartedActivity();
         ArticalDetailActivity screen = Robolectric.buildActivity(ArticalDetailActivity.class, intent).setup().get();
         await(() -> !"".equals(screen.viewModel.commentCount.get()));
         return screen;
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    /** Opens the reply box by a click on the view, writes the text and presses send. */
+    private static void reply(ArticalDetailActivity screen, View opener, String text) {
+        opener.performClick();
+        assertTrue(screen.binding.replyDialog.isShowing());
+        box(screen, 0, EditText.class).setText(text);
+        ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(2).performClick();
+    }
+
+    private static <T> T box(ArticalDetailActivity screen, int index, Class<T> type) {
+        return type.cast(screen.binding.replyDialog.getChildAt(index));
+    }
+
+    private static <T> T fragment(ArticalDetailActivity screen, Class<T> type) {
+        for (Object f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    static void await(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
