@@ -162,8 +162,9 @@ public class Posts {
         server.route("GET", "community/removeComment", call -> {
             Comment c = p.comment(Integer.parseInt(call.query.get("commentId")));
             if (c.accountId != p.me(call).accountId) throw new StubServer.ApiError(500, "只能删除自己的评论");
+            int before = p.comments.size();
             p.comments.values().removeIf(r -> r == c || r.parentId == c.commentId);
-            return null;
+            return before - p.comments.size();
         });
         server.route("GET", "community/deleteCurrentPost", call -> {
             Post post = p.post(call.query.get("postId"));
