@@ -51,7 +51,8 @@ public class Posts {
         public transient final Set<Integer> likers = new LinkedHashSet<>();
         transient final Set<Integer> collectors = new LinkedHashSet<>();
         transient final Set<Integer> enrolled = new LinkedHashSet<>();
-        transient final Map<Integer, Integer> votesByAccount = new LinkedHashMap<>();
+        /** accountId -> (optionId -> that account's votes on it). */
+        transient final Map<Integer, Map<Integer, Integer>> ballots = new LinkedHashMap<>();
         transient int shareNum;
         transient int browseNumber;
     }
@@ -108,7 +109,7 @@ public class Posts {
         option.put("optionId", nextOptionId++);
         option.put("optionName", name);
         option.put("postId", post.postId);
-        option.put("voteNum", 0);
+        option.put("voteCount", 0);
         post.voteOptions.add(option);
         return option;
     }
@@ -203,32 +204,38 @@ public class Posts {
             for (int id : p.post(call.body.get("postId").getAsString()).enrolled) rows.add(p.person(id, me));
             return page(rows, call);
         });
-        StubServer.Route vote = call -> {
-            Store.Account me = p.me(call);
+        // a simple vote (action 1 casts, moving the voter's vote from the other option; 0 withdraws)
+        // and a custom one (voteNum votes on one option, up to voteChooseNum in all)
+        server.route("POST", "community/vote/simple/add", call -> {
+            Post post = p.post(call.body.get("postId").getAsString());
+            Map<Integer, Integer> mine = post.ballots.computeIfAbsent(p.me(call).accountId, k -> new LinkedHashMap<>());
+            for (Integer optionId : new ArrayList<>(mine.keySet())) p.addVotes(post, mine, optionId, -mine.get(optionId));
+            if (call.body.has("action") && call.body.get("action").getAsInt() == 1) p.addVotes(post, mine, call.body.get("optionId").getAsInt(), 1);
+            if (mine.isEmpty()) post.ballots.remove(p.me(call).accountId);
+            return null;
+        });
+        server.route("POST", "community/vote/custom/add", call -> {
             Post post = p.post(call.body.get("postId").getAsString());
             int n = Math.max(1, call.body.has("voteNum") ? call.body.get("voteNum").getAsInt() : 1);
-            int used = post.votesByAccount.getOrDefault(me.accountId, 0);
-            if (used + n > post.voteChooseNum) throw new StubServer.ApiError(500, "投票次数已用完");
-            Map<String, Object> option = p.option(post, call.body.get("optionId").getAsInt());
-            option.put("voteNum", ((Number) option.get("voteNum")).intValue() + n);
-            post.votesByAccount.put(me.accountId, used + n);
+            Map<Integer, Integer> mine = post.ballots.getOrDefault(p.me(call).accountId, new LinkedHashMap<>());
+            if (used(mine) + n > post.voteChooseNum) throw new StubServer.ApiError(500, "投票次数已用完");
+            p.addVotes(post, mine, call.body.get("optionId").getAsInt(), n);
+            post.ballots.put(p.me(call).accountId, mine);
             return null;
-        };
-        server.route("POST", "community/vote/simple/add", vote);
-        server.route("POST", "community/vote/custom/add", vote);
+        });
         server.route("GET", "community/vote/surplus", call -> {
             Post post = p.post(call.query.get("postId"));
             Map<String, Object> res = new LinkedHashMap<>();
-            res.put("voteNum", post.voteChooseNum - post.votesByAccount.getOrDefault(p.me(call).accountId, 0));
+            res.put("voteNum", post.voteChooseNum - used(post.ballots.getOrDefault(p.me(call).accountId, Map.of())));
             return res;
         });
         server.route("POST", "community/vote/post/user/list", call -> {
             Store.Account me = p.me(call);
             Post post = p.post(call.body.get("postId").getAsString());
             List<Object> rows = new ArrayList<>();
-            for (Map.Entry<Integer, Integer> e : post.votesByAccount.entrySet()) {
+            for (Map.Entry<Integer, Map<Integer, Integer>> e : post.ballots.entrySet()) {
                 Map<String, Object> user = p.person(e.getKey(), me);
-                user.put("voteNum", e.getValue());
+                user.put("voteNum", used(e.getValue()));
                 rows.add(user);
             }
             return page(rows, call);
@@ -257,6 +264,19 @@ public class Posts {
         throw new StubServer.ApiError(500, "选项不存在");
     }
 
+    /** Adds n (below 0: takes) of a voter's votes to an option. */
+    private void addVotes(Post post, Map<Integer, Integer> mine, int optionId, int n) throws StubServer.ApiError {
+        Map<String, Object> option = option(post, optionId);
+        option.put("voteCount", ((Number) option.get("voteCount")).intValue() + n);
+        if (mine.merge(optionId, n, Integer::sum) == 0) mine.remove(optionId);
+    }
+
+    private static int used(Map<Integer, Integer> mine) {
+        int used = 0;
+        for (int n : mine.values()) used += n;
+        return used;
+    }
+
     private boolean follows(int who, int whom) {
         return follows.getOrDefault(who, Set.of()).contains(whom);
     }
@@ -272,7 +292,11 @@ public class Posts {
         v.addProperty("browseNumber", post.browseNumber);
         v.addProperty("commentNumber", String.valueOf(comments));
         v.addProperty("activityNumber", post.enrolled.size());
-        v.addProperty("voteUserCount", post.votesByAccount.size());
+        v.addProperty("voteUserCount", post.ballots.size());
+        Map<Integer, Integer> mine = post.ballots.getOrDefault(me.accountId, Map.of());
+        for (JsonElement o : v.getAsJsonArray("voteOptions")) {
+            o.getAsJsonObject().addProperty("voteNum", mine.getOrDefault(o.getAsJsonObject().get("optionId").getAsInt(), 0));
+        }
         v.addProperty("alreadyLike", post.likers.contains(me.accountId));
         v.addProperty("alreadyCollection", post.collectors.contains(me.accountId));
         v.addProperty("enrolled", post.enrolled.contains(me.accountId));

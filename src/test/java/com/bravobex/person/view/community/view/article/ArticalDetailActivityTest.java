@@ -187,7 +187,7 @@ public class ArticalDetailActivityTest {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    static <T> T find(View view, Class<T> type) {
+    public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -198,17 +198,18 @@ public class ArticalDetailActivityTest {
         return null;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
         return all.toString();
     }
 
-    static void await(java.util.function.BooleanSupplier done) {
+    /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */
+    public static void await(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,0 +1,117 @@
+package com.bravobex.person.view.active;
+
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bravobex.data.response.community.GetPostRes;
+import com.bravobex.data.response.mine.UserInfo;
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.view.post.NewPostActivityTest;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.address.ActiveRegistSuccessDialog;
+import app.address.ActiveTakePartDialog;
+import app.common.dialog.AlertDialogFragment;
+import app.community.detail.PostNavigator;
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import app.session.UserSession;
+import stubserver.Posts;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** An event post opened from a list: enrolment with its success dialog and participants, the reminder time, cancelling. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class ActivePostDetailActivityTest {
+    private StubServer server;
+    private Posts.Post post;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        app.vote.VoteCountdownManager.stop(); // as in a fresh process: no countdown ticking yet
+        Store.Account reader = server.store.signIn("runner");
+        ApiClient.TOKEN = reader.token;
+        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
+        post = server.posts.add(server.store.signIn("organiser"), "event", "Team run", "Saturday morning");
+        post.startTime = "2099-01-02 08:00:00";
+        post.deadline = "2099-01-01 00:00:00";
+        post.activityNumberLimit = 10;
+    }
+
+    @Test
+    public void enrolsListsTheParticipantAndCancels() {
+        ActivePostDetailActivity screen = open();
+        ActivePostDetailActVM vm = screen.viewModel;
+        View root = screen.getWindow().getDecorView();
+        await(() -> vm.enrollOpen);
+        vm.onEnrollToggle(root);
+        await(() -> vm.enrolled.get());
+        assertEquals("1/10", vm.activityCount.get());
+        ActiveRegistSuccessDialog success = find(root, ActiveRegistSuccessDialog.class);
+        success.findViewById(R.id.remindTV).performClick();
+        Intent calendar = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActiveRegistSetCalendarActivity.class.getName(), calendar.getComponent().getClassName());
+
+        vm.onEnrollClick(root);
+        ActiveTakePartDialog members = find(root, ActiveTakePartDialog.class);
+        await(() -> texts(members).contains("runner"));
+
+        vm.onEnrollToggle(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).commitView.performClick();
+        }
+        await(() -> !vm.enrolled.get());
+        assertEquals("0/10", vm.activityCount.get());
+    }
+
+    @Test
+    public void reminderTimeIsPickedBeforeTheStart() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActiveRegistSetCalendarActivity.class)
+                .putExtra("res", new Gson().fromJson(new Gson().toJson(post), GetPostRes.class));
+        ActiveRegistSetCalendarActivity calendar = Robolectric.buildActivity(ActiveRegistSetCalendarActivity.class, intent).setup().get();
+        ActiveRegistSetCalendarActVM vm = calendar.viewModel;
+        vm.getItems().get(0).onEditClick.onItemClicked(calendar.binding.getRoot(), 0, null);
+        Intent pick = shadowOf(calendar).getNextStartedActivityForResult().intent;
+        ActiveSelectTimeActivity times = Robolectric.buildActivity(ActiveSelectTimeActivity.class, pick).setup().get();
+        times.findViewById(R.id.btn1h).performClick();
+        Intent chosen = shadowOf(times).getResultIntent();
+        long start = com.bravobex.person.tools.DateHelper.DATE_TIME_FORMAT.parse(post.startTime).getTime();
+        assertEquals(start - 60 * 60 * 1000, chosen.getLongExtra("time", 0));
+        shadowOf(calendar).receiveResult(pick, Activity.RESULT_OK, chosen);
+        assertEquals("开始前1小时", vm.getItems().get(0).remindTime.get());
+        assertFalse(vm.getItems().get(0).validateRemindTime());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        calendar.binding.confirmButton.performClick();
+        org.junit.Assert.assertTrue(calendar.isFinishing());
+    }
+
+    /** The event screen, started as PostNavigator starts it for the post a feed lists. */
+    private ActivePostDetailActivity open() {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        PostNavigator.jumpToPost(feed, new Gson().fromJson(new Gson().toJson(post), GetPostRes.class));
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        return Robolectric.buildActivity(ActivePostDetailActivity.class, intent).setup().get();
+    }
+}

@@ -1,0 +1,122 @@
+package com.bravobex.person.view.community.view.article.vote;
+
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bravobex.data.response.community.GetPostRes;
+import com.bravobex.data.response.mine.UserInfo;
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.view.post.NewPostActivityTest;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import app.common.dialog.AlertDialogFragment;
+import app.community.detail.PostNavigator;
+import app.community.detail.fragment.VoteMemberDialog;
+import app.network.api.ApiClient;
+import app.network.api.ApiManager;
+import app.network.api.UrlConfig;
+import app.session.UserSession;
+import app.vote.dialog.NoTicketDialog;
+import app.vote.dialog.VoteCommitDialog;
+import stubserver.Posts;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** A vote post opened from a list: a two-sided vote moves and is withdrawn; a custom vote spends the votes left; the voters list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class ArticalDetailVoteActivityTest {
+    private StubServer server;
+    private Posts.Post post;
+    private Map<String, Object> yes, no;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        app.vote.VoteCountdownManager.stop(); // as in a fresh process: no countdown ticking yet
+        Store.Account reader = server.store.signIn("voter");
+        ApiClient.TOKEN = reader.token;
+        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
+        post = server.posts.add(server.store.signIn("asker"), "vote", "Lunch?", "Pick one");
+        post.deadline = "2099-01-01 00:00:00";
+        yes = server.posts.addOption(post, "Noodles");
+        no = server.posts.addOption(post, "Rice");
+    }
+
+    @Test
+    public void twoSidedVoteMovesAndIsWithdrawn() {
+        ArticalDetailVoteActivity screen = open();
+        ArticalDetailVoteActVM vm = screen.viewModel;
+        vm.onLeftVoteClick(screen.binding.getRoot());
+        await(() -> vm.option1Votes.get() == 1);
+        assertEquals(1, yes.get("voteCount"));
+        vm.onRightVoteClick(screen.binding.getRoot());
+        await(() -> vm.option2Votes.get() == 1 && vm.option1Votes.get() == 0);
+        assertEquals(0, yes.get("voteCount"));
+        assertEquals(1, no.get("voteCount"));
+
+        vm.onCancelRightClick(screen.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).cancelView.performClick();
+        }
+        await(() -> vm.option2Votes.get() == 0);
+        assertEquals(0, no.get("voteCount"));
+    }
+
+    @Test
+    public void customVoteSpendsTheVotesLeftAndListsTheVoter() {
+        post.voteType = 2;
+        post.voteChooseNum = 2;
+        ArticalDetailVoteActivity screen = open();
+        ArticalDetailVoteActVM vm = screen.viewModel;
+        View root = screen.getWindow().getDecorView();
+        vm.optionAdapter.getData().get(0).onShareClicked(root);
+        await(() -> find(root, VoteCommitDialog.class) != null);
+        VoteCommitDialog commit = find(root, VoteCommitDialog.class);
+        assertEquals(2, commit.surplusCount);
+        commit.findViewById(R.id.addBtn).performClick();
+        commit.findViewById(R.id.commitBtn).performClick();
+        await(() -> vm.optionAdapter.getData().get(0).getLikeCount() == 2);
+        assertEquals(2, yes.get("voteCount"));
+
+        vm.optionAdapter.getData().get(1).onShareClicked(root);
+        await(() -> find(root, NoTicketDialog.class) != null);
+        assertEquals(0, no.get("voteCount"));
+
+        vm.onReportClick(root);
+        VoteMemberDialog members = find(root, VoteMemberDialog.class);
+        assertNotNull(members);
+        await(() -> texts(members).contains("voter"));
+    }
+
+    /** The vote screen, started as PostNavigator starts it for the post a feed lists. */
+    private ArticalDetailVoteActivity open() {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        GetPostRes listed = new Gson().fromJson(new Gson().toJson(post), GetPostRes.class);
+        PostNavigator.jumpToPost(feed, listed);
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        ArticalDetailVoteActivity screen = Robolectric.buildActivity(ArticalDetailVoteActivity.class, intent).setup().get();
+        await(() -> screen.viewModel.optionAdapter.getData().size() == 2);
+        return screen;
+    }
+}
