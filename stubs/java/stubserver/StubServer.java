@@ -38,6 +38,7 @@ public class StubServer {
     final HttpServer http;
     public final Messages messages;
     public final Mine mine;
+    public final Readers readers;
 
     public interface Route {
         Object handle(Call call) throws ApiError;
@@ -110,7 +111,7 @@ public class StubServer {
         community = Community.register(this);
         Profiles.register(this);
         SignIn.register(this);
-        Readers.register(this);
+        readers = Readers.register(this);
     }
 
     private static StubServer shared;
