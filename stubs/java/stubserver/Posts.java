@@ -309,6 +309,12 @@ public class Posts {
         JsonObject v = StubServer.GSON.toJsonTree(c).getAsJsonObject();
         v.addProperty("likeNumber", c.likers.size());
         v.addProperty("like", c.likers.contains(me.accountId));
+        // on a comment vote a comment is an option: its votes in all (voteNum) and the viewer's own
+        Post post = posts.get(c.postId);
+        int votes = 0;
+        if (post != null) for (Map<Integer, Integer> b : post.ballots.values()) votes += b.getOrDefault(c.commentId, 0);
+        v.addProperty("voteNum", votes);
+        v.addProperty("curVoteNum", post == null ? 0 : post.ballots.getOrDefault(me.accountId, Map.of()).getOrDefault(c.commentId, 0));
         JsonArray replies = new JsonArray();
         for (Comment r : comments.values()) if (r.parentId == c.commentId) replies.add(view(r, me));
         v.add("reply", replies);

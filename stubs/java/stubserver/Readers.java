@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * A user's fans (whom a post can be shared to as a letter), and the workbench's articles by block,
- * paged. A test adds an article with {@code server.readers.addNews(block, title, content)}.
+ * A user's fans (whom a post can be shared to as a letter), a comment vote (its comments as
+ * options), and the workbench's articles by block, paged. A test adds an article with {@code server.readers.addNews(block, title, content)}.
  */
 public class Readers {
     public final List<Map<String, Object>> news = new ArrayList<>();
@@ -52,6 +52,43 @@ public class Readers {
             page.put("list", rows.subList(from, Math.min(rows.size(), from + 10)));
             page.put("total", rows.size());
             return page;
+        });
+        // a comment vote: the post's comments are its options, ranked by votes; a vote spends
+        // voteNum of voteChooseNum; deleting one's own option deletes the comment and its votes
+        server.route("POST", "community/commentVote", call -> {
+            Store.Account me = Accounts.signedIn(server.store, call);
+            int postId = call.body.get("postId").getAsInt();
+            List<com.google.gson.JsonObject> rows = new ArrayList<>();
+            for (Posts.Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(p.view(c, me));
+            rows.sort((a, b) -> b.get("voteNum").getAsInt() - a.get("voteNum").getAsInt());
+            int size = call.body.has("pageSize") && call.body.get("pageSize").getAsInt() > 0 ? call.body.get("pageSize").getAsInt() : rows.size();
+            int from = Math.min(rows.size(), (Math.max(1, call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1) - 1) * size);
+            return new StubServer.Page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size());
+        });
+        server.route("POST", "community/vote/comment/add", call -> {
+            Store.Account me = Accounts.signedIn(server.store, call);
+            Posts.Post post = p.posts.get(call.body.get("postId").getAsInt());
+            Posts.Comment c = p.comments.get(call.body.get("optionId").getAsInt());
+            if (post == null || c == null || c.postId != post.postId) throw new StubServer.ApiError(500, "选项不存在");
+            int n = Math.max(1, call.body.has("voteNum") ? call.body.get("voteNum").getAsInt() : 1);
+            Map<Integer, Integer> mine = post.ballots.computeIfAbsent(me.accountId, k -> new LinkedHashMap<>());
+            int used = 0;
+            for (int v : mine.values()) used += v;
+            if (used + n > post.voteChooseNum) throw new StubServer.ApiError(500, "投票次数已用完");
+            mine.merge(c.commentId, n, Integer::sum);
+            return null;
+        });
+        server.route("GET", "community/vote/option/delete", call -> {
+            Posts.Comment c = p.comments.get(Integer.parseInt(call.query.get("optionId")));
+            if (c == null) throw new StubServer.ApiError(500, "选项不存在");
+            if (c.accountId != Accounts.signedIn(server.store, call).accountId) throw new StubServer.ApiError(500, "只能删除自己的选项");
+            p.comments.values().removeIf(x -> x == c || x.parentId == c.commentId);
+            Posts.Post post = p.posts.get(c.postId);
+            if (post != null) {
+                for (Map<Integer, Integer> b : post.ballots.values()) b.remove(c.commentId);
+                post.ballots.values().removeIf(Map::isEmpty);
+            }
+            return c.commentId;
         });
         return r;
     }

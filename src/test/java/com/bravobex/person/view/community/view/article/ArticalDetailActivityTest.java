@@ -159,6 +159,45 @@ public class ArticalDetailActivityTest {
         await(() -> "消息发送成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void dingTalkShareSendsThePostLink() {
+        ArticalDetailActivity screen = open();
+        screen.binding.shareIcon.performClick();
+        await(() -> find(screen.getWindow().getDecorView(), ShareDialog.class) != null);
+        find(screen.getWindow().getDecorView(), ShareDialog.class).shareBtn1.performClick();
+        Intent dingTalk = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, dingTalk.getAction());
+        assertTrue(dingTalk.getStringExtra(Intent.EXTRA_TEXT).contains("/post/" + post.postId));
+    }
+
+    @Test
+    public void privatePictureReplyIsUploadedAndStored() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("reply", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ArticalDetailActivity screen = open();
+        screen.binding.editText.performClick();
+        screen.binding.replyDialog.setImgUrl(picture.getPath()); // as the picker's result sets it
+        ((android.widget.CheckBox) ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(1)).setChecked(true);
+        box(screen, 0, EditText.class).setText("With a photo");
+        ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(2).performClick();
+        await(() -> server.posts.comments.values().stream().anyMatch(c -> "With a photo".equals(c.commentDetails)));
+        Posts.Comment stored = server.posts.comments.values().stream().filter(c -> "With a photo".equals(c.commentDetails)).findFirst().get();
+        assertEquals(1, stored.isPrivate);
+        assertTrue(stored.picture, stored.picture.startsWith("http"));
+    }
+
+    @Test
+    public void ownPostIsDeletedFromItsMenu() {
+        post = server.posts.add(reader, "article", "Mine", "To be removed");
+        ArticalDetailActivity screen = open();
+        screen.viewModel.rightTextOnClick(screen.binding.getRoot());
+        find(screen.getWindow().getDecorView(), app.article.dialog.PostDetailDialog.class).findViewById(R.id.delete).performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));
+        fragment(screen, AlertDialogFragment.class).cancelView.performClick();
+        await(screen::isFinishing);
+        assertFalse(server.posts.posts.containsKey(post.postId));
+    }
+
     /** The article screen, started with the intent PostNavigator sends for the post as a feed lists it. */
     private ArticalDetailActivity open() {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();

@@ -109,14 +109,41 @@ public class ArticalDetailVoteActivityTest {
         await(() -> texts(members).contains("voter"));
     }
 
-    /** The vote screen, started as PostNavigator starts it for the post a feed lists. */
+    @Test
+    public void commentVoteListsTheCommentsAsOptionsAndTakesAVote() {
+        post.voteType = 3;
+        post.voteChooseNum = 3;
+        post.voteOptions.clear();
+        Posts.Comment option = new Posts.Comment();
+        option.commentId = 90000 + post.postId;
+        option.postId = post.postId;
+        option.accountId = server.store.accountByNick("asker").accountId;
+        option.commentDetails = "Dumplings";
+        server.posts.comments.put(option.commentId, option);
+        ArticalDetailVoteActivity screen = open(0);
+        View root = screen.getWindow().getDecorView();
+        await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 1);
+        screen.voteFragment.viewModel.adapter.getData().get(0).onShareClicked(root);
+        await(() -> find(root, VoteCommitDialog.class) != null);
+        VoteCommitDialog commit = find(root, VoteCommitDialog.class);
+        assertEquals(3, commit.surplusCount);
+        commit.findViewById(R.id.commitBtn).performClick();
+        await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
+        assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(0).getLikeCount());
+    }
+
     private ArticalDetailVoteActivity open() {
+        return open(2);
+    }
+
+    /** The vote screen, started as PostNavigator starts it for the post a feed lists. */
+    private ArticalDetailVoteActivity open(int options) {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         GetPostRes listed = new Gson().fromJson(new Gson().toJson(post), GetPostRes.class);
         PostNavigator.jumpToPost(feed, listed);
         Intent intent = shadowOf(feed).getNextStartedActivity();
         ArticalDetailVoteActivity screen = Robolectric.buildActivity(ArticalDetailVoteActivity.class, intent).setup().get();
-        await(() -> screen.viewModel.optionAdapter.getData().size() == 2);
+        await(() -> screen.viewModel.optionAdapter.getData().size() == options);
         return screen;
     }
 }
