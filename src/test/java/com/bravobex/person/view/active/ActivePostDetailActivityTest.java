@@ -5,16 +5,20 @@ import static com.bravobex.person.view.community.view.article.ArticalDetailActiv
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.data.response.mine.UserInfo;
 import com.bravobex.person.R;
+import com.bravobex.person.view.community.item.ReplyItem;
 import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
@@ -104,7 +108,28 @@ public class ActivePostDetailActivityTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
         calendar.binding.confirmButton.performClick();
-        org.junit.Assert.assertTrue(calendar.isFinishing());
+        assertTrue(calendar.isFinishing());
+    }
+
+    @Test
+    public void commentAndReplyAreSentFromTheEvent() {
+        ActivePostDetailActivity screen = open();
+        screen.viewModel.onReplyPost(screen.binding.getRoot());
+        send(screen, "Count me in");
+        await(() -> screen.commentList.getChildCount() > 0 && screen.commentList.getChildAt(0) instanceof ReplyItem);
+        ReplyItem comment = (ReplyItem) screen.commentList.getChildAt(0);
+        assertEquals("Count me in", comment.contentTV.getText().toString().trim());
+        comment.contentTV.performClick();
+        send(screen, "Me too");
+        await(() -> comment.replies != null && comment.replies.size() == 1);
+        assertTrue(server.posts.comments.values().stream().anyMatch(c -> "Me too".equals(c.commentDetails) && c.postId == post.postId));
+    }
+
+    /** Writes the text in the screen's reply box and presses send. */
+    private static void send(ActivePostDetailActivity screen, String text) {
+        assertTrue(screen.getReplyDialog().isShowing());
+        ((EditText) screen.getReplyDialog().getChildAt(0)).setText(text);
+        ((LinearLayout) screen.getReplyDialog().getChildAt(2)).getChildAt(2).performClick();
     }
 
     /** The event screen, started as PostNavigator starts it for the post a feed lists. */

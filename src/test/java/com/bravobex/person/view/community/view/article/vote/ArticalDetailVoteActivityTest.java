@@ -11,10 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.data.response.mine.UserInfo;
 import com.bravobex.person.R;
+import com.bravobex.person.view.community.item.ReplyItem;
 import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
@@ -36,6 +40,7 @@ import app.network.api.UrlConfig;
 import app.session.UserSession;
 import app.vote.dialog.NoTicketDialog;
 import app.vote.dialog.VoteCommitDialog;
+import app.vote.dialog.VoteDetailDialog;
 import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -130,6 +135,29 @@ public class ArticalDetailVoteActivityTest {
         commit.findViewById(R.id.commitBtn).performClick();
         await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
         assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(0).getLikeCount());
+    }
+
+    @Test
+    public void optionDetailVotesAndTheCommentAndLikeTabsList() {
+        post.voteType = 2;
+        yes.put("optionContent", "<p>Hand-pulled</p>");
+        post.likers.add(server.store.accountByNick("asker").accountId);
+        ArticalDetailVoteActivity screen = open();
+        ArticalDetailVoteActVM vm = screen.viewModel;
+        View root = screen.getWindow().getDecorView();
+        vm.optionAdapter.getData().get(0).onLikeClicked(root);
+        VoteDetailDialog detail = find(root, VoteDetailDialog.class);
+        assertEquals("已有0票支持", ((TextView) detail.findViewById(R.id.alreadyTV)).getText().toString());
+        detail.findViewById(R.id.supportBtn).performClick();
+        await(() -> find(root, VoteCommitDialog.class) != null);
+
+        vm.onReplyPostClick(root);
+        ((EditText) screen.binding.replyDialog.getChildAt(0)).setText("Noodles, clearly");
+        ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(2).performClick();
+        await(() -> screen.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
+        assertEquals("Noodles, clearly", ((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim());
+        screen.binding.tl.getTabAt(1).select();
+        await(() -> texts(screen.likeFragment.listContainer).contains("asker"));
     }
 
     private ArticalDetailVoteActivity open() {
