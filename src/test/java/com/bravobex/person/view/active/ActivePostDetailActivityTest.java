@@ -1,6 +1,7 @@
 package com.bravobex.person.view.active;
 
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.bravobex.data.response.community.GetPostRes;
-import com.bravobex.data.response.mine.UserInfo;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.item.ReplyItem;
 import com.bravobex.person.view.community.view.post.NewPostActivityTest;
@@ -33,10 +33,6 @@ import app.address.ActiveRegistSuccessDialog;
 import app.address.ActiveTakePartDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
-import app.network.api.ApiClient;
-import app.network.api.ApiManager;
-import app.network.api.UrlConfig;
-import app.session.UserSession;
 import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -51,11 +47,8 @@ public class ActivePostDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
-        ApiManager.init(UrlConfig.apiAppUrl);
         app.vote.VoteCountdownManager.stop(); // as in a fresh process: no countdown ticking yet
-        Store.Account reader = server.store.signIn("runner");
-        ApiClient.TOKEN = reader.token;
-        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
+        signIn(server, "runner");
         post = server.posts.add(server.store.signIn("organiser"), "event", "Team run", "Saturday morning");
         post.startTime = "2099-01-02 08:00:00";
         post.deadline = "2099-01-01 00:00:00";

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.article;
 
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.bravobex.data.response.community.GetPostRes;
-import com.bravobex.data.response.mine.UserInfo;
 import com.bravobex.person.view.community.item.ReplyItem;
 import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
@@ -30,10 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.community.detail.PostNavigator;
-import app.network.api.ApiClient;
-import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
-import app.session.UserSession;
 import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -49,10 +46,7 @@ public class AllReplyListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
-        ApiManager.init(UrlConfig.apiAppUrl);
-        reader = server.store.signIn("reader");
-        ApiClient.TOKEN = reader.token;
-        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
+        reader = signIn(server, "reader");
         writer = server.store.signIn("writer");
         post = server.posts.add(writer, "article", "Threads", "Talk here");
     }

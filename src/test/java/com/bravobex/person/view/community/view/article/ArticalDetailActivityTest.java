@@ -55,10 +55,7 @@ public class ArticalDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
-        ApiManager.init(UrlConfig.apiAppUrl);
-        reader = server.store.signIn("nick");
-        ApiClient.TOKEN = reader.token;
-        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
+        reader = signIn(server, "nick");
         author = server.store.signIn("author");
         post = server.posts.add(author, "article", "A title", "Some content");
     }
@@ -98,6 +95,32 @@ public class ArticalDetailActivityTest {
         await(() -> "1".equals(screen.viewModel.commentCount.get()));
         ReplyItem item = (ReplyItem) screen.commentFragment.replyContainer.getChildAt(0);
         assertEquals("Well said", item.contentTV.getText().toString().trim());
+    }
+
+    @Test
+    public void commentsComeTwentyAPageUntilTheLast() {
+        for (int i = 0; i < 21; i++) {
+            Posts.Comment c = new Posts.Comment();
+            c.commentId = 70000 + post.postId * 100 + i;
+            c.postId = post.postId;
+            c.accountId = author.accountId;
+            c.commentDetails = "Comment " + i;
+            server.posts.comments.put(c.commentId, c);
+        }
+        ArticalDetailActivity screen = open();
+        await(() -> replies(screen) == 20);
+        assertTrue(screen.commentFragment.hasMoreData());
+        screen.viewModel.loadCommentPage(); // as the list's load-more pull does
+        await(() -> replies(screen) == 21);
+        assertFalse(screen.commentFragment.hasMoreData());
+    }
+
+    private static int replies(ArticalDetailActivity screen) {
+        int n = 0;
+        for (int i = 0; i < screen.commentFragment.replyContainer.getChildCount(); i++) {
+            if (screen.commentFragment.replyContainer.getChildAt(i) instanceof ReplyItem) n++;
+        }
+        return n;
     }
 
     @Test
@@ -242,6 +265,15 @@ public class ArticalDetailActivityTest {
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
         return all.toString();
+    }
+
+    /** Signs a user in as the app holds one: the token its requests carry and the user it shows. */
+    public static Store.Account signIn(StubServer server, String nick) {
+        ApiManager.init(UrlConfig.apiAppUrl);
+        Store.Account account = server.store.signIn(nick);
+        ApiClient.TOKEN = account.token;
+        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(account), UserInfo.class));
+        return account;
     }
 
     /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */

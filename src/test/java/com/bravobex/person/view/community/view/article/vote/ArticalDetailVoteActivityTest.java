@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.article.vote;
 
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravobex.data.response.community.GetPostRes;
-import com.bravobex.data.response.mine.UserInfo;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.item.ReplyItem;
 import com.bravobex.person.view.community.view.post.NewPostActivityTest;
@@ -34,10 +34,6 @@ import java.util.Map;
 import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
 import app.community.detail.fragment.VoteMemberDialog;
-import app.network.api.ApiClient;
-import app.network.api.ApiManager;
-import app.network.api.UrlConfig;
-import app.session.UserSession;
 import app.vote.dialog.NoTicketDialog;
 import app.vote.dialog.VoteCommitDialog;
 import app.vote.dialog.VoteDetailDialog;
@@ -56,11 +52,8 @@ public class ArticalDetailVoteActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
-        ApiManager.init(UrlConfig.apiAppUrl);
         app.vote.VoteCountdownManager.stop(); // as in a fresh process: no countdown ticking yet
-        Store.Account reader = server.store.signIn("voter");
-        ApiClient.TOKEN = reader.token;
-        UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(reader), UserInfo.class));
+        signIn(server, "voter");
         post = server.posts.add(server.store.signIn("asker"), "vote", "Lunch?", "Pick one");
         post.deadline = "2099-01-01 00:00:00";
         yes = server.posts.addOption(post, "Noodles");
