@@ -108,7 +108,7 @@ public class ArticalDetailVoteActivityTest {
     }
 
     @Test
-    public void commentVoteListsTheCommentsAsOptionsAndTakesAVote() {
+    public void commentVoteListsTheCommentsAsOptionsTakesAVoteAndRanks() {
         post.voteType = 3;
         post.voteChooseNum = 3;
         post.voteOptions.clear();
@@ -118,16 +118,25 @@ public class ArticalDetailVoteActivityTest {
         option.accountId = server.store.accountByNick("asker").accountId;
         option.commentDetails = "Dumplings";
         server.posts.comments.put(option.commentId, option);
+        Posts.Comment other = new Posts.Comment();
+        other.commentId = option.commentId + 1;
+        other.postId = post.postId;
+        other.accountId = option.accountId;
+        other.commentDetails = "Noodles";
+        server.posts.comments.put(other.commentId, other);
         ArticalDetailVoteActivity screen = open(0);
         View root = screen.getWindow().getDecorView();
-        await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 1);
-        screen.voteFragment.viewModel.adapter.getData().get(0).onShareClicked(root);
+        await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 2);
+        screen.voteFragment.viewModel.adapter.getData().get(1).onShareClicked(root);
         await(() -> find(root, VoteCommitDialog.class) != null);
         VoteCommitDialog commit = find(root, VoteCommitDialog.class);
         assertEquals(3, commit.surplusCount);
         commit.findViewById(R.id.commitBtn).performClick();
         await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
-        assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(0).getLikeCount());
+        assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(1).getLikeCount());
+
+        find(root, CommentVoteSortSwitch.class).tab2Label.performClick(); // by votes
+        await(() -> "Noodles".equals(screen.voteFragment.viewModel.adapter.getData().get(0).voteOptions.optionName));
     }
 
     @Test
