@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
+import app.article.dialog.ArticleReplyDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
 import app.community.detail.fragment.VoteMemberDialog;
@@ -47,13 +48,14 @@ import stubserver.StubServer;
 public class ArticalDetailVoteActivityTest {
     private StubServer server;
     private Posts.Post post;
+    private Store.Account voter;
     private Map<String, Object> yes, no;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
         app.vote.VoteCountdownManager.stop(); // as in a fresh process: no countdown ticking yet
-        signIn(server, "voter");
+        voter = signIn(server, "voter");
         post = server.posts.add(server.store.signIn("asker"), "vote", "Lunch?", "Pick one");
         post.deadline = "2099-01-01 00:00:00";
         yes = server.posts.addOption(post, "Noodles");
@@ -160,6 +162,30 @@ public class ArticalDetailVoteActivityTest {
         assertEquals("Noodles, clearly", ((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim());
         screen.binding.tl.getTabAt(1).select();
         await(() -> texts(screen.likeFragment.listContainer).contains("asker"));
+    }
+
+    @Test
+    public void ownCommentVoteOptionIsDeleted() {
+        post.voteType = 3;
+        post.voteOptions.clear();
+        Posts.Comment mine = new Posts.Comment();
+        mine.commentId = 95000 + post.postId;
+        mine.postId = post.postId;
+        mine.accountId = voter.accountId;
+        mine.commentDetails = "My pick";
+        server.posts.comments.put(mine.commentId, mine);
+        ArticalDetailVoteActivity screen = open(0);
+        await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 1);
+        screen.voteFragment.viewModel.adapter.getData().get(0).onContentLongClicked(screen.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.voteFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof ArticleReplyDialog) ((ArticleReplyDialog) f).firstButton.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.voteFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).cancelView.performClick();
+        }
+        await(() -> !server.posts.comments.containsKey(mine.commentId));
     }
 
     private ArticalDetailVoteActivity open() {
