@@ -208,6 +208,7 @@ public class Posts {
         // and a custom one (voteNum votes on one option, up to voteChooseNum in all)
         server.route("POST", "community/vote/simple/add", call -> {
             Post post = p.post(call.body.get("postId").getAsString());
+            p.option(post, call.body.get("optionId").getAsInt());
             Map<Integer, Integer> mine = post.ballots.computeIfAbsent(p.me(call).accountId, k -> new LinkedHashMap<>());
             for (Integer optionId : new ArrayList<>(mine.keySet())) p.addVotes(post, mine, optionId, -mine.get(optionId));
             if (call.body.has("action") && call.body.get("action").getAsInt() == 1) p.addVotes(post, mine, call.body.get("optionId").getAsInt(), 1);
