@@ -60,6 +60,8 @@ public class ActivePostDetailActivityTest {
         ActivePostDetailActivity screen = open();
         ActivePostDetailActVM vm = screen.viewModel;
         View root = screen.getWindow().getDecorView();
+        assertEquals("Team run", vm.title.get());
+        assertEquals("2099-01-02 08:00:00", vm.startTime.get());
         await(() -> vm.enrollOpen);
         vm.onEnrollToggle(root);
         await(() -> vm.enrolled.get());

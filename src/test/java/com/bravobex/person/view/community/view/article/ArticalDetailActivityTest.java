@@ -70,6 +70,21 @@ public class ArticalDetailActivityTest {
     }
 
     @Test
+    public void showsTheAuthorAndThePicturesOrTheVideo() {
+        post.photoUrls = com.google.gson.JsonParser.parseString(
+                "[{\"photoUrl\":\"http://img/a.png\",\"photoType\":1},{\"photoUrl\":\"http://img/b.png\",\"photoType\":1}]");
+        ArticalDetailActivity screen = open();
+        assertEquals("author", screen.viewModel.authorName.get());
+        assertEquals(2, screen.viewModel.imageAdapter.getData().size());
+        assertFalse(screen.viewModel.hasVideo.get());
+
+        post.photoUrls = com.google.gson.JsonParser.parseString("[{\"photoUrl\":\"http://video/c.mp4\",\"photoType\":2}]");
+        ArticalDetailActivity video = open();
+        assertTrue(video.viewModel.hasVideo.get());
+        assertEquals("http://video/c.mp4", video.viewModel.videoUrl.get());
+    }
+
+    @Test
     public void collectsAndFollowsTheAuthor() {
         ArticalDetailActivity screen = open();
         screen.binding.collectionIcon.performClick();
