@@ -193,7 +193,8 @@ public class ArticalDetailActivityTest {
         CommentShareDialog letter = find(screen.getWindow().getDecorView(), CommentShareDialog.class);
         await(() -> letter.adapter.getData().size() == 1);
         assertEquals("author", letter.adapter.getItem(0).userName);
-        letter.adapter.getItem(0).followClickListener.onItemClicked(letter, 0, false);
+        await(() -> letter.recyclerView.getChildCount() == 1);
+        ((ViewGroup) letter.recyclerView.getChildAt(0)).getChildAt(4).performClick(); // the row's send button
         await(() -> "消息发送成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
