@@ -13,8 +13,8 @@ import stubserver.Posts.Post;
 /**
  * The main screen's pages: the community page's welcome words, pinned event, banner posts, hot
  * subjects, suggested users and the news of followed subjects (posts added since the user last
- * looked); the life page's park notices and service grid; the mine page's counts; workstand news
- * by block. A test adds notices, apps and news through the public lists.
+ * looked); the life page's park notices and service grid; the mine page's counts. A test adds
+ * notices and apps through the public lists.
  */
 public class MainPages {
     /** The welcome words over the community page (the server's admin side sets them). */
@@ -23,10 +23,6 @@ public class MainPages {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** The park's services, in the fields of SmartParkAppListRes. */
     public final List<Map<String, Object>> apps = new ArrayList<>();
-    /** Workstand articles, in the fields of ItemRes (blockName names the block). */
-    public final List<Map<String, Object>> news = new ArrayList<>();
-    /** accountId -> the last post id the user saw in the followed subjects. */
-    private final Map<Integer, Integer> subjectsSeen = new LinkedHashMap<>();
 
     public static MainPages register(StubServer server) {
         MainPages m = new MainPages();
@@ -88,22 +84,10 @@ public class MainPages {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("subjectId", s.subjectId);
                 row.put("subjectName", s.subjectName);
-                row.put("dynamicNumber", m.news(posts, me, s));
+                row.put("dynamicNumber", m.news(c, me, s));
                 rows.add(row);
             }
             return rows;
-        });
-        server.route("GET", "community/subject/follow/dynamic/total", call -> {
-            Store.Account me = Accounts.signedIn(store, call);
-            int total = 0;
-            for (Community.Subject s : c.subjects.values()) if (s.followers.contains(me.accountId)) total += m.news(posts, me, s);
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("total", total);
-            return v;
-        });
-        server.route("GET", "community/subject/follow/dynamic/clear", call -> {
-            m.subjectsSeen.put(Accounts.signedIn(store, call).accountId, posts.posts.isEmpty() ? 0 : Collections.max(posts.posts.keySet()));
-            return null;
         });
         server.route("GET", "community/currentUserHomePage", call -> {
             Store.Account me = Accounts.signedIn(store, call);
@@ -132,25 +116,14 @@ public class MainPages {
             Accounts.signedIn(store, call);
             return m.apps;
         });
-        // workstand news of one block, ten a page
-        server.route("POST", "content/client/content/article/get/targetDatas", call -> {
-            String block = Community.strOf(call.body, "blockName");
-            int page = Math.max(1, Community.intOf(call.body, "pageNum"));
-            List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> n : m.news) if (block == null || block.equals(n.get("blockName"))) all.add(n);
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("list", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
-            v.put("total", all.size());
-            return v;
-        });
         return m;
     }
 
     /** The posts of a followed subject the user has not seen yet. */
-    private int news(Posts posts, Store.Account me, Community.Subject s) {
-        int seen = subjectsSeen.getOrDefault(me.accountId, 0);
+    private int news(Community c, Store.Account me, Community.Subject s) {
+        int seen = c.seenUpTo.getOrDefault(me.accountId, 0);
         int n = 0;
-        for (Post p : posts.posts.values()) if (p.postId > seen && p.subjectIds.contains(s.subjectId)) n++;
+        for (Post p : c.posts.posts.values()) if (p.postId > seen && p.subjectIds.contains(s.subjectId)) n++;
         return n;
     }
 

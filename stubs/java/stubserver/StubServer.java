@@ -39,6 +39,7 @@ public class StubServer {
     public final Messages messages;
     public final Mine mine;
     public final MainPages mainPages;
+    public final Readers readers;
 
     public interface Route {
         Object handle(Call call) throws ApiError;
@@ -112,6 +113,7 @@ public class StubServer {
         mainPages = MainPages.register(this);
         Profiles.register(this);
         SignIn.register(this);
+        readers = Readers.register(this);
     }
 
     private static StubServer shared;

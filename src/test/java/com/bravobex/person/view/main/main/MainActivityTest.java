@@ -135,11 +135,7 @@ public class MainActivityTest {
         Posts.Post onBoard = server.posts.add(other, "article", "On the board", "board post");
         onBoard.sectionId = 70;
         onBoard.topicIds.add(71);
-        Map<String, Object> article = new LinkedHashMap<>();
-        article.put("articleId", 5);
-        article.put("articleTitle", "Workstand news");
-        article.put("blockName", "长城人");
-        server.mainPages.news.add(article);
+        server.readers.addNews("长城人", "Workstand news", "");
         CommFragment comm = (CommFragment) startMain(me).fragments[0];
 
         // followed: the followed user's posts, suggested users, the followed subject's news

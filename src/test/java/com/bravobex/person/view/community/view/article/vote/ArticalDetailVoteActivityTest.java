@@ -1,0 +1,205 @@
+package com.bravobex.person.view.community.view.article.vote;
+
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bravobex.data.response.community.GetPostRes;
+import com.bravobex.person.R;
+import com.bravobex.person.view.community.item.ReplyItem;
+import com.bravobex.person.view.community.view.post.NewPostActivityTest;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import app.article.dialog.ArticleReplyDialog;
+import app.common.dialog.AlertDialogFragment;
+import app.community.detail.PostNavigator;
+import app.community.detail.fragment.VoteMemberDialog;
+import app.vote.dialog.NoTicketDialog;
+import app.vote.dialog.VoteCommitDialog;
+import app.vote.dialog.VoteDetailDialog;
+import stubserver.Posts;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** A vote post opened from a list: a two-sided vote moves and is withdrawn; a custom vote spends the votes left; the voters list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class ArticalDetailVoteActivityTest {
+    private StubServer server;
+    private Posts.Post post;
+    private Store.Account voter;
+    private Map<String, Object> yes, no;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        app.vote.VoteCountdownManager.stop(); // as in a fresh process: no countdown ticking yet
+        voter = signIn(server, "voter");
+        post = server.posts.add(server.store.signIn("asker"), "vote", "Lunch?", "Pick one");
+        post.deadline = "2099-01-01 00:00:00";
+        yes = server.posts.addOption(post, "Noodles");
+        no = server.posts.addOption(post, "Rice");
+    }
+
+    @Test
+    public void twoSidedVoteMovesAndIsWithdrawn() {
+        ArticalDetailVoteActivity screen = open();
+        ArticalDetailVoteActVM vm = screen.viewModel;
+        vm.onLeftVoteClick(screen.binding.getRoot());
+        await(() -> vm.option1Votes.get() == 1);
+        assertEquals(1, yes.get("voteCount"));
+        vm.onRightVoteClick(screen.binding.getRoot());
+        await(() -> vm.option2Votes.get() == 1 && vm.option1Votes.get() == 0);
+        assertEquals(0, yes.get("voteCount"));
+        assertEquals(1, no.get("voteCount"));
+
+        vm.onCancelRightClick(screen.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).cancelView.performClick();
+        }
+        await(() -> vm.option2Votes.get() == 0);
+        assertEquals(0, no.get("voteCount"));
+    }
+
+    @Test
+    public void customVoteSpendsTheVotesLeftAndListsTheVoter() {
+        post.voteType = 2;
+        post.voteChooseNum = 2;
+        ArticalDetailVoteActivity screen = open();
+        ArticalDetailVoteActVM vm = screen.viewModel;
+        View root = screen.getWindow().getDecorView();
+        vm.optionAdapter.getData().get(0).onShareClicked(root);
+        await(() -> find(root, VoteCommitDialog.class) != null);
+        VoteCommitDialog commit = find(root, VoteCommitDialog.class);
+        assertEquals(2, commit.surplusCount);
+        commit.findViewById(R.id.addBtn).performClick();
+        commit.findViewById(R.id.commitBtn).performClick();
+        await(() -> vm.optionAdapter.getData().get(0).getLikeCount() == 2);
+        assertEquals(2, yes.get("voteCount"));
+
+        vm.optionAdapter.getData().get(1).onShareClicked(root);
+        await(() -> find(root, NoTicketDialog.class) != null);
+        assertEquals(0, no.get("voteCount"));
+
+        vm.onReportClick(root);
+        VoteMemberDialog members = find(root, VoteMemberDialog.class);
+        assertNotNull(members);
+        await(() -> texts(members).contains("voter"));
+    }
+
+    @Test
+    public void commentVoteListsTheCommentsAsOptionsTakesAVoteAndRanks() {
+        post.voteType = 3;
+        post.voteChooseNum = 3;
+        post.voteOptions.clear();
+        Posts.Comment option = new Posts.Comment();
+        option.commentId = 90000 + post.postId;
+        option.postId = post.postId;
+        option.accountId = server.store.accountByNick("asker").accountId;
+        option.commentDetails = "Dumplings";
+        server.posts.comments.put(option.commentId, option);
+        Posts.Comment other = new Posts.Comment();
+        other.commentId = option.commentId + 1;
+        other.postId = post.postId;
+        other.accountId = option.accountId;
+        other.commentDetails = "Noodles";
+        server.posts.comments.put(other.commentId, other);
+        ArticalDetailVoteActivity screen = open(0);
+        View root = screen.getWindow().getDecorView();
+        await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 2);
+        screen.voteFragment.viewModel.adapter.getData().get(1).onShareClicked(root);
+        await(() -> find(root, VoteCommitDialog.class) != null);
+        VoteCommitDialog commit = find(root, VoteCommitDialog.class);
+        assertEquals(3, commit.surplusCount);
+        commit.findViewById(R.id.commitBtn).performClick();
+        await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
+        assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(1).getLikeCount());
+
+        find(root, CommentVoteSortSwitch.class).tab2Label.performClick(); // by votes
+        await(() -> "Noodles".equals(screen.voteFragment.viewModel.adapter.getData().get(0).voteOptions.optionName));
+    }
+
+    @Test
+    public void optionDetailVotesAndTheCommentAndLikeTabsList() {
+        post.voteType = 2;
+        yes.put("optionContent", "<p>Hand-pulled</p>");
+        post.likers.add(server.store.accountByNick("asker").accountId);
+        ArticalDetailVoteActivity screen = open();
+        ArticalDetailVoteActVM vm = screen.viewModel;
+        View root = screen.getWindow().getDecorView();
+        vm.optionAdapter.getData().get(0).onLikeClicked(root);
+        VoteDetailDialog detail = find(root, VoteDetailDialog.class);
+        assertEquals("已有0票支持", ((TextView) detail.findViewById(R.id.alreadyTV)).getText().toString());
+        detail.findViewById(R.id.supportBtn).performClick();
+        await(() -> find(root, VoteCommitDialog.class) != null);
+
+        vm.onReplyPostClick(root);
+        ((EditText) screen.binding.replyDialog.getChildAt(0)).setText("Noodles, clearly");
+        ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(2).performClick();
+        await(() -> screen.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
+        assertEquals("Noodles, clearly", ((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim());
+        screen.binding.tl.getTabAt(1).select();
+        await(() -> texts(screen.likeFragment.listContainer).contains("asker"));
+    }
+
+    @Test
+    public void ownCommentVoteOptionIsDeleted() {
+        post.voteType = 3;
+        post.voteOptions.clear();
+        Posts.Comment mine = new Posts.Comment();
+        mine.commentId = 95000 + post.postId;
+        mine.postId = post.postId;
+        mine.accountId = voter.accountId;
+        mine.commentDetails = "My pick";
+        server.posts.comments.put(mine.commentId, mine);
+        ArticalDetailVoteActivity screen = open(0);
+        await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 1);
+        screen.voteFragment.viewModel.adapter.getData().get(0).onContentLongClicked(screen.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.voteFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof ArticleReplyDialog) ((ArticleReplyDialog) f).firstButton.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : screen.voteFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).cancelView.performClick();
+        }
+        await(() -> !server.posts.comments.containsKey(mine.commentId));
+    }
+
+    private ArticalDetailVoteActivity open() {
+        return open(2);
+    }
+
+    /** The vote screen, started as PostNavigator starts it for the post a feed lists. */
+    private ArticalDetailVoteActivity open(int options) {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        GetPostRes listed = new Gson().fromJson(new Gson().toJson(post), GetPostRes.class);
+        PostNavigator.jumpToPost(feed, listed);
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        ArticalDetailVoteActivity screen = Robolectric.buildActivity(ArticalDetailVoteActivity.class, intent).setup().get();
+        await(() -> screen.viewModel.optionAdapter.getData().size() == options);
+        return screen;
+    }
+}
