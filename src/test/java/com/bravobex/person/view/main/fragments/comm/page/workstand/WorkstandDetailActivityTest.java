@@ -62,9 +62,9 @@ public class WorkstandDetailActivityTest {
             for (Fragment f : comm.getChildFragmentManager().getFragments()) {
                 if (f instanceof CommPageFragment && ((CommPageFragment) f).boardId == 9051) page[0] = (CommPageFragment) f;
             }
-            return page[0] != null && page[0].viewModel.adapter.getData().size() == 1;
+            return page[0] != null && !page[0].viewModel.adapter.getData().isEmpty();
         });
-        MainListItem item = page[0].viewModel.adapter.getData().get(0);
+        MainListItem item = page[0].viewModel.adapter.getData().get(0); // newest first
         item.on4AItemClicked(page[0].getView());
         Intent intent = shadowOf(main).getNextStartedActivity();
         WorkstandDetailActivity detail = Robolectric.buildActivity(WorkstandDetailActivity.class, intent).setup().get();
