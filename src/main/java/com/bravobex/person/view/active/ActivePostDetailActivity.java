@@ -4,22 +4,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ObservableBoolean;
-
 import com.bravobex.data.response.community.CommentListRes;
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.dialog.ReplyDialogFragment;
-import com.bravobex.person.view.community.item.ReplyItem;
+import com.bravobex.person.view.community.item.CommentRows;
 import com.bravobex.person.view.community.view.article.AllReplyListActivity;
 import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.article.dialog.ArticleReplyDialog;
 import app.base.BaseViewModelActivity;
-import app.community.model.CommentItemModel;
 import app.databinding.ActivePostDetailActBinding;
 import app.model.base.ItemClickedListener;
 import app.session.UserSession;
@@ -32,7 +28,7 @@ public class ActivePostDetailActivity extends BaseViewModelActivity<ActivePostDe
 
     public GetPostRes res;
     public LinearLayout commentList;
-    private final List<ReplyItem> replyItems = new ArrayList<>();
+    private CommentRows rows;
 
     private final ItemClickedListener avatarClickListener = (view, id, data) ->
             startActivity(new Intent(this, NewProfileActivity.class).putExtra("id", id));
@@ -62,6 +58,8 @@ public class ActivePostDetailActivity extends BaseViewModelActivity<ActivePostDe
 
     @Override
     public void initView() {
+        rows = new CommentRows(this, res.postId, likeClickListener, itemClickListener, avatarClickListener,
+                allReplyClickListener, longClickListener);
         super.initView();
         commentList = findViewById(R.id.ll);
         viewModel.bindPost(res);
@@ -79,88 +77,22 @@ public class ActivePostDetailActivity extends BaseViewModelActivity<ActivePostDe
 
     public void showComments(List<CommentListRes> comments, int page) {
         if (page == 1) {
-            replyItems.clear();
+            rows.clear();
             commentList.removeAllViews();
         }
         if (comments == null) return;
-        for (CommentListRes comment : comments) {
-            ReplyItem item = new ReplyItem(this);
-            item.comment = comment;
-            item.setAvatar(comment.avatar);
-            item.setImageUrl(comment.picture);
-            item.setAvatarMedal(comment.avatarMedal);
-            item.setName(comment.getCommentName());
-            item.setTime(comment.createTime);
-            item.setReplyId(comment.commentId);
-            item.setContent(comment.commentDetails);
-            item.setOnLikeClickedListener(likeClickListener);
-            item.setOnItemClickedListener(itemClickListener);
-            item.setOnAvatarClickedListener(avatarClickListener);
-            item.setOnAllReplyClickedListener(allReplyClickListener);
-            item.setOnContentLongClickedListener(longClickListener);
-            item.position = comment.accountId;
-            item.index = res.postId;
-            item.setLiked(comment.like);
-            if (comment.reply != null) {
-                List<CommentItemModel> replies = new ArrayList<>();
-                for (int i = 0; i < comment.reply.size(); i++) {
-                    // At most two replies show under a comment; the rest behind "show all".
-                    if (i < 2) {
-                        replies.add(replyModel(comment.reply.get(i), comment.commentId));
-                        item.setShowAllTVVisiblity(View.GONE);
-                    } else {
-                        item.setShowAllTVVisiblity(View.VISIBLE);
-                    }
-                }
-                item.setReplyList(replies);
-            }
-            commentList.addView(item);
-            replyItems.add(item);
-        }
+        for (CommentListRes comment : comments) commentList.addView(rows.add(comment));
     }
 
-    private CommentItemModel replyModel(CommentListRes reply, int parentId) {
-        CommentItemModel c = new CommentItemModel();
-        c.comment = reply;
-        c.imageUrl = reply.picture;
-        c.userName = reply.avatar;
-        c.userId = reply.avatarMedal;
-        c.position = reply.accountId;
-        c.contentTag = reply.getCommentName();
-        c.buildContent(this, reply.commentDetails);
-        c.timeText = reply.createTime;
-        c.locationText = reply.targetEmpNick;
-        c.likeCountObservable.set(reply.likeNumber);
-        c.liked = new ObservableBoolean(reply.like);
-        c.replyId = parentId;
-        c.replyReplyId = reply.commentId;
-        c.likeCount = res.postId;
-        c.setOnItemClickListener(itemClickListener);
-        c.setOnAvatarClickListener(avatarClickListener);
-        c.setOnLikeClickListener(likeClickListener);
-        c.setOnContentLongClickListener(longClickListener);
-        return c;
-    }
 
     /** A reply sent to comment parentId shows under it at once. */
     public void appendReply(CommentListRes reply, int parentId) {
-        for (ReplyItem item : replyItems) {
-            if (item.replyId == parentId) {
-                item.addReply(replyModel(reply, parentId));
-                break;
-            }
-        }
+        rows.addReply(reply, parentId);
     }
 
     /** replyId is the top comment; replyReplyId the liked comment or reply under it. */
     public void updateCommentLike(int type, int replyId, int replyReplyId) {
-        for (ReplyItem item : replyItems) {
-            if (item.replyId == replyId) {
-                if (item.replyId == replyReplyId) item.toggleLike();
-                else item.toggleReplyLike(replyReplyId);
-                break;
-            }
-        }
+        rows.toggleLike(replyId, replyReplyId);
     }
 
     @Override

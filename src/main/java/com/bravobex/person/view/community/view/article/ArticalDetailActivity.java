@@ -4,17 +4,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.ObservableBoolean;
-
 import com.bravobex.data.response.community.CommentListRes;
 import com.bravobex.data.response.community.ConcernListRes;
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.R;
-import com.bravobex.person.view.community.item.ReplyItem;
+import com.bravobex.person.view.community.item.CommentRows;
 import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.article.dialog.ArticleReplyDialog;
@@ -22,7 +19,6 @@ import app.base.BaseViewModelActivity;
 import app.community.detail.LikeAnimator;
 import app.community.detail.fragment.CommentListFragment;
 import app.community.detail.fragment.LikeListFragment;
-import app.community.model.CommentItemModel;
 import app.databinding.ActivityArticalDetailBinding;
 import app.model.base.ItemClickedListener;
 import app.session.UserSession;
@@ -37,7 +33,7 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
     public CommentListFragment commentFragment;
     public LikeListFragment likeFragment;
     private final LikeAnimator likeAnimator = new LikeAnimator();
-    private final List<ReplyItem> replyItems = new ArrayList<>();
+    private CommentRows rows;
     private int selectedTab = 0;
 
     private final ItemClickedListener avatarClickListener = (view, id, data) ->
@@ -69,6 +65,8 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
 
     @Override
     public void initView() {
+        rows = new CommentRows(this, res.postId, likeClickListener, itemClickListener, avatarClickListener,
+                allReplyClickListener, longClickListener);
         super.initView();
         viewModel.replyDialog = binding.replyDialog;
         binding.refreshLayout.setEnableRefresh(false);
@@ -139,7 +137,7 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
     public void showCommentList(List<CommentListRes> comments, int pageNum) {
         onPostRefreshed();
         if (pageNum == 1) {
-            replyItems.clear();
+            rows.clear();
             commentFragment.clearItems();
         }
         if (comments == null || comments.isEmpty()) {
@@ -149,65 +147,9 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
             return;
         }
         commentFragment.showEmpty();
-        for (CommentListRes comment : comments) {
-            ReplyItem item = new ReplyItem(this);
-            item.comment = comment;
-            item.setAvatar(comment.avatar);
-            item.setImageUrl(comment.picture);
-            item.setAvatarMedal(comment.avatarMedal);
-            item.setName(comment.getCommentName());
-            item.setTime(comment.createTime);
-            item.setReplyId(comment.commentId);
-            item.setContent(comment.commentDetails);
-            item.setVirtualMember(comment.employeeType == 2, comment.virtualTypeId);
-            item.setOnLikeClickedListener(likeClickListener);
-            item.setOnItemClickedListener(itemClickListener);
-            item.setOnAvatarClickedListener(avatarClickListener);
-            item.setOnAllReplyClickedListener(allReplyClickListener);
-            item.setOnContentLongClickedListener(longClickListener);
-            item.position = comment.accountId;
-            item.index = res.postId;
-            item.setLiked(comment.like);
-            if (comment.reply != null) {
-                List<CommentItemModel> replies = new ArrayList<>();
-                for (int i = 0; i < comment.reply.size(); i++) {
-                    // At most two replies show under a comment; the rest behind "show all".
-                    if (i < 2) {
-                        replies.add(replyModel(comment.reply.get(i), comment.commentId));
-                        item.setShowAllTVVisiblity(View.GONE);
-                    } else {
-                        item.setShowAllTVVisiblity(View.VISIBLE);
-                    }
-                }
-                item.setReplyList(replies);
-            }
-            commentFragment.appendItem(item);
-            replyItems.add(item);
-        }
+        for (CommentListRes comment : comments) commentFragment.appendItem(rows.add(comment));
     }
 
-    private CommentItemModel replyModel(CommentListRes reply, int parentId) {
-        CommentItemModel c = new CommentItemModel();
-        c.comment = reply;
-        c.imageUrl = reply.picture;
-        c.userName = reply.avatar;
-        c.userId = reply.avatarMedal;
-        c.position = reply.accountId;
-        c.contentTag = reply.getCommentName();
-        c.buildContent(this, reply.commentDetails);
-        c.timeText = reply.createTime;
-        c.locationText = reply.targetEmpNick;
-        c.likeCountObservable.set(reply.likeNumber);
-        c.liked = new ObservableBoolean(reply.like);
-        c.replyId = parentId;
-        c.replyReplyId = reply.commentId;
-        c.likeCount = res.postId;
-        c.setOnItemClickListener(itemClickListener);
-        c.setOnAvatarClickListener(avatarClickListener);
-        c.setOnLikeClickListener(likeClickListener);
-        c.setOnContentLongClickListener(longClickListener);
-        return c;
-    }
 
     public void onCommentListShown() {
         binding.refreshLayout.setEnableLoadMore(commentFragment.hasMoreData());
@@ -238,23 +180,12 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
 
     /** A reply sent to comment parentId shows under it at once. */
     public void insertReply(CommentListRes reply, int parentId) {
-        for (ReplyItem item : replyItems) {
-            if (item.replyId == parentId) {
-                item.addReply(replyModel(reply, parentId));
-                break;
-            }
-        }
+        rows.addReply(reply, parentId);
     }
 
     /** replyId is the top comment; replyReplyId the liked comment or reply under it. */
     public void updateCommentLike(int type, int replyId, int replyReplyId) {
-        for (ReplyItem item : replyItems) {
-            if (item.replyId == replyId) {
-                if (item.replyId == replyReplyId) item.toggleLike();
-                else item.toggleReplyLike(replyReplyId);
-                break;
-            }
-        }
+        rows.toggleLike(replyId, replyReplyId);
     }
 
     public void playLikeAnimation() {
