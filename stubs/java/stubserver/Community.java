@@ -138,6 +138,7 @@ public class Community {
         server.route("POST", "community/follow", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             Set<Integer> mine = c.posts.follows.computeIfAbsent(me.accountId, k -> new LinkedHashSet<>());
+            if (intOf(call.body, "operationType") == 1 && !mine.contains(intOf(call.body, "followAccountId"))) server.messages.followed(me, intOf(call.body, "followAccountId"));
             if (intOf(call.body, "operationType") == 1) mine.add(intOf(call.body, "followAccountId"));
             else mine.remove(intOf(call.body, "followAccountId"));
             return null;
@@ -148,7 +149,8 @@ public class Community {
             for (int id : c.posts.follows.getOrDefault(me.accountId, new LinkedHashSet<>())) {
                 for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(user(a, true));
             }
-            return rows;
+            for (Map<String, Object> row : rows) row.put("followTime", server.messages.followTime(me.accountId, (Integer) row.get("accountId")));
+            return new StubServer.Page(rows, rows.size());
         });
         // subjects: a follow counts, a subject lists the posts that name it
         server.route("POST", "community/subject/list", call -> {
@@ -275,9 +277,13 @@ public class Community {
         java.util.Collections.reverse(newestFirst);
         for (Post p : newestFirst) {
             if (accountId != null && !accountId.isEmpty() && !java.util.Arrays.asList(accountId.split(",")).contains(String.valueOf(p.accountId))) continue;
+            String homeTab = strOf(req, "otherVideoSearch") != null ? strOf(req, "otherVideoSearch") : strOf(req, "currentVideoSearch");
+            if (homeTab != null && !homeTab.equals(String.valueOf(Profiles.tab(p)))) continue;
             if (sectionId != null && !sectionId.isEmpty() && !"0".equals(sectionId) && !sectionId.equals(String.valueOf(p.sectionId))) continue;
             if (topicId != null && !topicId.isEmpty() && !p.topicIds.contains(Integer.parseInt(topicId))) continue;
             if (keyword != null && !(contains(p.postTitle, keyword) || contains(p.postDetails, keyword))) continue;
+            if ("collection".equals(strOf(req, "collection")) && !p.collectors.contains(me.accountId)) continue;
+            if ("1".equals(strOf(req, "activity")) && p.viewType != 3) continue;
             rows.add(p);
         }
         return rows;

@@ -13,7 +13,7 @@ import stubserver.Posts.Post;
 /**
  * The main screen's pages: the community page's welcome words, pinned event, banner posts, hot
  * subjects, suggested users and the news of followed subjects (posts added since the user last
- * looked); the life page's park notices and service grid; the mine page's counts. A test adds
+ * looked); the life page's park notices and service grid; A test adds
  * notices and apps through the public lists.
  */
 public class MainPages {
@@ -88,24 +88,6 @@ public class MainPages {
                 rows.add(row);
             }
             return rows;
-        });
-        server.route("GET", "community/currentUserHomePage", call -> {
-            Store.Account me = Accounts.signedIn(store, call);
-            int fans = 0, likes = 0, collected = 0;
-            for (Set<Integer> s : posts.follows.values()) if (s.contains(me.accountId)) fans++;
-            for (Post p : posts.posts.values()) {
-                if (p.accountId == me.accountId) likes += p.likers.size();
-                if (p.collectors.contains(me.accountId)) collected++;
-            }
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("accountId", me.accountId);
-            v.put("employeeNick", me.employeeNick);
-            v.put("avatar", me.avatar);
-            v.put("followNumber", String.valueOf(posts.follows.getOrDefault(me.accountId, Set.of()).size()));
-            v.put("fansNumber", String.valueOf(fans));
-            v.put("likeNumber", String.valueOf(likes));
-            v.put("userCollectionCount", collected);
-            return v;
         });
         server.route("GET", "api/stadium/entertain/queryNotice", call -> {
             Map<String, Object> v = new LinkedHashMap<>();

@@ -46,6 +46,8 @@ public class Messages {
     private final Map<String, List<Event>> events = new LinkedHashMap<>();
     private final List<Event> notices = new ArrayList<>();
     private final List<Letter> letters = new ArrayList<>();
+    /** When each follow ("from/to") was made. */
+    private final Map<String, String> followTimes = new LinkedHashMap<>();
     private int nextSeq = 1;
 
     Messages(Store store) {
@@ -74,6 +76,43 @@ public class Messages {
         }
     }
 
+    /** A follow of toAccountId by from: its time is kept and the followed user gets a new-fan message. */
+    public void followed(Store.Account from, int toAccountId) {
+        synchronized (store) {
+            String time = now();
+            followTimes.put(from.accountId + "/" + toAccountId, time);
+            add(FAN, toAccountId, fan(from, time, false));
+        }
+    }
+
+    /** When from followed to (now for a follow made outside the follow path). */
+    public String followTime(int from, int to) {
+        synchronized (store) {
+            return followTimes.getOrDefault(from + "/" + to, now());
+        }
+    }
+
+    private static Map<String, Object> fan(Store.Account a, String followTime, boolean followedBack) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("accountId", a.accountId);
+        row.put("employeeNick", a.employeeNick);
+        row.put("avatar", a.avatar);
+        row.put("followTime", followTime);
+        row.put("createTime", followTime);
+        row.put("follow", followedBack);
+        return row;
+    }
+
+    private Map<String, Object> noticeAndLetterUnread(int me, Map<String, Object> res) {
+        boolean noticeUnread = false;
+        for (Event e : notices) noticeUnread |= e.toAccountId == me && !e.read;
+        res.put("unreadFlag", noticeUnread);
+        int letterUnread = 0;
+        for (Letter l : letters) if (l.toAccountId == me && !l.read && !l.deletedByTo) letterUnread++;
+        res.put("messageUnread", letterUnread);
+        return res;
+    }
+
     static Messages register(StubServer server) {
         Messages m = new Messages(server.store);
         m.routes(server);
@@ -81,7 +120,9 @@ public class Messages {
     }
 
     private void routes(StubServer server) {
-        server.route("GET", "community/messageNotice", call -> {
+        // whether a system notice is unread and how many letters are
+        server.route("GET", "community/messageNotice", call -> noticeAndLetterUnread(me(call), new LinkedHashMap<>()));
+        server.route("GET", "system/dynamic/noticeList", call -> {
             int me = me(call);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Event e : notices) {
@@ -109,13 +150,7 @@ public class Messages {
             res.put("likeUnread", unread(LIKE, me));
             res.put("commentUnread", unread(COMMENT, me));
             res.put("collectionUnread", unread(COLLECTION, me));
-            boolean noticeUnread = false;
-            for (Event e : notices) noticeUnread |= e.toAccountId == me && !e.read;
-            res.put("unreadFlag", noticeUnread);
-            int letterUnread = 0;
-            for (Letter l : letters) if (l.toAccountId == me && !l.read && !l.deletedByTo) letterUnread++;
-            res.put("messageUnread", letterUnread);
-            return res;
+            return noticeAndLetterUnread(me, res);
         });
         server.route("GET", "community/cleanUpUnread", call -> {
             int me = me(call);
@@ -123,6 +158,19 @@ public class Messages {
             for (Event e : notices) if (e.toAccountId == me) e.read = true;
             for (Letter l : letters) if (l.toAccountId == me) l.read = true;
             return "ok";
+        });
+        // the user's fans, with the follow back state, by nickname
+        server.route("POST", "community/currentFSList", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            String nick = call.body.has("employeeNick") ? call.body.get("employeeNick").getAsString() : "";
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Integer, java.util.Set<Integer>> f : server.posts.follows.entrySet()) {
+                Store.Account a = account(f.getKey());
+                if (a == null || !f.getValue().contains(me.accountId) || !a.employeeNick.contains(nick)) continue;
+                rows.add(fan(a, followTime(a.accountId, me.accountId),
+                        server.posts.follows.getOrDefault(me.accountId, java.util.Set.of()).contains(a.accountId)));
+            }
+            return page(call, rows);
         });
         // letters
         server.route("POST", "community/message/add", call -> {
@@ -188,7 +236,7 @@ public class Messages {
             Letter l = bySeq(call.body.get("seq").getAsInt());
             if (l == null || l.fromAccountId != me(call)) throw new StubServer.ApiError(500, "只能撤回自己的消息");
             l.action = "recall";
-            return "ok";
+            return null;
         });
         server.route("POST", "community/message/del", call -> {
             int me = me(call);
@@ -197,7 +245,7 @@ public class Messages {
             if (l.fromAccountId == me) l.deletedByFrom = true;
             else if (l.toAccountId == me) l.deletedByTo = true;
             else throw new StubServer.ApiError(500, "消息不存在");
-            return "ok";
+            return null;
         });
     }
 

@@ -49,7 +49,8 @@ public class Posts {
         public List<Map<String, Object>> voteOptions = new ArrayList<>();
         public boolean allowComment = true;
         public transient final Set<Integer> likers = new LinkedHashSet<>();
-        transient final Set<Integer> collectors = new LinkedHashSet<>();
+        public transient final Set<Integer> collectors = new LinkedHashSet<>();
+        transient final Set<Integer> browsers = new LinkedHashSet<>();
         transient final Set<Integer> enrolled = new LinkedHashSet<>();
         /** accountId -> (optionId -> that account's votes on it). */
         transient final Map<Integer, Map<Integer, Integer>> ballots = new LinkedHashMap<>();
@@ -78,6 +79,8 @@ public class Posts {
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
     /** accountId -> the accounts it follows. */
     public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
+    /** Every vote cast: who (accountId), on which post (postId) for which option, how many, when. */
+    public final List<Map<String, Object>> votesCast = new ArrayList<>();
     /** Words the reply check flags. */
     public final List<String> sensitiveWords = new ArrayList<>();
     private final Store store;
@@ -119,6 +122,7 @@ public class Posts {
         server.route("GET", "community/postDetails", call -> p.view(p.post(call.query.get("postId")), p.me(call)));
         server.route("POST", "community/browse", call -> {
             p.post(call.body.get("postId").getAsString()).browseNumber++;
+            p.post(call.body.get("postId").getAsString()).browsers.add(p.me(call).accountId);
             return null;
         });
         server.route("POST", "community/like", call -> {
@@ -212,7 +216,10 @@ public class Posts {
             p.option(post, call.body.get("optionId").getAsInt());
             Map<Integer, Integer> mine = post.ballots.computeIfAbsent(p.me(call).accountId, k -> new LinkedHashMap<>());
             for (Integer optionId : new ArrayList<>(mine.keySet())) p.addVotes(post, mine, optionId, -mine.get(optionId));
-            if (call.body.has("action") && call.body.get("action").getAsInt() == 1) p.addVotes(post, mine, call.body.get("optionId").getAsInt(), 1);
+            if (call.body.has("action") && call.body.get("action").getAsInt() == 1) {
+                p.addVotes(post, mine, call.body.get("optionId").getAsInt(), 1);
+                p.recordVote(post, p.me(call).accountId, call.body.get("optionId").getAsInt(), 1);
+            }
             if (mine.isEmpty()) post.ballots.remove(p.me(call).accountId);
             return null;
         });
@@ -223,6 +230,7 @@ public class Posts {
             if (used(mine) + n > post.voteChooseNum) throw new StubServer.ApiError(500, "投票次数已用完");
             p.addVotes(post, mine, call.body.get("optionId").getAsInt(), n);
             post.ballots.put(p.me(call).accountId, mine);
+            p.recordVote(post, p.me(call).accountId, call.body.get("optionId").getAsInt(), n);
             return null;
         });
         server.route("GET", "community/vote/surplus", call -> {
@@ -271,6 +279,12 @@ public class Posts {
         Map<String, Object> option = option(post, optionId);
         option.put("voteCount", ((Number) option.get("voteCount")).intValue() + n);
         if (mine.merge(optionId, n, Integer::sum) == 0) mine.remove(optionId);
+    }
+
+    /** A vote cast, kept for the voter's home page (who, post, option, count, time). */
+    private void recordVote(Post post, int accountId, int optionId, int n) throws StubServer.ApiError {
+        votesCast.add(new LinkedHashMap<>(Map.of("accountId", accountId, "postId", post.postId,
+                "option", option(post, optionId).get("optionName"), "voteNum", n, "time", Messages.now())));
     }
 
     private static int used(Map<Integer, Integer> mine) {

@@ -1,16 +1,13 @@
-// Part of the stand-in for the app's server (see StubServer): paths of reading and sharing a post
-// that Posts does not hold, and the workbench's news articles that the board pages list.
+// Part of the stand-in for the app's server (see StubServer): comment votes, which Posts does not hold, and the workbench's news articles that the board pages list.
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * A user's fans (whom a post can be shared to as a letter), a comment vote (its comments as
- * options), and the workbench's articles by block, paged. A test adds an article with {@code server.readers.addNews(block, title, content)}.
+ * A comment vote (its comments as options), and the workbench's articles by block, paged. A test adds an article with {@code server.readers.addNews(block, title, content)}.
  */
 public class Readers {
     public final List<Map<String, Object>> news = new ArrayList<>();
@@ -31,14 +28,6 @@ public class Readers {
     static Readers register(StubServer server) {
         Readers r = new Readers();
         Posts p = server.posts;
-        server.route("POST", "community/currentFSList", call -> {
-            Store.Account me = Accounts.signedIn(server.store, call);
-            List<Object> rows = new ArrayList<>();
-            for (Map.Entry<Integer, Set<Integer>> e : p.follows.entrySet()) {
-                if (e.getValue().contains(me.accountId)) rows.add(p.person(e.getKey(), me));
-            }
-            return rows;
-        });
         // the workbench's articles of one block, newest first, 10 a page, with the total
         server.route("POST", "content/client/content/article/get/targetDatas", call -> {
             String block = call.body.has("blockName") ? call.body.get("blockName").getAsString() : null;

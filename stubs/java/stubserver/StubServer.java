@@ -40,6 +40,7 @@ public class StubServer {
     public final Mine mine;
     public final MainPages mainPages;
     public final Readers readers;
+    public final Medals medals;
 
     public interface Route {
         Object handle(Call call) throws ApiError;
@@ -114,6 +115,8 @@ public class StubServer {
         Profiles.register(this);
         SignIn.register(this);
         readers = Readers.register(this);
+        Letters.register(this);
+        medals = Medals.register(this);
     }
 
     private static StubServer shared;

@@ -135,6 +135,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.bravobex.person.app.MyApplication.addActivity(this);
         // Steps run in a fixed order: binding, view model, title, view model initData, then the
         // subclass hooks, then the status bar.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
@@ -181,6 +182,7 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
     @Override
     public void onDestroy() {
         super.onDestroy();
+        com.bravobex.person.app.MyApplication.removeActivity(this);
         viewModel.onDestory();
         // Cleared after onDestory, so later callbacks on this activity find no view model.
         viewModel = null;

@@ -45,7 +45,7 @@ public class MyFansBinding extends ActivityCommMyFansBinding {
         includes.setIncludes(0, new String[] {"view_my_toolbar"}, new int[] {4}, new int[] {R.layout.view_my_toolbar});
         sparseIds = new SparseIntArray();
         // Slots 5 and 6 are found by id alone, since they carry no binding expressions.
-        sparseIds.put(R.id.smartRefreshLayout, 5);
+        sparseIds.put(R.id.refreshLayout, 5);
         sparseIds.put(R.id.emptyView, 6);
     }
     // views

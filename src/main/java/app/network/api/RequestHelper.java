@@ -92,7 +92,7 @@ public class RequestHelper {
         request(UrlConfig.dynamicDetailsUrl + date, null, listener);
     }
     public <T> void getMessageList(HttpListener<T> listener) {
-        request(UrlConfig.messageNoticePath, null, listener);
+        request(UrlConfig.dynamicNoticeListUrl, null, listener);
     }
 
     public <T> void getActivityDetail(String id, HttpListener<T> listener) {

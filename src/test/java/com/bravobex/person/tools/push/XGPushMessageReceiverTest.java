@@ -32,4 +32,17 @@ public class XGPushMessageReceiverTest {
         assertEquals(XGPushMessageReceiver.UPDATE_LIST_ACTION, sent.get(1).getAction());
         assertEquals(2, sent.get(2).getIntExtra("step", 0));
     }
+
+    @Test
+    public void tagResultsBroadcastTheirStepEvenOnFailure() {
+        Application app = RuntimeEnvironment.getApplication();
+        XGPushMessageReceiver receiver = new XGPushMessageReceiver();
+        receiver.onSetTagResult(app, 5, "staff");
+        receiver.onDeleteTagResult(app, 0, "staff");
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(2, sent.size());
+        assertEquals(3, sent.get(0).getIntExtra("step", 0));
+        assertEquals(4, sent.get(1).getIntExtra("step", 0));
+    }
 }

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.active;
 
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
@@ -132,6 +133,8 @@ public class ActivePostDetailActivityTest {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         PostNavigator.jumpToPost(feed, new Gson().fromJson(new Gson().toJson(post), GetPostRes.class));
         Intent intent = shadowOf(feed).getNextStartedActivity();
-        return Robolectric.buildActivity(ActivePostDetailActivity.class, intent).setup().get();
+        ActivePostDetailActivity screen = Robolectric.buildActivity(ActivePostDetailActivity.class, intent).setup().get();
+        settle();
+        return screen;
     }
 }

@@ -21,6 +21,7 @@ import com.bravobex.person.view.community.view.post.active.NewActivePostActivity
 import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import app.common.dialog.AlertDialogFragment;
 import app.person.dialog.UpdateDialog;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import stubserver.Posts;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.bravobex.person.R;
@@ -183,6 +185,7 @@ public class MainActivityTest {
         Store.Account fan = server.store.signIn("Fan");
         server.posts.follows.computeIfAbsent(fan.accountId, k -> new java.util.LinkedHashSet<>()).add(me.accountId);
         server.mine.bean(me.accountId, 30, true, "Signed in", new java.util.Date());
+        server.messages.notice(me.accountId, 2, "6", "Welcome");
         MainActivity main = startMain(me);
 
         main.findViewById(R.id.tabBtn2).performClick();
@@ -193,7 +196,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tabBtn5).performClick();
         MineFragment mine = (MineFragment) main.fragments[3];
-        await(() -> "1".equals(mine.viewModel.fansCount.get()) && mine.viewModel.coin.get() == 30);
+        await(() -> "1".equals(mine.viewModel.fansCount.get()) && mine.viewModel.coin.get() == 30 && mine.viewModel.hasUnread.get());
     }
 
     @Test
@@ -257,6 +260,8 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         ShadowEnvironment.addExternalDir("storage");
+        // FileProvider keeps the storage roots it first read; each test has its own storage
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         try {
             MainActivity main = startMain(me);
             UpdateDialog[] dialog = new UpdateDialog[1];

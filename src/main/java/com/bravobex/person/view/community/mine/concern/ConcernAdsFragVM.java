@@ -158,8 +158,8 @@ public class ConcernAdsFragVM extends MyBaseViewModel implements MySmartRefreshL
                 // Only the text before the first space is kept, e.g. "A B" gives "A"; followTime
                 // must not be null.
                 item.subject = res.followTime.split(" ")[0] + " 关注了Ta";
-                item.avatarUrl = res.employeeNick;
-                item.userName = res.avatar;
+                item.avatarUrl = res.avatar;
+                item.userName = res.employeeNick;
                 item.followClickListener = followListener;
                 // Every row returned here is already followed, so all start with the flag set.
                 item.followedField.set(true);

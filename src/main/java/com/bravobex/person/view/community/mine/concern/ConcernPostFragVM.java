@@ -151,8 +151,8 @@ public class ConcernPostFragVM extends MyBaseViewModel {
                 // Keeps the text before the first space of followTime, then appends msg;
                 // followTime must not be null.
                 item.subject = res.followTime.split(" ")[0] + " " + res.msg;
-                item.avatarUrl = res.employeeNick;
-                item.userName = res.avatar;
+                item.avatarUrl = res.avatar;
+                item.userName = res.employeeNick;
                 item.followClickListener = followListener;
                 item.followedField.set(true);
                 item.position = integer + i;

@@ -123,8 +123,8 @@ public class ConcernActVM extends MyBaseViewModel {
                 // Only the text before the first space of followTime is kept. A value with no
                 // space is kept whole.
                 item.subject = record.followTime.split(" ")[0] + " 关注了你";
-                item.avatarUrl = record.employeeNick;
-                item.userName = record.avatar;
+                item.avatarUrl = record.avatar;
+                item.userName = record.employeeNick;
                 item.followClickListener = followClickListener;
                 item.followedField.set(record.follow);
                 item.position = startOrder + i;

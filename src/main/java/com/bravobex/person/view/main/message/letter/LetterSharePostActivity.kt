@@ -14,7 +14,7 @@ class LetterSharePostActivity : BaseViewModelActivity<ActivityLetterSharePostBin
     override fun initView() {
         super.initView()
 
-        val tabLayout = findViewById<TabLayout>(com.bravobex.person.R.id.tabLayout)
+        val tabLayout = findViewById<TabLayout>(com.bravobex.person.R.id.tl)
         tabLayout.addTab(tabLayout.newTab().setText("点赞"))
         tabLayout.addTab(tabLayout.newTab().setText("收藏"))
         tabLayout.addTab(tabLayout.newTab().setText("我的帖子"))

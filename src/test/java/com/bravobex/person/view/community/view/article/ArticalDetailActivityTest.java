@@ -245,6 +245,7 @@ public class ArticalDetailActivityTest {
         Intent intent = shadowOf(feed).getNextStartedActivity();
         ArticalDetailActivity screen = Robolectric.buildActivity(ArticalDetailActivity.class, intent).setup().get();
         await(() -> !"".equals(screen.viewModel.commentCount.get()));
+        settle();
         return screen;
     }
 
@@ -290,6 +291,12 @@ public class ArticalDetailActivityTest {
         ApiClient.TOKEN = account.token;
         UserSession.setUserInfo(new Gson().fromJson(new Gson().toJson(account), UserInfo.class));
         return account;
+    }
+
+    /** Waits until no request is in flight and the answers have been handled, so later answers race no click. */
+    public static void settle() {
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(ApiManager.getInstance().getRequestHelper(), "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */

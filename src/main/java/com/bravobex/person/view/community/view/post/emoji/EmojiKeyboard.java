@@ -121,8 +121,8 @@ public class EmojiKeyboard extends LinearLayout {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Each tab is labelled with the first entry of its page
-        tabLayout.getTabAt(0).setCustomView(EmojiHelper.emojis.get(0).position).view.setPadding(40, 10, 40, 10);
-        tabLayout.getTabAt(1).setCustomView(EmojiHelper.stickers.get(0).position).view.setPadding(40, 10, 40, 10);
+        tabLayout.getTabAt(0).setIcon(EmojiHelper.emojis.get(0).position).view.setPadding(40, 10, 40, 10);
+        tabLayout.getTabAt(1).setIcon(EmojiHelper.stickers.get(0).position).view.setPadding(40, 10, 40, 10);
     }
 
     private void onSendClicked(View v) {

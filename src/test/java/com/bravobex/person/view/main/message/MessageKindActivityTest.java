@@ -1,0 +1,65 @@
+package com.bravobex.person.view.main.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bravobex.person.service.MsgTestSupport;
+import com.bravobex.person.view.custom.AvatarInfo;
+import com.bravobex.person.view.main.message.letter.LetterActivity;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.common.dialog.AlertDialogFragment;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The message centre: the latest notice, unread counts, letter threads that open, and clear all. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageKindActivityTest {
+    @Test
+    public void showsNoticesCountsAndThreadsAndClearsAllUnread() throws Exception {
+        StubServer server = StubServer.shared();
+        Store.Account me = MsgTestSupport.signIn("Fan");
+        Store.Account other = server.store.signIn("Guo");
+        server.messages.notice(me.accountId, 2, "系统消息", "Meeting at ten");
+        server.messages.followed(other, me.accountId);
+        String body = new Gson().toJson(Map.of("msgTo", me.accountId, "msgType", 1, "text", "Lunch?"));
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/community/message/add").header("token", other.token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+
+        MessageKindActivity activity = Robolectric.buildActivity(MessageKindActivity.class).setup().get();
+        MessageKindActVM vm = activity.viewModel;
+        MsgTestSupport.await(() -> "Meeting at ten".equals(vm.noticeContent.get()));
+        MsgTestSupport.await(() -> vm.followUnread.get() == 1);
+        MsgTestSupport.await(() -> activity.binding.letterLL.getChildCount() == 1);
+
+        activity.binding.letterLL.getChildAt(0).performClick();
+        Intent thread = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LetterActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(other.accountId, ((AvatarInfo) thread.getSerializableExtra("avatarInfo")).accountId);
+
+        vm.rightTextOnClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).commitView.performClick();
+        MsgTestSupport.await(() -> vm.followUnread.get() == 0);
+        try (okhttp3.Response unread = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.url() + "/community/getMessageUpUnread").header("token", me.token).build()).execute()) {
+            String counts = unread.body().string();
+            assertTrue(counts, counts.contains("\"followUnread\":0") && counts.contains("\"messageUnread\":0"));
+        }
+    }
+}

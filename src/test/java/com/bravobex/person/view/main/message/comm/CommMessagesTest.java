@@ -1,0 +1,161 @@
+package com.bravobex.person.view.main.message.comm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bravobex.person.service.MsgTestSupport;
+import com.bravobex.person.view.community.view.profile.NewProfileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.Messages;
+import stubserver.Posts;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * The message centre's lists of what others did: each loads its first page, pages on, an item
+ * opens its post (or user), and listing clears the kind's unread count on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommMessagesTest {
+    private StubServer server;
+    private Store.Account me, other;
+    private Posts.Post post;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.shared();
+        me = MsgTestSupport.signIn("Deng");
+        other = server.store.signIn("Cao");
+        post = server.posts.add(me, "article", "My article", "x");
+    }
+
+    /** n messages of a kind for me from the other user about my post, the fields every list reads. */
+    private void messages(String kind, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String f : new String[] {"accountId", "fromAccountId", "voteAccountId"}) row.put(f, other.accountId);
+            for (String f : new String[] {"employeeNick", "fromEmployeeNick"}) row.put(f, "Cao");
+            for (String f : new String[] {"avatar", "fromAvatar"}) row.put(f, "");
+            row.put("postId", post.postId);
+            row.put("postTitle", post.postTitle);
+            row.put("message", "赞了你的文章");
+            row.put("msgTitle", "报名了你的活动");
+            row.put("commentDetails", "Nice " + i);
+            row.put("voteNum", 1);
+            row.put("followTime", "2026-01-02 10:00:00");
+            row.put("follow", false);
+            server.messages.add(kind, me.accountId, row);
+        }
+    }
+
+    private String unread(String path) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/" + path)
+                .header("token", me.token).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    private static String opened(Activity activity) {
+        MsgTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void likes() throws Exception {
+        messages(Messages.LIKE, 11);
+        LikeActivity a = Robolectric.buildActivity(LikeActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        a.viewModel.loadPage();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        assertTrue(unread("community/getMessageUpUnread").contains("\"likeUnread\":0"));
+        a.viewModel.items.get(0).onItemClicked(null);
+        assertTrue(opened(a).contains("Detail"));
+    }
+
+    @Test
+    public void comments() throws Exception {
+        messages(Messages.COMMENT, 11);
+        CommentActivity a = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        a.viewModel.loadPage();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        assertTrue(unread("community/getMessageUpUnread").contains("\"commentUnread\":0"));
+        a.viewModel.items.get(0).onNameClicked(null);
+        assertTrue(opened(a).contains("Detail"));
+    }
+
+    @Test
+    public void collections() throws Exception {
+        messages(Messages.COLLECTION, 11);
+        CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        a.viewModel.loadPage();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        assertTrue(unread("community/getMessageUpUnread").contains("\"collectionUnread\":0"));
+        a.viewModel.items.get(0).onItemClicked(null);
+        assertTrue(opened(a).contains("Detail"));
+    }
+
+    @Test
+    public void shares() throws Exception {
+        messages(Messages.SHARE, 11);
+        ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        a.viewModel.loadPage();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        a.viewModel.items.get(0).onItemClicked(null);
+        assertTrue(opened(a).contains("Detail"));
+    }
+
+    @Test
+    public void votes() throws Exception {
+        messages(Messages.VOTE, 11);
+        VoteActivity a = Robolectric.buildActivity(VoteActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        a.viewModel.loadPage();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        assertTrue(unread("community/vote/msg/dot").contains("\"count\":0"));
+        a.viewModel.items.get(0).onAvatarClicked(null);
+        assertEquals(NewProfileActivity.class.getName(), opened(a));
+    }
+
+    @Test
+    public void events() throws Exception {
+        messages(Messages.ACTIVITY, 31);
+        ActiveActivity a = Robolectric.buildActivity(ActiveActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 30);
+        a.viewModel.onLoadMore();
+        MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 31);
+        assertTrue(unread("community/activity/msg/dot").contains("\"count\":0"));
+        a.viewModel.adapter.getData().get(0).onItemClicked(null);
+        assertTrue(opened(a).contains("Detail"));
+    }
+
+    @Test
+    public void newFansAreFollowedBack() throws Exception {
+        server.messages.followed(other, me.accountId);
+        ConcernActivity a = Robolectric.buildActivity(ConcernActivity.class).setup().get();
+        MsgTestSupport.await(() -> a.viewModel.items.size() == 1);
+        assertEquals("Cao", a.viewModel.items.get(0).userName);
+        a.viewModel.items.get(0).onFollowClicked(null);
+        MsgTestSupport.await(() -> a.viewModel.items.get(0).followedField.get());
+        assertTrue(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
+    }
+}
