@@ -55,7 +55,7 @@ public class Messages {
     }
 
     /** Records something another user did that the user toAccountId is told of. */
-    public synchronized void add(String kind, int toAccountId, Map<String, Object> row) {
+    public void add(String kind, int toAccountId, Map<String, Object> row) {
         synchronized (store) {
             if (!row.containsKey("createTime")) row.put("createTime", now());
             events.computeIfAbsent(kind, k -> new ArrayList<>()).add(0, new Event(toAccountId, row));

@@ -129,13 +129,18 @@ public class Posts {
             Store.Account me = p.me(call);
             int id = call.body.get("resourceId").getAsInt();
             if (call.body.has("type") && call.body.get("type").getAsInt() == 2) return server.contents.like(id, me.accountId, call.body.get("operationType").getAsInt());
-            Set<Integer> likers = call.body.has("type") && call.body.get("type").getAsInt() != 0
-                    ? p.comment(id).likers : p.post(String.valueOf(id)).likers;
+            boolean onComment = call.body.has("type") && call.body.get("type").getAsInt() != 0;
+            Set<Integer> likers = onComment ? p.comment(id).likers : p.post(String.valueOf(id)).likers;
             toggle(likers, me.accountId, call.body.get("operationType").getAsInt());
+            if (call.body.get("operationType").getAsInt() != 1) return null;
+            if (onComment) tell(server, Messages.LIKE, p.comment(id).accountId, me, p.post(String.valueOf(p.comment(id).postId)), "赞了你的评论", p.comment(id).commentDetails);
+            else tell(server, Messages.LIKE, p.post(String.valueOf(id)).accountId, me, p.post(String.valueOf(id)), "赞了你的文章", null);
             return null;
         });
         server.route("POST", "community/collection", call -> {
-            toggle(p.post(call.body.get("postId").getAsString()).collectors, p.me(call).accountId, call.body.get("operationType").getAsInt());
+            Post post = p.post(call.body.get("postId").getAsString());
+            toggle(post.collectors, p.me(call).accountId, call.body.get("operationType").getAsInt());
+            if (call.body.get("operationType").getAsInt() == 1) tell(server, Messages.COLLECTION, post.accountId, p.me(call), post, "收藏了你的文章", null);
             return null;
         });
         server.route("POST", "community/share", call -> {
@@ -163,6 +168,8 @@ public class Posts {
             c.parentId = parent == null || parent.isEmpty() ? 0 : Integer.parseInt(parent);
             if (c.parentId != 0) c.targetEmpNick = p.comment(c.parentId).employeeNick;
             p.comments.put(c.commentId, c);
+            if (c.parentId != 0) tell(server, Messages.COMMENT, p.comment(c.parentId).accountId, me, post, "回复了你的评论", c.commentDetails);
+            else tell(server, Messages.COMMENT, post.accountId, me, post, "评论了你的文章", c.commentDetails);
             return p.view(c, me);
         });
         server.route("GET", "community/removeComment", call -> {
@@ -354,6 +361,20 @@ public class Posts {
     private static void toggle(Set<Integer> set, int id, int operationType) {
         if (operationType == 1) set.add(id);
         else set.remove(id);
+    }
+
+    /** Puts what actor did on the post in the owner's message list of that kind (none for one's own). */
+    private static void tell(StubServer server, String kind, int ownerId, Store.Account actor, Post post, String message, String commentDetails) {
+        if (ownerId == actor.accountId) return;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("accountId", actor.accountId);
+        row.put("employeeNick", actor.employeeNick);
+        row.put("avatar", actor.avatar);
+        row.put("postId", post.postId);
+        row.put("postTitle", post.postTitle);
+        row.put("message", message);
+        row.put("commentDetails", commentDetails);
+        server.messages.add(kind, ownerId, row);
     }
 
     private static String str(StubServer.Call call, String name) {

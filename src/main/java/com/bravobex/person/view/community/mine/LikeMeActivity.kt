@@ -1,6 +1,5 @@
 package com.bravobex.person.view.community.mine
 
-import android.os.Bundle
 import android.view.View
 import app.base.BaseViewModelActivity
 import app.main.person.Res
@@ -12,11 +11,6 @@ import com.bravobex.person.widgets.MySmartRefreshLayout
  * Likes list with pull-to-refresh and paging; it opens on the empty view until content is shown.
  */
 class LikeMeActivity : BaseViewModelActivity<LikeMeActBinding, LikeMeActVM>() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_like_me)
-    }
 
     override fun getLayoutId() = com.bravobex.person.R.layout.activity_like_me
 

@@ -129,8 +129,8 @@ public class CommentActVM extends MyBaseViewModel {
             for(int i=0;i<data.size();i++){
                 CommentListRes messageObject= data.get(i);
                 LetterMentionItem item=new LetterMentionItem();
-                item.userName=messageObject.avatar;
-                item.avatarUrl=messageObject.getName();
+                item.userName=messageObject.getName();
+                item.avatarUrl=messageObject.avatar;
                 item.time=messageObject.createTime+" "+messageObject.message;
                 item.subject=messageObject.picture;
                 // The row's index in items, which equals its index in comments. With 10 rows on

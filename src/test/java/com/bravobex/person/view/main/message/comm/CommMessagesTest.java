@@ -96,6 +96,7 @@ public class CommMessagesTest {
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        assertEquals("Cao", a.viewModel.items.get(0).userName);
         assertTrue(unread("community/getMessageUpUnread").contains("\"commentUnread\":0"));
         a.viewModel.items.get(0).onNameClicked(null);
         assertTrue(opened(a).contains("Detail"));
