@@ -1,10 +1,8 @@
 package app.network.api;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bravobex.data.request.mine.bind.BindEmpReq;
 import com.bravobex.data.response.mine.UserInfo;
@@ -102,18 +100,5 @@ public class RequestHelperTest {
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.accountLogAddUrl, deviceInfo, log);
         await(() -> empty[0]);
         assertEquals("Robolectric", server.store.accountLogs.get(server.store.accountLogs.size() - 1).get("deviceModel").getAsString());
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 }

@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import com.bravobex.data.response.mine.UserInfo;
 
-import org.junit.Assume;
-
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -18,16 +16,8 @@ import stubserver.StubServer;
 
 /** Signs a new user in on the in-process stub server and waits for answers on the main looper. */
 public final class MsgTestSupport {
-    /**
-     * Signs in for a screen test. The screens inflate through data binding, whose mapper comes
-     * into the build only once every binding class compiles; until then the test is skipped.
-     */
+    /** Signs in for a screen test. */
     public static Store.Account signIn(String nick) throws Exception {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the data-binding mapper is not in the build yet", e);
-        }
         StubServer server = StubServer.shared();
         ApiManager.init(UrlConfig.apiAppUrl);
         Store.Account account = server.store.signIn(nick);
@@ -40,10 +30,11 @@ public final class MsgTestSupport {
         return account;
     }
 
+    /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */
     public static void await(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

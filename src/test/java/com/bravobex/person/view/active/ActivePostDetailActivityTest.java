@@ -1,6 +1,6 @@
 package com.bravobex.person.view.active;
 
-import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
@@ -35,7 +35,6 @@ import app.address.ActiveTakePartDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
 import stubserver.Posts;
-import stubserver.Store;
 import stubserver.StubServer;
 
 /** An event post opened from a list: enrolment with its success dialog and participants, the reminder time, cancelling. */

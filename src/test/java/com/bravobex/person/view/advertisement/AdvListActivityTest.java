@@ -1,11 +1,11 @@
 package com.bravobex.person.view.advertisement;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.bravobex.data.response.advertisement.AdvRes;
@@ -96,18 +96,5 @@ public class AdvListActivityTest {
         page.getChildAt(3).performClick();
         await(() -> screen.viewModel.followed.get());
         assertTrue(server.posts.follows.get(me.accountId).contains(first.accountId));
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 }

@@ -1,12 +1,11 @@
 package com.bravobex.person.view.news;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,18 +69,5 @@ public class NewsActivityTest {
         assertEquals(DetailH5Activity.class.getName(), open.getComponent().getClassName());
         String url = open.getStringExtra("url");
         return url.substring(UrlConfig.shareH5PageUrl.length(), url.indexOf('?') + 1);
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 }

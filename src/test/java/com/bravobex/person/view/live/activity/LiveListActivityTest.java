@@ -1,6 +1,6 @@
 package com.bravobex.person.view.live.activity;
 
-import static com.bravobex.person.view.live.activity.LivingActivityTest.await;
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

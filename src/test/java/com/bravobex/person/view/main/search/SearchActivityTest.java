@@ -1,5 +1,6 @@
 package com.bravobex.person.view.main.search;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.AppPreferences;
 import app.network.api.ApiClient;
@@ -66,14 +65,5 @@ public class SearchActivityTest {
         assertTrue(activity.binding.resultList.getAdapter() != history);
         assertEquals(0, activity.binding.resultList.getAdapter().getItemCount());
         assertTrue(activity.viewModel.getHistoryList().getValue().isEmpty());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,22 +1,19 @@
 package com.bravobex.person.view.mine.feedback;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravobex.person.R;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +29,6 @@ import stubserver.StubServer;
 /** Feedback with a picture uploaded is submitted, then listed in the records, then opened in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    @Before
-    public void needsTheBindingMapper() {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the data-binding mapper is not in the build yet", e);
-        }
-    }
-
     @Test
     public void submittedFeedbackIsListedAndOpens() throws Exception {
         StubServer server = StubServer.shared();
@@ -72,18 +60,5 @@ public class FeedbackActivityTest {
         TextView content = detail.findViewById(R.id.tvQuestionContent);
         await(() -> "The list scrolls slowly".contentEquals(content.getText()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ivPicture1).getVisibility());
-    }
-
-    static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 }

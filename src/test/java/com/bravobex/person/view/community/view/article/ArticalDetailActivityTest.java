@@ -1,8 +1,8 @@
 package com.bravobex.person.view.community.view.article;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -297,19 +297,5 @@ public class ArticalDetailActivityTest {
     public static void settle() {
         okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(ApiManager.getInstance().getRequestHelper(), "client");
         await(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
-    /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */
-    public static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 }

@@ -1,12 +1,12 @@
 package com.bravobex.person.view.community.view.post;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivity;
 
@@ -16,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -79,14 +77,5 @@ public class NewPostPickersTest {
         assertEquals(501, post.sectionId);
         assertEquals(List.of("Picker topic"), post.topicNames);
         assertEquals(List.of(subject.subjectId), post.subjectIds);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,12 +1,11 @@
 package com.bravobex.person.view.community.view.post;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
@@ -64,18 +63,5 @@ public class SelectBoardTest {
         assertEquals(32, result.getIntExtra("id", -1));
         assertEquals("生活", result.getStringExtra("module"));
         assertEquals("读书", ((ArrayList<GetTopicRes>) result.getSerializableExtra("selectedTopic")).get(0).topicName);
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 }

@@ -1,11 +1,10 @@
 package com.bravobex.person.view.community.view.profile;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -15,9 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import app.common.AppPreferences;
 import app.network.api.ApiClient;
@@ -47,13 +44,5 @@ public class NewProfileActivityTest {
         vm.onFollowClick(null);
         await(vm.concerned::get);
         assertTrue(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

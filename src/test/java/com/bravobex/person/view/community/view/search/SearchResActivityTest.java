@@ -1,7 +1,7 @@
 package com.bravobex.person.view.community.view.search;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.base.AnalyticsViewModelFragment;
 import app.network.api.ApiClient;
@@ -75,14 +72,5 @@ public class SearchResActivityTest {
     private static Object page(SearchResActivity activity, int index) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + activity.binding.viewPager.getId() + ":" + index);
         return ((AnalyticsViewModelFragment<?, ?>) f).viewModel;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

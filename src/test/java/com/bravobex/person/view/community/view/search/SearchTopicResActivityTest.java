@@ -1,11 +1,10 @@
 package com.bravobex.person.view.community.view.search;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
 
@@ -14,9 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import com.bravobex.person.view.community.item.MainListItem;
@@ -61,14 +58,5 @@ public class SearchTopicResActivityTest {
     private static List<String> titles(SearchTopicResActVM vm) {
         List<?> rows = vm.adapter.getDataList();
         return rows == null ? List.of() : rows.stream().map(r -> ((MainListItem) r).res.postTitle).collect(Collectors.toList());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

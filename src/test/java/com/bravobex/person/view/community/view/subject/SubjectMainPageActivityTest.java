@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.subject;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bravobex.data.response.comm2_2.SubjectRes;
 import com.bravobex.data.response.community.GetTopicRes;
@@ -22,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.common.AppPreferences;
@@ -99,14 +97,5 @@ public class SubjectMainPageActivityTest {
         await(() -> (list[0] = (SubjectMainFragment) page.getSupportFragmentManager().findFragmentByTag("f" + tab)) != null
                 && list[0].viewModel != null && list[0].viewModel.itemAdapter.getData().size() == 2);
         return list[0].viewModel.itemAdapter.getData().stream().map(i -> i.res.postTitle).collect(Collectors.toList());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

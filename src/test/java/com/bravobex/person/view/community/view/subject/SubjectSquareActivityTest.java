@@ -1,19 +1,15 @@
 package com.bravobex.person.view.community.view.subject;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -47,14 +43,5 @@ public class SubjectSquareActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubjectMainPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(go.subjectId, next.getIntExtra("id", -1));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.bravobex.person.view.community.view.article.vote;
 
-import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;

@@ -1,6 +1,6 @@
 package com.bravobex.person.view.main.fragments.comm.page.workstand;
 
-import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.await;
+import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
