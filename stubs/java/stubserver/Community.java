@@ -146,8 +146,9 @@ public class Community {
         server.route("POST", "community/followList", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             List<Map<String, Object>> rows = new ArrayList<>();
+            String nick = strOf(call.body, "employeeNick");
             for (int id : c.posts.follows.getOrDefault(me.accountId, new LinkedHashSet<>())) {
-                for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(user(a, true));
+                for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id && (nick == null || contains(a.employeeNick, nick))) rows.add(user(a, true));
             }
             for (Map<String, Object> row : rows) row.put("followTime", server.messages.followTime(me.accountId, (Integer) row.get("accountId")));
             return new StubServer.Page(rows, rows.size());
@@ -176,7 +177,7 @@ public class Community {
             s.followNumber = s.followers.size();
             return null;
         });
-        server.route("GET", "community/subject/follow/mine", call -> {
+        server.route("POST", "community/subject/follow/mine", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             List<Subject> rows = new ArrayList<>();
             for (Subject s : c.subjects.values()) if (s.followers.contains(me.accountId)) rows.add(c.seen(s, me));
