@@ -179,9 +179,12 @@ public class Community {
         });
         server.route("POST", "community/subject/follow/mine", call -> {
             Store.Account me = Accounts.signedIn(store, call);
+            String name = strOf(call.body, "subjectName");
             List<Subject> rows = new ArrayList<>();
-            for (Subject s : c.subjects.values()) if (s.followers.contains(me.accountId)) rows.add(c.seen(s, me));
-            return rows;
+            for (Subject s : c.subjects.values()) {
+                if (s.followers.contains(me.accountId) && (name == null || s.subjectName.contains(name))) rows.add(c.seen(s, me));
+            }
+            return c.page(call, rows);
         });
         // posts in the subjects one follows; the count of those not yet seen, cleared on reading
         server.route("POST", "community/subject/follow/dynamic/post", call -> {

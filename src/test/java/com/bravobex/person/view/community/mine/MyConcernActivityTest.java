@@ -70,6 +70,7 @@ public class MyConcernActivityTest {
         ConcernSubjectFrag subjects = (ConcernSubjectFrag) activity.getSupportFragmentManager().findFragmentByTag("f1");
         MsgTestSupport.await(() -> subjects.viewModel.adapter.getData().size() == 1);
         assertEquals("Concern kites", subjects.viewModel.adapter.getData().get(0).subjectName);
+        MsgTestSupport.await(() -> "话题(1)".equals(tabs.getTabAt(1).getText().toString()));
 
         tabs.getTabAt(2).select();
         MsgTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("f2") != null);
