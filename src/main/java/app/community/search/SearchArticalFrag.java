@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Article results for one search term. It switches between the list and a placeholder.
  */
-public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListviewBinding, ArticalFragVM> {
+public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListviewBinding, ArticalFragVM> implements ArticalFragVM.Page {
     private View placeholderView, listView, footerView;
     public String searchText;
 

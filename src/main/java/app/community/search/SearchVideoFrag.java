@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bravobex.person.R;
+import com.bravobex.person.view.community.view.search.ArticalFragVM;
 import com.bravobex.person.view.community.view.search.VideoFragVM;
 
 import app.base.AnalyticsViewModelFragment;
@@ -13,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Video results for one search term. It switches between the list and a placeholder.
  */
-public class SearchVideoFrag extends AnalyticsViewModelFragment<ViewmodelListviewBinding, VideoFragVM> {
+public class SearchVideoFrag extends AnalyticsViewModelFragment<ViewmodelListviewBinding, VideoFragVM> implements ArticalFragVM.Page {
     private View placeholderView, listView, footerView;
     public String searchText;
 

@@ -16,6 +16,7 @@ import com.bravobex.person.view.community.view.profile.NewProfileActivity;
 
 import app.binding.ListAdapter;
 import app.community.detail.PostNavigator;
+import app.base.AnalyticsViewModelFragment;
 import app.community.search.SearchArticalFrag;
 import app.model.base.ItemClickedListener;
 import app.network.api.ApiManager;
@@ -24,16 +25,37 @@ import app.network.api.UrlConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Article posts found by one search term, page by page; a row opens its post, author or topic. */
+/**
+ * Article posts found by one search term, page by page; a row opens its post, author or topic.
+ * VideoFragVM lists the video posts the same way.
+ */
 public class ArticalFragVM extends MyListViewModel<MainListItem> {
-    private final SearchArticalFrag searchFragment;
+    /** The result page's list and placeholder, which the answers switch. */
+    public interface Page {
+        void showPlaceholder();
+
+        void finishLoading();
+
+        void onNoMoreData();
+
+        void showListView();
+    }
+
+    private final Page searchFragment;
     private final String searchKeyword;
+    /** "1" searches video posts, "0" the others. */
+    private final String videoSearch;
     private int pageNum = 0;
 
     public ArticalFragVM(SearchArticalFrag fragment, String keyword) {
+        this(fragment, keyword, "0");
+    }
+
+    protected <F extends AnalyticsViewModelFragment<?, ?> & Page> ArticalFragVM(F fragment, String keyword, String videoSearch) {
         super(fragment);
         this.searchKeyword = keyword;
         this.searchFragment = fragment;
+        this.videoSearch = videoSearch;
         adapter = new ListAdapter();
         adapter.setContext(fragment.getContext());
         adapter.setLayoutId(R.layout.item_comm_main_list_3_0);
@@ -60,7 +82,7 @@ public class ArticalFragVM extends MyListViewModel<MainListItem> {
         SearchPostReq req = new SearchPostReq();
         req.keyword = searchKeyword;
         req.pageNum = pageNum + "";
-        req.currentVideoSearch = "0";
+        req.currentVideoSearch = videoSearch;
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.searchPostUrl, req, new SearchResultCallback());
     }
 
