@@ -298,11 +298,8 @@ public class Community {
      * as the caller sees them (counts, own like, collect and follow).
      */
     private StubServer.Page page(StubServer.Call call, List<?> rows) throws StubServer.ApiError {
-        int pageSize = intOf(call.body, "pageSize");
-        int pageNum = Math.max(1, intOf(call.body, "pageNum"));
-        int from = pageSize <= 0 ? 0 : Math.min(rows.size(), (pageNum - 1) * pageSize);
         List<Object> shown = new ArrayList<>();
-        for (Object row : rows.subList(from, pageSize <= 0 ? rows.size() : Math.min(rows.size(), from + pageSize))) {
+        for (Object row : StubServer.Page.of(call, rows, 0).rows) {
             shown.add(row instanceof Post ? posts.view((Post) row, Accounts.signedIn(store, call)) : row);
         }
         return new StubServer.Page(shown, rows.size());
@@ -329,7 +326,8 @@ public class Community {
         return s;
     }
 
-    private static Map<String, Object> user(Store.Account a, boolean follow) {
+    /** A user row as the follow and suggestion lists give it. */
+    static Map<String, Object> user(Store.Account a, boolean follow) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("accountId", a.accountId);
         row.put("employeeNick", a.employeeNick);

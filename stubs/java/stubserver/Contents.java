@@ -118,9 +118,8 @@ public class Contents {
         return c;
     }
 
+    @SuppressWarnings("unchecked")
     private List<Map<String, Object>> adPage(StubServer.Call call, boolean search) {
-        int page = call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1;
-        int size = call.body.has("pageSize") ? call.body.get("pageSize").getAsInt() : 10;
         String by = call.body.has("createId") ? call.body.get("createId").getAsString() : null;
         String name = search && call.body.has("advName") ? call.body.get("advName").getAsString() : null;
         List<Map<String, Object>> all = new ArrayList<>();
@@ -129,8 +128,7 @@ public class Contents {
             if (name != null && !String.valueOf(a.get("advName")).contains(name)) continue;
             all.add(a);
         }
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return (List<Map<String, Object>>) StubServer.Page.of(call, all, 10).rows;
     }
 
     private static List<Map<String, Object>> matching(List<Map<String, Object>> items, String field, String keyword) {

@@ -41,9 +41,7 @@ class Letters {
                 Set<Integer> by = type == 1 ? p.likers : type == 2 ? p.collectors : type == 4 ? p.browsers : Set.of(p.accountId);
                 if (by.contains(me.accountId)) rows.add(server.posts.view(p, me));
             }
-            int num = Math.max(1, call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1);
-            int from = Math.min(rows.size(), (num - 1) * 10);
-            return new StubServer.Page(rows.subList(from, Math.min(rows.size(), from + 10)), rows.size());
+            return StubServer.Page.of(call, rows, 10);
         });
     }
 }

@@ -62,7 +62,7 @@ public class MainPages {
             Store.Account me = Accounts.signedIn(store, call);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int id : posts.follows.getOrDefault(me.accountId, Set.of())) {
-                for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(user(a, true));
+                for (Store.Account a : store.accountsByToken.values()) if (a.accountId == id) rows.add(Community.user(a, true));
             }
             return rows;
         });
@@ -72,7 +72,7 @@ public class MainPages {
             Set<Integer> mine = posts.follows.getOrDefault(me.accountId, Set.of());
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.Account a : store.accountsByToken.values()) {
-                if (a != me && !mine.contains(a.accountId)) rows.add(user(a, false));
+                if (a != me && !mine.contains(a.accountId)) rows.add(Community.user(a, false));
             }
             return rows;
         });
@@ -113,14 +113,5 @@ public class MainPages {
         List<Post> rows = new ArrayList<>(posts.posts.values());
         Collections.reverse(rows);
         return rows;
-    }
-
-    private static Map<String, Object> user(Store.Account a, boolean follow) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("accountId", a.accountId);
-        row.put("employeeNick", a.employeeNick);
-        row.put("avatar", a.avatar);
-        row.put("follow", follow);
-        return row;
     }
 }

@@ -284,10 +284,7 @@ public class Messages {
     }
 
     private static StubServer.Page page(StubServer.Call call, List<?> all) {
-        int num = call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1;
-        int size = call.body.has("pageSize") && call.body.get("pageSize").getAsInt() > 0 ? call.body.get("pageSize").getAsInt() : 10;
-        int from = Math.min(all.size(), Math.max(0, num - 1) * size);
-        return new StubServer.Page(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), all.size());
+        return StubServer.Page.of(call, all, 10);
     }
 
     private Letter bySeq(int seq) {

@@ -121,26 +121,33 @@ public class Posts {
         Posts p = new Posts(server.store);
         server.route("GET", "community/postDetails", call -> p.view(p.post(call.query.get("postId")), p.me(call)));
         server.route("POST", "community/browse", call -> {
-            p.post(call.body.get("postId").getAsString()).browseNumber++;
-            p.post(call.body.get("postId").getAsString()).browsers.add(p.me(call).accountId);
+            Post post = p.post(call.body.get("postId").getAsString());
+            post.browseNumber++;
+            post.browsers.add(p.me(call).accountId);
             return null;
         });
         server.route("POST", "community/like", call -> {
             Store.Account me = p.me(call);
             int id = call.body.get("resourceId").getAsInt();
             if (call.body.has("type") && call.body.get("type").getAsInt() == 2) return server.contents.like(id, me.accountId, call.body.get("operationType").getAsInt());
-            boolean onComment = call.body.has("type") && call.body.get("type").getAsInt() != 0;
-            Set<Integer> likers = onComment ? p.comment(id).likers : p.post(String.valueOf(id)).likers;
-            toggle(likers, me.accountId, call.body.get("operationType").getAsInt());
-            if (call.body.get("operationType").getAsInt() != 1) return null;
-            if (onComment) tell(server, Messages.LIKE, p.comment(id).accountId, me, p.post(String.valueOf(p.comment(id).postId)), "赞了你的评论", p.comment(id).commentDetails);
-            else tell(server, Messages.LIKE, p.post(String.valueOf(id)).accountId, me, p.post(String.valueOf(id)), "赞了你的文章", null);
+            int operationType = call.body.get("operationType").getAsInt();
+            if (call.body.has("type") && call.body.get("type").getAsInt() != 0) {
+                Comment comment = p.comment(id);
+                toggle(comment.likers, me.accountId, operationType);
+                if (operationType == 1) tell(server, Messages.LIKE, comment.accountId, me, p.post(String.valueOf(comment.postId)), "赞了你的评论", comment.commentDetails);
+            } else {
+                Post post = p.post(String.valueOf(id));
+                toggle(post.likers, me.accountId, operationType);
+                if (operationType == 1) tell(server, Messages.LIKE, post.accountId, me, post, "赞了你的文章", null);
+            }
             return null;
         });
         server.route("POST", "community/collection", call -> {
             Post post = p.post(call.body.get("postId").getAsString());
-            toggle(post.collectors, p.me(call).accountId, call.body.get("operationType").getAsInt());
-            if (call.body.get("operationType").getAsInt() == 1) tell(server, Messages.COLLECTION, post.accountId, p.me(call), post, "收藏了你的文章", null);
+            Store.Account me = p.me(call);
+            int operationType = call.body.get("operationType").getAsInt();
+            toggle(post.collectors, me.accountId, operationType);
+            if (operationType == 1) tell(server, Messages.COLLECTION, post.accountId, me, post, "收藏了你的文章", null);
             return null;
         });
         server.route("POST", "community/share", call -> {
@@ -382,9 +389,6 @@ public class Posts {
     }
 
     private static StubServer.Page page(List<Object> rows, StubServer.Call call) {
-        int size = call.body.has("pageSize") && call.body.get("pageSize").getAsInt() > 0 ? call.body.get("pageSize").getAsInt() : rows.size();
-        int num = call.body.has("pageNum") ? Math.max(1, call.body.get("pageNum").getAsInt()) : 1;
-        int from = Math.min(rows.size(), (num - 1) * size);
-        return new StubServer.Page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size());
+        return StubServer.Page.of(call, rows, rows.size());
     }
 }

@@ -25,9 +25,7 @@ class Profiles {
             for (Posts.Post p : server.posts.posts.values()) {
                 if (tab(p) == 3 && (enrolled ? p.enrolled.contains(id) : p.accountId == id)) rows.add(0, server.posts.view(p, me));
             }
-            int size = call.body.has("pageSize") ? call.body.get("pageSize").getAsInt() : 10;
-            int from = Math.min(rows.size(), Math.max(0, call.body.get("pageNum").getAsInt() - 1) * size);
-            return new StubServer.Page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size());
+            return StubServer.Page.of(call, rows, 10);
         });
         // the votes a user cast, newest first, grouped by month ("yyyy年MM月"); paged by vote
         server.route("POST", "community/vote/dynamic/list", call -> {
@@ -64,11 +62,9 @@ class Profiles {
     /** One page of rows (newest first, each with its createTime) in groups by month: date "yyyy年MM月" and rows. */
     @SuppressWarnings("unchecked")
     private static StubServer.Page byMonth(StubServer.Call call, List<Map<String, Object>> all) {
-        int size = Integer.parseInt(call.body.get("pageSize").getAsString());
-        int from = Math.min(all.size(), Math.max(0, call.body.get("pageNum").getAsInt() - 1) * size);
         Map<String, Map<String, Object>> months = new LinkedHashMap<>();
-        for (Map<String, Object> row : all.subList(from, Math.min(all.size(), from + size))) {
-            String t = (String) row.get("createTime");
+        for (Object row : StubServer.Page.of(call, all, 0).rows) {
+            String t = (String) ((Map<String, Object>) row).get("createTime");
             Map<String, Object> group = months.computeIfAbsent(t.substring(0, 7), k -> new LinkedHashMap<>(Map.of(
                     "date", t.substring(0, 4) + "年" + t.substring(5, 7) + "月", "rows", new ArrayList<>())));
             ((List<Object>) group.get("rows")).add(row);

@@ -35,10 +35,8 @@ public class Readers {
             for (int i = r.news.size() - 1; i >= 0; i--) {
                 if (block == null || block.equals(r.news.get(i).get("blockName"))) rows.add(r.news.get(i));
             }
-            int num = call.body.has("pageNum") ? Math.max(1, call.body.get("pageNum").getAsInt()) : 1;
-            int from = Math.min(rows.size(), (num - 1) * 10);
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("list", rows.subList(from, Math.min(rows.size(), from + 10)));
+            page.put("list", StubServer.Page.of(call, rows, 10).rows);
             page.put("total", rows.size());
             return page;
         });
@@ -50,9 +48,7 @@ public class Readers {
             List<com.google.gson.JsonObject> rows = new ArrayList<>();
             for (Posts.Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(p.view(c, me));
             rows.sort((a, b) -> b.get("voteNum").getAsInt() - a.get("voteNum").getAsInt());
-            int size = call.body.has("pageSize") && call.body.get("pageSize").getAsInt() > 0 ? call.body.get("pageSize").getAsInt() : rows.size();
-            int from = Math.min(rows.size(), (Math.max(1, call.body.has("pageNum") ? call.body.get("pageNum").getAsInt() : 1) - 1) * size);
-            return new StubServer.Page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size());
+            return StubServer.Page.of(call, rows, rows.size());
         });
         server.route("POST", "community/vote/comment/add", call -> {
             Store.Account me = Accounts.signedIn(server.store, call);

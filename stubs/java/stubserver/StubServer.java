@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,6 +96,18 @@ public class StubServer {
         public Page(List<?> rows, int total) {
             this.rows = rows;
             this.total = total;
+        }
+
+        /**
+         * The rows of the page the request's pageNum (from 1) and pageSize ask for, with the total;
+         * without a pageSize, pages of defaultSize, or all rows at once where defaultSize is 0.
+         */
+        static Page of(Call call, List<?> rows, int defaultSize) {
+            int size = Community.intOf(call.body, "pageSize");
+            if (size <= 0) size = defaultSize;
+            if (size <= 0) return new Page(new ArrayList<>(rows), rows.size());
+            int from = Math.min(rows.size(), (Math.max(1, Community.intOf(call.body, "pageNum")) - 1) * size);
+            return new Page(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
         }
     }
 

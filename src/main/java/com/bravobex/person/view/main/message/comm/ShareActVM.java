@@ -1,7 +1,6 @@
 package com.bravobex.person.view.main.message.comm;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.bravobex.data.request.community.CommentListReq;
 import com.bravobex.data.response.community.MsgCollectionRes;
