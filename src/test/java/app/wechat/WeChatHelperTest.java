@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -56,15 +56,7 @@ public class WeChatHelperTest {
     private static String fetchScheme(String appId, String secret) {
         AtomicReference<String> result = new AtomicReference<>("pending");
         WeChatHelper.generateMiniProgramScheme(appId, secret, result::set);
-        long end = System.currentTimeMillis() + 5000;
-        while ("pending".equals(result.get()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MsgTestSupport.await(() -> !"pending".equals(result.get()));
         return result.get();
     }
 }

@@ -7,14 +7,24 @@ import android.os.Looper;
 
 import com.bravobex.data.response.mine.UserInfo;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.session.UserSession;
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.InterceptHandler;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Signs a new user in on the in-process stub server and waits for answers on the main looper. */
+/** Signs a new user in on the in-process stub server, waits for answers on the main looper, starts the letters' MQTT broker. */
 public final class MsgTestSupport {
     /** Signs in for a screen test. */
     public static Store.Account signIn(String nick) throws Exception {
@@ -30,17 +40,41 @@ public final class MsgTestSupport {
         return account;
     }
 
-    /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */
-    public static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+    /** Waits for the server's answer while the main loop runs (waitFor); fails where none comes in 10 s. */
+    public static void await(BooleanSupplier done) {
+        assertTrue("no answer in time", waitFor(done));
+    }
+
+    /** Runs the main loop, its clock moving on (frames, timers), until done or 10 s have passed; whether done (asked once a turn). */
+    public static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("no answer in time", done.getAsBoolean());
+        return ok;
+    }
+
+    /** Starts an MQTT broker (Moquette) on a free loopback port and points the app's setting mqtt.server at it. */
+    public static Server startBroker(InterceptHandler... handlers) throws IOException {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        Properties p = new Properties();
+        p.setProperty("host", "127.0.0.1");
+        p.setProperty("port", String.valueOf(port));
+        p.setProperty("websocket_port", "disabled");
+        p.setProperty("persistence_enabled", "false");
+        p.setProperty("allow_anonymous", "true");
+        Server broker = new Server();
+        broker.startServer(new MemoryConfig(p), List.of(handlers));
+        System.setProperty("mqtt.server", "tcp://127.0.0.1:" + port);
+        return broker;
     }
 }

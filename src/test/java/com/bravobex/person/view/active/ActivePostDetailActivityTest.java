@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.item.ReplyItem;
-import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.address.ActiveRegistSuccessDialog;
 import app.address.ActiveTakePartDialog;
@@ -39,7 +37,6 @@ import stubserver.StubServer;
 
 /** An event post opened from a list: enrolment with its success dialog and participants, the reminder time, cancelling. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ActivePostDetailActivityTest {
     private StubServer server;
     private Posts.Post post;

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.login.LoginActivity;
 import com.bravobex.person.view.main.main.MainActivity;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.main.main.MainActivityTest;
 import com.bravobex.person.view.main.main.SplashActivity;
 import com.google.gson.Gson;
@@ -118,13 +119,13 @@ public class BindEmployeeActivityTest {
 
     private static Intent next(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        MainActivityTest.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        MsgTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
     private static AlertDialogFragment question(FragmentActivity activity) throws Exception {
         AlertDialogFragment[] found = new AlertDialogFragment[1];
-        MainActivityTest.await(() -> {
+        MsgTestSupport.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AlertDialogFragment) found[0] = (AlertDialogFragment) f;
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravobex.person.R;
-import com.bravobex.person.view.main.main.MainActivityTest;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.main.main.SplashActivity;
 import com.bravobex.person.view.mine.bean.BeanDetailActivity;
 import com.google.gson.Gson;
@@ -40,13 +40,13 @@ public class LeaveMainActivityTest {
         AppPreferences.getInstance().saveUserInfo(new Gson().toJson(account));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
-        MainActivityTest.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        MsgTestSupport.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         LeaveMainActivity leave = Robolectric.buildActivity(LeaveMainActivity.class, next[0]).setup().get();
 
         assertEquals(View.VISIBLE, leave.viewPager.getVisibility());
         assertTrue(leave.fragments[0] instanceof H5WebFragment);
         leave.findViewById(R.id.tabBtn5).performClick();
-        MainActivityTest.await(() -> leave.fragments[1].isResumed());
+        MsgTestSupport.await(() -> leave.fragments[1].isResumed());
         LeaveMineFragment mine = (LeaveMineFragment) leave.fragments[1];
         assertEquals("120", mine.viewModel.coinCount.get());
         ((ViewGroup) mine.getView()).getChildAt(0).performClick();

@@ -1,5 +1,7 @@
 package com.bravobex.person.view.main.main;
 
+import static com.bravobex.person.service.MsgTestSupport.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.comm.page.CommRecommendFragment;
 import app.common.AppPreferences;
@@ -248,7 +249,8 @@ public class MainActivityTest {
         StubServer server = StubServer.shared();
         Store.Account me = server.store.signIn("Xu");
         me.employeeNo = "E-Xu";
-        byte[] apk = new byte[2048];
+        byte[] apk = new byte[100_000];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
         server.mine.files.put("app-3.4.0.apk", apk);
         Store.Version version = new Store.Version();
         version.versionNumber = "3.4.0";
@@ -281,6 +283,7 @@ public class MainActivityTest {
             Intent install = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(apk, app.getContentResolver().openInputStream(install.getData()).readAllBytes());
         } finally {
             server.store.versions.remove(version);
         }
@@ -357,14 +360,5 @@ public class MainActivityTest {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,16 +1,15 @@
 package com.bravobex.person.view.main.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bravobex.person.SignInPage;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.main.bind.BindEmployeeActivity;
 import com.bravobex.person.view.main.bind.BindEmployeeVisitorActivity;
 import com.bravobex.person.view.main.leave.LeaveMainActivity;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import app.common.AppPreferences;
 import app.model.base.PositionLookup;
@@ -108,17 +105,8 @@ public class SplashActivityTest {
     }
 
     private static Intent await(Activity activity) {
-        long end = System.currentTimeMillis() + 10000;
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no next screen in time", next);
-        return next;
+        Intent[] next = new Intent[1];
+        MsgTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

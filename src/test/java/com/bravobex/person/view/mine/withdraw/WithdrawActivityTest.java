@@ -9,11 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Account cancellation: the verify code is sent to the bound phone and the countdown starts. */
+/** Account cancellation: the verify code is sent to the bound phone and the countdown starts; refused without a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
     @Test
@@ -31,8 +32,7 @@ public class WithdrawActivityTest {
         Store.Account me = MsgTestSupport.signIn("Wu");
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         activity.viewModel.sendCode(null);
-        Thread.sleep(300);
-        MsgTestSupport.await(() -> true);
+        MsgTestSupport.await(() -> ShadowLog.getLogsForTag("HttpListener").stream().anyMatch(log -> "未绑定手机号".equals(log.msg)));
         assertEquals(0, activity.viewModel.countdown.get());
         assertNull(StubServer.shared().mine.verifyCodes.get(me.accountId));
     }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.view.community.item.ReplyItem;
-import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,7 +35,6 @@ import stubserver.StubServer;
 
 /** All replies under a comment, opened from the comment's "show all" link; a reply sent there is stored under the comment and shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AllReplyListActivityTest {
     private StubServer server;
     private Posts.Post post;

@@ -18,7 +18,6 @@ import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.data.response.mine.UserInfo;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.item.ReplyItem;
-import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.article.dialog.ArticleReplyDialog;
 import app.article.dialog.CommentShareDialog;
@@ -45,7 +43,6 @@ import stubserver.StubServer;
 
 /** Reading an article: the post, its like, collect and follow, replies (checked, kept as drafts), comment likes and deletes, the likes list, sharing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ArticalDetailActivityTest {
     private StubServer server;
     private Store.Account reader;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -22,12 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -48,21 +43,7 @@ import stubserver.StubServer;
 
 /** Writing a picture-and-text post: it is published and listed; an empty title or text is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class NewPostActivityTest {
-    /** The GIF library decodes in native code, which the JVM lacks: its load fails as an unreadable GIF does. */
-    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
-    public static class NoNativeGif {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(AssetFileDescriptor afd) throws IOException {
-            throw new IOException("no native GIF decoder in the JVM");
-        }
-    }
-
     private StubServer server;
     private String token;
 

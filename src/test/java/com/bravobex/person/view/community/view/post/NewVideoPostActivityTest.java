@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.R;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.community.view.post.new1.NewVideoActivity;
 import com.google.gson.JsonObject;
 
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -40,7 +40,6 @@ import stubserver.StubServer;
 
 /** A video post from the new-post menu: a local video is picked, uploaded and published. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class NewVideoPostActivityTest {
     /** The device's media store, holding one video. */
     public static class OneVideo extends ContentProvider {
@@ -114,11 +113,7 @@ public class NewVideoPostActivityTest {
                 .putExtra("id", 71).putExtra("module", "视频").putExtra("selectedTopic", topics));
         vm.title.set("By the lake");
         vm.rightTextOnClick(activity.getWindow().getDecorView());
-        long end = System.currentTimeMillis() + 5000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MsgTestSupport.await(activity::isFinishing);
         int id = shadowOf(activity).getResultIntent().getIntExtra("id", -1);
         assertEquals(1, server.posts.posts.get(id).postType);
         JsonObject photo = server.posts.posts.get(id).photoUrls.getAsJsonArray().get(0).getAsJsonObject();

@@ -13,14 +13,12 @@ import com.bravobex.data.response.comm2_2.SubjectRes;
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.view.community.view.post.NewPostActVM;
 import com.bravobex.person.view.community.view.post.NewPostActivity;
-import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,6 @@ import stubserver.StubServer;
 
 /** A subject's page, as the lists open it: header, follow and unfollow, its posts newest and hottest, a new post. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class SubjectMainPageActivityTest {
 
     @Test

@@ -36,11 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +47,6 @@ import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
 import app.feature.data.message.model.letter.PostDetailItem;
 import io.moquette.broker.Server;
-import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 import okhttp3.MediaType;
@@ -66,7 +63,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LetterActivityTest {
-    private final Server broker = new Server();
+    private Server broker;
+    private String mqttServer;
     private final CountDownLatch subscribed = new CountDownLatch(1);
     private MqttClient peer;
     private final List<JSONObject> peerReceived = new CopyOnWriteArrayList<>();
@@ -75,17 +73,8 @@ public class LetterActivityTest {
 
     @Before
     public void startBrokerAndSession() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        Properties p = new Properties();
-        p.setProperty("host", "127.0.0.1");
-        p.setProperty("port", String.valueOf(port));
-        p.setProperty("websocket_port", "disabled");
-        p.setProperty("persistence_enabled", "false");
-        p.setProperty("allow_anonymous", "true");
-        broker.startServer(new MemoryConfig(p), List.of(new AbstractInterceptHandler() {
+        mqttServer = System.getProperty("mqtt.server");
+        broker = MsgTestSupport.startBroker(new AbstractInterceptHandler() {
             @Override
             public String getID() {
                 return "test";
@@ -99,8 +88,7 @@ public class LetterActivityTest {
             public void onSubscribe(InterceptSubscribeMessage msg) {
                 if (msg.getClientID().startsWith("GID_letters@")) subscribed.countDown();
             }
-        }));
-        System.setProperty("mqtt.server", "tcp://127.0.0.1:" + port);
+        });
 
         MyApplication.finishAllActivities(); // screens other tests left open in this process
         me = MsgTestSupport.signIn("Yang");
@@ -110,7 +98,7 @@ public class LetterActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         MsgTestSupport.await(() -> subscribed.getCount() == 0);
 
-        peer = new MqttClient("tcp://127.0.0.1:" + port, "peer", new MemoryPersistence());
+        peer = new MqttClient(System.getProperty("mqtt.server"), "peer", new MemoryPersistence());
         peer.connect();
         peer.subscribe("letters", 1, (topic, m) -> peerReceived.add(new JSONObject(new String(m.getPayload(), "UTF-8"))));
     }
@@ -120,6 +108,8 @@ public class LetterActivityTest {
         if (thread != null) thread.pause().stop().destroy();
         peer.disconnect();
         broker.stopServer();
+        if (mqttServer == null) System.clearProperty("mqtt.server");
+        else System.setProperty("mqtt.server", mqttServer);
     }
 
     /** The other user's phone: the letter goes to the server, then its push to the broker. */

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.item.ReplyItem;
-import com.bravobex.person.view.community.view.post.NewPostActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -44,7 +42,6 @@ import stubserver.StubServer;
 
 /** A vote post opened from a list: a two-sided vote moves and is withdrawn; a custom vote spends the votes left; the voters list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ArticalDetailVoteActivityTest {
     private StubServer server;
     private Posts.Post post;

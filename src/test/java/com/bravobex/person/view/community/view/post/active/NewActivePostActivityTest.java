@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.MotionEvent;
@@ -17,13 +16,12 @@ import android.widget.NumberPicker;
 
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.R;
-import com.bravobex.person.view.community.view.post.NewPostActivityTest;
+import com.bravobex.person.service.MsgTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -42,7 +40,6 @@ import stubserver.StubServer;
 
 /** An event post from the new-post menu: time, place, limit, a title image and details; published. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class NewActivePostActivityTest {
 
     @Test
@@ -92,11 +89,7 @@ public class NewActivePostActivityTest {
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
 
         vm.onSubmitClicked(null);
-        long end = System.currentTimeMillis() + 5000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MsgTestSupport.await(activity::isFinishing);
         Posts.Post post = server.posts.posts.get(shadowOf(activity).getResultIntent().getIntExtra("id", -1));
         assertEquals(3, post.viewType);
         assertEquals("Bring water", post.postDetails);
