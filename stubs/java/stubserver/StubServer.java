@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Serves the paths of the app's API from one in-memory {@link Store}. Start it with
@@ -27,6 +28,8 @@ import java.util.Map;
  */
 public class StubServer {
     public static final String SETTING = "person.server";
+    /** The setting as shared() last set it. */
+    private static final String SHARED = "stubserver.shared";
     static final Gson GSON = new Gson();
 
     public final Store store = new Store();
@@ -135,13 +138,16 @@ public class StubServer {
     private static StubServer shared;
 
     /**
-     * The one server of this process for in-process runs and tests: started on a free port at the
-     * first call, with the setting pointed at it before UrlConfig is read.
+     * The one server of this class loader for in-process runs and tests: started on a free port at
+     * the first call, with the setting pointed at it before UrlConfig is read. A setting given to the
+     * run names the server to use: then none is started (null). One that shared() set under another
+     * class loader (another Robolectric sandbox) is replaced.
      */
     public static synchronized StubServer shared() throws IOException {
-        if (shared == null) {
+        if (shared == null && Objects.equals(System.getProperty(SETTING), System.getProperty(SHARED))) {
             shared = start(0);
             System.setProperty(SETTING, shared.url());
+            System.setProperty(SHARED, shared.url());
         }
         return shared;
     }

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.main.login.LoginActivity;
 
 import org.junit.Test;
@@ -25,23 +25,27 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * The start command: starts the stub server, boots the launcher activity under Robolectric and
- * follows the screens it opens as a user would (on the sign-in page: signs in as -Dnick, default
- * "Zhang San"), then prints the texts the last screen shows, top to bottom, and writes its
- * screenshot (-Dshot, default target/screenshots/start.png).
+ * The start command: starts the letters' MQTT broker (unless -Dmqtt.server names one) and the stub
+ * server (TestMyApplication; unless -Dperson.server names one), boots the launcher activity under
+ * Robolectric and follows the screens it opens as a user would (on the sign-in page: signs in as
+ * -Dnick, default "Zhang San"), then prints the texts the last screen shows, top to bottom, and
+ * writes its screenshot (-Dshot, default target/screenshots/start.png). An empty setting (as the
+ * start command passes one not given) counts as not given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
     public static void main(String[] args) throws Exception {
-        System.out.println("RunApp: stub server on " + StubServer.shared().url());
+        for (String key : new String[] {"nick", "shot", StubServer.SETTING, "mqtt.server"}) {
+            if ("".equals(System.getProperty(key))) System.clearProperty(key);
+        }
+        if (System.getProperty("mqtt.server") == null) MsgTestSupport.startBroker();
         Result r = new JUnitCore().run(RunApp.class);
         r.getFailures().forEach(f -> { System.err.println(f.getTestHeader()); f.getException().printStackTrace(); });
         System.out.println("RunApp: " + (r.wasSuccessful() ? "OK" : "FAILED") + " in " + r.getRunTime() + " ms");
@@ -51,6 +55,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        System.out.println("RunApp: stub server on " + System.getProperty(StubServer.SETTING) + ", MQTT broker on " + System.getProperty("mqtt.server"));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("the manifest names no launcher activity");
         boolean signedIn = false;
@@ -84,15 +89,11 @@ public class RunApp {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    /** The screen this one opens within 5 s (its timers and server answers run), or null. */
-    private static Intent next(Activity screen) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        Intent next;
-        while ((next = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        return next;
+    /** The screen this one opens within 10 s (its timers and server answers run), or null. */
+    private static Intent next(Activity screen) {
+        Intent[] next = new Intent[1];
+        MsgTestSupport.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The visible texts (an empty field: its hint) under view, top to bottom, then left to right. */
