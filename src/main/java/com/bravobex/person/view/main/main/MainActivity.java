@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (redPacketView != null) {
+        if (redPacketView != null && redPacketView.isAttached()) {
             if (!redPacketView.openPacket()) redPacketView.dismiss();
             return;
         }

@@ -299,25 +299,48 @@ public class MainActivityTest {
             MainActivity main = startMain(me);
             await(() -> main.redPacketView != null && "8".contentEquals(main.redPacketView.coinText.getText()));
             assertEquals("Happy new year", main.redPacketView.blessText.getText().toString());
+            // once the packet is closed, Back works as before it was shown
+            main.redPacketView.dismiss();
+            await(() -> !main.redPacketView.isAttached());
+            main.findViewById(R.id.tabBtn5).performClick();
+            main.onBackPressed();
+            assertEquals(0, main.viewPager.getCurrentItem());
         } finally {
             server.store.versions.remove(current);
         }
     }
 
     @Test
-    public void deepLinkOpensThePostItNames() throws Exception {
+    public void shareLinkResolvesToTheMainScreenWhichOpensThePost() throws Exception {
         StubServer server = StubServer.shared();
         Store.Account me = server.store.signIn("Lin");
         me.employeeNo = "E-Lin";
         Posts.Post post = server.posts.add(me, "article", "Shared", "from a link");
-        MainActivity main = startMain(me);
-        shadowOf(main).getNextStartedActivity();
-        Uri link = Uri.parse("person://open").buildUpon()
-                .appendQueryParameter("fromHtml", "{\"data\":" + post.postId + ",\"page\":1}").build();
-        main.onNewIntent(new Intent(Intent.ACTION_VIEW, link));
+        startMain(me);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal-test.example/shareH5/").buildUpon()
+                .appendQueryParameter("fromHtml", "{\"data\":" + post.postId + ",\"page\":1}").build())
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        assertTrue(target.activityInfo.exported);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup().get();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(ArticalDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        ArticalDetailActivity detail = Robolectric.buildActivity(ArticalDetailActivity.class, next[0]).setup().get();
+        assertEquals("Shared", detail.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void mineTabsHonourEntryOpensADeclaredScreen() throws Exception {
+        StubServer server = StubServer.shared();
+        Store.Account me = server.store.signIn("Tang");
+        me.employeeNo = "E-Tang";
+        MainActivity main = startMain(me);
+        main.findViewById(R.id.tabBtn5).performClick();
+        idle();
+        ((MineFragment) main.fragments[3]).viewModel.openHonor(null);
+        Intent honor = shadowOf(main).getNextStartedActivity();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(honor, 0));
     }
 
     private static <T extends Fragment> T page(CommFragment comm, Class<T> type) throws Exception {
