@@ -180,7 +180,6 @@ public class SplashActivity extends AppCompatActivity {
                 userInfo.code = 401;
             } else if ("409".equals(e.getMessage())) {
                 userInfo.code = 409;
-                handler.sendEmptyMessageDelayed(1, 2000);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.bravobex.person.view.main.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,10 @@ public class SplashActivityTest {
         Store.Account account = stored("Zhou");
         account.employeeNo = "E-Zhou";
         account.delFlag = 1;
-        assertEquals(LeaveMainActivity.class.getName(), launch().getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LeaveMainActivity.class.getName(), await(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("the departed staff's screen opened twice", shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
