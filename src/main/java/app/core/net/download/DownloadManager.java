@@ -2,6 +2,7 @@ package app.core.net.download;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,10 +25,7 @@ public class DownloadManager {
             listener.onStart();
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 ResponseBody body = response.body();
-                if (!response.isSuccessful() || body == null) {
-                    listener.onFail("HTTP " + response.code());
-                    return;
-                }
+                if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code());
                 long total = body.contentLength();
                 long done = 0;
                 byte[] buffer = new byte[8192];
@@ -39,10 +37,11 @@ public class DownloadManager {
                         if (total > 0) listener.onProgress((int) (done * 100 / total));
                     }
                 }
-                listener.onFinish();
             } catch (Exception e) {
                 listener.onFail(String.valueOf(e.getMessage()));
+                return;
             }
+            listener.onFinish();
         }, "download").start();
     }
 }

@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -74,7 +76,8 @@ public class DownloadService extends IntentService {
                 intent.putExtra(EXTRA_TYPE, TYPE_FAIL);
                 sendBroadcast(intent);
 
-                ToastUtil.makeText(getApplicationContext(), "下载失败！请在钉钉中搜索星河社区app下载\n" + s, Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(() ->
+                        ToastUtil.makeText(getApplicationContext(), "下载失败！请在钉钉中搜索星河社区app下载\n" + s, Toast.LENGTH_SHORT).show());
             }
 
             @Override

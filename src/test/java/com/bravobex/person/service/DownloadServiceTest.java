@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.bravobex.person.receiver.MBroadcastReceiver;
 
@@ -57,6 +58,19 @@ public class DownloadServiceTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(nm.getNotificationChannel(MBroadcastReceiver.CHANNEL_ID));
         assertEquals(0, shadowOf(nm).size());
+    }
+
+    @Test
+    public void missingPackageFailsOnceAndSaysSo() throws Exception {
+        StubServer server = StubServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, DownloadService.class).putExtra("url", server.mine.fileUrl("app-9.9.9.apk"));
+        Robolectric.buildIntentService(DownloadService.class, start).create().handleIntent();
+
+        MsgTestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
+        List<Integer> types = new java.util.ArrayList<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents()) types.add(i.getIntExtra(DownloadService.EXTRA_TYPE, -1));
+        assertEquals(List.of(DownloadService.TYPE_START, DownloadService.TYPE_FAIL), types);
     }
 
     private static Intent last(List<Intent> intents) {
