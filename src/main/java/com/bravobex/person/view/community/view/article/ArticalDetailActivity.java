@@ -139,6 +139,7 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
         if (pageNum == 1) {
             rows.clear();
             commentFragment.clearItems();
+            commentFragment.setNoMoreData(false);
         }
         if (comments == null || comments.isEmpty()) {
             binding.refreshLayout.setEnableLoadMore(false);

@@ -128,6 +128,11 @@ public class ArticalDetailActivityTest {
         screen.viewModel.loadCommentPage(); // as the list's load-more pull does
         await(() -> replies(screen) == 21);
         assertFalse(screen.commentFragment.hasMoreData());
+        // a new comment reloads the first page; the pull loads the rest again
+        reply(screen, screen.binding.editText, "Comment 21");
+        await(() -> "22".equals(screen.viewModel.commentCount.get()) && replies(screen) == 20);
+        assertTrue(screen.binding.refreshLayout.autoLoadMore(0));
+        await(() -> replies(screen) == 22);
     }
 
     private static int replies(ArticalDetailActivity screen) {
