@@ -82,7 +82,7 @@ public class ActiveRegistSetCalendarActivity extends BaseViewModelActivity<Activ
                 }
             }
 
-            for (ActionItemViewModel item : items) {
+            for (ActionItemViewModel item : items.subList(0, items.size() - 1)) {
                 AlertHelper.addCalendarEvent(this,
                         "蓝鲸社区活动提醒",
                         String.format("您参加的活动 《%s》 即将于 %s 开始，请您按时参加", post.postTitle, post.startTime),

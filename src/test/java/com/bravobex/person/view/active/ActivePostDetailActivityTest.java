@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,6 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.address.ActiveRegistSuccessDialog;
 import app.address.ActiveTakePartDialog;
@@ -102,8 +109,20 @@ public class ActivePostDetailActivityTest {
         assertFalse(vm.getItems().get(0).validateRemindTime());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        shadowOf(calendar.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public long getLong(int column) { return 1; }
+            @Override public void close() { }
+        });
         calendar.binding.confirmButton.performClick();
         assertTrue(calendar.isFinishing());
+        assertEquals("设置提醒成功！记得及时参加活动哦", ShadowToast.getTextOfLatestToast());
+        // one event, at the chosen time: the "add" row is no reminder
+        List<Long> starts = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(calendar.getContentResolver()).getInsertStatements()) {
+            if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) starts.add(insert.getContentValues().getAsLong(CalendarContract.Events.DTSTART));
+        }
+        assertEquals(List.of(start - 60 * 60 * 1000), starts);
     }
 
     @Test
