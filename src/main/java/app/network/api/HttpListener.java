@@ -1,8 +1,7 @@
 package app.network.api;
 
-import android.util.Log;
-
 import com.bravobex.data.BaseModel;
+import com.bravobex.person.app.MyApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +15,9 @@ import java.lang.reflect.TypeVariable;
 import java.util.Collection;
 import java.util.Map;
 
+import app.common.AppPreferences;
 import app.gson.adapter.GsonProvider;
+import app.toast.ToastUtil;
 
 /**
  * Response callback of the request helper: the root of the app's callback classes. An answer with
@@ -99,10 +100,12 @@ public abstract class HttpListener<T> {
     }
 
     public void showMessage(String msg) {
-        Log.w("HttpListener", String.valueOf(msg));
+        ToastUtil.show(MyApplication.appContext, msg);
     }
 
+    /** The sign-in is no longer valid: the stored one is forgotten (callers then open the login). */
     public void logout() {
+        AppPreferences.getInstance().clearAll();
     }
 
     /** Called by the request helper with the HTTP status and body of the answer. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.article.dialog.ArticleReplyDialog;
 import app.article.dialog.CommentShareDialog;
@@ -93,6 +94,16 @@ public class ArticalDetailActivityTest {
         screen.viewModel.onFollowClick(screen.binding.avatarView);
         await(() -> screen.viewModel.follow.get());
         assertTrue(server.posts.follows.get(reader.accountId).contains(author.accountId));
+    }
+
+    @Test
+    public void expiredSignInIsForgottenAndTheServersWordShown() {
+        ArticalDetailActivity screen = open();
+        AppPreferences.getInstance().saveToken(reader.token);
+        server.store.accountsByToken.remove(reader.token);
+        screen.binding.collectionIcon.performClick();
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", AppPreferences.getInstance().getToken());
     }
 
     @Test
