@@ -15,6 +15,9 @@ import com.bravobex.data.request.community.NewPostReq;
 import com.bravobex.person.receiver.MBroadcastReceiver;
 import com.bravobex.person.service.DownloadService;
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
+import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
+import com.bravobex.person.view.live.activity.LiveListActivity;
+import com.bravobex.person.view.test.TestActivity;
 import com.bravobex.person.view.community.view.post.NewPostActivity;
 import com.bravobex.person.view.community.view.post.NewVideoPostActivity;
 import com.bravobex.person.view.community.view.post.active.NewActivePostActivity;
@@ -166,6 +169,23 @@ public class MainActivityTest {
         clickTopic(comm, "News");
         await(() -> boardPage.viewModel.adapter.getData().size() == 1 && boardPage.viewModel.adapter.getData().get(0).item4aRes != null);
         assertEquals("Workstand news", boardPage.viewModel.adapter.getData().get(0).item4aRes.articleTitle);
+    }
+
+    @Test
+    public void headersLiveEntryShowsWhileALiveIsOnAir() throws Exception {
+        StubServer server = StubServer.shared();
+        Store.Account me = server.store.signIn("Kong");
+        me.employeeNo = "E-Kong";
+        server.lives.add("Town hall", 2, "2026-12-15 08:00:00", "", "");
+        MainActivity main = startMain(me);
+        CommFragment comm = (CommFragment) main.fragments[0];
+        View live = ArticalDetailActivityTest.find(comm.getView(), pl.droidsonroids.gif.GifImageView.class);
+        await(() -> live.getVisibility() == View.VISIBLE && live.getHeight() > 0);
+        shadowOf(main).getNextStartedActivity();
+        live.performClick();
+        assertEquals(LiveListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        comm.databinding.leftTopIcon.performClick(); // the test entry, as on the news page
+        assertEquals(TestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

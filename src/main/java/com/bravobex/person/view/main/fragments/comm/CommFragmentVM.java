@@ -12,6 +12,7 @@ import com.bravobex.data.response.community.GetBoardRes;
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.data.response.community.UnreadMsgRes;
+import com.bravobex.data.response.live.LiveRes;
 import com.bravobex.data.response.main.WelcomeWordRes;
 import com.bravobex.person.R;
 import com.bravobex.person.view.base.MyBaseViewModel;
@@ -19,6 +20,7 @@ import com.bravobex.person.view.community.view.search.SearchActivity;
 import com.bravobex.person.view.honor.HonorActivity;
 import com.bravobex.person.view.live.activity.LiveListActivity;
 import com.bravobex.person.view.main.message.MessageKindActivity;
+import com.bravobex.person.view.test.TestActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +60,7 @@ public class CommFragmentVM extends MyBaseViewModel {
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.welcomeInfoPath, null, new WelcomeCallback());
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.sectionListUrl, null, new BoardListCallback());
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.activityTopPath, null, new ActiveTopCallback());
+        ApiManager.getInstance().getRequestHelper().request(UrlConfig.livePlayingPath, null, new LivePlayingCallback());
         loadUnreadCount();
     }
 
@@ -112,6 +115,7 @@ public class CommFragmentVM extends MyBaseViewModel {
     }
 
     public void test(View view) {
+        startActivity(new Intent(activity, TestActivity.class));
     }
 
     public class WelcomeCallback extends BaseObserver<WelcomeWordRes> {
@@ -153,6 +157,15 @@ public class CommFragmentVM extends MyBaseViewModel {
                 items.add(item);
             }
             quickAdapter.setList(items);
+        }
+    }
+
+    /** A live on air (state 2) shows the header's live entry. */
+    public class LivePlayingCallback extends BaseObserver<LiveRes> {
+        @Override
+        public void onComplete2() {
+            super.onComplete2();
+            showLivingBtn.set(data.state == 2 ? View.VISIBLE : View.GONE);
         }
     }
 
