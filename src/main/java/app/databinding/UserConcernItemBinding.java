@@ -155,8 +155,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
                 if (vm != null) {
                     vmShowConcern = vm.enabled;
                     vmDescription = vm.positionName;
-                    // The voter rows (VoteMemberDialog) hold the avatar in userName and the name in avatarUrl.
-                    vmAvatarUrl = vm.userName;
+                    vmAvatarUrl = vm.avatarUrl;
                     // Each listener object is created once and rebound to each new vm. bind
                     // returns null for a null vm, so no click listener is installed then.
                     ConcernClickListener concernListenerImpl = mConcernListener;
@@ -165,7 +164,7 @@ public class UserConcernItemBinding extends ItemCommArticalVoteMemberBinding  {
                         mConcernListener = concernListenerImpl;
                     }
                     concernListener = concernListenerImpl.bind(vm);
-                    vmUserName = vm.avatarUrl;
+                    vmUserName = vm.userName;
                     vmUserType = vm.count;
                     AvatarClickListener avatarListenerImpl = mAvatarListener;
                     if (avatarListenerImpl == null) {

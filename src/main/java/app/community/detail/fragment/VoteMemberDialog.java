@@ -208,9 +208,9 @@ public class VoteMemberDialog extends BaseToastView {
                     item.accountId = user.accountId;
                     item.loading = user.virtualTypeId > 0;
                     item.count = user.authType > 0 ? -1 : user.virtualTypeId;
-                    item.avatarUrl = user.employeeNick;
-                    item.tag = PositionLookup.getPositionName(user.authType);
-                    item.userName = user.avatar;
+                    item.avatarUrl = user.avatar;
+                    item.positionName = PositionLookup.getPositionName(user.authType);
+                    item.userName = user.employeeNick;
                     item.itemClickListener = userClickListener;
                     item.followClickListener = defaultClickListener;
                     item.enabled = user.accountId != UserSession.getUserInfo().accountId;

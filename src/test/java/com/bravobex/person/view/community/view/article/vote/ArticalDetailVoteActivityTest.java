@@ -5,16 +5,19 @@ import static com.bravobex.person.view.community.view.article.ArticalDetailActiv
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.R;
@@ -35,6 +38,7 @@ import app.article.dialog.ArticleReplyDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
 import app.community.detail.fragment.VoteMemberDialog;
+import app.model.base.PositionLookup;
 import app.vote.dialog.NoTicketDialog;
 import app.vote.dialog.VoteCommitDialog;
 import app.vote.dialog.VoteDetailDialog;
@@ -103,10 +107,20 @@ public class ArticalDetailVoteActivityTest {
         await(() -> find(root, NoTicketDialog.class) != null);
         assertEquals(0, no.get("voteCount"));
 
-        vm.onReportClick(root);
-        VoteMemberDialog members = find(root, VoteMemberDialog.class);
-        assertNotNull(members);
-        await(() -> texts(members).contains("voter"));
+        // the voters: each row shows the voter's name and position (the splash's dictionary)
+        PositionLookup.setPositionDictionary(Map.of(0, "Engineer"));
+        try {
+            vm.onReportClick(root);
+            VoteMemberDialog members = find(root, VoteMemberDialog.class);
+            RecyclerView list = find(members, RecyclerView.class);
+            await(() -> list.getChildCount() == 1);
+            ViewGroup row = (ViewGroup) list.getChildAt(0);
+            assertTrue(row.getChildAt(1).getHeight() > 0);
+            assertEquals("voter", ((TextView) row.getChildAt(1)).getText().toString());
+            assertEquals("Engineer", ((TextView) row.getChildAt(2)).getText().toString());
+        } finally {
+            PositionLookup.setPositionDictionary(new java.util.HashMap<>());
+        }
     }
 
     @Test
