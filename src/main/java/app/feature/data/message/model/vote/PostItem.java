@@ -138,6 +138,11 @@ public class PostItem {
         }
 
         setPhotoUrls(res.photoUrls);
+        // the two-sided vote's counts, as the feed's rows take them
+        if (res.voteComment != 1 && res.voteType == 1 && res.voteOptions != null && res.voteOptions.size() == 2) {
+            leftSelectedCount.set(res.voteOptions.get(0).voteCount);
+            rightSelectedCount.set(res.voteOptions.get(1).voteCount);
+        }
     }
 
     /**

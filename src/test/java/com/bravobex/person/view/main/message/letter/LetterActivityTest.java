@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.custom.AvatarInfo;
+import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.main.main.MainActivity;
 import com.google.gson.Gson;
 
@@ -45,8 +46,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
+import app.databinding.LetterSharePostItemBinding;
 import app.feature.data.message.model.letter.PostDetailItem;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
@@ -187,7 +192,9 @@ public class LetterActivityTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Posts.Post liked = StubServer.shared().posts.add(other, "article", "Worth reading", "x");
+        Posts.Post liked = StubServer.shared().posts.add(other, "vote", "Worth reading", "x");
+        StubServer.shared().posts.addOption(liked, "Yes").put("voteCount", 2);
+        StubServer.shared().posts.addOption(liked, "No").put("voteCount", 1);
         liked.likers.add(me.accountId);
         LetterActivity activity = openThread();
         LetterActVM vm = activity.viewModel;
@@ -216,6 +223,11 @@ public class LetterActivityTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         LetterSharePostActivity share = Robolectric.buildActivity(LetterSharePostActivity.class, pick).setup().get();
         MsgTestSupport.await(() -> share.viewModel.adapter.getData().size() == 1);
+        RecyclerView rows = ArticalDetailActivityTest.find(share.getWindow().getDecorView(), RecyclerView.class);
+        MsgTestSupport.await(() -> rows.getChildCount() == 1);
+        LetterSharePostItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        assertEquals("2人支持", row.leftSupportCountTextView.getText().toString());
+        assertEquals("1人支持", row.rightSupportCountTextView.getText().toString());
         share.viewModel.adapter.getData().get(0).onTitleClicked(null);
         share.viewModel.onConfirm(null);
         shadow.receiveResult(pick, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
