@@ -1,6 +1,7 @@
 package com.bravobex.person.view.main.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -44,6 +46,8 @@ public class SplashActivityTest {
     @Test
     public void noStoredTokenGoesToLogin() {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        // the analytics SDK found its asms library: no failure toast at the start
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test
