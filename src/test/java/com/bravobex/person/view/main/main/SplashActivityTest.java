@@ -1,6 +1,9 @@
 package com.bravobex.person.view.main.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppPreferences;
 import app.model.base.PositionLookup;
@@ -40,6 +44,8 @@ public class SplashActivityTest {
     @Test
     public void noStoredTokenGoesToLogin() {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        // the analytics SDK found its asms library: no failure toast at the start
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test
@@ -68,7 +74,10 @@ public class SplashActivityTest {
         Store.Account account = stored("Zhou");
         account.employeeNo = "E-Zhou";
         account.delFlag = 1;
-        assertEquals(LeaveMainActivity.class.getName(), launch().getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LeaveMainActivity.class.getName(), await(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("the departed staff's screen opened twice", shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.article.dialog.ArticleReplyDialog;
 import app.article.dialog.CommentShareDialog;
@@ -93,6 +94,16 @@ public class ArticalDetailActivityTest {
     }
 
     @Test
+    public void expiredSignInIsForgottenAndTheServersWordShown() {
+        ArticalDetailActivity screen = open();
+        AppPreferences.getInstance().saveToken(reader.token);
+        server.store.accountsByToken.remove(reader.token);
+        screen.binding.collectionIcon.performClick();
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", AppPreferences.getInstance().getToken());
+    }
+
+    @Test
     public void flaggedReplyIsRefusedAndACleanOneListed() {
         ArticalDetailActivity screen = open();
         server.posts.sensitiveWords.add("badword");
@@ -125,6 +136,11 @@ public class ArticalDetailActivityTest {
         screen.viewModel.loadCommentPage(); // as the list's load-more pull does
         await(() -> replies(screen) == 21);
         assertFalse(screen.commentFragment.hasMoreData());
+        // a new comment reloads the first page; the pull loads the rest again
+        reply(screen, screen.binding.editText, "Comment 21");
+        await(() -> "22".equals(screen.viewModel.commentCount.get()) && replies(screen) == 20);
+        assertTrue(screen.binding.refreshLayout.autoLoadMore(0));
+        await(() -> replies(screen) == 22);
     }
 
     private static int replies(ArticalDetailActivity screen) {
