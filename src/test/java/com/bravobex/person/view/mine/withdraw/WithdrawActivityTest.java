@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -32,7 +32,7 @@ public class WithdrawActivityTest {
         Store.Account me = MsgTestSupport.signIn("Wu");
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         activity.viewModel.sendCode(null);
-        MsgTestSupport.await(() -> ShadowLog.getLogsForTag("HttpListener").stream().anyMatch(log -> "未绑定手机号".equals(log.msg)));
+        MsgTestSupport.await(() -> "未绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.viewModel.countdown.get());
         assertNull(StubServer.shared().mine.verifyCodes.get(me.accountId));
     }
