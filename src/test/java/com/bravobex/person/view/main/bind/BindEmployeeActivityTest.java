@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -93,20 +92,24 @@ public class BindEmployeeActivityTest {
         return Robolectric.buildActivity(screen, route).setup().get();
     }
 
-    /** Types the employee number and an ID number and presses bind. */
+    /** Types the employee number and an ID number into the fields the screen shows and presses bind. */
     private static void submit(Activity bind, String employeeNo) throws Exception {
+        MainActivityTest.idle();
+        View screen = bind.getWindow().getDecorView();
+        MainActivityTest.shown(screen, "绑定员工号");
+        MainActivityTest.shown(screen, "返回");
         List<View> views = new ArrayList<>();
-        collect(bind.getWindow().getDecorView(), views);
+        collect(screen, views);
         List<EditText> fields = new ArrayList<>();
-        Button button = null;
         for (View v : views) {
             if (v instanceof EditText) fields.add((EditText) v);
-            else if (v instanceof Button) button = (Button) v;
         }
+        assertEquals("请输入员工号", fields.get(0).getHint().toString());
+        assertTrue(fields.get(0).getHeight() > 0 && fields.get(1).getHeight() > 0);
         fields.get(0).setText(employeeNo);
         fields.get(1).setText("110101199001011234");
         MainActivityTest.idle();
-        button.performClick();
+        MainActivityTest.shown(screen, "绑定").performClick();
     }
 
     private static void collect(View v, List<View> out) {

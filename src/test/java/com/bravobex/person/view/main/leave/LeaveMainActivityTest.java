@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.bravobex.person.R;
 import com.bravobex.person.view.main.main.MainActivityTest;
 import com.bravobex.person.view.main.main.SplashActivity;
 import com.bravobex.person.view.mine.bean.BeanDetailActivity;
@@ -45,11 +43,15 @@ public class LeaveMainActivityTest {
 
         assertEquals(View.VISIBLE, leave.viewPager.getVisibility());
         assertTrue(leave.fragments[0] instanceof H5WebFragment);
-        leave.findViewById(R.id.tabBtn5).performClick();
+        MainActivityTest.idle();
+        MainActivityTest.shown(leave.getWindow().getDecorView(), "商城");
+        ((View) MainActivityTest.shown(leave.getWindow().getDecorView(), "我的").getParent()).performClick();
         MainActivityTest.await(() -> leave.fragments[1].isResumed());
         LeaveMineFragment mine = (LeaveMineFragment) leave.fragments[1];
-        assertEquals("120", mine.viewModel.coinCount.get());
-        ((ViewGroup) mine.getView()).getChildAt(0).performClick();
+        MainActivityTest.idle();
+        MainActivityTest.shown(mine.getView(), "120");
+        MainActivityTest.shown(mine.getView(), "我的订单");
+        ((View) MainActivityTest.shown(mine.getView(), "我的豆子").getParent()).performClick();
         assertEquals(BeanDetailActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -344,6 +344,24 @@ public class MainActivityTest {
         });
     }
 
+    /** The view under root that shows text (laid out with a height, on screen), as a user reads it. */
+    public static TextView shown(View root, String text) {
+        TextView view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        return view;
+    }
+
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && view.getHeight() > 0 && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Starts the launcher with a stored sign-in of the account and the main screen it opens. */
     static MainActivity startMain(Store.Account account) throws Exception {
         AppPreferences.getInstance().saveToken(account.token);

@@ -42,7 +42,10 @@ public class SplashActivityTest {
 
     @Test
     public void noStoredTokenGoesToLogin() {
-        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityTest.shown(splash.getWindow().getDecorView(), "星河社区");
+        assertEquals(LoginActivity.class.getName(), await(splash).getComponent().getClassName());
     }
 
     @Test
@@ -86,6 +89,8 @@ public class SplashActivityTest {
     public void signInPageMessageStoresTheUserAndRoutes() throws Exception {
         Intent toLogin = launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the sign-in page has no room", login.webView.getHeight() > 0);
         SignInPage.signIn(login.webView, "Zheng");
         Intent next = await(login);
         assertEquals(BindEmployeeActivity.class.getName(), next.getComponent().getClassName());

@@ -12,10 +12,11 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.bravobex.data.response.community.GetTopicRes;
-import com.bravobex.person.R;
 import com.bravobex.person.view.main.main.MainActivity;
+import com.bravobex.person.view.main.main.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,7 +123,9 @@ public class NewPostActivityTest {
         vm.postContent.setValue("To be continued");
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        ((SaveDraftDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.saveBtn).performClick();
+        View question = ((SaveDraftDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        MainActivityTest.shown(question, "是否保存为草稿？");
+        MainActivityTest.shown(question, "保存草稿").performClick();
         await(activity::isFinishing);
         int me = server.store.accountsByToken.get(token).accountId;
         assertEquals("Half written", Community.of(server).drafts.get(me + "/0").get("postTitle").getAsString());
