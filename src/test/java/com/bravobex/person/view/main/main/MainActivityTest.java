@@ -18,18 +18,19 @@ import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
 import com.bravobex.person.view.community.view.post.NewPostActivity;
 import com.bravobex.person.view.community.view.post.NewVideoPostActivity;
 import com.bravobex.person.view.community.view.post.active.NewActivePostActivity;
+import com.bravobex.person.view.mine.AboutActivity;
 import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import app.common.dialog.AlertDialogFragment;
+import app.person.dialog.RedPacketDialog;
 import app.person.dialog.UpdateDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravobex.person.view.community.item.MainListItem;
 import app.comm.page.CommPageFragment;
@@ -79,13 +80,11 @@ public class MainActivityTest {
         server.community.addSubject("Garden", "plants");
         MainActivity main = startMain(account);
 
-        int[] tabs = {R.id.tabBtn1, R.id.tabBtn2, R.id.tabBtn4, R.id.tabBtn5};
+        String[] tabs = {"社区", "生活", "商城", "我的"};
         Class<?>[] pages = {CommFragment.class, LifeNoticeFragment.class, H5WebFragment.class, MineFragment.class};
         assertEquals(4, main.viewPager.getAdapter().getCount());
         for (int i = tabs.length - 1; i >= 0; i--) {
-            View tab = main.findViewById(tabs[i]);
-            assertEquals(View.VISIBLE, tab.getVisibility());
-            tab.performClick();
+            ((View) shown(main.findViewById(R.id.bottomLL), tabs[i]).getParent()).performClick();
             idle();
             assertEquals(i, main.viewPager.getCurrentItem());
             Fragment page = main.fragments[i];
@@ -109,8 +108,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(feed.refreshLayout.autoLoadMore(0));
         await(() -> feed.subjectView != null && feed.bannerView != null);
+        // the hot subjects' strip shows their names
+        await(() -> find(feed.getView(), feed.subjectView.subjects.get(0).subjectName) != null);
         // the latest tab lists every post, newest first
-        ((ViewGroup) ((ViewGroup) feed.databinding.getRoot()).getChildAt(0)).getChildAt(1).performClick();
+        shown(feed.getView(), "最新").performClick();
         await(() -> "Newest".equals(feed.viewModel.adapter.getData().get(0).res.postTitle));
         // a pull reloads the first page with what was posted since
         server.posts.add(account, "article", "Fresh", "after the pull");
@@ -147,12 +148,17 @@ public class MainActivityTest {
         assertEquals("From Lu", ((MainListItem) concern.viewModel.postAdapter.getItem(0)).res.postTitle);
         assertEquals(1, concern.viewModel.postAdapter.getCount());
         assertEquals("Lake", concern.viewModel.firstSubject.get().subjectName);
-        assertEquals(1, concern.viewModel.firstSubject.get().dynamicNumber);
+        idle();
+        shown(concern.getView(), "Lake");
+        shown(concern.getView(), "更新了1篇文章");
         await(() -> concern.viewModel.recommendAdapter.getData().stream().anyMatch(m -> "Ma".equals(((SelectableClickModel) m).title)));
+        await(() -> find(concern.getView(), ((SelectableClickModel) concern.viewModel.recommendAdapter.getData().get(0)).title) != null);
 
         comm.databinding.tabLayout.getTabAt(2).select();
         SubjectFragment subjects = page(comm, SubjectFragment.class);
         await(() -> subjects.viewModel.items.stream().anyMatch(m -> "Lake".equals(m.subjectName)));
+        await(() -> find(subjects.getView(), subjects.viewModel.items.get(0).subjectName) != null);
+        shown(subjects.getView(), "话题广场");
 
         // a board: its topics above the pages; a topic lists its posts, a negative one workstand news
         await(() -> comm.databinding.tabLayout.getTabCount() > 3);
@@ -192,11 +198,19 @@ public class MainActivityTest {
         LifeNoticeFragment life = (LifeNoticeFragment) main.fragments[1];
         await(() -> life.databinding.viewFlipper.getChildCount() == 1 && life.viewModel.smartParkList.getData().size() == 1
                 && life.viewModel.adAdapter.getCount() > 0);
-        assertEquals("Gate closed", ((TextView) life.databinding.viewFlipper.getChildAt(0)).getText().toString());
+        idle();
+        shown(life.getView(), "Gate closed");
+        shown(life.getView(), "Canteen");
 
         main.findViewById(R.id.tabBtn5).performClick();
         MineFragment mine = (MineFragment) main.fragments[3];
         await(() -> "1".equals(mine.viewModel.fansCount.get()) && mine.viewModel.coin.get() == 30 && mine.viewModel.hasUnread.get());
+        idle();
+        // each count shows above its label
+        assertEquals("1", ((TextView) ((ViewGroup) shown(mine.getView(), "粉丝").getParent()).getChildAt(0)).getText().toString());
+        assertEquals("30", ((TextView) ((ViewGroup) shown(mine.getView(), "豆子").getParent()).getChildAt(0)).getText().toString());
+        ((View) shown(mine.getView(), "关于").getParent()).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -208,11 +222,11 @@ public class MainActivityTest {
         shadowOf(main).getNextStartedActivity();
 
         String[] editors = {NewPostActivity.class.getName(), NewVideoPostActivity.class.getName(), NewActivePostActivity.class.getName()};
-        int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3};
+        String[] buttons = {"图文", "视频", "活动"};
         for (int i = 0; i < 3; i++) {
-            main.findViewById(R.id.tabBtn3).performClick();
-            assertEquals(View.VISIBLE, main.newPostDialog.getVisibility());
-            main.newPostDialog.findViewById(buttons[i]).performClick();
+            shown(main.findViewById(R.id.bottomLL), "发布").performClick();
+            idle();
+            shown(main.newPostDialog, buttons[i]).performClick();
             Intent[] next = new Intent[1];
             await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
             assertEquals(editors[i], next[0].getComponent().getClassName());
@@ -224,14 +238,19 @@ public class MainActivityTest {
         draft.addProperty("postType", 0);
         draft.addProperty("postTitle", "Half done");
         server.community.drafts.put(me.accountId + "/0", draft);
-        main.findViewById(R.id.tabBtn3).performClick();
-        main.newPostDialog.findViewById(R.id.btn1).performClick();
+        shown(main.findViewById(R.id.bottomLL), "发布").performClick();
+        idle();
+        shown(main.newPostDialog, "图文").performClick();
         AlertDialogFragment[] question = new AlertDialogFragment[1];
         await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof AlertDialogFragment) question[0] = (AlertDialogFragment) f;
             return question[0] != null && question[0].getView() != null;
         });
-        question[0].getView().findViewById(R.id.tvCommit).performClick();
+        idle();
+        shown(question[0].getView(), "发现您有未发布的文章草稿，是否载入草稿继续编辑？");
+        // the buttons' words are hidden strings: blank, but laid out to be tapped
+        assertTrue(question[0].commitView.getHeight() > 0 && question[0].cancelView.getHeight() > 0);
+        question[0].commitView.performClick();
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(NewPostActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Half done", ((NewPostReq) editor.getSerializableExtra("draft")).postTitle);
@@ -269,8 +288,9 @@ public class MainActivityTest {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof UpdateDialog) dialog[0] = (UpdateDialog) f;
                 return dialog[0] != null && dialog[0].contentText != null;
             });
-            assertEquals("Faster", dialog[0].contentText.getText().toString());
-            dialog[0].commitBtn.performClick();
+            idle();
+            shown(dialog[0].getView(), "Faster");
+            shown(dialog[0].getView(), "立即更新").performClick();
             Intent download = shadowOf(app).getNextStartedService();
             assertEquals(version.upgradeAddress, download.getStringExtra("url"));
             Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
@@ -297,8 +317,11 @@ public class MainActivityTest {
         server.store.versions.add(current);
         try {
             MainActivity main = startMain(me);
-            await(() -> main.redPacketView != null && "8".contentEquals(main.redPacketView.coinText.getText()));
-            assertEquals("Happy new year", main.redPacketView.blessText.getText().toString());
+            await(() -> main.redPacketView != null && find(main.redPacketView, "红包") != null);
+            // opened (the open animation; the stub server has no open route yet): the wish and the beans
+            RedPacketDialog.dismissWithAnimation(main.redPacketView);
+            await(() -> find(main.redPacketView, "红包") == null && find(main.redPacketView, "8") != null);
+            shown(main.redPacketView, "Happy new year");
         } finally {
             server.store.versions.remove(current);
         }
@@ -330,18 +353,8 @@ public class MainActivityTest {
     }
 
     private static void clickTopic(CommFragment comm, String name) throws Exception {
-        RecyclerView row = comm.databinding.topicList;
-        await(() -> {
-            for (int i = 0; i < row.getChildCount(); i++) {
-                if (name.equals(((TextView) row.getChildAt(i)).getText().toString())) {
-                    row.getChildAt(i).performClick();
-                    return true;
-                }
-            }
-            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            row.layout(0, 0, 1080, 200);
-            return false;
-        });
+        await(() -> find(comm.databinding.topicList, name) != null);
+        find(comm.databinding.topicList, name).performClick();
     }
 
     /** The view under root that shows text (laid out with a height, on screen), as a user reads it. */

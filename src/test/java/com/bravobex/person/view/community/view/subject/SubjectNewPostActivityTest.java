@@ -3,6 +3,12 @@ package com.bravobex.person.view.community.view.subject;
 import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
+import com.bravobex.person.view.main.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,11 @@ public class SubjectNewPostActivityTest {
         await(() -> vm.items.size() == 1 && newCount(me).contains("\"total\":0"));
         assertEquals("Red kite", vm.items.get(0).contentText);
         assertEquals("Followed kites", vm.items.get(0).title);
+        // the row shows the subject and the post; tapping the post opens it
+        await(() -> MainActivityTest.find(activity.getWindow().getDecorView(), "Red kite") != null);
+        MainActivityTest.shown(activity.getWindow().getDecorView(), "Followed kites");
+        ((View) MainActivityTest.shown(activity.getWindow().getDecorView(), "Red kite").getParent().getParent()).performClick();
+        assertEquals(ArticalDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String newCount(Store.Account me) {
