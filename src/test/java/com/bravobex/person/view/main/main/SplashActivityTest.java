@@ -46,7 +46,10 @@ public class SplashActivityTest {
 
     @Test
     public void noStoredTokenGoesToLogin() {
-        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityTest.shown(splash.getWindow().getDecorView(), "星河社区");
+        assertEquals(LoginActivity.class.getName(), await(splash).getComponent().getClassName());
         // the analytics SDK found its asms library: no failure toast at the start
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
@@ -95,6 +98,8 @@ public class SplashActivityTest {
     public void signInPageMessageStoresTheUserAndRoutes() throws Exception {
         Intent toLogin = launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the sign-in page has no room", login.webView.getHeight() > 0);
         SignInPage.signIn(login.webView, "Zheng");
         Intent next = await(login);
         assertEquals(BindEmployeeActivity.class.getName(), next.getComponent().getClassName());
