@@ -1,14 +1,16 @@
 package com.bravobex.person.view.mine.profile;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 
 import com.bravobex.person.service.MsgTestSupport;
 
@@ -25,7 +27,7 @@ import app.session.UserSession;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Profile edit: a picked photo is cropped, uploaded and saved as the avatar; a new nickname is saved and the screen closes. */
+/** Profile edit: the fields shown; the avatar row opens the picker, and a picked photo is cropped, uploaded and saved as the avatar; a nickname typed in its box is saved with Save and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
     @Test
@@ -34,8 +36,11 @@ public class ProfileActivityTest {
         Store.Account me = MsgTestSupport.signIn("Qin");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
+        View root = activity.getWindow().getDecorView();
+        shown(root, "个人资料");
+        shown(root, "女");
 
-        activity.viewModel.openPicker();
+        ((View) shown(root, "头像").getParent()).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         File photo = new File(activity.getCacheDir(), "photo.png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
@@ -49,8 +54,8 @@ public class ProfileActivityTest {
         assertArrayEquals(new byte[] {4, 5}, server.mine.files.get(me.avatar.substring(me.avatar.lastIndexOf('/') + 1)));
         MsgTestSupport.await(() -> me.avatar.equals(activity.viewModel.avatarUrl.get()));
 
-        activity.viewModel.nickName.set("Qin Yi");
-        activity.viewModel.rightTextOnClick(null);
+        ((EditText) shown(root, "Qin")).setText("Qin Yi");
+        shown(root, "保存").performClick();
         MsgTestSupport.await(activity::isFinishing);
         assertEquals("Qin Yi", me.employeeNick);
         assertEquals("Qin Yi", UserSession.getUserInfo().employeeNick);
