@@ -2,6 +2,8 @@ package com.bravobex.person.view.mine.bean;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.bravobex.person.service.MsgTestSupport;
 
 import org.junit.Test;
@@ -47,5 +49,10 @@ public class BeanDetailActivityTest {
         assertEquals(null, ((BeanDetailVM) rows.get(1)).day);
         assertEquals("1", ((BeanDetailVM) rows.get(2)).day);
         assertEquals("签到", ((BeanDetailVM) rows.get(2)).detail.dynamicContext);
+        // the first row shows its day's weekday, the record and its signed count
+        View root = activity.getWindow().getDecorView();
+        MsgTestSupport.shown(root, ((BeanDetailVM) rows.get(0)).week);
+        MsgTestSupport.shown(root, ((BeanDetailVM) rows.get(0)).detail.dynamicContext);
+        MsgTestSupport.shown(root, "+5");
     }
 }

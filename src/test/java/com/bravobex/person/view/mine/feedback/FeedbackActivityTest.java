@@ -1,6 +1,7 @@
 package com.bravobex.person.view.mine.feedback;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import stubserver.StubServer;
 
-/** Feedback with a picture uploaded is submitted, then listed in the records, then opened in its detail. */
+/** Feedback with a picture uploaded is submitted, then listed in the records with its status, then opened in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Test
@@ -53,6 +54,8 @@ public class FeedbackActivityTest {
         FeedbackRecordsActivity records = Robolectric.buildActivity(FeedbackRecordsActivity.class).setup().get();
         ListView list = records.findViewById(R.id.lv_feedback_issue);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shown(list, "The list scrolls slowly");
+        shown(list, "未处理");
         shadowOf(list).performItemClick(0);
         Intent open = shadowOf(records).getNextStartedActivity();
 
