@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.post;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.R;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,6 +169,16 @@ public class NewPostActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(1, vm.photoItems.size());
+        // the picture's tile opens it; its delete button takes it out, and it is picked again
+        View root = activity.getWindow().getDecorView();
+        ((ViewGroup) shown(root, "删除").getParent()).getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shown(root, "删除").performClick();
+        assertEquals(0, vm.photoItems.size());
+        vm.pickPhotos();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         vm.postTitle.set("River");
         vm.postContent.setValue("A photo");
         vm.rightTextOnClick(activity.getWindow().getDecorView());
