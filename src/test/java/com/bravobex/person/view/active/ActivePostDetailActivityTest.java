@@ -1,6 +1,7 @@
 package com.bravobex.person.view.active;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import app.address.ActiveRegistSuccessDialog;
 import app.address.ActiveTakePartDialog;
 import app.common.dialog.AlertDialogFragment;
@@ -37,7 +41,7 @@ import app.community.detail.PostNavigator;
 import stubserver.Posts;
 import stubserver.StubServer;
 
-/** An event post opened from a list: enrolment with its success dialog and participants, the reminder time, cancelling. */
+/** An event post opened from a list: enrolment with its success dialog and participants, the reminder rows (added, removed, a time picked), cancelling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ActivePostDetailActivityTest {
@@ -90,7 +94,13 @@ public class ActivePostDetailActivityTest {
                 .putExtra("res", new Gson().fromJson(new Gson().toJson(post), GetPostRes.class));
         ActiveRegistSetCalendarActivity calendar = Robolectric.buildActivity(ActiveRegistSetCalendarActivity.class, intent).setup().get();
         ActiveRegistSetCalendarActVM vm = calendar.viewModel;
-        vm.getItems().get(0).onEditClick.onItemClicked(calendar.binding.getRoot(), 0, null);
+        View root = calendar.getWindow().getDecorView();
+        shown(root, "＋ 添加提醒").performClick();
+        assertEquals(3, vm.getItems().size());
+        shown(root, "删除").performClick();
+        assertEquals(2, vm.getItems().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) shown(root, "提醒时间").getParent()).getChildAt(1).performClick();
         Intent pick = shadowOf(calendar).getNextStartedActivityForResult().intent;
         ActiveSelectTimeActivity times = Robolectric.buildActivity(ActiveSelectTimeActivity.class, pick).setup().get();
         times.findViewById(R.id.btn1h).performClick();
@@ -98,7 +108,7 @@ public class ActivePostDetailActivityTest {
         long start = com.bravobex.person.tools.DateHelper.DATE_TIME_FORMAT.parse(post.startTime).getTime();
         assertEquals(start - 60 * 60 * 1000, chosen.getLongExtra("time", 0));
         shadowOf(calendar).receiveResult(pick, Activity.RESULT_OK, chosen);
-        assertEquals("开始前1小时", vm.getItems().get(0).remindTime.get());
+        shown(root, "开始前1小时");
         assertFalse(vm.getItems().get(0).validateRemindTime());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
