@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.bravobex.data.response.live.LiveRes;
 import com.bravobex.person.R;
@@ -17,13 +18,15 @@ import app.base.ActivityUtils;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.security.BaseDataViewModel;
+import app.session.UserSession;
 import cn.jzvd.JZMediaSystem;
+import living.booking.NotificationSpanBuilder;
 import living.input.LivingEditorActionListener;
 
 /**
  * The live room: plays the stream of the "url" extra, shows the host of the "res" extra, enters the
  * room (id extra) on the server when opened and leaves it when closed. The done action of the
- * message box shows the typed message in the room.
+ * message box shows the typed message in the room as a talk line.
  */
 public class LivingActivity extends AppCompatActivity {
     public String url;
@@ -60,13 +63,18 @@ public class LivingActivity extends AppCompatActivity {
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.liveOutPath + liveId, null, new BaseDataViewModel<Object>() {});
     }
 
-    /** The message box's done action: a non-blank message is shown in the room and the box is cleared. */
+    /**
+     * The message box's done action: a non-blank message is shown in the room as a talk line under
+     * the user's nickname, and the box is cleared.
+     */
     public static void onEditorDone(LivingActivity activity, TextView v) {
         String text = v.getText().toString().trim();
         if (text.isEmpty()) return;
-        TextView line = new TextView(activity);
-        line.setText(text);
-        activity.room.addView(line);
+        NotificationSpanBuilder line = new NotificationSpanBuilder();
+        line.context = activity;
+        line.emojiSize = activity.getResources().getDimension(R.dimen.sp_15);
+        line.appendNamedText(UserSession.getUserInfo().employeeNick, text);
+        DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.item_living_talk, activity.room, true).setVariable(3, line);
         v.setText("");
     }
 }

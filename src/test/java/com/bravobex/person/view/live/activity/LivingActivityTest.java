@@ -1,13 +1,14 @@
 package com.bravobex.person.view.live.activity;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.bravobex.data.response.live.LiveRes;
+import com.bravobex.person.service.MsgTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,23 +16,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import app.network.api.ApiClient;
-import app.network.api.ApiManager;
-import app.network.api.UrlConfig;
 import stubserver.Lives;
 import stubserver.StubServer;
 
-/** The live room is entered and left on the server; a message sent with the done action shows in the room. */
+/** The live room is entered and left on the server; a message sent with the done action shows in the room as a talk line under the sender's name. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp") // a phone's height: the room's talk lines sit below the player and the message box
 public class LivingActivityTest {
     @Test
     public void roomIsEnteredAndShowsSentMessage() throws Exception {
         StubServer server = StubServer.shared();
-        ApiManager.init(UrlConfig.apiAppUrl);
-        ApiClient.TOKEN = server.store.signIn("Sun").token;
+        MsgTestSupport.signIn("Sun");
         File stream = File.createTempFile("live", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
         Lives.Live live = server.lives.add("Morning talk", 2, "2026-12-15 08:00:00", stream.toURI().toString(), "");
         LiveRes res = new LiveRes();
@@ -51,7 +50,8 @@ public class LivingActivityTest {
         assertEquals(lines, activity.room.getChildCount());
         activity.messageBox.setText("Hello");
         activity.messageBox.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("Hello", ((TextView) activity.room.getChildAt(lines)).getText().toString());
+        assertEquals(lines + 1, activity.room.getChildCount());
+        shown(activity.room, "Sun：Hello");
         assertEquals("", activity.messageBox.getText().toString());
 
         controller.pause().stop().destroy();
