@@ -1,10 +1,12 @@
 package com.bravobex.person.view.community.view.search;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import com.bravobex.data.response.community.GetPostRes;
 import com.bravobex.person.view.community.item.MainListItem;
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -25,7 +28,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** One topic's posts, as a post's topic tag opens them: all, then the hot ones first; a post opens. */
+/** One topic's posts, as a post's topic tag opens them: all, then the hot ones first, shown with their authors and likes; a tapped row opens its post. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTopicResActivityTest {
 
@@ -50,9 +53,14 @@ public class SearchTopicResActivityTest {
         activity.binding.tabLayout.getTabAt(2).select();
         await(() -> titles(vm).equals(List.of("Liked paddle", "New paddle")));
 
-        vm.itemClickListener.onItemClick(null, null, 0, 0);
+        // the rows show each post's title, author and likes; a tap on a row opens its post
+        View root = activity.getWindow().getDecorView();
+        shown(root, "Kayaker");
+        shown(root, "点赞 1");
+        ((View) shown(root, "Liked paddle").getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(liked.postId, ((GetPostRes) next.getSerializableExtra("res")).postId);
     }
 
     private static List<String> titles(SearchTopicResActVM vm) {
