@@ -248,14 +248,14 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
         public void onComplete2() {
             super.onComplete2();
             VoteMsgRes res = data.get(0);
-            activeHint.set("有人给你投票啦");
+            hintText.set("有人给你投票啦");
             voteTime.set(res.voteTime);
         }
 
         @Override
         public void onEmpty() {
             super.onEmpty();
-            activeHint.set("暂无投票消息");
+            hintText.set("暂无投票消息");
         }
     }
 

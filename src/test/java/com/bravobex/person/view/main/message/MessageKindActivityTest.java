@@ -1,14 +1,18 @@
 package com.bravobex.person.view.main.message;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.custom.AvatarInfo;
+import com.bravobex.person.view.main.message.comm.ConcernActivity;
 import com.bravobex.person.view.main.message.letter.LetterActivity;
 import com.google.gson.Gson;
 
@@ -27,7 +31,7 @@ import okhttp3.RequestBody;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The message centre: the latest notice, unread counts, letter threads that open, and clear all. */
+/** The message centre: the latest notice and its list, a section's unread count and its list, letter threads that open, and 清除未读. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageKindActivityTest {
     @Test
@@ -43,8 +47,11 @@ public class MessageKindActivityTest {
 
         MessageKindActivity activity = Robolectric.buildActivity(MessageKindActivity.class).setup().get();
         MessageKindActVM vm = activity.viewModel;
-        MsgTestSupport.await(() -> "Meeting at ten".equals(vm.noticeContent.get()));
-        MsgTestSupport.await(() -> vm.followUnread.get() == 1);
+        View root = activity.getWindow().getDecorView();
+        shown(root, "消息中心");
+        View notices = (View) shown(root, "Meeting at ten").getParent().getParent();
+        View fans = (View) shown(root, "粉丝").getParent();
+        shown(fans, "1");
         MsgTestSupport.await(() -> activity.binding.letterLL.getChildCount() == 1);
 
         activity.binding.letterLL.getChildAt(0).performClick();
@@ -52,7 +59,12 @@ public class MessageKindActivityTest {
         assertEquals(LetterActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals(other.accountId, ((AvatarInfo) thread.getSerializableExtra("avatarInfo")).accountId);
 
-        vm.rightTextOnClick(null);
+        notices.performClick();
+        Intent noticeList = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), noticeList.getComponent().getClassName());
+        assertFalse(noticeList.getBooleanExtra("medal", true));
+
+        shown(root, "清除未读").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).commitView.performClick();
         MsgTestSupport.await(() -> vm.followUnread.get() == 0);
@@ -61,5 +73,7 @@ public class MessageKindActivityTest {
             String counts = unread.body().string();
             assertTrue(counts, counts.contains("\"followUnread\":0") && counts.contains("\"messageUnread\":0"));
         }
+        fans.performClick();
+        assertEquals(ConcernActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
