@@ -47,7 +47,7 @@ public final class MsgTestSupport {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    /** Waits for the view under root that shows text, laid out with a height as the screen shows it. */
+    /** Waits for the view under root that shows text (an empty field: its hint), laid out with a height as the screen shows it. */
     public static TextView shown(View root, String text) {
         TextView[] found = {null};
         await(() -> (found[0] = find(root, text)) != null);
@@ -55,7 +55,9 @@ public final class MsgTestSupport {
     }
 
     private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getHeight() > 0 && view.isShown()) {
+        CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (shows != null && shows.length() == 0) shows = ((TextView) view).getHint(); // an empty field shows its hint
+        if (shows != null && text.contentEquals(shows) && view.getHeight() > 0 && view.isShown()) {
             return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.post;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.R;
@@ -38,7 +41,7 @@ import app.network.api.UrlConfig;
 import stubserver.Community;
 import stubserver.StubServer;
 
-/** A video post from the new-post menu: a local video is picked, uploaded and published. */
+/** A video post from the new-post menu: a local video is picked and shown, a board and topic are chosen, the title typed, and the post uploaded and published. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class NewVideoPostActivityTest {
@@ -104,16 +107,23 @@ public class NewVideoPostActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         NewVideoPostActVM vm = activity.viewModel;
         assertEquals(video.getPath(), vm.videoUrl.get());
+        View root = activity.getWindow().getDecorView();
+        shown(root, "预览视频");
 
+        shown(root, "选择板块和话题").performClick();
+        ShadowActivity.IntentForResult board = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectModuleAndTopicActivity.class.getName(), board.intent.getComponent().getClassName());
         GetTopicRes topic = new GetTopicRes();
         topic.topicId = 81;
         topic.topicName = "旅行";
         ArrayList<GetTopicRes> topics = new ArrayList<>();
         topics.add(topic);
-        activity.onActivityResult(1003, Activity.RESULT_OK, new Intent()
+        shadowOf(activity).receiveResult(board.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("id", 71).putExtra("module", "视频").putExtra("selectedTopic", topics));
-        vm.title.set("By the lake");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        shown(root, "视频");
+        shown(root, "旅行");
+        ((EditText) shown(root, "请输入标题")).setText("By the lake");
+        shown(root, " 发布 ").performClick();
         long end = System.currentTimeMillis() + 5000;
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
