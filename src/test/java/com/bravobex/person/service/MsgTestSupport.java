@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bravobex.data.response.mine.UserInfo;
 
@@ -76,5 +79,26 @@ public final class MsgTestSupport {
         broker.startServer(new MemoryConfig(p), List.of(handlers));
         System.setProperty("mqtt.server", "tcp://127.0.0.1:" + port);
         return broker;
+    }
+
+    /** Waits for the view under root that shows text (an empty field: its hint), laid out with a height as the screen shows it. */
+    public static TextView shown(View root, String text) {
+        TextView[] found = {null};
+        await(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    /** The view under root that shows text now, or null. */
+    public static TextView find(View view, String text) {
+        CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (shows != null && shows.length() == 0) shows = ((TextView) view).getHint(); // an empty field shows its hint
+        if (shows != null && text.contentEquals(shows) && view.getHeight() > 0 && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

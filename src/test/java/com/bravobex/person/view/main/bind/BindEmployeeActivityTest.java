@@ -97,8 +97,8 @@ public class BindEmployeeActivityTest {
     private static void submit(Activity bind, String employeeNo) throws Exception {
         MainActivityTest.idle();
         View screen = bind.getWindow().getDecorView();
-        MainActivityTest.shown(screen, "绑定员工号");
-        MainActivityTest.shown(screen, "返回");
+        MsgTestSupport.shown(screen, "绑定员工号");
+        MsgTestSupport.shown(screen, "返回");
         List<View> views = new ArrayList<>();
         collect(screen, views);
         List<EditText> fields = new ArrayList<>();
@@ -110,7 +110,7 @@ public class BindEmployeeActivityTest {
         fields.get(0).setText(employeeNo);
         fields.get(1).setText("110101199001011234");
         MainActivityTest.idle();
-        MainActivityTest.shown(screen, "绑定").performClick();
+        MsgTestSupport.shown(screen, "绑定").performClick();
     }
 
     private static void collect(View v, List<View> out) {

@@ -45,14 +45,14 @@ public class LeaveMainActivityTest {
         assertEquals(View.VISIBLE, leave.viewPager.getVisibility());
         assertTrue(leave.fragments[0] instanceof H5WebFragment);
         MainActivityTest.idle();
-        MainActivityTest.shown(leave.getWindow().getDecorView(), "商城");
-        ((View) MainActivityTest.shown(leave.getWindow().getDecorView(), "我的").getParent()).performClick();
+        MsgTestSupport.shown(leave.getWindow().getDecorView(), "商城");
+        ((View) MsgTestSupport.shown(leave.getWindow().getDecorView(), "我的").getParent()).performClick();
         MsgTestSupport.await(() -> leave.fragments[1].isResumed());
         LeaveMineFragment mine = (LeaveMineFragment) leave.fragments[1];
         MainActivityTest.idle();
-        MainActivityTest.shown(mine.getView(), "120");
-        MainActivityTest.shown(mine.getView(), "我的订单");
-        ((View) MainActivityTest.shown(mine.getView(), "我的豆子").getParent()).performClick();
+        MsgTestSupport.shown(mine.getView(), "120");
+        MsgTestSupport.shown(mine.getView(), "我的订单");
+        ((View) MsgTestSupport.shown(mine.getView(), "我的豆子").getParent()).performClick();
         assertEquals(BeanDetailActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
     }
 }

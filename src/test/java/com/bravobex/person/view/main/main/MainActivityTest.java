@@ -1,6 +1,8 @@
 package com.bravobex.person.view.main.main;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.find;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -401,24 +403,6 @@ public class MainActivityTest {
     private static void clickTopic(CommFragment comm, String name) throws Exception {
         await(() -> find(comm.databinding.topicList, name) != null);
         find(comm.databinding.topicList, name).performClick();
-    }
-
-    /** The view under root that shows text (laid out with a height, on screen), as a user reads it. */
-    public static TextView shown(View root, String text) {
-        TextView view = find(root, text);
-        assertNotNull("nothing shows " + text, view);
-        return view;
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && view.getHeight() > 0 && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Starts the launcher with a stored sign-in of the account and the main screen it opens. */

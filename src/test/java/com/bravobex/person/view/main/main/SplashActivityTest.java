@@ -48,7 +48,7 @@ public class SplashActivityTest {
     public void noStoredTokenGoesToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MainActivityTest.shown(splash.getWindow().getDecorView(), "星河社区");
+        MsgTestSupport.shown(splash.getWindow().getDecorView(), "星河社区");
         assertEquals(LoginActivity.class.getName(), await(splash).getComponent().getClassName());
         // the analytics SDK found its asms library: no failure toast at the start
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));

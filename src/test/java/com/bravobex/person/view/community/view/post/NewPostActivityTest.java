@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.post;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,16 +13,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bravobex.data.response.community.GetTopicRes;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.main.main.MainActivity;
-import com.bravobex.person.view.main.main.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -105,8 +108,8 @@ public class NewPostActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         View question = ((SaveDraftDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
-        MainActivityTest.shown(question, "是否保存为草稿？");
-        MainActivityTest.shown(question, "保存草稿").performClick();
+        MsgTestSupport.shown(question, "是否保存为草稿？");
+        MsgTestSupport.shown(question, "保存草稿").performClick();
         await(activity::isFinishing);
         int me = server.store.accountsByToken.get(token).accountId;
         assertEquals("Half written", Community.of(server).drafts.get(me + "/0").get("postTitle").getAsString());
@@ -149,6 +152,16 @@ public class NewPostActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(1, vm.photoItems.size());
+        // the picture's tile opens it; its delete button takes it out, and it is picked again
+        View root = activity.getWindow().getDecorView();
+        ((ViewGroup) shown(root, "删除").getParent()).getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shown(root, "删除").performClick();
+        assertEquals(0, vm.photoItems.size());
+        vm.pickPhotos();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         vm.postTitle.set("River");
         vm.postContent.setValue("A photo");
         vm.rightTextOnClick(activity.getWindow().getDecorView());

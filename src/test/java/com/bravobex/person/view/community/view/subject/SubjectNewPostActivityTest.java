@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
-import com.bravobex.person.view.main.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +52,9 @@ public class SubjectNewPostActivityTest {
         assertEquals("Red kite", vm.items.get(0).contentText);
         assertEquals("Followed kites", vm.items.get(0).title);
         // the row shows the subject and the post; tapping the post opens it
-        await(() -> MainActivityTest.find(activity.getWindow().getDecorView(), "Red kite") != null);
-        MainActivityTest.shown(activity.getWindow().getDecorView(), "Followed kites");
-        ((View) MainActivityTest.shown(activity.getWindow().getDecorView(), "Red kite").getParent().getParent()).performClick();
+        await(() -> MsgTestSupport.find(activity.getWindow().getDecorView(), "Red kite") != null);
+        MsgTestSupport.shown(activity.getWindow().getDecorView(), "Followed kites");
+        ((View) MsgTestSupport.shown(activity.getWindow().getDecorView(), "Red kite").getParent().getParent()).performClick();
         assertEquals(ArticalDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
