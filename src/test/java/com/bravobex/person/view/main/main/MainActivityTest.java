@@ -107,15 +107,15 @@ public class MainActivityTest {
         CommRecommendFragment feed = recommended;
         // the first page holds 20 posts; loading more brings the rest and ends the paging
         await(() -> feed.viewModel.adapter.getData().size() == 20);
+        await(() -> feed.subjectView != null && feed.bannerView != null);
+        // the hot subjects' strip shows their names
+        await(() -> find(feed.getView(), feed.subjectView.subjects.get(0).subjectName) != null);
         long total = server.posts.posts.values().stream().filter(p -> p.recommendTop == 1).count();
         assertTrue(feed.refreshLayout.autoLoadMore(0));
         await(() -> feed.viewModel.adapter.getData().size() == total);
         assertTrue(feed.viewModel.adapter.getData().stream().anyMatch(item -> "Picked".equals(item.res.postTitle)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(feed.refreshLayout.autoLoadMore(0));
-        await(() -> feed.subjectView != null && feed.bannerView != null);
-        // the hot subjects' strip shows their names
-        await(() -> find(feed.getView(), feed.subjectView.subjects.get(0).subjectName) != null);
         // the latest tab lists every post, newest first
         shown(feed.getView(), "最新").performClick();
         await(() -> "Newest".equals(feed.viewModel.adapter.getData().get(0).res.postTitle));
