@@ -236,6 +236,7 @@ public class WithdrawBinding extends ActivityWithdrawBinding {
             // same pass.
             this.viewMyToolbar.setViewModel(vm);
             this.getCodeButton.setOnClickListener(clickListener);
+            this.button.setOnClickListener(vm == null ? null : vm::commit);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, vmPhoneNumStr);

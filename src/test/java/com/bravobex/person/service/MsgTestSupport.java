@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bravobex.data.response.mine.UserInfo;
 
@@ -42,5 +45,22 @@ public final class MsgTestSupport {
             }
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** Waits until a text view under root shows the text, laid out with a height, and returns it. */
+    public static TextView shown(View root, String text) {
+        TextView[] found = new TextView[1];
+        await(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown() || view.getHeight() == 0) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,12 +1,11 @@
 package com.bravobex.person.view.mine;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +18,9 @@ public class AboutActivityTest {
     @Test
     public void showsTheVersionAndOpensThePrivacyPolicy() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(activity.versionText.getText().toString().endsWith("v3.3.1"));
+        shown(activity.getWindow().getDecorView(), "星河社区v3.3.1");
 
-        ViewGroup root = (ViewGroup) activity.versionText.getParent();
-        root.getChildAt(1).performClick();
+        shown(activity.getWindow().getDecorView(), "隐私政策").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("隐私政策", next.getStringExtra("title"));
         assertTrue(next.getStringExtra("url").endsWith("/appAgreement"));

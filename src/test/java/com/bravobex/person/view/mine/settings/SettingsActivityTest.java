@@ -1,5 +1,6 @@
 package com.bravobex.person.view.mine.settings;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ import app.common.dialog.AlertDialogFragment;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Log out from the settings screen: confirmed in its dialog, back to the login screen. */
+/** Log out from the settings screen: its button, confirmed in its dialog, back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -32,11 +33,10 @@ public class SettingsActivityTest {
         AppPreferences.getInstance().saveUserInfo(new Gson().toJson(me));
 
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.viewModel.showExitDialog();
+        shown(activity.getWindow().getDecorView(), "退出登录").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
-        dialog.cancelView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shown(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.bravobex.person.view.mine.settings;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.mine.withdraw.WithdrawActivity;
@@ -28,7 +30,7 @@ import com.bravobex.person.view.main.h5.H5Activity;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Settings: the account pages of the sign-in service; the cache is measured and cleared on confirm; the update check finds the running version up to date; the cancellation entry opens its page. */
+/** Settings, through its rows and buttons: the account pages of the sign-in service; the cache is shown, and cleared on confirm; the update check finds the running version up to date; the cancellation button opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCacheAndUpdateTest {
     @Test
@@ -37,16 +39,18 @@ public class SettingsCacheAndUpdateTest {
         File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "img.bin");
         Files.write(cached.toPath(), new byte[2048]);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals("2.00KB", activity.viewModel.cacheSize.get());
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "2.00KB");
 
-        activity.viewModel.showClearCacheDialog(null);
+        ((View) shown(screen, "清除缓存").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).cancelView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        shown(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
         assertFalse(cached.exists());
         assertTrue(ShadowToast.showedToast("清除缓存成功"));
+        shown(screen, "0.0B");
 
-        activity.viewModel.openWithdrawHint();
+        shown(screen, "注销账号").performClick();
         assertEquals(WithdrawActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -61,7 +65,7 @@ public class SettingsCacheAndUpdateTest {
         same.versionNumber = "3.3.1";
         StubServer.shared().store.versions.add(same);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.viewModel.onClearCacheClick(null);
+        ((View) shown(activity.getWindow().getDecorView(), "检查更新").getParent()).performClick();
         MsgTestSupport.await(() -> ShadowToast.showedToast("当前已经是最新版本，无需更新"));
 
     }
@@ -70,8 +74,9 @@ public class SettingsCacheAndUpdateTest {
     public void bindPhoneAndPasswordOpenTheSignInServicePages() throws Exception {
         MsgTestSupport.signIn("Ren");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.viewModel.openBindPhone();
-        activity.viewModel.openSetPassword();
+        View screen = activity.getWindow().getDecorView();
+        ((View) shown(screen, "绑定手机").getParent()).performClick();
+        ((View) shown(screen, "修改密码").getParent()).performClick();
         for (String page : new String[] {"/setPassword?", "/bindphone?"}) {
             android.content.Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(H5Activity.class.getName(), next.getComponent().getClassName());

@@ -1,7 +1,11 @@
 package com.bravobex.person.view.mine.withdraw;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
 
 import com.bravobex.person.service.MsgTestSupport;
 
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Account cancellation: the verify code is sent to the bound phone and the countdown starts. */
+/** Account cancellation: its get-code button sends the verify code to the bound phone and shows the countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
     @Test
@@ -21,8 +25,11 @@ public class WithdrawActivityTest {
         Store.Account me = MsgTestSupport.signIn("Zhou");
         me.phone = "13800000000";
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        activity.viewModel.sendCode(null);
-        MsgTestSupport.await(() -> activity.viewModel.countdown.get() > 0);
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "确认注销");
+        TextView getCode = shown(screen, "获取验证码");
+        getCode.performClick();
+        MsgTestSupport.await(() -> getCode.getText().toString().endsWith("秒后重新获取"));
         assertEquals(6, StubServer.shared().mine.verifyCodes.get(me.accountId).length());
     }
 
