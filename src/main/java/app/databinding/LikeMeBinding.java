@@ -61,7 +61,7 @@ public class LikeMeBinding extends LikeMeActBinding {
     ViewDataBinding.IncludedLayouts includedLayouts = sIncludes;
     includedLayouts.setIncludes(0, new String[] {"view_my_toolbar"}, new int[] {4}, new int[] {R.layout.view_my_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+    sViewsWithIds.put(R.id.refreshLayout, 5);
     sViewsWithIds.put(R.id.emptyView, 6);
   }
 

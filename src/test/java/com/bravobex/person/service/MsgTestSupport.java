@@ -54,6 +54,11 @@ public final class MsgTestSupport {
         return found[0];
     }
 
+    /** Whether a text view under root shows the text, laid out with a height. */
+    public static boolean showing(View root, String text) {
+        return find(root, text) != null;
+    }
+
     private static TextView find(View view, String text) {
         if (!view.isShown() || view.getHeight() == 0) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;

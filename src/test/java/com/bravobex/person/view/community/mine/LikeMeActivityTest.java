@@ -1,8 +1,10 @@
 package com.bravobex.person.view.community.mine;
 
-import static org.junit.Assert.assertEquals;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.bravobex.person.service.MsgTestSupport;
 
@@ -19,7 +21,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Likes on my posts: another user's like on the server is listed with the post's title and opens the post. */
+/** Likes on my posts: another user's like on the server shows in the list with the post's title, and a tap on the title opens the post. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeMeActivityTest {
     @Test
@@ -33,13 +35,9 @@ public class LikeMeActivityTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), like)).build()).execute().close();
 
         LikeMeActivity activity = Robolectric.buildActivity(LikeMeActivity.class).setup().get();
-        MsgTestSupport.await(() -> activity.viewModel.items.size() == 1);
-        assertEquals("Kong", activity.viewModel.items.get(0).subText);
-        assertEquals("Liked article", activity.viewModel.items.get(0).hint);
-        assertTrue(activity.binding.listView.isAttachedToWindow());
-        assertEquals(1, activity.binding.listView.getAdapter().getCount());
-
-        activity.viewModel.items.get(0).onItemClicked(null);
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Kong");
+        shown(screen, "Liked article").performClick();
         MsgTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Detail"));
     }

@@ -1,12 +1,12 @@
 package com.bravobex.person.view.community.mine;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravobex.person.service.MsgTestSupport;
 
@@ -20,7 +20,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** My collections: the posts tab lists only what I collected; the events tab only collected events. */
+/** My collections: the posts tab lists only what I collected, in rows laid out under its shown tab; the events tab only collected events. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
     @Test
@@ -35,17 +35,18 @@ public class MyCollectionActivityTest {
         event.collectors.add(me.accountId);
 
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "帖子");
         CollectionFrag posts = (CollectionFrag) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        MsgTestSupport.await(() -> posts.viewModel.adapter.getData().size() == 2);
+        RecyclerView list = find(posts.getView(), RecyclerView.class);
+        MsgTestSupport.await(() -> posts.viewModel.adapter.getData().size() == 2 && list.getChildCount() >= 2 && list.getChildAt(1).getHeight() > 0);
         assertEquals("Kept event", posts.viewModel.adapter.getData().get(0).titleStr);
         assertEquals("Kept article", posts.viewModel.adapter.getData().get(1).titleStr);
 
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewPager2) root.getChildAt(1)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        ((View) shown(screen, "活动").getParent()).performClick();
+        MsgTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null);
         CollectionFrag events = (CollectionFrag) activity.getSupportFragmentManager().findFragmentByTag("f1");
-        MsgTestSupport.await(() -> events.viewModel.adapter.getData().size() == 1);
+        MsgTestSupport.await(() -> events.viewModel.adapter.getData().size() == 1 && events.getView().isShown());
         assertEquals("Kept event", events.viewModel.adapter.getData().get(0).titleStr);
     }
 }

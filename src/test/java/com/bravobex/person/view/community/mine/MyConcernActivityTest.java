@@ -1,16 +1,14 @@
 package com.bravobex.person.view.community.mine;
 
-import static org.junit.Assert.assertEquals;
+import static com.bravobex.person.service.MsgTestSupport.shown;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.bravobex.person.service.MsgTestSupport;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.community.mine.action.concern.ConcernAdsFrag;
-import app.community.mine.action.concern.ConcernPostFrag;
-import app.community.mine.action.concern.ConcernSubjectFrag;
 import stubserver.Community;
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * My follows: the users tab lists whom I follow with the count in its title; a tap unfollows. The
- * subjects tab lists the subjects I follow, the ads tab the publishers, narrowed by nickname.
+ * My follows: the users tab shows whom I follow with the count in its title; a tap on the row's
+ * button unfollows. The subjects tab shows the subjects I follow, the ads tab the publishers,
+ * narrowed by the nickname typed in its search box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyConcernActivityTest {
@@ -41,15 +37,11 @@ public class MyConcernActivityTest {
         server.posts.follows.computeIfAbsent(me.accountId, k -> new LinkedHashSet<>()).add(other.accountId);
 
         MyConcernActivity activity = Robolectric.buildActivity(MyConcernActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ConcernPostFrag users = (ConcernPostFrag) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        MsgTestSupport.await(() -> users.viewModel.items.size() == 1);
-        assertEquals("Song", users.viewModel.items.get(0).userName);
-        TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        assertEquals("用户(1)", tabs.getTabAt(0).getText().toString());
-
-        users.viewModel.items.get(0).onFollowClicked(null);
-        MsgTestSupport.await(() -> !users.viewModel.items.get(0).followedField.get());
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "用户(1)");
+        shown(screen, "Song");
+        shown(screen, "已关注").performClick();
+        shown(screen, "关注");
         assertFalse(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
     }
 
@@ -64,22 +56,18 @@ public class MyConcernActivityTest {
         }
 
         MyConcernActivity activity = Robolectric.buildActivity(MyConcernActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        tabs.getTabAt(1).select();
-        MsgTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null);
-        ConcernSubjectFrag subjects = (ConcernSubjectFrag) activity.getSupportFragmentManager().findFragmentByTag("f1");
-        MsgTestSupport.await(() -> subjects.viewModel.adapter.getData().size() == 1);
-        assertEquals("Concern kites", subjects.viewModel.adapter.getData().get(0).subjectName);
-        MsgTestSupport.await(() -> "话题(1)".equals(tabs.getTabAt(1).getText().toString()));
+        View screen = activity.getWindow().getDecorView();
+        ((View) shown(screen, "话题").getParent()).performClick();
+        shown(screen, "Concern kites");
+        shown(screen, "话题(1)");
 
-        tabs.getTabAt(2).select();
-        MsgTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        ConcernAdsFrag ads = (ConcernAdsFrag) activity.getSupportFragmentManager().findFragmentByTag("f2");
-        MsgTestSupport.await(() -> ads.viewModel.items.size() == 2);
-        EditText search = (EditText) ((ViewGroup) ads.getView()).getChildAt(0);
+        ((View) shown(screen, "广告").getParent()).performClick();
+        shown(screen, "Ads Lu");
+        View adsTab = activity.getSupportFragmentManager().findFragmentByTag("f2").getView();
+        EditText search = find(adsTab, EditText.class);
         search.setText("Ma");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        MsgTestSupport.await(() -> ads.viewModel.items.size() == 1);
-        assertEquals("Ads Ma", ads.viewModel.items.get(0).userName);
+        MsgTestSupport.await(() -> !MsgTestSupport.showing(adsTab, "Ads Lu"));
+        shown(adsTab, "Ads Ma");
     }
 }

@@ -1,8 +1,9 @@
 package com.bravobex.person.view.community.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.bravobex.person.service.MsgTestSupport;
 
@@ -17,7 +18,7 @@ import java.util.Set;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The mine tab's fans list: a user who follows me is listed, not yet followed back, and a tap follows back. */
+/** The mine tab's fans list: a user who follows me shows with a follow button, and a tap on it follows back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
     @Test
@@ -27,13 +28,11 @@ public class MyFansActivityTest {
         Store.Account fan = server.store.signIn("Wu");
         server.posts.follows.computeIfAbsent(fan.accountId, k -> new LinkedHashSet<>()).add(me.accountId);
 
-        MyFansActVM vm = Robolectric.buildActivity(MyFansActivity.class).setup().get().viewModel;
-        MsgTestSupport.await(() -> vm.items.size() == 1);
-        assertEquals("Wu", vm.items.get(0).userName);
-        assertFalse(vm.items.get(0).followedField.get());
-
-        vm.items.get(0).onFollowClicked(null);
-        MsgTestSupport.await(vm.items.get(0).followedField::get);
+        MyFansActivity activity = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Wu");
+        shown(screen, "关注").performClick();
+        shown(screen, "已关注");
         assertTrue(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(fan.accountId));
     }
 }
