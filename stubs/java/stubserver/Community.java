@@ -76,7 +76,14 @@ public class Community {
         StubServer.Route list = call -> c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
         server.route("POST", "community/postList", list);
         server.route("POST", "community/lastPostList", list);
-        server.route("POST", "community/otherPostList", list);
+        server.route("POST", "community/otherPostList", call -> {
+            if (!call.body.has("otherVideoSearch")) return list.handle(call);
+            // a home page's posts, grouped by month as its list reads them
+            Store.Account me = Accounts.signedIn(store, call);
+            List<Object> views = new ArrayList<>();
+            for (Post p : c.filter(me, call.body, null)) views.add(c.posts.view(p, me));
+            return Profiles.byMonth(call, views);
+        });
         server.route("POST", "community/currentPostList", call -> {
             call.body.addProperty("accountId", String.valueOf(Accounts.signedIn(store, call).accountId));
             return c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));

@@ -61,10 +61,10 @@ class Profiles {
 
     /** One page of rows (newest first, each with its createTime) in groups by month: date "yyyy年MM月" and rows. */
     @SuppressWarnings("unchecked")
-    private static StubServer.Page byMonth(StubServer.Call call, List<Map<String, Object>> all) {
+    static StubServer.Page byMonth(StubServer.Call call, List<?> all) {
         Map<String, Map<String, Object>> months = new LinkedHashMap<>();
         for (Object row : StubServer.Page.of(call, all, 0).rows) {
-            String t = (String) ((Map<String, Object>) row).get("createTime");
+            String t = StubServer.GSON.toJsonTree(row).getAsJsonObject().get("createTime").getAsString();
             Map<String, Object> group = months.computeIfAbsent(t.substring(0, 7), k -> new LinkedHashMap<>(Map.of(
                     "date", t.substring(0, 4) + "年" + t.substring(5, 7) + "月", "rows", new ArrayList<>())));
             ((List<Object>) group.get("rows")).add(row);

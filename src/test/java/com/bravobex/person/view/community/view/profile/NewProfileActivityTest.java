@@ -1,10 +1,10 @@
 package com.bravobex.person.view.community.view.profile;
 
-import static com.bravobex.person.service.MsgTestSupport.await;
-import static org.junit.Assert.assertEquals;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ import app.network.api.ApiClient;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Another user's profile, opened as the fans list opens it (extra "id"), and a follow from it. */
+/** Another user's home, opened as the fans list opens it (extra "id"): the name shows, and its follow button follows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProfileActivityTest {
 
@@ -37,12 +37,10 @@ public class NewProfileActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class)
                 .putExtra("id", other.accountId);
         NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
-        NewProfileActVM vm = activity.viewModel;
-        await(() -> "Chen".equals(vm.nickName.get()));
-        assertEquals("Chen", vm.nickName.get());
-
-        vm.onFollowClick(null);
-        await(vm.concerned::get);
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Chen");
+        shown(screen, "关注").performClick();
+        shown(screen, "已关注");
         assertTrue(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
     }
 }

@@ -1,11 +1,12 @@
 package com.bravobex.person.view.community.view.profile;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.custom.AvatarInfo;
@@ -17,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.community.profile.fragments.ProfileActiveFrag;
-import app.community.profile.fragments.ProfileAdFrag;
-import app.community.profile.fragments.ProfileArticalFrag;
-import app.community.profile.fragments.ProfileVoteFrag;
 import com.google.gson.Gson;
 import java.util.Map;
 import okhttp3.MediaType;
@@ -31,7 +28,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) counts posts, votes cast, events and ads per tab and lists them; another's shows its medals and offers a letter. */
+/** Home pages: the own one (as the mine tab opens it) shows its posts, votes cast, events and ads under tabs that count them; another's shows its medal count and its letter button opens a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -51,33 +48,18 @@ public class OwnProfileTabsTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", me.accountId);
         NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
-        assertTrue(activity.viewModel.isSelf.get());
-        MsgTestSupport.await(() -> activity.binding.tabLayout.getTabCount() == 6);
-        assertEquals("投票(1)", activity.binding.tabLayout.getTabAt(2).getText().toString());
-        assertEquals("参与投票(1)", activity.binding.tabLayout.getTabAt(3).getText().toString());
-        assertEquals("活动(1)", activity.binding.tabLayout.getTabAt(4).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileArticalFrag articles = (ProfileArticalFrag) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        MsgTestSupport.await(() -> articles.viewModel.items.getData().stream().filter(i -> i.res != null).count() == 2);
-        MsgTestSupport.await(() -> "文章(2)".equals(activity.binding.tabLayout.getTabAt(0).getText().toString()));
-
-        activity.binding.viewPager.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileVoteFrag votes = (ProfileVoteFrag) activity.getSupportFragmentManager().findFragmentByTag("f3");
-        MsgTestSupport.await(() -> votes.viewModel.items.getData().size() == 1);
-        assertEquals("North", votes.viewModel.items.getData().get(0).titleStr);
-
-        activity.binding.viewPager.setCurrentItem(4, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileActiveFrag events = (ProfileActiveFrag) activity.getSupportFragmentManager().findFragmentByTag("f4");
-        MsgTestSupport.await(() -> events.viewModel.list.getData().size() == 1);
-        assertEquals("Outing", events.viewModel.list.getData().get(0).res.postTitle);
-
-        activity.binding.viewPager.setCurrentItem(5, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileAdFrag ads = (ProfileAdFrag) activity.getSupportFragmentManager().findFragmentByTag("f5");
-        MsgTestSupport.await(() -> ads.viewModel.list.getData().size() == 1);
-        assertEquals("Bike for sale", ads.viewModel.list.getData().get(0).voteTitle.toString());
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Jiang");
+        shown(screen, "文章(2)");
+        shown(screen, "参与投票(1)");
+        shown(screen, "活动(1)");
+        shown(screen, "投票(1)");
+        ((View) shown(screen, "参与投票(1)").getParent()).performClick();
+        shown(screen, "North");
+        ((View) shown(screen, "活动(1)").getParent()).performClick();
+        shown(screen, "Outing");
+        ((View) shown(screen, "广告动态(1)").getParent()).performClick();
+        shown(screen, "Bike for sale");
     }
 
     @Test
@@ -89,12 +71,16 @@ public class OwnProfileTabsTest {
         StubServer.shared().medals.award(0, "Runner", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", other.accountId);
         NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
-        MsgTestSupport.await(() -> "Shi".equals(activity.viewModel.nickName.get()));
-        MsgTestSupport.await(() -> "2".equals(activity.viewModel.medalCurNum.get()));
-        assertEquals("3", activity.viewModel.medalTotal.get());
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Shi");
+        shown(screen, "2");
+        shown(screen, "/3");
         assertEquals("Helper", activity.viewModel.firstTag.get());
 
-        activity.viewModel.onLetterClick(null);
+        // the letter button stands left of the follow button
+        View follow = shown(screen, "关注");
+        ViewGroup bar = (ViewGroup) follow.getParent();
+        bar.getChildAt(bar.indexOfChild(follow) + 1).performClick();
         Intent letter = shadowOf(activity).getNextStartedActivity();
         assertEquals(LetterActivity.class.getName(), letter.getComponent().getClassName());
         AvatarInfo info = (AvatarInfo) letter.getSerializableExtra("avatarInfo");
