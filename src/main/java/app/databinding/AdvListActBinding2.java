@@ -45,10 +45,10 @@ public class AdvListActBinding2 extends AdvListActBinding implements ClickHandle
     static {
         // Indexes 4 to 7 line up with the bindings entries handed to the superclass constructor.
         // They and 0 to 3 stay below the 8 passed with the views.
-        sViewsWithIds.put(com.bravobex.person.R.id.numPerLineIV, 4);
-        sViewsWithIds.put(com.bravobex.person.R.id.iv, 5);
-        sViewsWithIds.put(com.bravobex.person.R.id.bannerHeader, 6);
-        sViewsWithIds.put(com.bravobex.person.R.id.fragmentView, 7);
+        sViewsWithIds.put(com.bravobex.person.R.id.ivItemLayout, 4);
+        sViewsWithIds.put(com.bravobex.person.R.id.ivSelectUser, 5);
+        sViewsWithIds.put(com.bravobex.person.R.id.advBannerHeader, 6);
+        sViewsWithIds.put(com.bravobex.person.R.id.flFragmentContainer, 7);
     }
 
     public AdvListActBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,17 +1,18 @@
 package com.bravobex.person.view.advertisement;
 
-import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravobex.data.response.advertisement.AdvRes;
 import com.bravobex.person.R;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.advertisement.detail.AdvDetailActivity;
-import com.bravobex.person.view.advertisement.list.AdListFragVM;
 import com.bravobex.person.view.advertisement.list.AdvListActivity;
 import com.bravobex.person.view.community.view.search.SearchActivity;
 import com.google.gson.Gson;
@@ -25,15 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import app.advertisement.AdUserSelectDialog;
-import app.advertisement.AdvItemViewModel;
+import app.model.base.HtmlUtils;
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Ads: the list, its user filter picked in the dialog, the search entry, and an ad's detail (browse, like, follow). */
+/** Ads: the list on screen, its user filter picked in the dialog, the search bar, and an ad's detail (browse, like and follow through its buttons). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvListActivityTest {
     private StubServer server;
@@ -57,23 +57,19 @@ public class AdvListActivityTest {
     @Test
     public void listsAdsAndFiltersByTheUserPicked() {
         AdvListActivity screen = Robolectric.buildActivity(AdvListActivity.class).setup().get();
-        AdListFragVM list = screen.getFragment().viewModel;
-        await(() -> list.singleLineAdapter.getData().size() == server.contents.ads.size());
+        View root = screen.getWindow().getDecorView();
+        View list = screen.getFragment().getView();
+        shown(list, (String) server.contents.ads.get(0).get("employeeNick"));
 
+        // the panel's height is a third of the screen height, which the main screen records
+        HtmlUtils.maxHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
         screen.findViewById(R.id.ivSelectUser).performClick();
         ViewGroup content = screen.findViewById(android.R.id.content);
-        AdUserSelectDialog dialog = (AdUserSelectDialog) content.getChildAt(content.getChildCount() - 1);
-        await(() -> dialog.userGrid.getAdapter() != null);
-        int index = 0;
-        while (dialog.users.get(index).accountId != second.accountId) index++;
-        dialog.adapterItems.get(index).onClicked(dialog.userGrid);
+        shown(content.getChildAt(content.getChildCount() - 1), "Shop Two").performClick();
+        shown(list, "Shop Two");
+        MsgTestSupport.await(() -> !MsgTestSupport.showing(list, "Shop One"));
 
-        await(() -> list.singleLineAdapter.getData().size() == 1);
-        AdvItemViewModel item = list.singleLineAdapter.getData().get(0);
-        assertEquals("Gym card", item.advertisement.advName);
-        assertEquals(second.accountId, screen.viewModel.selectedAccountId.get());
-
-        screen.viewModel.onSearchClicked(null);
+        ((View) shown(root, "搜索广告").getParent()).performClick();
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(3, search.getIntExtra("defaultPage", 0));
@@ -85,16 +81,20 @@ public class AdvListActivityTest {
         AdvRes res = new Gson().fromJson(new Gson().toJson(ad), AdvRes.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvDetailActivity.class).putExtra("res", res);
         AdvDetailActivity screen = Robolectric.buildActivity(AdvDetailActivity.class, intent).setup().get();
-        await(() -> (Integer) ad.get("browseNumber") == res.browseNumber + 1);
+        View root = screen.getWindow().getDecorView();
+        shown(root, "Lunch offer");
+        shown(root, "Shop One");
+        MsgTestSupport.await(() -> (Integer) ad.get("browseNumber") == res.browseNumber + 1);
 
         ViewGroup page = (ViewGroup) ((ViewGroup) screen.binding.getRoot()).getChildAt(0);
-        page.getChildAt(10).performClick();
-        await(() -> screen.viewModel.liked.get());
-        assertEquals(1, screen.viewModel.likeCount.get());
+        View likeBar = page.getChildAt(page.getChildCount() - 1);
+        shown(likeBar, "0");
+        likeBar.performClick();
+        shown(likeBar, "1");
         assertEquals(1, ad.get("likeNumber"));
 
-        page.getChildAt(3).performClick();
-        await(() -> screen.viewModel.followed.get());
+        shown(root, "关注").performClick();
+        shown(root, "已关注");
         assertTrue(server.posts.follows.get(me.accountId).contains(first.accountId));
     }
 }
