@@ -2,6 +2,7 @@ package com.bravobex.person.view.live.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -58,6 +59,11 @@ public class LivingActivity extends AppCompatActivity {
         super.onDestroy();
         ((MJZVDStd) findViewById(R.id.player)).stopPlayback();
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.liveOutPath + liveId, null, new BaseDataViewModel<Object>() {});
+    }
+
+    /** The close control of the shared live layout. */
+    public void close(View view) {
+        finish();
     }
 
     /** The message box's done action: a non-blank message is shown in the room and the box is cleared. */

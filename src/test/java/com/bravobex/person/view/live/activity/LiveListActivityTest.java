@@ -1,13 +1,15 @@
 package com.bravobex.person.view.live.activity;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
-import static org.junit.Assert.assertEquals;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.view.View;
+import android.widget.ListView;
 
 import com.bravobex.person.R;
 import com.bravobex.person.widgets.MJZVDStd;
@@ -23,7 +25,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-import living.booking.LivingBookingViewModel;
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -33,7 +34,7 @@ import stubserver.Lives;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The live list: a coming live is booked and unbooked, tells its start time, and an ended live opens its replay, which plays. */
+/** The live list: a coming live's row is booked and unbooked with its button and tells its start time when tapped; an ended live's row opens its replay, which plays. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListActivityTest {
     @Test
@@ -47,22 +48,19 @@ public class LiveListActivityTest {
         Lives.Live ended = server.lives.add("Kick-off", 3, "2026-01-01 09:00:00", "", replay.toURI().toString());
 
         LiveListActivity screen = Robolectric.buildActivity(LiveListActivity.class).setup().get();
-        LiveListActVM vm = screen.viewModel;
-        await(() -> vm.liveList.size() >= ended.liveId);
-        LivingBookingViewModel row = vm.items.get(coming.liveId - 1);
-        assertEquals("Year review", row.subtitle);
-
-        row.onBookClick(null);
-        await(row.booked::get);
+        ListView list = screen.findViewById(R.id.listView);
+        View comingRow = row(list, coming.liveId - 1, "Year review");
+        shown(comingRow, "预约直播").performClick();
+        shown(comingRow, "已预约");
         assertTrue(coming.subscribers.contains(me.accountId));
-        row.onBookClick(null);
-        await(() -> !row.booked.get());
+        shown(comingRow, "已预约").performClick();
+        shown(comingRow, "预约直播");
         assertFalse(coming.subscribers.contains(me.accountId));
 
-        row.onCancelClick(null);
+        comingRow.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("2030-01-01 09:00:00"));
 
-        vm.items.get(ended.liveId - 1).onCancelClick(null);
+        row(list, ended.liveId - 1, "Kick-off").performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(replay.toURI().toString()), null),
                 new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -73,5 +71,13 @@ public class LiveListActivityTest {
         // the display hands the player's texture view its surface, on which the player prepares
         ((JZMediaSystem) player.mediaInterface).onSurfaceTextureAvailable(new SurfaceTexture(false), 100, 100);
         await(() -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+    }
+
+    /** The list's row at index, scrolled to and shown with its title. */
+    private static View row(ListView list, int index, String title) {
+        list.setSelection(index);
+        View row = shown(list, title);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
     }
 }

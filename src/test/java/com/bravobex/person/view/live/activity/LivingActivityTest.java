@@ -1,11 +1,13 @@
 package com.bravobex.person.view.live.activity;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.bravobex.data.response.live.LiveRes;
 
@@ -24,7 +26,7 @@ import app.network.api.UrlConfig;
 import stubserver.Lives;
 import stubserver.StubServer;
 
-/** The live room is entered and left on the server; a message sent with the done action shows in the room. */
+/** The live room shows its host and message box, is entered and left on the server; a message sent with the done action shows in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingActivityTest {
     @Test
@@ -45,13 +47,16 @@ public class LivingActivityTest {
         LivingActivity activity = controller.get();
         await(() -> live.onlineNum == 1);
 
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Host");
+        assertTrue(activity.messageBox.isShown() && activity.messageBox.getHeight() > 0);
         int lines = activity.room.getChildCount();
         activity.messageBox.setText("   ");
         activity.messageBox.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(lines, activity.room.getChildCount());
         activity.messageBox.setText("Hello");
         activity.messageBox.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("Hello", ((TextView) activity.room.getChildAt(lines)).getText().toString());
+        shown(screen, "Hello");
         assertEquals("", activity.messageBox.getText().toString());
 
         controller.pause().stop().destroy();
