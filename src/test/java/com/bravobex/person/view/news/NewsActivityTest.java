@@ -1,11 +1,12 @@
 package com.bravobex.person.view.news;
 
-import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import app.session.UserSession;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** News and parties: each list shows the server's items, and a row opens its detail page. */
+/** News and parties: each list shows the server's items, and a tap on a row opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     private StubServer server;
@@ -49,7 +50,7 @@ public class NewsActivityTest {
         server.contents.addNews("Canteen opens");
         Map<String, Object> news = server.contents.news.get(0);
         NewsActivity screen = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        assertEquals("/news/" + news.get("newsId") + "?", openFirstRow(screen));
+        assertEquals("/news/" + news.get("newsId") + "?", openRow(screen, "Canteen opens"));
     }
 
     @Test
@@ -57,14 +58,15 @@ public class NewsActivityTest {
         server.contents.addParty("Spring outing");
         Map<String, Object> party = server.contents.parties.get(0);
         PartyActivity screen = Robolectric.buildActivity(PartyActivity.class).setup().get();
-        assertEquals("/activity/" + party.get("activityId") + "?", openFirstRow(screen));
+        assertEquals("/activity/" + party.get("activityId") + "?", openRow(screen, "Spring outing"));
     }
 
-    /** Clicks the list's first row and returns the detail URL's path part it opens. */
-    private static String openFirstRow(Activity screen) {
+    /** Taps the list's row that shows the title and returns the detail URL's path part it opens. */
+    private static String openRow(Activity screen, String title) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        View row = shown(list, title);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailH5Activity.class.getName(), open.getComponent().getClassName());
         String url = open.getStringExtra("url");

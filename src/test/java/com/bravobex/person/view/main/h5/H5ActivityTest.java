@@ -1,5 +1,6 @@
 package com.bravobex.person.view.main.h5;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,8 @@ public class H5ActivityTest {
         H5Activity screen = Robolectric.buildActivity(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(), H5Activity.class)
                 .putExtra("title", "新闻详情").putExtra("goback", false).putExtra("url", url)).setup().get();
         WebView page = screen.webView;
+        shown(screen.getWindow().getDecorView(), "新闻详情");
+        assertTrue(page.isShown() && page.getMeasuredHeight() > 0);
         Map<String, String> calls = pageCalls(page, url);
 
         bridge(page).postMessage("{\"method\":\"setUserInfo\",\"data\":{\"code\":200,\"data\":" + new Gson().toJson(account) + "}}");
@@ -83,6 +86,8 @@ public class H5ActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailH5Activity.class)
                 .putExtra("title", "活动详情").putExtra("goback", false).putExtra("url", url);
         DetailH5Activity screen = Robolectric.buildActivity(DetailH5Activity.class, open).setup().get();
+        shown(screen.getWindow().getDecorView(), "活动详情");
+        assertTrue(screen.webView.isShown() && screen.webView.getHeight() > 0);
         WebView page = (WebView) screen.webView.getView();
         bridge(page).postMessage(pageCalls(page, url).get("goLogin"));
         assertOnLogin(screen);

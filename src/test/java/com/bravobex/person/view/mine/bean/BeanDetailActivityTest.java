@@ -1,6 +1,9 @@
 package com.bravobex.person.view.mine.bean;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+
+import android.view.View;
 
 import com.bravobex.person.service.MsgTestSupport;
 
@@ -16,7 +19,7 @@ import app.feature.mine.bean.BeanDetailVM;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The bean history shows this month's records by day, newest day first, with the totals. */
+/** The bean history shows the bean total and this month's income and spending, and lists this month's records by day, newest day first. */
 @RunWith(RobolectricTestRunner.class)
 public class BeanDetailActivityTest {
     @Test
@@ -37,9 +40,9 @@ public class BeanDetailActivityTest {
         BeanDetailActVM vm = activity.viewModel;
         MsgTestSupport.await(() -> vm.adapter.getCount() > 0);
 
-        assertEquals("15", vm.monthRevenue.get());
-        assertEquals("3", vm.monthPay.get());
-        assertEquals("19", vm.coinTotal.get());
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "19");
+        shown(screen, "收入 15    支出 3");
         List<?> rows = vm.adapter.getDataList();
         assertEquals(3, rows.size());
         // day 2 first; only each day's first row carries the day number

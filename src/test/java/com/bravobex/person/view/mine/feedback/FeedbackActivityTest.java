@@ -1,16 +1,21 @@
 package com.bravobex.person.view.mine.feedback;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravobex.person.R;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -26,7 +32,7 @@ import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import stubserver.StubServer;
 
-/** Feedback with a picture uploaded is submitted, then listed in the records, then opened in its detail. */
+/** Feedback through the screen's kind, box, picture tile and submit button: refused without a kind or text, submitted with a picture, listed in the records and opened in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Test
@@ -36,29 +42,36 @@ public class FeedbackActivityTest {
         ApiClient.TOKEN = server.store.signIn("Zhao").token;
 
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        FeedbackActVM vm = activity.viewModel;
-        vm.setComplaintType(1);
-        vm.complaintContent.set("  ");
-        vm.submitFeedback();
-        assertFalse(vm.questionText.get().isEmpty());
-        vm.complaintContent.set("The list scrolls slowly");
-        vm.imageAdapter.getData().get(vm.imageAdapter.getData().size() - 1).clickRight(null);
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "提交").performClick();
+        assertTrue(ShadowToast.showedToast("请选择问题类型"));
+        ((View) shown(screen, "反馈内容").getParent()).performClick();
+        EditText box = find(screen, EditText.class);
+        box.setText("  ");
+        shown(screen, "提交").performClick();
+        await(() -> box.getError() != null);
+        assertEquals("请描述您遇到的问题", box.getError().toString());
+        box.setText("The list scrolls slowly");
+        RecyclerView pictures = find(screen, RecyclerView.class);
+        ((ViewGroup) pictures.getChildAt(0)).getChildAt(0).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         File picture = File.createTempFile("shot", ".jpg", activity.getCacheDir());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        await(() -> vm.pictureUrls.size() == 1);
-        vm.submitFeedback();
+        await(() -> pictures.getChildCount() == 2);
+        shown(screen, "提交").performClick();
         await(activity::isFinishing);
 
         FeedbackRecordsActivity records = Robolectric.buildActivity(FeedbackRecordsActivity.class).setup().get();
+        shown(records.getWindow().getDecorView(), "未回复");
         ListView list = records.findViewById(R.id.lv_feedback_issue);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         shadowOf(list).performItemClick(0);
         Intent open = shadowOf(records).getNextStartedActivity();
 
         FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
-        TextView content = detail.findViewById(R.id.tvQuestionContent);
-        await(() -> "The list scrolls slowly".contentEquals(content.getText()));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ivPicture1).getVisibility());
+        shown(detail.getWindow().getDecorView(), "The list scrolls slowly");
+        shown(detail.getWindow().getDecorView(), "反馈内容");
+        View photo = detail.findViewById(R.id.ivPicture1);
+        await(() -> photo.isShown() && photo.getHeight() > 0);
     }
 }
