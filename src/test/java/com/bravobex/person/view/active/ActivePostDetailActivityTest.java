@@ -1,6 +1,7 @@
 package com.bravobex.person.view.active;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
@@ -93,7 +94,7 @@ public class ActivePostDetailActivityTest {
         vm.getItems().get(0).onEditClick.onItemClicked(calendar.binding.getRoot(), 0, null);
         Intent pick = shadowOf(calendar).getNextStartedActivityForResult().intent;
         ActiveSelectTimeActivity times = Robolectric.buildActivity(ActiveSelectTimeActivity.class, pick).setup().get();
-        times.findViewById(R.id.btn1h).performClick();
+        shown(times.getWindow().getDecorView(), "开始前1小时").performClick();
         Intent chosen = shadowOf(times).getResultIntent();
         long start = com.bravobex.person.tools.DateHelper.DATE_TIME_FORMAT.parse(post.startTime).getTime();
         assertEquals(start - 60 * 60 * 1000, chosen.getLongExtra("time", 0));
@@ -102,7 +103,7 @@ public class ActivePostDetailActivityTest {
         assertFalse(vm.getItems().get(0).validateRemindTime());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
-        calendar.binding.confirmButton.performClick();
+        shown(calendar.getWindow().getDecorView(), "确定").performClick();
         assertTrue(calendar.isFinishing());
     }
 

@@ -1,7 +1,7 @@
 package com.bravobex.person.view.honor;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
-import static org.junit.Assert.assertEquals;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.medal.NewMedalActivity;
@@ -30,7 +29,6 @@ import java.util.Set;
 import app.honor.page.HonorEndPage;
 import app.honor.page.HonorMedalListPage;
 import app.honor.page.HonorPageBase;
-import app.honor.page.HonorStartPage;
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
@@ -38,7 +36,7 @@ import honor.medal.MedalDetailDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The honour journey plays its pages from the server's honours to the end page, a medal opens its detail; the medal wall lists a user's medals. */
+/** The honour journey, started and turned with its shown buttons, plays its pages from the server's honours to the end page, a medal opens its detail; the medal wall shows a user's medals. */
 @RunWith(RobolectricTestRunner.class)
 public class HonorActivityTest {
     @Test
@@ -55,7 +53,7 @@ public class HonorActivityTest {
         HonorActivity screen = Robolectric.buildActivity(HonorActivity.class).setup().get();
         FrameLayout root = screen.findViewById(R.id.honor_root1);
         await(() -> screen.getJourneyRes() != null);
-        ((HonorStartPage) root.getChildAt(0)).button.performClick();
+        shown(root, "开启旅程").performClick();
 
         Set<Class<?>> seen = new LinkedHashSet<>();
         MedalDetailDialog detail = null;
@@ -69,15 +67,16 @@ public class HonorActivityTest {
                 list.medalAdapter.getData().get(0).dispatchClick(list.medalRecycler.getChildAt(0));
                 ViewGroup content = screen.findViewById(android.R.id.content);
                 detail = (MedalDetailDialog) content.getChildAt(content.getChildCount() - 1);
+                shown(detail, "Newcomer");
                 continue;
             }
             if (!(top instanceof HonorPageBase) || ((HonorPageBase) top).animating) continue;
-            if (top instanceof HonorMedalListPage) ((HonorMedalListPage) top).nextPageText.performClick();
+            if (top instanceof HonorMedalListPage) shown(top, "下一页").performClick();
             else tap(top);
         }
         assertTrue("pages seen: " + seen, top(root) instanceof HonorEndPage);
         assertTrue("pages seen: " + seen, seen.contains(app.honor.page.HonorJourneyPage2.class) && seen.contains(app.honor.page.HonorMedalListPage2.class));
-        assertEquals("Newcomer", detail.nameView.getText().toString());
+        assertTrue(detail != null);
     }
 
     @Test
@@ -91,9 +90,8 @@ public class HonorActivityTest {
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMedalActivity.class).putExtra("userId", me.accountId);
         NewMedalActivity screen = Robolectric.buildActivity(NewMedalActivity.class, open).setup().get();
-        GridView grid = (GridView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> grid.getAdapter().getCount() == 2);
-        assertEquals("Speaker", ((android.widget.TextView) ((ViewGroup) grid.getAdapter().getView(1, null, grid)).getChildAt(1)).getText().toString());
+        shown(screen.getWindow().getDecorView(), "Helper");
+        shown(screen.getWindow().getDecorView(), "Speaker");
     }
 
     private static View top(FrameLayout root) {
