@@ -1,10 +1,10 @@
 package com.bravobex.person.view.active;
 
+import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.await;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
-import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,7 +107,7 @@ public class ActivePostDetailActivityTest {
         ((ViewGroup) shown(root, "提醒时间").getParent()).getChildAt(1).performClick();
         Intent pick = shadowOf(calendar).getNextStartedActivityForResult().intent;
         ActiveSelectTimeActivity times = Robolectric.buildActivity(ActiveSelectTimeActivity.class, pick).setup().get();
-        times.findViewById(R.id.btn1h).performClick();
+        shown(times.getWindow().getDecorView(), "开始前1小时").performClick();
         Intent chosen = shadowOf(times).getResultIntent();
         long start = com.bravobex.person.tools.DateHelper.DATE_TIME_FORMAT.parse(post.startTime).getTime();
         assertEquals(start - 60 * 60 * 1000, chosen.getLongExtra("time", 0));
@@ -121,7 +121,7 @@ public class ActivePostDetailActivityTest {
             @Override public long getLong(int column) { return 1; }
             @Override public void close() { }
         });
-        calendar.binding.confirmButton.performClick();
+        shown(calendar.getWindow().getDecorView(), "确定").performClick();
         assertTrue(calendar.isFinishing());
         assertEquals("设置提醒成功！记得及时参加活动哦", ShadowToast.getTextOfLatestToast());
         // one event, at the chosen time: the "add" row is no reminder

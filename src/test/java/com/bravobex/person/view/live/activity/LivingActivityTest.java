@@ -3,8 +3,10 @@ package com.bravobex.person.view.live.activity;
 import static com.bravobex.person.service.MsgTestSupport.await;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.bravobex.data.response.live.LiveRes;
@@ -23,7 +25,7 @@ import java.io.File;
 import stubserver.Lives;
 import stubserver.StubServer;
 
-/** The live room is entered and left on the server; a message sent with the done action shows in the room as a talk line under the sender's name. */
+/** The live room shows its host and message box, is entered and left on the server; a message sent with the done action shows in the room as a talk line under the sender's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp") // a phone's height: the room's talk lines sit below the player and the message box
 public class LivingActivityTest {
@@ -44,6 +46,9 @@ public class LivingActivityTest {
         LivingActivity activity = controller.get();
         await(() -> live.onlineNum == 1);
 
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "Host");
+        assertTrue(activity.messageBox.isShown() && activity.messageBox.getHeight() > 0);
         int lines = activity.room.getChildCount();
         activity.messageBox.setText("   ");
         activity.messageBox.onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -19,7 +19,6 @@ import com.bravobex.data.request.community.NewPostReq;
 import com.bravobex.person.receiver.MBroadcastReceiver;
 import com.bravobex.person.service.DownloadService;
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
-import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.live.activity.LiveListActivity;
 import com.bravobex.person.view.test.TestActivity;
 import com.bravobex.person.view.community.view.post.NewPostActivity;
@@ -188,7 +187,7 @@ public class MainActivityTest {
         server.lives.add("Town hall", 2, "2026-12-15 08:00:00", "", "");
         MainActivity main = startMain(me);
         CommFragment comm = (CommFragment) main.fragments[0];
-        View live = ArticalDetailActivityTest.find(comm.getView(), pl.droidsonroids.gif.GifImageView.class);
+        View live = find(comm.getView(), pl.droidsonroids.gif.GifImageView.class);
         await(() -> live.getVisibility() == View.VISIBLE && live.getHeight() > 0);
         shadowOf(main).getNextStartedActivity();
         live.performClick();

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.article;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -277,17 +278,6 @@ public class ArticalDetailActivityTest {
     private static <T> T fragment(ArticalDetailActivity screen, Class<T> type) {
         for (Object f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public static String texts(View view) {

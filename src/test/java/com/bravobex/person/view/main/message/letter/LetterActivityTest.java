@@ -18,7 +18,6 @@ import android.view.inputmethod.EditorInfo;
 import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.custom.AvatarInfo;
-import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.main.main.MainActivity;
 import com.google.gson.Gson;
 
@@ -213,7 +212,7 @@ public class LetterActivityTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         LetterSharePostActivity share = Robolectric.buildActivity(LetterSharePostActivity.class, pick).setup().get();
         MsgTestSupport.await(() -> share.viewModel.adapter.getData().size() == 1);
-        RecyclerView rows = ArticalDetailActivityTest.find(share.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rows = MsgTestSupport.find(share.getWindow().getDecorView(), RecyclerView.class);
         MsgTestSupport.await(() -> rows.getChildCount() == 1);
         LetterSharePostItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
         assertEquals("2人支持", row.leftSupportCountTextView.getText().toString());

@@ -1,8 +1,8 @@
 package com.bravobex.person.view.community.view.article.vote;
 
+import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.await;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
-import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
