@@ -149,7 +149,7 @@ public class MainActivityTest {
         // followed: the followed user's posts, suggested users, the followed subject's news
         comm.databinding.tabLayout.getTabAt(1).select();
         ConcernFragment concern = page(comm, ConcernFragment.class);
-        await(() -> concern.viewModel.postAdapter.getCount() > 0 && concern.viewModel.totalSubjects.get() == 1);
+        await(() -> concern.viewModel.postAdapter.getCount() > 0 && concern.viewModel.totalSubjects.get() == 1 && concern.viewModel.firstSubject.get() != null);
         assertEquals("From Lu", ((MainListItem) concern.viewModel.postAdapter.getItem(0)).res.postTitle);
         assertEquals(1, concern.viewModel.postAdapter.getCount());
         assertEquals("Lake", concern.viewModel.firstSubject.get().subjectName);
