@@ -76,7 +76,11 @@ public class Community {
         StubServer.Route list = call -> c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
         server.route("POST", "community/postList", list);
         server.route("POST", "community/lastPostList", list);
-        server.route("POST", "community/otherPostList", list);
+        // a user's home (otherVideoSearch names its tab) reads them grouped by month
+        server.route("POST", "community/otherPostList", call -> {
+            StubServer.Page page = (StubServer.Page) list.handle(call);
+            return strOf(call.body, "otherVideoSearch") == null ? page : Profiles.byMonth(page);
+        });
         server.route("POST", "community/currentPostList", call -> {
             call.body.addProperty("accountId", String.valueOf(Accounts.signedIn(store, call).accountId));
             return c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
@@ -98,14 +102,18 @@ public class Community {
             if ("1".equals(strOf(call.body, "hot"))) rows.sort((a, b) -> b.likers.size() - a.likers.size());
             return c.page(call, rows);
         });
-        server.route("GET", "community/searchEmpUser", call -> {
+        // users by nickname with the caller's follow of each (the search page gets, the share-as-letter dialog posts)
+        StubServer.Route searchEmpUser = call -> {
             String keyword = call.query.getOrDefault("keyword", "");
+            Set<Integer> mine = c.posts.follows.getOrDefault(Accounts.signedIn(store, call).accountId, Set.of());
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.Account a : store.accountsByToken.values()) {
-                if (a.employeeNick != null && a.employeeNick.contains(keyword)) rows.add(user(a, false));
+                if (a.employeeNick != null && a.employeeNick.contains(keyword)) rows.add(user(a, mine.contains(a.accountId)));
             }
             return rows;
-        });
+        };
+        server.route("GET", "community/searchEmpUser", searchEmpUser);
+        server.route("POST", "community/searchEmpUser", searchEmpUser);
         server.route("GET", "community/searchTopic", call -> {
             String keyword = call.query.getOrDefault("keyword", "");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -245,7 +253,6 @@ public class Community {
         p.postType = intOf(body, "postType");
         p.sectionId = intOf(body, "sectionId");
         p.photoUrls = body.has("photoUrls") ? body.get("photoUrls") : new JsonArray();
-        p.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (p.postType == 3) { // an event: its time, place and limit
             p.viewType = 3;
             p.startTime = strOf(body, "startTime");

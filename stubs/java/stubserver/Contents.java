@@ -53,7 +53,7 @@ public class Contents {
         a.put("avatar", by.avatar);
         a.put("browseNumber", 0);
         a.put("likeNumber", 0);
-        a.put("createTime", "2026-12-15 09:00:00");
+        a.put("createTime", Messages.now());
         ads.add(a);
         return a;
     }

@@ -31,7 +31,7 @@ public class Posts {
         public String postSynopsis;
         public int postType;
         public int sectionId;
-        public String createTime = "2026-01-01 00:00:00";
+        public String createTime = Messages.now();
         /** 3 for an event; voteType above 0 for a vote. */
         public int viewType;
         public int voteType;
@@ -68,7 +68,7 @@ public class Posts {
         public String avatar = "";
         public String commentDetails;
         public String picture;
-        public String createTime = "2026-01-01 00:00:00";
+        public String createTime = Messages.now();
         public String targetEmpNick;
         public int isPrivate;
         transient int parentId;
@@ -196,7 +196,8 @@ public class Posts {
             Store.Account me = p.me(call);
             int postId = call.body.get("postId").getAsInt();
             List<Object> rows = new ArrayList<>();
-            for (Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(p.view(c, me));
+            // newest first, as the detail screens put a new comment or reply on top
+            for (Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(0, p.view(c, me));
             return page(rows, call);
         });
         server.route("POST", "community/postLikeList", call -> {
@@ -334,7 +335,7 @@ public class Posts {
         return v;
     }
 
-    /** A comment as the viewer sees it, with its replies. */
+    /** A comment as the viewer sees it, with its replies, newest first. */
     JsonObject view(Comment c, Store.Account me) {
         JsonObject v = StubServer.GSON.toJsonTree(c).getAsJsonObject();
         v.addProperty("likeNumber", c.likers.size());
@@ -346,7 +347,9 @@ public class Posts {
         v.addProperty("voteNum", votes);
         v.addProperty("curVoteNum", post == null ? 0 : post.ballots.getOrDefault(me.accountId, Map.of()).getOrDefault(c.commentId, 0));
         JsonArray replies = new JsonArray();
-        for (Comment r : comments.values()) if (r.parentId == c.commentId) replies.add(view(r, me));
+        List<Comment> newestFirst = new ArrayList<>(comments.values());
+        java.util.Collections.reverse(newestFirst);
+        for (Comment r : newestFirst) if (r.parentId == c.commentId) replies.add(view(r, me));
         v.add("reply", replies);
         return v;
     }

@@ -47,7 +47,7 @@ class Profiles {
                 row.put("createTime", v.get("time"));
                 votes.add(0, row);
             }
-            return byMonth(call, votes);
+            return byMonth(StubServer.Page.of(call, votes, 0));
         });
         // a user's ads, newest first, grouped by month ("yyyy年MM月"); paged by ad
         server.route("POST", "community/adv/account/dynamics", call -> {
@@ -55,21 +55,21 @@ class Profiles {
             int id = Integer.parseInt(call.body.get("accountId").getAsString());
             List<Map<String, Object>> ads = new ArrayList<>();
             for (Map<String, Object> a : server.contents.ads) if (Integer.valueOf(id).equals(a.get("accountId"))) ads.add(0, a);
-            return byMonth(call, ads);
+            return byMonth(StubServer.Page.of(call, ads, 0));
         });
     }
 
-    /** One page of rows (newest first, each with its createTime) in groups by month: date "yyyy年MM月" and rows. */
+    /** A page's rows (newest first, each with its createTime) in groups by month: date "yyyy年MM月" and rows; the total stays. */
     @SuppressWarnings("unchecked")
-    private static StubServer.Page byMonth(StubServer.Call call, List<Map<String, Object>> all) {
+    static StubServer.Page byMonth(StubServer.Page page) {
         Map<String, Map<String, Object>> months = new LinkedHashMap<>();
-        for (Object row : StubServer.Page.of(call, all, 0).rows) {
-            String t = (String) ((Map<String, Object>) row).get("createTime");
+        for (Object row : page.rows) {
+            String t = StubServer.GSON.toJsonTree(row).getAsJsonObject().get("createTime").getAsString();
             Map<String, Object> group = months.computeIfAbsent(t.substring(0, 7), k -> new LinkedHashMap<>(Map.of(
                     "date", t.substring(0, 4) + "年" + t.substring(5, 7) + "月", "rows", new ArrayList<>())));
             ((List<Object>) group.get("rows")).add(row);
         }
-        return new StubServer.Page(new ArrayList<>(months.values()), all.size());
+        return new StubServer.Page(new ArrayList<>(months.values()), page.total);
     }
 
     /** The tab a post is listed under on a home page: 0 photo and text, 1 video, 2 vote, 3 event. */

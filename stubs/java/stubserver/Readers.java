@@ -20,7 +20,7 @@ public class Readers {
         article.put("content", content);
         article.put("publishDeptName", "");
         article.put("readTimes", 0);
-        article.put("createTime", "2026-01-01 00:00:00");
+        article.put("createTime", Messages.now());
         news.add(article);
         return article;
     }

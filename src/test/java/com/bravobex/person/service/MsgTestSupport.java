@@ -30,6 +30,21 @@ public final class MsgTestSupport {
         return account;
     }
 
+    /** Whether a text view under view that is shown and laid out with a height holds text (in part). */
+    public static boolean shows(android.view.View view, String text) {
+        if (!view.isShown() || view.getHeight() == 0) return false;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Waits until the activity's window shows text (see {@link #shows(android.view.View, String)}). */
+    public static void awaitShown(android.app.Activity activity, String text) {
+        await(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
     /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */
     public static void await(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;

@@ -110,6 +110,8 @@ public class ArticalDetailActivityTest {
         await(() -> "1".equals(screen.viewModel.commentCount.get()));
         ReplyItem item = (ReplyItem) screen.commentFragment.replyContainer.getChildAt(0);
         assertEquals("Well said", item.contentTV.getText().toString().trim());
+        // stamped when it was written
+        await(() -> com.bravobex.person.service.MsgTestSupport.shows(item.timeTV, java.time.LocalDate.now().toString()));
     }
 
     @Test
@@ -125,9 +127,13 @@ public class ArticalDetailActivityTest {
         ArticalDetailActivity screen = open();
         await(() -> replies(screen) == 20);
         assertTrue(screen.commentFragment.hasMoreData());
+        // newest first: a new comment, reloading the first page, is on top
+        assertEquals("Comment 20", ((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim());
         screen.viewModel.loadCommentPage(); // as the list's load-more pull does
         await(() -> replies(screen) == 21);
         assertFalse(screen.commentFragment.hasMoreData());
+        reply(screen, screen.binding.editText, "Latest");
+        await(() -> "Latest".equals(((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim()));
     }
 
     private static int replies(ArticalDetailActivity screen) {
@@ -161,6 +167,10 @@ public class ArticalDetailActivityTest {
         reply(screen, item.contentTV, "Second");
         await(() -> server.posts.comments.size() > 0 && server.posts.comments.values().stream().anyMatch(c -> "Second".equals(c.commentDetails)));
         await(() -> item.replies != null && item.replies.size() == 1);
+        reply(screen, item.contentTV, "Third");
+        await(() -> item.replies.size() == 2);
+        ArticalDetailActivity again = open(); // the server lists the replies newest first, as the screen puts a new one
+        assertEquals("Third", ((ReplyItem) again.commentFragment.replyContainer.getChildAt(0)).replies.get(0).comment.commentDetails);
 
         item.contentTV.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,6 +203,12 @@ public class ArticalDetailActivityTest {
         CommentShareDialog letter = find(screen.getWindow().getDecorView(), CommentShareDialog.class);
         await(() -> letter.adapter.getData().size() == 1);
         assertEquals("author", letter.adapter.getItem(0).userName);
+        // the search tab: users by name, with the reader's follow of each (the row binds no follow mark: the item holds it)
+        server.posts.follows.computeIfAbsent(reader.accountId, k -> new java.util.LinkedHashSet<>()).add(author.accountId);
+        letter.searchInput.setText("author");
+        letter.tabLayout.getTabAt(2).select();
+        await(() -> letter.adapter.getData().size() == 1 && com.bravobex.person.service.MsgTestSupport.shows(letter.recyclerView, "author"));
+        assertTrue(letter.adapter.getItem(0).followedField.get());
         await(() -> letter.recyclerView.getChildCount() == 1);
         ((ViewGroup) letter.recyclerView.getChildAt(0)).getChildAt(4).performClick(); // the row's send button
         await(() -> "消息发送成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -31,7 +31,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) counts posts, votes cast, events and ads per tab and lists them; another's shows its medals and offers a letter. */
+/** Home pages: the own one (as the mine tab opens it) counts posts, votes cast, events and ads per tab and lists them; another's shows its medals, its posts by month, and offers a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -87,12 +87,20 @@ public class OwnProfileTabsTest {
         StubServer.shared().medals.award(other.accountId, "Helper", true);
         StubServer.shared().medals.award(other.accountId, "Writer", false);
         StubServer.shared().medals.award(0, "Runner", false);
+        StubServer.shared().posts.add(other, "article", "Kites", "Kites over the lake");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", other.accountId);
         NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
         MsgTestSupport.await(() -> "Shi".equals(activity.viewModel.nickName.get()));
         MsgTestSupport.await(() -> "2".equals(activity.viewModel.medalCurNum.get()));
         assertEquals("3", activity.viewModel.medalTotal.get());
         assertEquals("Helper", activity.viewModel.firstTag.get());
+        // the articles tab lists the posts under the month they were posted in (its list has no height yet: the layout's issue)
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileArticalFrag articles = (ProfileArticalFrag) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        MsgTestSupport.await(() -> articles.viewModel.items.getData().stream().anyMatch(i -> i.res != null && "Kites".equals(i.res.postTitle)));
+        com.bravobex.person.view.community.item.MainListItem kites = articles.viewModel.items.getData().get(0);
+        assertEquals(java.time.LocalDate.now().getYear() + "", kites.year);
+        assertEquals(java.time.LocalDate.now().toString().substring(5, 7) + "月", kites.month);
 
         activity.viewModel.onLetterClick(null);
         Intent letter = shadowOf(activity).getNextStartedActivity();
