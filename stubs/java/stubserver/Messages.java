@@ -150,6 +150,7 @@ public class Messages {
             res.put("likeUnread", unread(LIKE, me));
             res.put("commentUnread", unread(COMMENT, me));
             res.put("collectionUnread", unread(COLLECTION, me));
+            res.put("shareUnread", unread(SHARE, me));
             return noticeAndLetterUnread(me, res);
         });
         server.route("GET", "community/cleanUpUnread", call -> {
@@ -218,11 +219,20 @@ public class Messages {
                 int other = l.fromAccountId == me ? l.toAccountId : l.fromAccountId;
                 if (!latest.containsKey(other)) latest.put(other, l);
             }
-            List<Letter> rows = new ArrayList<>(latest.values());
-            for (Letter l : rows) {
-                int n = 0;
-                for (Letter x : letters) if (x.toAccountId == me && !x.read && !x.deletedByTo && x.fromAccountId == (l.fromAccountId == me ? l.toAccountId : l.fromAccountId)) n++;
-                l.unreadNum = n;
+            // a conversation's row is read as the other party's: one's own latest letter is turned round
+            List<Letter> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Letter> e : latest.entrySet()) {
+                Letter l = e.getValue(), row = StubServer.GSON.fromJson(StubServer.GSON.toJson(l), Letter.class);
+                if (l.fromAccountId == me) {
+                    row.fromAccountId = l.toAccountId;
+                    row.fromAvatar = l.toAvatar;
+                    row.fromEmployeeNick = l.toEmployeeNick;
+                    row.toAccountId = l.fromAccountId;
+                    row.toAvatar = l.fromAvatar;
+                    row.toEmployeeNick = l.fromEmployeeNick;
+                }
+                for (Letter x : letters) if (x.toAccountId == me && !x.read && !x.deletedByTo && x.fromAccountId == e.getKey()) row.unreadNum++;
+                rows.add(row);
             }
             return page(call, rows);
         });

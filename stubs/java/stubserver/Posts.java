@@ -153,6 +153,7 @@ public class Posts {
         server.route("POST", "community/share", call -> {
             Post post = p.post(call.body.get("postId").getAsString());
             post.shareNum++;
+            tell(server, Messages.SHARE, post.accountId, p.me(call), post, "分享了你的文章", null);
             Map<String, Object> res = new LinkedHashMap<>();
             res.put("shareNum", post.shareNum);
             return res;
@@ -212,7 +213,7 @@ public class Posts {
             if ("1".equals(call.query.get("state"))) {
                 if (post.activityNumberLimit > 0 && post.enrolled.size() >= post.activityNumberLimit && !post.enrolled.contains(accountId))
                     throw new StubServer.ApiError(500, "报名人数已满");
-                post.enrolled.add(accountId);
+                if (post.enrolled.add(accountId)) tell(server, Messages.ACTIVITY, post.accountId, p.me(call), post, "报名了你的活动", null);
             } else {
                 post.enrolled.remove(accountId);
             }
@@ -373,9 +374,12 @@ public class Posts {
         else set.remove(id);
     }
 
-    /** Puts what actor did on the post in the owner's message list of that kind (none for one's own). */
-    private static void tell(StubServer server, String kind, int ownerId, Store.Account actor, Post post, String message, String commentDetails) {
-        if (ownerId == actor.accountId) return;
+    /**
+     * Puts what actor did on the post in the owner's message list of that kind (none for one's own)
+     * and returns the row, to which the caller adds what its list reads besides (null when untold).
+     */
+    static Map<String, Object> tell(StubServer server, String kind, int ownerId, Store.Account actor, Post post, String message, String commentDetails) {
+        if (ownerId == actor.accountId) return null;
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("accountId", actor.accountId);
         row.put("employeeNick", actor.employeeNick);
@@ -384,7 +388,14 @@ public class Posts {
         row.put("postTitle", post.postTitle);
         row.put("message", message);
         row.put("commentDetails", commentDetails);
+        if (Messages.ACTIVITY.equals(kind)) { // the event list reads the sender as from... and the message as msgTitle
+            row.put("fromAccountId", actor.accountId);
+            row.put("fromEmployeeNick", actor.employeeNick);
+            row.put("fromAvatar", actor.avatar);
+            row.put("msgTitle", message);
+        }
         server.messages.add(kind, ownerId, row);
+        return row;
     }
 
     private static String str(StubServer.Call call, String name) {

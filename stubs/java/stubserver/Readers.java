@@ -61,6 +61,15 @@ public class Readers {
             for (int v : mine.values()) used += v;
             if (used + n > post.voteChooseNum) throw new StubServer.ApiError(500, "投票次数已用完");
             mine.merge(c.commentId, n, Integer::sum);
+            // the option's author is told: the voter, the votes and the option (the vote list reads voteNum, commentDetails)
+            Map<String, Object> told = Posts.tell(server, Messages.VOTE, c.accountId, me, post, "为你投票", c.commentDetails);
+            if (told != null) {
+                told.put("voteAccountId", me.accountId);
+                told.put("voteNum", n);
+                told.put("voteTime", Messages.now());
+                told.put("commentId", c.commentId);
+                told.put("commentAccountId", c.accountId);
+            }
             return null;
         });
         server.route("GET", "community/vote/option/delete", call -> {

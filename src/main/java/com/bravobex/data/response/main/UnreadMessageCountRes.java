@@ -8,4 +8,5 @@ public class UnreadMessageCountRes {
     public int likeUnread;
     public int commentUnread;
     public int collectionUnread;
+    public int shareUnread;
 }

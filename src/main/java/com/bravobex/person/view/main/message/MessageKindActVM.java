@@ -382,6 +382,7 @@ public class MessageKindActVM extends MyBaseViewModel implements MySmartRefreshL
             followUnread.set(data.followUnread);
             commentUnread.set(data.commentUnread);
             collectionUnread.set(data.collectionUnread);
+            shareUnread.set(data.shareUnread);
         }
 
     }

@@ -24,10 +24,11 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The message centre: the latest notice, unread counts, letter threads that open, and clear all. */
+/** The message centre: the latest notice, unread counts, letter threads (shown as the other party's) that open, and clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageKindActivityTest {
     @Test
@@ -40,12 +41,21 @@ public class MessageKindActivityTest {
         String body = new Gson().toJson(Map.of("msgTo", me.accountId, "msgType", 1, "text", "Lunch?"));
         new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/community/message/add").header("token", other.token)
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        // my answer is the latest letter: the conversation is still shown as the other's
+        String answer = new Gson().toJson(Map.of("msgTo", other.accountId, "msgType", 1, "text", "Yes"));
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/community/message/add").header("token", me.token)
+                .post(RequestBody.create(MediaType.parse("application/json"), answer)).build()).execute().close();
+        Posts.Post post = server.posts.add(me, "article", "Shared one", "x");
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/community/share").header("token", other.token)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"postId\":" + post.postId + "}")).build()).execute().close();
 
         MessageKindActivity activity = Robolectric.buildActivity(MessageKindActivity.class).setup().get();
         MessageKindActVM vm = activity.viewModel;
         MsgTestSupport.await(() -> "Meeting at ten".equals(vm.noticeContent.get()));
         MsgTestSupport.await(() -> vm.followUnread.get() == 1);
         MsgTestSupport.await(() -> activity.binding.letterLL.getChildCount() == 1);
+        MsgTestSupport.await(() -> MsgTestSupport.shows(activity.binding.letterLL, "Guo"));
+        MsgTestSupport.await(() -> vm.shareUnread.get() == 1); // the screen binds no count yet (its layout's issue)
 
         activity.binding.letterLL.getChildAt(0).performClick();
         Intent thread = shadowOf(activity).getNextStartedActivity();

@@ -411,13 +411,14 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     /**
-     * Always reloads from page 1, with the page size taken from adapter.getItemCount() instead of the fixed
+     * Always reloads from page 1, with the page size taken from adapter.getItemCount() (and one more) instead of the fixed
      * 20 used by onRefresh.
      */
     private void loadInitialLetters() {
         LetterListReq req = new LetterListReq();
         req.pageNum = 1;
-        req.pageSize = adapter.getItemCount();
+        // one more than the rows shown: a letter that has just arrived is not among them
+        req.pageSize = adapter.getItemCount() + 1;
         req.msgTo = otherAvatar.accountId;
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageListPath, req,
                 new InitialLoadObserver());
@@ -775,6 +776,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onSuccess();
             // loading is toggled, not set, so each response flips it once.
             loading.set(!loading.get());
+            // the reloaded page replaces the rows shown (its size is their count, a letter just sent among them)
+            adapter.setNewData(new ArrayList<>());
             for (MsgLetterRes res : data) {
                 PostDetailItem item = createItem();
                 item.alignRight = res.fromAccountId == UserSession.getUserInfo().accountId;

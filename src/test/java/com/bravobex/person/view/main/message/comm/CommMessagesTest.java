@@ -28,8 +28,9 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The message centre's lists of what others did: each loads its first page, pages on, an item
- * opens its post (or user), and listing clears the kind's unread count on the server.
+ * The message centre's lists of what others did (a share, an enrolment and a vote among them, done
+ * as the other user's phone does): each loads its first page, pages on, an item opens its post (or
+ * user), and listing clears the kind's unread count on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommMessagesTest {
@@ -69,6 +70,13 @@ public class CommMessagesTest {
                 .header("token", me.token).build()).execute()) {
             return r.body().string();
         }
+    }
+
+    /** What the other user's phone sends: a POST of body, or a GET where body is null. */
+    private void act(Store.Account who, String path, Object body) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.url() + "/" + path).header("token", who.token);
+        if (body != null) request.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)));
+        new OkHttpClient().newCall(request.build()).execute().close();
     }
 
     private static String opened(Activity activity) {
@@ -116,20 +124,35 @@ public class CommMessagesTest {
 
     @Test
     public void shares() throws Exception {
-        messages(Messages.SHARE, 11);
+        messages(Messages.SHARE, 10);
+        act(other, "community/share", Map.of("postId", post.postId));
+        assertTrue(unread("community/getMessageUpUnread").contains("\"shareUnread\":11"));
         ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        MsgTestSupport.awaitShown(a, "分享了你的文章");
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
+        assertTrue(unread("community/getMessageUpUnread").contains("\"shareUnread\":0"));
         a.viewModel.items.get(0).onItemClicked(null);
         assertTrue(opened(a).contains("Detail"));
     }
 
     @Test
     public void votes() throws Exception {
-        messages(Messages.VOTE, 11);
+        messages(Messages.VOTE, 10);
+        // the other user votes for my option (a comment) of a comment vote
+        Posts.Post poll = server.posts.add(other, "vote", "Best idea", "x");
+        Posts.Comment idea = new Posts.Comment();
+        idea.commentId = 90000 + poll.postId;
+        idea.postId = poll.postId;
+        idea.accountId = me.accountId;
+        idea.commentDetails = "A bike shed";
+        server.posts.comments.put(idea.commentId, idea);
+        act(other, "community/vote/comment/add", Map.of("postId", poll.postId, "optionId", idea.commentId, "voteNum", 1));
         VoteActivity a = Robolectric.buildActivity(VoteActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
+        MsgTestSupport.awaitShown(a, "为你贡献1票");
+        MsgTestSupport.awaitShown(a, "A bike shed");
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/vote/msg/dot").contains("\"count\":0"));
@@ -139,9 +162,14 @@ public class CommMessagesTest {
 
     @Test
     public void events() throws Exception {
-        messages(Messages.ACTIVITY, 31);
+        messages(Messages.ACTIVITY, 30);
+        Posts.Post outing = server.posts.add(me, "event", "Outing", "x");
+        act(other, "community/activity/apply?postId=" + outing.postId + "&state=1", null);
         ActiveActivity a = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 30);
+        // the list lays out no rows yet (its layout's issue): the first row the screen holds
+        assertTrue(a.viewModel.adapter.getData().get(0).tag.endsWith("报名了你的活动"));
+        assertEquals("Outing", a.viewModel.adapter.getData().get(0).hint);
         a.viewModel.onLoadMore();
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 31);
         assertTrue(unread("community/activity/msg/dot").contains("\"count\":0"));

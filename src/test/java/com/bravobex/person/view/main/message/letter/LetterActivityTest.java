@@ -160,6 +160,12 @@ public class LetterActivityTest {
         peerSends("Hi back");
         MsgTestSupport.await(() -> shows(vm, "Hi back"));
         assertEquals(0, shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        // one row a letter: each reload replaces the rows shown (the list has no height yet: its layout's issue)
+        activity.binding.mInput.setText("Bye");
+        activity.binding.mInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        MsgTestSupport.await(() -> shows(vm, "Bye") && vm.adapter.getData().stream().allMatch(i -> i.letter != null));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(3, vm.adapter.getData().size());
     }
 
     @Test
