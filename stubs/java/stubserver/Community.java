@@ -55,7 +55,12 @@ public class Community {
     static Community register(StubServer server) {
         Store store = server.store;
         Community c = new Community(server.posts, store);
-        server.route("POST", "community/addPost", call -> c.addPost(Accounts.signedIn(store, call), call.body));
+        // a published post replaces the author's draft of its type
+        server.route("POST", "community/addPost", call -> {
+            Object postId = c.addPost(Accounts.signedIn(store, call), call.body);
+            c.drafts.remove(Accounts.signedIn(store, call).accountId + "/" + intOf(call.body, "postType"));
+            return postId;
+        });
         server.route("POST", "community/addDraft", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             c.drafts.put(me.accountId + "/" + intOf(call.body, "postType"), call.body);
@@ -169,6 +174,8 @@ public class Community {
             for (Subject s : c.subjects.values()) {
                 if (name == null || s.subjectName.contains(name)) rows.add(c.seen(s, me));
             }
+            // sort 1: the hottest (most posts) first, as the hot subjects are
+            if (intOf(call.body, "sort") == 1) rows.sort((a, b) -> b.postNumber - a.postNumber);
             return c.page(call, rows);
         });
         server.route("GET", "community/subject/detail", call ->
@@ -278,7 +285,7 @@ public class Community {
         return p.postId;
     }
 
-    /** The posts the request's filters keep (account, board, topic, keyword), newest first. */
+    /** The posts the request's filters keep (account, board, topic, keyword, essence), newest first. */
     private List<Post> filter(Store.Account me, JsonObject req, String keyword) {
         String accountId = strOf(req, "accountId");
         String sectionId = strOf(req, "sectionId");
@@ -295,6 +302,7 @@ public class Community {
             if (keyword != null && !(contains(p.postTitle, keyword) || contains(p.postDetails, keyword))) continue;
             if ("collection".equals(strOf(req, "collection")) && !p.collectors.contains(me.accountId)) continue;
             if ("1".equals(strOf(req, "activity")) && p.viewType != 3) continue;
+            if ("1".equals(strOf(req, "essence")) && p.essence != 1) continue;
             rows.add(p);
         }
         return rows;

@@ -46,6 +46,8 @@ public class Posts {
         public transient List<Integer> topicIds = new ArrayList<>();
         public transient List<Integer> subjectIds = new ArrayList<>();
         public int recommendTop;
+        /** 1: marked essence (the server's admin side marks it). */
+        public int essence;
         public List<Map<String, Object>> voteOptions = new ArrayList<>();
         public boolean allowComment = true;
         public transient final Set<Integer> likers = new LinkedHashSet<>();

@@ -46,7 +46,7 @@ import app.network.api.UrlConfig;
 import stubserver.Community;
 import stubserver.StubServer;
 
-/** Writing a picture-and-text post: it is published and listed; an empty title or text is refused. */
+/** Writing a picture-and-text post: it is published and listed; an empty title or text is refused; a draft is kept until published. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class NewPostActivityTest {
@@ -128,14 +128,25 @@ public class NewPostActivityTest {
         assertEquals("Half written", Community.of(server).drafts.get(me + "/0").get("postTitle").getAsString());
 
         AppPreferences.getInstance().saveToken(token);
+        app.session.UserSession.setUserInfo(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(server.store.accountsByToken.get(token)), com.bravobex.data.response.mine.UserInfo.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openNewTextPost();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof AlertDialogFragment);
         ((AlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag("")).commitView.performClick();
         Intent resume = shadowOf(main).getNextStartedActivity();
-        NewPostActVM resumed = (NewPostActVM) Robolectric.buildActivity(NewPostActivity.class, resume).setup().get().viewModel;
+        NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class, resume).setup().get();
+        NewPostActVM resumed = (NewPostActVM) editor.viewModel;
         assertEquals("Half written", resumed.postTitle.get());
         assertEquals(51, resumed.sectionId);
+
+        // published, the draft is gone: the menu opens a blank editor without asking
+        resumed.rightTextOnClick(editor.getWindow().getDecorView());
+        await(editor::isFinishing);
+        main.openNewTextPost();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent blank = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewPostActivity.class.getName(), blank.getComponent().getClassName());
+        assertFalse(blank.hasExtra("draft"));
     }
 
     @Test

@@ -25,7 +25,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** One topic's posts, as a post's topic tag opens them: all, then the hot ones first; a post opens. */
+/** One topic's posts, as a post's topic tag opens them: all, the essence ones, then the hot ones first; a post opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTopicResActivityTest {
 
@@ -39,6 +39,7 @@ public class SearchTopicResActivityTest {
         Posts.Post liked = server.posts.add(me, "article", "Liked paddle", "");
         liked.topicIds.add(401);
         liked.likers.add(7);
+        liked.essence = 1;
         server.posts.add(me, "article", "New paddle", "").topicIds.add(401);
         server.posts.add(me, "article", "No topic", "");
 
@@ -47,6 +48,8 @@ public class SearchTopicResActivityTest {
         SearchTopicResActVM vm = activity.viewModel;
         await(() -> titles(vm).size() == 2);
         assertEquals(List.of("New paddle", "Liked paddle"), titles(vm));
+        activity.binding.tabLayout.getTabAt(1).select(); // 精华: the essence posts alone (the rows bind no text yet: their layout's issue)
+        await(() -> titles(vm).equals(List.of("Liked paddle")));
         activity.binding.tabLayout.getTabAt(2).select();
         await(() -> titles(vm).equals(List.of("Liked paddle", "New paddle")));
 

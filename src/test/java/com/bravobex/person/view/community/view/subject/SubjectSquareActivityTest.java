@@ -2,9 +2,12 @@ package com.bravobex.person.view.community.view.subject;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import app.network.api.UrlConfig;
 import stubserver.Community;
 import stubserver.StubServer;
 
-/** The subject square: all subjects, searched by name, one opened. */
+/** The subject square: all subjects, the hottest first, searched by name, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectSquareActivityTest {
 
@@ -29,10 +32,14 @@ public class SubjectSquareActivityTest {
         Community community = Community.of(server);
         community.addSubject("Square chess", "");
         Community.Subject go = community.addSubject("Square go", "");
+        go.postNumber = 2; // the hotter one: the square asks for the hottest first
 
         SubjectSquareActivity activity = Robolectric.buildActivity(SubjectSquareActivity.class).setup().get();
         SubjectSquareActVM vm = activity.viewModel;
         await(() -> vm.items.size() == community.subjects.size());
+        List<String> names = vm.subjects.stream().map(x -> x.subjectName).collect(java.util.stream.Collectors.toList());
+        assertTrue(names.indexOf("Square go") < names.indexOf("Square chess"));
+        com.bravobex.person.service.MsgTestSupport.awaitShown(activity, "Square go");
 
         vm.keyword.set("Square go");
         vm.onSearchClick(null);
