@@ -38,8 +38,13 @@ class Accounts {
             store.accountLogs.add(call.body);
             return null;
         });
-        server.route("GET", "system/version/management", call ->
-                store.versions.isEmpty() ? null : store.versions.get(store.versions.size() - 1));
+        // the latest published version; with none published, the release the app is built as
+        server.route("GET", "system/version/management", call -> {
+            if (!store.versions.isEmpty()) return store.versions.get(store.versions.size() - 1);
+            Store.Version running = new Store.Version();
+            running.versionNumber = app.config.BuildConfig.VERSION_NAME;
+            return running;
+        });
     }
 
     static Store.Account signedIn(Store store, StubServer.Call call) throws StubServer.ApiError {
@@ -66,8 +71,10 @@ class Accounts {
         if (holder != null && holder != account) {
             holder.employeeNo = null;
             holder.idCardNumber = null;
+            holder.employeeName = null;
         }
         account.employeeNo = employeeNo;
+        account.employeeName = account.employeeNick;
         account.idCardNumber = idCardNumber;
         account.visitorMode = 0;
         result.put("state", 1);

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Honours awarded to employees (by employee number). The signed-in user's honours come grouped by
  * level (honor/level) or by year (honor/list); the journey counts them per level, with the first
- * honour and the growth list in award order, and the days since the user's entry date. Medals
+ * honour, the year of growth with its honours in award order, and the days since the user's entry date. Medals
  * (community/medalWall) are kept per account.
  */
 public class Honors {
@@ -76,7 +76,13 @@ public class Honors {
             journey.put("registerTime", account.registerTime);
             journey.put("jobDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(account.registerTime), java.time.LocalDate.now()));
             journey.put("first", mine.isEmpty() ? null : mine.get(0));
-            journey.put("growList", mine.size() > 1 ? mine.subList(1, mine.size()) : new ArrayList<>());
+            // the year of growth: of the honours after the first, the year that has the most (the later on a tie), and its honours
+            Map<String, List<Honor>> byYear = new LinkedHashMap<>();
+            for (Honor h : mine.subList(Math.min(1, mine.size()), mine.size())) byYear.computeIfAbsent(h.honorYear, k -> new ArrayList<>()).add(h);
+            List<Honor> grow = new ArrayList<>();
+            for (List<Honor> year : byYear.values()) if (year.size() >= grow.size()) grow = year;
+            journey.put("growYear", grow.isEmpty() ? null : grow.get(0).honorYear);
+            journey.put("growList", grow);
             Map<String, Map<String, Object>> amounts = new LinkedHashMap<>();
             for (Honor h : mine) {
                 Map<String, Object> a = amounts.computeIfAbsent(h.honorLevel, k -> new LinkedHashMap<>());

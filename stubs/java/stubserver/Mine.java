@@ -106,15 +106,25 @@ public class Mine {
             verifyCodes.put(me.accountId, String.format("%06d", random.nextInt(1000000)));
             return "验证码已发送";
         });
+        // the next red packet not yet opened; opening it (by dynamicId) credits its beans
         server.route("GET", "system/dynamic/blessing", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             List<Map<String, Object>> queue = redPackets.getOrDefault(me.accountId, new ArrayList<>());
             if (queue.isEmpty()) return null;
-            Map<String, Object> p = queue.remove(0);
+            Map<String, Object> p = queue.get(0);
             p.put("createTime", Messages.now());
             p.put("empNo", me.employeeNo);
-            bean(me.accountId, (Integer) p.get("coin"), true, (String) p.get("coinSlogan"), new Date());
             return p;
+        });
+        server.route("GET", "system/dynamic/blessing/open", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            for (Map<String, Object> p : redPackets.getOrDefault(me.accountId, new ArrayList<>())) {
+                if (!String.valueOf(p.get("dynamicId")).equals(call.query.get("dynamicId"))) continue;
+                redPackets.get(me.accountId).remove(p);
+                bean(me.accountId, (Integer) p.get("coin"), true, (String) p.get("coinSlogan"), new Date());
+                return null;
+            }
+            throw new StubServer.ApiError(500, "红包不存在");
         });
         server.route("GET", "system/dynamic/details", call -> {
             Store.Account me = Accounts.signedIn(store, call);

@@ -18,6 +18,8 @@ public class Store {
         public String token;
         public String employeeNick;
         public String employeeNo;
+        /** The bound employee's name: the name the account signed in with, set by the binding. */
+        public String employeeName;
         public String idCardNumber;
         public String avatar = "";
         public String phone;

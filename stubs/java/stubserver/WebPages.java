@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The H5 bases serve one plain page each; its buttons post the page's JsBridge messages
+ * The H5 bases, the mall's and the park's pages serve one plain page each; its buttons post the page's JsBridge messages
  * (refresh, back, log out, go to login) as the real pages would. The WeChat token call answers a
  * token for an app id with its secret; the scheme call answers an open link for a known token.
  */
@@ -24,7 +24,9 @@ class WebPages {
 
     static void register(StubServer server) {
         WebPages w = new WebPages();
-        for (String base : new String[]{"shareH5/", "pageH5/", "insetH5/"}) {
+        // the H5 bases, the mall's home, order and detail pages, the park's notice and order pages
+        for (String base : new String[]{"shareH5/", "pageH5/", "insetH5/", "mall/caring/gateway/home", "mall/caring/gateway/order",
+                "mall/caring/gateway/detail", "notice", "notice/home/detail", "mine"}) {
             server.route("GET", base, call -> new StubServer.Raw("text/html; charset=utf-8", String.format(PAGE, base, base)));
         }
         server.route("POST", "cgi-bin/token", call -> {

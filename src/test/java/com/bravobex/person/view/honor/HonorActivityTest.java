@@ -29,6 +29,7 @@ import java.util.Set;
 
 import app.honor.page.HonorEndPage;
 import app.honor.page.HonorMedalListPage;
+import app.honor.page.HonorMedalListPage2;
 import app.honor.page.HonorPageBase;
 import app.honor.page.HonorStartPage;
 import app.network.api.ApiClient;
@@ -38,7 +39,7 @@ import honor.medal.MedalDetailDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The honour journey plays its pages from the server's honours to the end page, a medal opens its detail; the medal wall lists a user's medals. */
+/** The honour journey plays its pages from the server's honours to the end page (the growth page names the year of the most honours), a medal opens its detail; the medal wall lists a user's medals. */
 @RunWith(RobolectricTestRunner.class)
 public class HonorActivityTest {
     @Test
@@ -50,7 +51,9 @@ public class HonorActivityTest {
         me.registerTime = "2020-03-01";
         ApiClient.TOKEN = me.token;
         server.honors.award(me.employeeNo, "Newcomer", "Silver", 2, "2021-03", "A good start");
-        server.honors.award(me.employeeNo, "Star of the year", "Gold", 1, "2023-06", "A great year");
+        server.honors.award(me.employeeNo, "Star of the year", "Gold", 1, "2022-06", "A great year");
+        server.honors.award(me.employeeNo, "Mentor", "Gold", 1, "2024-02", "Taught many");
+        server.honors.award(me.employeeNo, "Safety first", "Silver", 2, "2024-09", "No accident");
 
         HonorActivity screen = Robolectric.buildActivity(HonorActivity.class).setup().get();
         FrameLayout root = screen.findViewById(R.id.honor_root1);
@@ -59,10 +62,14 @@ public class HonorActivityTest {
 
         Set<Class<?>> seen = new LinkedHashSet<>();
         MedalDetailDialog detail = null;
+        boolean[] grewIn2024 = new boolean[1];
         for (int step = 0; step < 300 && !(top(root) instanceof HonorEndPage); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             View top = top(root);
             seen.add(top.getClass());
+            // the growth page: the year with the most honours after the first, and its honours (its text has no height yet: the page layout's issue)
+            if (top instanceof HonorMedalListPage2) grewIn2024[0] |= ((HonorMedalListPage2) top).titleText.getText().toString().contains("2024年")
+                    && ((HonorMedalListPage2) top).namesText.equals("Mentor、Safety first、");
             if (top instanceof HonorMedalListPage && detail == null) {
                 HonorMedalListPage list = (HonorMedalListPage) top;
                 if (list.medalAdapter == null || list.medalRecycler.getChildCount() == 0) continue;
@@ -78,6 +85,7 @@ public class HonorActivityTest {
         assertTrue("pages seen: " + seen, top(root) instanceof HonorEndPage);
         assertTrue("pages seen: " + seen, seen.contains(app.honor.page.HonorJourneyPage2.class) && seen.contains(app.honor.page.HonorMedalListPage2.class));
         assertEquals("Newcomer", detail.nameView.getText().toString());
+        assertTrue(grewIn2024[0]);
     }
 
     @Test

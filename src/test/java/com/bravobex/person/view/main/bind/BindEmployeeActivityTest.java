@@ -22,6 +22,9 @@ import com.bravobex.person.view.main.login.LoginActivity;
 import com.bravobex.person.view.main.main.MainActivity;
 import com.bravobex.person.view.main.main.MainActivityTest;
 import com.bravobex.person.view.main.main.SplashActivity;
+import com.bravobex.person.view.main.fragments.mine.MineFragVM;
+import com.bravobex.person.view.main.h5.H5Activity;
+import com.bravobex.person.view.main.h5.H5ActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -34,6 +37,8 @@ import java.util.List;
 
 import app.common.AppPreferences;
 import app.common.dialog.AlertDialogFragment;
+import app.main.h5.H5WebFragment;
+import app.person.mine.MineFragment;
 import app.core.network.util.CryptoUtil;
 import app.security.TokenEncoder;
 import stubserver.Store;
@@ -43,12 +48,29 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BindEmployeeActivityTest {
     @Test
-    public void employeeBindsAndReachesMain() throws Exception {
+    public void employeeBindsAndReachesMainAndItsMallAndParkPages() throws Exception {
         Store.Account account = StubServer.shared().store.signIn("Bai");
         Activity bind = start(account, BindEmployeeActivity.class);
         submit(bind, "E-Bai");
-        assertEquals(MainActivity.class.getName(), next(bind).getComponent().getClassName());
+        Intent route = next(bind);
+        assertEquals(MainActivity.class.getName(), route.getComponent().getClassName());
         assertNotNull(account.employeeNo);
+
+        // the bound user's name goes with the life orders to the park's page; the mall's pages are served too
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, route).setup().get();
+        main.findViewById(R.id.tabBtn5).performClick();
+        MainActivityTest.idle();
+        MineFragVM mine = ((MineFragment) main.fragments[3]).viewModel;
+        mine.openLifeOrders(null);
+        mine.openOrders();
+        for (int i = 0; i < 2; i++) {
+            H5Activity page = Robolectric.buildActivity(H5Activity.class, next(main)).setup().get();
+            assertTrue(H5ActivityTest.pageCalls(page.webView, page.getIntent().getStringExtra("url")).containsKey("goBack"));
+        }
+        main.findViewById(R.id.tabBtn4).performClick();
+        MainActivityTest.idle();
+        android.webkit.WebView mall = (android.webkit.WebView) ((H5WebFragment) main.fragments[2]).webView.getView();
+        assertTrue(H5ActivityTest.pageCalls(mall, shadowOf(mall).getLastLoadedUrl()).containsKey("goBack"));
     }
 
     @Test

@@ -105,7 +105,7 @@ public class H5ActivityTest {
     }
 
     /** Fetches the page the WebView loaded and returns the message each of its buttons posts, by method. */
-    private static Map<String, String> pageCalls(WebView page, String url) throws Exception {
+    public static Map<String, String> pageCalls(WebView page, String url) throws Exception {
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         String html;
         try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {

@@ -287,21 +287,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void currentVersionShowsTheRedPacketTheServerHolds() throws Exception {
+    public void withNoVersionPublishedTheRedPacketShowsAndItsBeansComeWhenOpened() throws Exception {
         StubServer server = StubServer.shared();
         Store.Account me = server.store.signIn("He");
         me.employeeNo = "E-He";
         server.mine.redPacket(me.accountId, 8, "Happy new year");
-        Store.Version current = new Store.Version();
-        current.versionNumber = "3.3.1";
-        server.store.versions.add(current);
-        try {
-            MainActivity main = startMain(me);
-            await(() -> main.redPacketView != null && "8".contentEquals(main.redPacketView.coinText.getText()));
-            assertEquals("Happy new year", main.redPacketView.blessText.getText().toString());
-        } finally {
-            server.store.versions.remove(current);
-        }
+        MainActivity main = startMain(me);
+        await(() -> main.redPacketView != null && com.bravobex.person.service.MsgTestSupport.shows(main.redPacketView.coinText, "8"));
+        assertEquals("Happy new year", main.redPacketView.blessText.getText().toString());
+        assertEquals(0, me.coin);
+        main.redPacketView.openPacket();
+        await(() -> me.coin == 8);
+        com.bravobex.person.view.mine.bean.BeanDetailActivity beans = Robolectric.buildActivity(com.bravobex.person.view.mine.bean.BeanDetailActivity.class).setup().get();
+        com.bravobex.person.service.MsgTestSupport.awaitShown(beans, "收入 8");
     }
 
     @Test

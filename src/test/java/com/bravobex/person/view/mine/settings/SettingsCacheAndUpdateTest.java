@@ -25,10 +25,8 @@ import java.nio.file.Files;
 import app.common.dialog.AlertDialogFragment;
 import app.network.api.UrlConfig;
 import com.bravobex.person.view.main.h5.H5Activity;
-import stubserver.Store;
-import stubserver.StubServer;
 
-/** Settings: the account pages of the sign-in service; the cache is measured and cleared on confirm; the update check finds the running version up to date; the cancellation entry opens its page. */
+/** Settings: the account pages of the sign-in service; the cache is measured and cleared on confirm; the update check finds the running version up to date (none newer published); the cancellation entry opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCacheAndUpdateTest {
     @Test
@@ -51,15 +49,12 @@ public class SettingsCacheAndUpdateTest {
     }
 
     @Test
-    public void updateCheckSaysUpToDateForTheRunningVersion() throws Exception {
+    public void updateCheckSaysUpToDateWithNoVersionPublished() throws Exception {
         MsgTestSupport.signIn("Niu");
         ShadowEnvironment.addExternalDir("sdcard");
         AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName());
         shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Store.Version same = new Store.Version();
-        same.versionNumber = "3.3.1";
-        StubServer.shared().store.versions.add(same);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.viewModel.onClearCacheClick(null);
         MsgTestSupport.await(() -> ShadowToast.showedToast("当前已经是最新版本，无需更新"));
