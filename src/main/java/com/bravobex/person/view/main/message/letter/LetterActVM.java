@@ -776,7 +776,12 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onSuccess();
             // loading is toggled, not set, so each response flips it once.
             loading.set(!loading.get());
-            // the reloaded page replaces the rows shown (its size is their count, a letter just sent among them)
+            // the reloaded page replaces the rows shown (its size is their count, a letter just sent among them);
+            // a letter still being sent, a row past those the page covers, stays at its position
+            List<PostDetailItem> unsent = new ArrayList<>();
+            for (PostDetailItem shown : adapter.getData().subList(Math.min(data.size(), adapter.getData().size()), adapter.getData().size())) {
+                if (shown.letter == null) unsent.add(shown);
+            }
             adapter.setNewData(new ArrayList<>());
             for (MsgLetterRes res : data) {
                 PostDetailItem item = createItem();
@@ -845,6 +850,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 }
                 adapter.addData(0, item);
             }
+            adapter.addData(unsent);
             // The change callback runs only while pageNum is 1.
             if (dataChangedCallback != null && pageNum == 1) {
                 dataChangedCallback.run();

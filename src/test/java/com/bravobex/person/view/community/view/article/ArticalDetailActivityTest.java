@@ -207,9 +207,11 @@ public class ArticalDetailActivityTest {
         server.posts.follows.computeIfAbsent(reader.accountId, k -> new java.util.LinkedHashSet<>()).add(author.accountId);
         letter.searchInput.setText("author");
         letter.tabLayout.getTabAt(2).select();
-        await(() -> letter.adapter.getData().size() == 1 && com.bravobex.person.service.MsgTestSupport.shows(letter.recyclerView, "author"));
-        assertTrue(letter.adapter.getItem(0).followedField.get());
-        await(() -> letter.recyclerView.getChildCount() == 1);
+        await(() -> letter.adapter.getData().stream().anyMatch(f -> f.accountId == author.accountId) && com.bravobex.person.service.MsgTestSupport.shows(letter.recyclerView, "author"));
+        for (app.feature.data.message.model.letter.FollowItem found : letter.adapter.getData()) {
+            assertEquals(found.accountId == author.accountId, found.followedField.get()); // other users named so are not followed
+        }
+        await(() -> letter.recyclerView.getChildCount() > 0);
         ((ViewGroup) letter.recyclerView.getChildAt(0)).getChildAt(4).performClick(); // the row's send button
         await(() -> "消息发送成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }

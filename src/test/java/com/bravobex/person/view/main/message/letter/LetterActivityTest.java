@@ -198,6 +198,8 @@ public class LetterActivityTest {
         LetterActivity activity = openThread();
         LetterActVM vm = activity.viewModel;
         ShadowActivity shadow = shadowOf(activity);
+        MsgTestSupport.await(() -> "Xu".equals(vm.nickname.get()));
+        com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle(); // the thread's first page is in
 
         vm.pickImage(null);
         File photo = new File(activity.getCacheDir(), "p.jpg");
