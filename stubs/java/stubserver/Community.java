@@ -55,7 +55,12 @@ public class Community {
     static Community register(StubServer server) {
         Store store = server.store;
         Community c = new Community(server.posts, store);
-        server.route("POST", "community/addPost", call -> c.addPost(Accounts.signedIn(store, call), call.body));
+        // a published post replaces the author's draft of its type
+        server.route("POST", "community/addPost", call -> {
+            Object postId = c.addPost(Accounts.signedIn(store, call), call.body);
+            c.drafts.remove(Accounts.signedIn(store, call).accountId + "/" + intOf(call.body, "postType"));
+            return postId;
+        });
         server.route("POST", "community/addDraft", call -> {
             Store.Account me = Accounts.signedIn(store, call);
             c.drafts.put(me.accountId + "/" + intOf(call.body, "postType"), call.body);
@@ -76,13 +81,10 @@ public class Community {
         StubServer.Route list = call -> c.page(call, c.filter(Accounts.signedIn(store, call), call.body, null));
         server.route("POST", "community/postList", list);
         server.route("POST", "community/lastPostList", list);
+        // a user's home (otherVideoSearch names its tab) reads them grouped by month
         server.route("POST", "community/otherPostList", call -> {
-            if (!call.body.has("otherVideoSearch")) return list.handle(call);
-            // a home page's posts, grouped by month as its list reads them
-            Store.Account me = Accounts.signedIn(store, call);
-            List<Object> views = new ArrayList<>();
-            for (Post p : c.filter(me, call.body, null)) views.add(c.posts.view(p, me));
-            return Profiles.byMonth(call, views);
+            StubServer.Page page = (StubServer.Page) list.handle(call);
+            return strOf(call.body, "otherVideoSearch") == null ? page : Profiles.byMonth(page);
         });
         server.route("POST", "community/currentPostList", call -> {
             call.body.addProperty("accountId", String.valueOf(Accounts.signedIn(store, call).accountId));
@@ -105,14 +107,18 @@ public class Community {
             if ("1".equals(strOf(call.body, "hot"))) rows.sort((a, b) -> b.likers.size() - a.likers.size());
             return c.page(call, rows);
         });
-        server.route("GET", "community/searchEmpUser", call -> {
+        // users by nickname with the caller's follow of each (the search page gets, the share-as-letter dialog posts)
+        StubServer.Route searchEmpUser = call -> {
             String keyword = call.query.getOrDefault("keyword", "");
+            Set<Integer> mine = c.posts.follows.getOrDefault(Accounts.signedIn(store, call).accountId, Set.of());
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.Account a : store.accountsByToken.values()) {
-                if (a.employeeNick != null && a.employeeNick.contains(keyword)) rows.add(user(a, false));
+                if (a.employeeNick != null && a.employeeNick.contains(keyword)) rows.add(user(a, mine.contains(a.accountId)));
             }
             return rows;
-        });
+        };
+        server.route("GET", "community/searchEmpUser", searchEmpUser);
+        server.route("POST", "community/searchEmpUser", searchEmpUser);
         server.route("GET", "community/searchTopic", call -> {
             String keyword = call.query.getOrDefault("keyword", "");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -168,6 +174,8 @@ public class Community {
             for (Subject s : c.subjects.values()) {
                 if (name == null || s.subjectName.contains(name)) rows.add(c.seen(s, me));
             }
+            // sort 1: the hottest (most posts) first, as the hot subjects are
+            if (intOf(call.body, "sort") == 1) rows.sort((a, b) -> b.postNumber - a.postNumber);
             return c.page(call, rows);
         });
         server.route("GET", "community/subject/detail", call ->
@@ -252,7 +260,6 @@ public class Community {
         p.postType = intOf(body, "postType");
         p.sectionId = intOf(body, "sectionId");
         p.photoUrls = body.has("photoUrls") ? body.get("photoUrls") : new JsonArray();
-        p.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (p.postType == 3) { // an event: its time, place and limit
             p.viewType = 3;
             p.startTime = strOf(body, "startTime");
@@ -278,7 +285,7 @@ public class Community {
         return p.postId;
     }
 
-    /** The posts the request's filters keep (account, board, topic, keyword), newest first. */
+    /** The posts the request's filters keep (account, board, topic, keyword, essence), newest first. */
     private List<Post> filter(Store.Account me, JsonObject req, String keyword) {
         String accountId = strOf(req, "accountId");
         String sectionId = strOf(req, "sectionId");
@@ -295,6 +302,7 @@ public class Community {
             if (keyword != null && !(contains(p.postTitle, keyword) || contains(p.postDetails, keyword))) continue;
             if ("collection".equals(strOf(req, "collection")) && !p.collectors.contains(me.accountId)) continue;
             if ("1".equals(strOf(req, "activity")) && p.viewType != 3) continue;
+            if ("1".equals(strOf(req, "essence")) && p.essence != 1) continue;
             rows.add(p);
         }
         return rows;

@@ -31,7 +31,7 @@ public class Posts {
         public String postSynopsis;
         public int postType;
         public int sectionId;
-        public String createTime = "2026-01-01 00:00:00";
+        public String createTime = Messages.now();
         /** 3 for an event; voteType above 0 for a vote. */
         public int viewType;
         public int voteType;
@@ -46,6 +46,8 @@ public class Posts {
         public transient List<Integer> topicIds = new ArrayList<>();
         public transient List<Integer> subjectIds = new ArrayList<>();
         public int recommendTop;
+        /** 1: marked essence (the server's admin side marks it). */
+        public int essence;
         public List<Map<String, Object>> voteOptions = new ArrayList<>();
         public boolean allowComment = true;
         public transient final Set<Integer> likers = new LinkedHashSet<>();
@@ -68,7 +70,7 @@ public class Posts {
         public String avatar = "";
         public String commentDetails;
         public String picture;
-        public String createTime = "2026-01-01 00:00:00";
+        public String createTime = Messages.now();
         public String targetEmpNick;
         public int isPrivate;
         transient int parentId;
@@ -153,6 +155,7 @@ public class Posts {
         server.route("POST", "community/share", call -> {
             Post post = p.post(call.body.get("postId").getAsString());
             post.shareNum++;
+            tell(server, Messages.SHARE, post.accountId, p.me(call), post, "分享了你的文章", null);
             Map<String, Object> res = new LinkedHashMap<>();
             res.put("shareNum", post.shareNum);
             return res;
@@ -196,7 +199,8 @@ public class Posts {
             Store.Account me = p.me(call);
             int postId = call.body.get("postId").getAsInt();
             List<Object> rows = new ArrayList<>();
-            for (Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(p.view(c, me));
+            // newest first, as the detail screens put a new comment or reply on top
+            for (Comment c : p.comments.values()) if (c.postId == postId && c.parentId == 0) rows.add(0, p.view(c, me));
             return page(rows, call);
         });
         server.route("POST", "community/postLikeList", call -> {
@@ -211,7 +215,7 @@ public class Posts {
             if ("1".equals(call.query.get("state"))) {
                 if (post.activityNumberLimit > 0 && post.enrolled.size() >= post.activityNumberLimit && !post.enrolled.contains(accountId))
                     throw new StubServer.ApiError(500, "报名人数已满");
-                post.enrolled.add(accountId);
+                if (post.enrolled.add(accountId)) tell(server, Messages.ACTIVITY, post.accountId, p.me(call), post, "报名了你的活动", null);
             } else {
                 post.enrolled.remove(accountId);
             }
@@ -334,7 +338,7 @@ public class Posts {
         return v;
     }
 
-    /** A comment as the viewer sees it, with its replies. */
+    /** A comment as the viewer sees it, with its replies, newest first. */
     JsonObject view(Comment c, Store.Account me) {
         JsonObject v = StubServer.GSON.toJsonTree(c).getAsJsonObject();
         v.addProperty("likeNumber", c.likers.size());
@@ -346,7 +350,9 @@ public class Posts {
         v.addProperty("voteNum", votes);
         v.addProperty("curVoteNum", post == null ? 0 : post.ballots.getOrDefault(me.accountId, Map.of()).getOrDefault(c.commentId, 0));
         JsonArray replies = new JsonArray();
-        for (Comment r : comments.values()) if (r.parentId == c.commentId) replies.add(view(r, me));
+        List<Comment> newestFirst = new ArrayList<>(comments.values());
+        java.util.Collections.reverse(newestFirst);
+        for (Comment r : newestFirst) if (r.parentId == c.commentId) replies.add(view(r, me));
         v.add("reply", replies);
         return v;
     }
@@ -370,9 +376,12 @@ public class Posts {
         else set.remove(id);
     }
 
-    /** Puts what actor did on the post in the owner's message list of that kind (none for one's own). */
-    private static void tell(StubServer server, String kind, int ownerId, Store.Account actor, Post post, String message, String commentDetails) {
-        if (ownerId == actor.accountId) return;
+    /**
+     * Puts what actor did on the post in the owner's message list of that kind (none for one's own)
+     * and returns the row, to which the caller adds what its list reads besides (null when untold).
+     */
+    static Map<String, Object> tell(StubServer server, String kind, int ownerId, Store.Account actor, Post post, String message, String commentDetails) {
+        if (ownerId == actor.accountId) return null;
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("accountId", actor.accountId);
         row.put("employeeNick", actor.employeeNick);
@@ -381,7 +390,14 @@ public class Posts {
         row.put("postTitle", post.postTitle);
         row.put("message", message);
         row.put("commentDetails", commentDetails);
+        if (Messages.ACTIVITY.equals(kind)) { // the event list reads the sender as from... and the message as msgTitle
+            row.put("fromAccountId", actor.accountId);
+            row.put("fromEmployeeNick", actor.employeeNick);
+            row.put("fromAvatar", actor.avatar);
+            row.put("msgTitle", message);
+        }
         server.messages.add(kind, ownerId, row);
+        return row;
     }
 
     private static String str(StubServer.Call call, String name) {

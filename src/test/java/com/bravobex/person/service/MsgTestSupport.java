@@ -88,15 +88,24 @@ public final class MsgTestSupport {
         return found[0];
     }
 
-    /** The view under root that shows text now, or null. */
+    /** The view under root that shows text now (an empty field: its hint), laid out with a height, or null. */
     public static TextView find(View view, String text) {
+        return first(view, shows -> text.contentEquals(shows));
+    }
+
+    /** Whether a view under view shows text in part, laid out with a height. */
+    public static boolean shows(View view, String text) {
+        return first(view, shows -> shows.toString().contains(text)) != null;
+    }
+
+    private static TextView first(View view, java.util.function.Predicate<CharSequence> matches) {
         CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
         if (shows != null && shows.length() == 0) shows = ((TextView) view).getHint(); // an empty field shows its hint
-        if (shows != null && text.contentEquals(shows) && view.getHeight() > 0 && view.isShown()) {
+        if (shows != null && matches.test(shows) && view.getHeight() > 0 && view.isShown()) {
             return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = first(((ViewGroup) view).getChildAt(i), matches);
             if (found != null) return found;
         }
         return null;

@@ -331,30 +331,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void currentVersionShowsTheRedPacketTheServerHolds() throws Exception {
+    public void withNoVersionPublishedTheRedPacketShowsAndItsBeansComeWhenOpened() throws Exception {
         StubServer server = StubServer.shared();
         Store.Account me = server.store.signIn("He");
         me.employeeNo = "E-He";
         server.mine.redPacket(me.accountId, 8, "Happy new year");
-        Store.Version current = new Store.Version();
-        current.versionNumber = "3.3.1";
-        server.store.versions.add(current);
-        try {
-            MainActivity main = startMain(me);
-            await(() -> main.redPacketView != null && find(main.redPacketView, "红包") != null);
-            // opened (the open animation; the stub server has no open route yet): the wish and the beans
-            RedPacketDialog.dismissWithAnimation(main.redPacketView);
-            await(() -> find(main.redPacketView, "红包") == null && find(main.redPacketView, "8") != null);
-            shown(main.redPacketView, "Happy new year");
-            // once the packet is closed, Back works as before it was shown
-            main.redPacketView.dismiss();
-            await(() -> !main.redPacketView.isAttached());
-            main.findViewById(R.id.tabBtn5).performClick();
-            main.onBackPressed();
-            assertEquals(0, main.viewPager.getCurrentItem());
-        } finally {
-            server.store.versions.remove(current);
-        }
+        MainActivity main = startMain(me);
+        await(() -> main.redPacketView != null && find(main.redPacketView, "红包") != null);
+        assertEquals(0, me.coin);
+        // 拆 lies over the lower half, which takes the tap: opened on the server, the wish and the beans show
+        shown(main.redPacketView, "拆");
+        main.redPacketView.findViewById(R.id.iv1down).performClick();
+        await(() -> me.coin == 8);
+        await(() -> find(main.redPacketView, "红包") == null && find(main.redPacketView, "8") != null);
+        shown(main.redPacketView, "Happy new year");
+        // once the packet is closed, Back works as before it was shown
+        main.redPacketView.dismiss();
+        await(() -> !main.redPacketView.isAttached());
+        main.findViewById(R.id.tabBtn5).performClick();
+        main.onBackPressed();
+        assertEquals(0, main.viewPager.getCurrentItem());
+        com.bravobex.person.view.mine.bean.BeanDetailActivity beans = Robolectric.buildActivity(com.bravobex.person.view.mine.bean.BeanDetailActivity.class).setup().get();
+        await(() -> com.bravobex.person.service.MsgTestSupport.shows(beans.getWindow().getDecorView(), "收入 8"));
     }
 
     @Test

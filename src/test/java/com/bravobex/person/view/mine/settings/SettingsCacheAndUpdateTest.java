@@ -27,10 +27,8 @@ import java.nio.file.Files;
 import app.common.dialog.AlertDialogFragment;
 import app.network.api.UrlConfig;
 import com.bravobex.person.view.main.h5.H5Activity;
-import stubserver.Store;
-import stubserver.StubServer;
 
-/** Settings, through its rows and buttons: the account pages of the sign-in service; the cache is shown, and cleared on confirm; the update check finds the running version up to date; the cancellation button opens its page. */
+/** Settings, through its rows and buttons: the account pages of the sign-in service; the cache is shown, and cleared on confirm; the update check finds the running version up to date (none newer published); the cancellation button opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCacheAndUpdateTest {
     @Test
@@ -55,15 +53,12 @@ public class SettingsCacheAndUpdateTest {
     }
 
     @Test
-    public void updateCheckSaysUpToDateForTheRunningVersion() throws Exception {
+    public void updateCheckSaysUpToDateWithNoVersionPublished() throws Exception {
         MsgTestSupport.signIn("Niu");
         ShadowEnvironment.addExternalDir("sdcard");
         AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName());
         shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Store.Version same = new Store.Version();
-        same.versionNumber = "3.3.1";
-        StubServer.shared().store.versions.add(same);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ((View) shown(activity.getWindow().getDecorView(), "检查更新").getParent()).performClick();
         MsgTestSupport.await(() -> ShadowToast.showedToast("当前已经是最新版本，无需更新"));

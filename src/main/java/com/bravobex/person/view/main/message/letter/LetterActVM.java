@@ -411,13 +411,14 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     /**
-     * Always reloads from page 1, with the page size taken from adapter.getItemCount() instead of the fixed
+     * Always reloads from page 1, with the page size taken from adapter.getItemCount() (and one more) instead of the fixed
      * 20 used by onRefresh.
      */
     private void loadInitialLetters() {
         LetterListReq req = new LetterListReq();
         req.pageNum = 1;
-        req.pageSize = adapter.getItemCount();
+        // one more than the rows shown: a letter that has just arrived is not among them
+        req.pageSize = adapter.getItemCount() + 1;
         req.msgTo = otherAvatar.accountId;
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.messageListPath, req,
                 new InitialLoadObserver());
@@ -775,6 +776,13 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             super.onSuccess();
             // loading is toggled, not set, so each response flips it once.
             loading.set(!loading.get());
+            // the reloaded page replaces the rows shown (its size is their count, a letter just sent among them);
+            // a letter still being sent, a row past those the page covers, stays at its position
+            List<PostDetailItem> unsent = new ArrayList<>();
+            for (PostDetailItem shown : adapter.getData().subList(Math.min(data.size(), adapter.getData().size()), adapter.getData().size())) {
+                if (shown.letter == null) unsent.add(shown);
+            }
+            adapter.setNewData(new ArrayList<>());
             for (MsgLetterRes res : data) {
                 PostDetailItem item = createItem();
                 item.alignRight = res.fromAccountId == UserSession.getUserInfo().accountId;
@@ -842,6 +850,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 }
                 adapter.addData(0, item);
             }
+            adapter.addData(unsent);
             // The change callback runs only while pageNum is 1.
             if (dataChangedCallback != null && pageNum == 1) {
                 dataChangedCallback.run();

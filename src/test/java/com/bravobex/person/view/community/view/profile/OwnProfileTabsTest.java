@@ -28,7 +28,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) shows its posts, votes cast, events and ads under tabs that count them; another's shows its medal count and its letter button opens a letter. */
+/** Home pages: the own one (as the mine tab opens it) shows its posts, votes cast, events and ads under tabs that count them; another's shows its medal count, its posts by month, and its letter button opens a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -69,6 +69,7 @@ public class OwnProfileTabsTest {
         StubServer.shared().medals.award(other.accountId, "Helper", true);
         StubServer.shared().medals.award(other.accountId, "Writer", false);
         StubServer.shared().medals.award(0, "Runner", false);
+        StubServer.shared().posts.add(other, "article", "Kites", "Kites over the lake");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", other.accountId);
         NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
@@ -76,6 +77,13 @@ public class OwnProfileTabsTest {
         shown(screen, "2");
         shown(screen, "/3");
         assertEquals("Helper", activity.viewModel.firstTag.get());
+        // the articles tab lists the posts under the month they were posted in
+        shown(screen, "Kites");
+        app.community.profile.fragments.ProfileArticalFrag articles = (app.community.profile.fragments.ProfileArticalFrag) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        MsgTestSupport.await(() -> articles.viewModel.items.getData().stream().anyMatch(i -> i.res != null && "Kites".equals(i.res.postTitle)));
+        com.bravobex.person.view.community.item.MainListItem kites = articles.viewModel.items.getData().get(0);
+        assertEquals(java.time.LocalDate.now().getYear() + "", kites.year);
+        assertEquals(java.time.LocalDate.now().toString().substring(5, 7) + "月", kites.month);
 
         // the letter button stands left of the follow button
         View follow = shown(screen, "关注");

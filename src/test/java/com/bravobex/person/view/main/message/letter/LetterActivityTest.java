@@ -154,6 +154,12 @@ public class LetterActivityTest {
         peerSends("Hi back");
         MsgTestSupport.await(() -> shows(vm, "Hi back"));
         assertEquals(0, shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        // one row a letter: each reload replaces the rows shown (the list has no height yet: its layout's issue)
+        activity.binding.mInput.setText("Bye");
+        activity.binding.mInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        MsgTestSupport.await(() -> shows(vm, "Bye") && vm.adapter.getData().stream().allMatch(i -> i.letter != null));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(3, vm.adapter.getData().size());
     }
 
     @Test
@@ -188,6 +194,8 @@ public class LetterActivityTest {
         LetterActivity activity = openThread();
         LetterActVM vm = activity.viewModel;
         ShadowActivity shadow = shadowOf(activity);
+        MsgTestSupport.await(() -> "Xu".equals(vm.nickname.get()));
+        com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle(); // the thread's first page is in
 
         vm.pickImage(null);
         File photo = new File(activity.getCacheDir(), "p.jpg");
