@@ -1751,8 +1751,8 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                     voteStatus = 0;
                 }
                 int voteStatusIsOne;
-                // A voteStatus of 1 hides likeCountText and a voteStatus of 2 hides shareText. Any
-                // other value, including the 0 used with no vm, leaves both visible.
+                // The withdraw links: likeCountText shows only with the left option chosen
+                // (voteStatus 1), shareText only with the right one (2).
                 if (voteStatus == 1) {
                     voteStatusIsOne = 1;
                 } else {
@@ -1771,14 +1771,14 @@ public class ArticalDetailVoteActBinding extends ActivityArticalDetailVoteBindin
                     dirtyFlags |= voteStatusIsTwo != 0 ? 576460752303423488L : 288230376151711744L;
                 }
                 if (voteStatusIsOne != 0) {
-                    leftSupportVisibility = 8;
-                } else {
                     leftSupportVisibility = 0;
+                } else {
+                    leftSupportVisibility = 8;
                 }
                 if (voteStatusIsTwo != 0) {
-                    rightSupportVisibility = 8;
-                } else {
                     rightSupportVisibility = 0;
+                } else {
+                    rightSupportVisibility = 8;
                 }
             } else {
                 rightSupportVisibility = 0;

@@ -483,19 +483,19 @@ public class ArticleDetailBinding extends ItemArticalDetailVoteBinding {
                 app.binding.BindingAdapters2.bindViewBackground(this.mboundView0, vmBackgroundRes);
                 app.binding.BindingAdapters2.bindViewOnLongClickListener(this.mboundView0, vmLongClick);
                 this.mboundView1.setVisibility(vmHeaderVisibility);
-                // Click routing: mboundView10 calls onLikeClicked, mboundView11 calls
-                // onCommentClicked, mboundView15 calls onVoteClicked, mboundView16 calls
-                // onMediaClicked, and mboundView3 calls onShareClicked.
+                // Click routing: mboundView10 calls onLikeClicked, the media frame mboundView11
+                // onMediaClicked, mboundView15 onVoteClicked, and the support button mboundView16
+                // and mboundView3 onShareClicked (the vote).
                 this.mboundView10.setOnClickListener(vmOnLikeClickedListener);
                 this.mboundView10.setVisibility(vmActionVisibility);
-                this.mboundView11.setOnClickListener(vmOnCommentClickedListener);
+                this.mboundView11.setOnClickListener(vmOnMediaClickedListener);
                 this.mboundView11.setVisibility(vmMediaVisibility);
                 app.binding.BindingAdapters.bindImageUrl(this.mboundView12, vmMediaUrl, 0, 0, 0.0f);
                 // Both mboundView13 and mboundView14 follow the video check.
                 this.mboundView13.setVisibility(vmVideoVisibility);
                 this.mboundView14.setVisibility(vmVideoVisibility);
                 this.mboundView15.setOnClickListener(vmOnVoteClickedListener);
-                this.mboundView16.setOnClickListener(vmOnMediaClickedListener);
+                this.mboundView16.setOnClickListener(vmOnShareClickedListener);
                 this.mboundView3.setOnClickListener(vmOnShareClickedListener);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmTitle);
                 this.mboundView5.setVisibility(vmImageVisibility);

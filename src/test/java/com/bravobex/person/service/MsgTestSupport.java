@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bravobex.data.response.mine.UserInfo;
 
@@ -28,6 +31,40 @@ public final class MsgTestSupport {
         info.employeeNick = nick;
         UserSession.setUserInfo(info);
         return account;
+    }
+
+    /** The view, asserted to be on the screen (after the next layout pass): shown and laid out with a height. */
+    public static <T extends View> T shown(T view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(view + " is not shown with a height", view.isShown() && view.getHeight() > 0 && view.getWidth() > 0);
+        return view;
+    }
+
+    /**
+     * The text view under root that shows text on the screen (shown, laid out with a height): the first
+     * that reads it exactly, else the first that contains it; fails if none does.
+     */
+    public static TextView shown(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        TextView found = find(root, text, true);
+        if (found == null) found = find(root, text, false);
+        assertTrue("no view on the screen reads \"" + text + "\"", found != null);
+        return found;
+    }
+
+    private static TextView find(View view, String text, boolean exact) {
+        if (!view.isShown() || view.getHeight() == 0) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString().trim();
+            if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.article;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,8 +64,10 @@ public class ArticalDetailActivityTest {
     @Test
     public void showsThePostAndCountsALike() {
         ArticalDetailActivity screen = open();
-        assertEquals("A title", screen.binding.titleText.getText().toString());
-        screen.binding.animView.performClick();
+        View root = screen.getWindow().getDecorView();
+        shown(root, "A title");
+        shown(root, "Some content");
+        shown(screen.binding.animView).performClick();
         await(() -> "1".equals(screen.viewModel.likeCount.get()));
         assertEquals(1, server.posts.posts.get(post.postId).likers.size());
     }
@@ -74,8 +77,12 @@ public class ArticalDetailActivityTest {
         post.photoUrls = com.google.gson.JsonParser.parseString(
                 "[{\"photoUrl\":\"http://img/a.png\",\"photoType\":1},{\"photoUrl\":\"http://img/b.png\",\"photoType\":1}]");
         ArticalDetailActivity screen = open();
-        assertEquals("author", screen.viewModel.authorName.get());
+        shown(screen.getWindow().getDecorView(), "author");
         assertEquals(2, screen.viewModel.imageAdapter.getData().size());
+        android.view.ViewGroup pictures = (android.view.ViewGroup) screen.binding.refreshLayout.findViewById(R.id.scrollView);
+        View firstPicture = find(pictures, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        shown(firstPicture).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the picture's preview
         assertFalse(screen.viewModel.hasVideo.get());
 
         post.photoUrls = com.google.gson.JsonParser.parseString("[{\"photoUrl\":\"http://video/c.mp4\",\"photoType\":2}]");
@@ -87,7 +94,7 @@ public class ArticalDetailActivityTest {
     @Test
     public void collectsAndFollowsTheAuthor() {
         ArticalDetailActivity screen = open();
-        screen.binding.collectionIcon.performClick();
+        shown(screen.binding.collectionIcon).performClick();
         await(() -> screen.viewModel.alreadyCollection.get());
         assertEquals("1", screen.viewModel.collectionCount.get());
         screen.viewModel.onFollowClick(screen.binding.avatarView);
@@ -108,8 +115,7 @@ public class ArticalDetailActivityTest {
         }
         reply(screen, screen.binding.editText, "Well said");
         await(() -> "1".equals(screen.viewModel.commentCount.get()));
-        ReplyItem item = (ReplyItem) screen.commentFragment.replyContainer.getChildAt(0);
-        assertEquals("Well said", item.contentTV.getText().toString().trim());
+        shown(screen.commentFragment.replyContainer, "Well said");
     }
 
     @Test
@@ -155,12 +161,13 @@ public class ArticalDetailActivityTest {
         reply(screen, screen.binding.editText, "First");
         await(() -> screen.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
         ReplyItem item = (ReplyItem) screen.commentFragment.replyContainer.getChildAt(0);
-        item.loveIV.performClick();
+        shown(item.loveIV).performClick();
         Posts.Comment comment = server.posts.comments.get(item.replyId);
         await(() -> "1".equals(item.loveTV.getText().toString()));
-        reply(screen, item.contentTV, "Second");
+        reply(screen, shown(screen.commentFragment.replyContainer, "First"), "Second");
         await(() -> server.posts.comments.size() > 0 && server.posts.comments.values().stream().anyMatch(c -> "Second".equals(c.commentDetails)));
         await(() -> item.replies != null && item.replies.size() == 1);
+        shown(item.replyLayout, "Second");
 
         item.contentTV.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,25 +183,27 @@ public class ArticalDetailActivityTest {
     public void likesTabListsWhoLiked() {
         server.posts.posts.get(post.postId).likers.add(author.accountId);
         ArticalDetailActivity screen = open();
-        screen.binding.tabLayout.getTabAt(1).select();
+        ((View) shown(screen.getWindow().getDecorView(), "喜欢(1)").getParent()).performClick(); // the tab
         await(() -> screen.likeFragment.getItemCount() == 1);
-        await(() -> texts(screen.likeFragment.listContainer).contains("author"));
+        shown(screen.likeFragment.listContainer, "author");
     }
 
     @Test
     public void sharingCountsAndSendsThepostAsALetterToAFan() {
         server.posts.follows.computeIfAbsent(author.accountId, k -> new java.util.LinkedHashSet<>()).add(reader.accountId);
         ArticalDetailActivity screen = open();
-        screen.binding.shareIcon.performClick();
+        shown(screen.binding.shareIcon).performClick();
         await(() -> find(screen.getWindow().getDecorView(), ShareDialog.class) != null);
         assertEquals("1", screen.viewModel.shareCount.get());
-        find(screen.getWindow().getDecorView(), ShareDialog.class).shareBtn2.performClick();
+        ShareDialog share = find(screen.getWindow().getDecorView(), ShareDialog.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(share, "私信给好友").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CommentShareDialog letter = find(screen.getWindow().getDecorView(), CommentShareDialog.class);
-        await(() -> letter.adapter.getData().size() == 1);
-        assertEquals("author", letter.adapter.getItem(0).userName);
         await(() -> letter.recyclerView.getChildCount() == 1);
-        ((ViewGroup) letter.recyclerView.getChildAt(0)).getChildAt(4).performClick(); // the row's send button
+        View row = letter.recyclerView.getChildAt(0);
+        shown(row, "author");
+        shown(row, "发送").performClick();
         await(() -> "消息发送成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
@@ -203,7 +212,8 @@ public class ArticalDetailActivityTest {
         ArticalDetailActivity screen = open();
         screen.binding.shareIcon.performClick();
         await(() -> find(screen.getWindow().getDecorView(), ShareDialog.class) != null);
-        find(screen.getWindow().getDecorView(), ShareDialog.class).shareBtn1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(find(screen.getWindow().getDecorView(), ShareDialog.class), "分享到钉钉").performClick();
         Intent dingTalk = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, dingTalk.getAction());
         assertTrue(dingTalk.getStringExtra(Intent.EXTRA_TEXT).contains("/post/" + post.postId));

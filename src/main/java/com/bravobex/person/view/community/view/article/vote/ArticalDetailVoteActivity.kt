@@ -492,6 +492,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
             return
         }
 
+        commentFragment.showEmpty()
         for (comment in comments) {
             val item = ReplyItem(this)
             item.setTag(itemIndex)
@@ -672,8 +673,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     }
 
     fun stopCommentRefresh() {
-        commentFragment.showList()
-        binding.smartRefreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.finishLoadMore()
     }
 
     fun onCommentsLoadFailed() {

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.article.vote;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
@@ -66,15 +67,18 @@ public class ArticalDetailVoteActivityTest {
     public void twoSidedVoteMovesAndIsWithdrawn() {
         ArticalDetailVoteActivity screen = open();
         ArticalDetailVoteActVM vm = screen.viewModel;
-        vm.onLeftVoteClick(screen.binding.getRoot());
+        View root = screen.getWindow().getDecorView();
+        ((View) shown(root, "Noodles").getParent()).performClick(); // the left option's box
         await(() -> vm.option1Votes.get() == 1);
         assertEquals(1, yes.get("voteCount"));
-        vm.onRightVoteClick(screen.binding.getRoot());
+        View rice = (View) shown(root, "Rice").getParent();
+        rice.performClick();
         await(() -> vm.option2Votes.get() == 1 && vm.option1Votes.get() == 0);
         assertEquals(0, yes.get("voteCount"));
         assertEquals(1, no.get("voteCount"));
 
-        vm.onCancelRightClick(screen.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        shown((View) rice.getParent(), "取消投票").performClick(); // the withdraw link under the chosen option
         shadowOf(Looper.getMainLooper()).idle();
         for (Object f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).cancelView.performClick();
@@ -90,23 +94,36 @@ public class ArticalDetailVoteActivityTest {
         ArticalDetailVoteActivity screen = open();
         ArticalDetailVoteActVM vm = screen.viewModel;
         View root = screen.getWindow().getDecorView();
-        vm.optionAdapter.getData().get(0).onShareClicked(root);
+        shown(option(root, "Noodles"), "支持").performClick();
         await(() -> find(root, VoteCommitDialog.class) != null);
         VoteCommitDialog commit = find(root, VoteCommitDialog.class);
         assertEquals(2, commit.surplusCount);
-        commit.findViewById(R.id.addBtn).performClick();
-        commit.findViewById(R.id.commitBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(commit, "＋").performClick();
+        shown(commit, "投票").performClick();
         await(() -> vm.optionAdapter.getData().get(0).getLikeCount() == 2);
         assertEquals(2, yes.get("voteCount"));
 
-        vm.optionAdapter.getData().get(1).onShareClicked(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(option(root, "Rice"), "支持").performClick();
         await(() -> find(root, NoTicketDialog.class) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(find(root, NoTicketDialog.class), "今日票数已用完");
         assertEquals(0, no.get("voteCount"));
 
-        vm.onReportClick(root);
+        ((View) shown(root, "人参加").getParent()).performClick(); // the voters' row
         VoteMemberDialog members = find(root, VoteMemberDialog.class);
         assertNotNull(members);
-        await(() -> texts(members).contains("voter"));
+        await(() -> members.findViewById(R.id.ll).isShown() && texts(members).contains("voter"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(members, "voter");
+    }
+
+    /** The option row of the vote list that shows name. */
+    private static View option(View root, String name) {
+        View v = shown(root, name);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     @Test
@@ -129,15 +146,18 @@ public class ArticalDetailVoteActivityTest {
         ArticalDetailVoteActivity screen = open(0);
         View root = screen.getWindow().getDecorView();
         await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 2);
-        screen.voteFragment.viewModel.adapter.getData().get(1).onShareClicked(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(option(root, "Noodles"), "支持").performClick();
         await(() -> find(root, VoteCommitDialog.class) != null);
         VoteCommitDialog commit = find(root, VoteCommitDialog.class);
         assertEquals(3, commit.surplusCount);
-        commit.findViewById(R.id.commitBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(commit, "投票").performClick();
         await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
         assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(1).getLikeCount());
 
-        find(root, CommentVoteSortSwitch.class).tab2Label.performClick(); // by votes
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(root, "按票数").performClick();
         await(() -> "Noodles".equals(screen.voteFragment.viewModel.adapter.getData().get(0).voteOptions.optionName));
     }
 
@@ -149,19 +169,22 @@ public class ArticalDetailVoteActivityTest {
         ArticalDetailVoteActivity screen = open();
         ArticalDetailVoteActVM vm = screen.viewModel;
         View root = screen.getWindow().getDecorView();
-        vm.optionAdapter.getData().get(0).onLikeClicked(root);
+        shown(option(root, "Noodles"), "详情").performClick();
         VoteDetailDialog detail = find(root, VoteDetailDialog.class);
-        assertEquals("已有0票支持", ((TextView) detail.findViewById(R.id.alreadyTV)).getText().toString());
-        detail.findViewById(R.id.supportBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(detail, "已有0票支持");
+        shown(detail.findViewById(R.id.supportBtn)).performClick();
         await(() -> find(root, VoteCommitDialog.class) != null);
 
-        vm.onReplyPostClick(root);
+        shown(screen.binding.et).performClick();
         ((EditText) screen.binding.replyDialog.getChildAt(0)).setText("Noodles, clearly");
         ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(2).performClick();
         await(() -> screen.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
-        assertEquals("Noodles, clearly", ((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim());
-        screen.binding.tl.getTabAt(1).select();
+        shown(screen.commentFragment.replyContainer, "Noodles, clearly");
+        ((View) shown(root, "喜欢(1)").getParent()).performClick(); // the tab
         await(() -> texts(screen.likeFragment.listContainer).contains("asker"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(screen.likeFragment.listContainer, "asker");
     }
 
     @Test
