@@ -214,15 +214,15 @@ public class ActiveTakePartDialog extends BaseToastView {
                 for (JoinedMemberRes m : data) {
                     FollowItemViewModel model = new FollowItemViewModel();
                     // The view model's fields carry other data here. followCount is the row's
-                    // index before adding (0 for the first row), fansCount the accountId, title
-                    // the avatar and remark the phone.
+                    // index before adding (0 for the first row), fansCount the accountId and remark
+                    // the phone.
                     model.followCount = memberItems.getData().size();
                     model.fansCount = m.accountId;
                     model.checked = m.virtualTypeId > 0;
                     // A positive authType wins with -1. Otherwise virtualTypeId is used.
                     model.state = (m.authType > 0) ? -1 : m.virtualTypeId;
-                    model.subtitle = m.employeeNick;
-                    model.title = m.avatar;
+                    model.nickname = m.employeeNick;
+                    model.avatarUrl = m.avatar;
                     model.onUnfollowClick = profileClickListener;
                     model.enabled = false;
                     model.remark = m.phone;
@@ -231,19 +231,18 @@ public class ActiveTakePartDialog extends BaseToastView {
                     // For the post's own account, rows offer a call action with the phone number.
                     // Everyone else gets a follow toggle.
                     if (isSelf) {
-                        model.coverUrl = m.phone;
                         model.onFollowClick = (view, position, data) -> callPhone(model, view, position, data);
                         model.followed.set(false);
-                        model.avatarUrl = "打电话";
+                        model.followText = "打电话";
                     } else {
                         if (m.authType > 0) {
-                            model.coverUrl = PositionLookup.getPositionName(m.authType);
+                            model.subtitle = PositionLookup.getPositionName(m.authType);
                         } else {
-                            model.coverUrl = m.personalizedSignature;
+                            model.subtitle = m.personalizedSignature;
                         }
 
                         model.followed.set(m.follow);
-                        model.avatarUrl = m.follow ? "已关注" : "关注";
+                        model.followText = m.follow ? "已关注" : "关注";
                         model.onFollowClick = (view, position, data) -> onConcernClick(view, position, data);
                     }
                     memberItems.addData(model);

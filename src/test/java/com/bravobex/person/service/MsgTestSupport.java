@@ -41,8 +41,9 @@ public final class MsgTestSupport {
     }
 
     /**
-     * The text view under root that shows text on the screen (shown, laid out with a height): the first
-     * that reads it exactly, else the first that contains it; fails if none does.
+     * The text view under root that shows text on the screen (shown, laid out with a height; an empty
+     * field shows its hint): the first that reads it exactly, else the first that contains it; fails
+     * if none does.
      */
     public static TextView shown(View root, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -55,7 +56,8 @@ public final class MsgTestSupport {
     private static TextView find(View view, String text, boolean exact) {
         if (!view.isShown() || view.getHeight() == 0) return null;
         if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString().trim();
+            TextView tv = (TextView) view;
+            String shown = (tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint() : tv.getText()).toString().trim();
             if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.active;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.find;
@@ -60,22 +61,24 @@ public class ActivePostDetailActivityTest {
         ActivePostDetailActivity screen = open();
         ActivePostDetailActVM vm = screen.viewModel;
         View root = screen.getWindow().getDecorView();
-        assertEquals("Team run", vm.title.get());
-        assertEquals("2099-01-02 08:00:00", vm.startTime.get());
+        shown(root, "Team run");
+        shown(root, "2099-01-02 08:00:00");
         await(() -> vm.enrollOpen);
-        vm.onEnrollToggle(root);
+        shown(root, "我要报名").performClick();
         await(() -> vm.enrolled.get());
-        assertEquals("1/10", vm.activityCount.get());
+        shown(root, "1/10");
         ActiveRegistSuccessDialog success = find(root, ActiveRegistSuccessDialog.class);
-        success.findViewById(R.id.remindTV).performClick();
+        shown(success, "报名成功");
+        shown(success, "添加日程提醒").performClick();
         Intent calendar = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActiveRegistSetCalendarActivity.class.getName(), calendar.getComponent().getClassName());
 
-        vm.onEnrollClick(root);
+        shown(root, "1/10").performClick();
         ActiveTakePartDialog members = find(root, ActiveTakePartDialog.class);
         await(() -> texts(members).contains("runner"));
+        shown(members, "runner");
 
-        vm.onEnrollToggle(root);
+        shown(root, "已报名").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Object f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof AlertDialogFragment) ((AlertDialogFragment) f).commitView.performClick();
@@ -109,12 +112,11 @@ public class ActivePostDetailActivityTest {
     @Test
     public void commentAndReplyAreSentFromTheEvent() {
         ActivePostDetailActivity screen = open();
-        screen.viewModel.onReplyPost(screen.binding.getRoot());
+        shown(screen.getWindow().getDecorView(), "写评论").performClick();
         send(screen, "Count me in");
         await(() -> screen.commentList.getChildCount() > 0 && screen.commentList.getChildAt(0) instanceof ReplyItem);
         ReplyItem comment = (ReplyItem) screen.commentList.getChildAt(0);
-        assertEquals("Count me in", comment.contentTV.getText().toString().trim());
-        comment.contentTV.performClick();
+        shown(comment, "Count me in").performClick();
         send(screen, "Me too");
         await(() -> comment.replies != null && comment.replies.size() == 1);
         assertTrue(server.posts.comments.values().stream().anyMatch(c -> "Me too".equals(c.commentDetails) && c.postId == post.postId));

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.article;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,16 +63,17 @@ public class AllReplyListActivityTest {
         ArticalDetailActivity article = Robolectric.buildActivity(ArticalDetailActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
         await(() -> article.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
         ReplyItem item = (ReplyItem) article.commentFragment.replyContainer.getChildAt(0);
-        assertEquals(View.VISIBLE, item.showAllTV.getVisibility());
-        item.showAllTV.performClick();
+        shown(item, "查看全部回复").performClick();
         Intent intent = shadowOf(article).getNextStartedActivity();
 
         AllReplyListActivity all = Robolectric.buildActivity(AllReplyListActivity.class, intent).setup().get();
         assertEquals(3, all.replyItem.replies.size());
-        all.replyItem.contentTV.performClick();
+        shown(all.replyItem, "Reply 3");
+        shown(all.replyItem, "Top comment").performClick();
         ((EditText) all.viewModel.replyDialog.getChildAt(0)).setText("Reply 4");
         ((LinearLayout) all.viewModel.replyDialog.getChildAt(2)).getChildAt(2).performClick();
         await(() -> all.replyItem.replies.size() == 4);
+        shown(all.replyItem, "Reply 4");
         assertTrue(server.posts.comments.values().stream().anyMatch(c -> "Reply 4".equals(c.commentDetails) && c.accountId == reader.accountId));
     }
 

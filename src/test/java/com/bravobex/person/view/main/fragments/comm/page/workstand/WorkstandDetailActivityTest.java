@@ -1,6 +1,7 @@
 package com.bravobex.person.view.main.fragments.comm.page.workstand;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class WorkstandDetailActivityTest {
         item.on4AItemClicked(page[0].getView());
         Intent intent = shadowOf(main).getNextStartedActivity();
         WorkstandDetailActivity detail = Robolectric.buildActivity(WorkstandDetailActivity.class, intent).setup().get();
-        assertEquals("Safety week", detail.viewModel.title.get());
+        shown(detail.getWindow().getDecorView(), "Safety week");
         assertTrue(detail.viewModel.htmlContent.get().contains("Helmets on"));
     }
 }
