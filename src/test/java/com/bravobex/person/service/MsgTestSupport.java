@@ -33,40 +33,48 @@ public final class MsgTestSupport {
         return account;
     }
 
-    /** The view, asserted to be on the screen (after the next layout pass): shown and laid out with a height. */
+    /** The view, asserted to be on the screen: shown, laid out with a height, within the window (scrolled to as a user would). */
     public static <T extends View> T shown(T view) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        assertTrue(view + " is not shown with a height", view.isShown() && view.getHeight() > 0 && view.getWidth() > 0);
+        assertTrue(view + " is not on the screen", onScreen(view));
         return view;
     }
 
     /**
-     * The text view under root that shows text on the screen (shown, laid out with a height; an empty
-     * field shows its hint): the first that reads it exactly, else the first that contains it; fails
-     * if none does.
+     * The text view under root that shows text on the screen (as {@link #shown(View)}; an empty field
+     * shows its hint): the first that reads it exactly, else the first that contains it; fails if none does
+     * within a second.
      */
     public static TextView shown(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        TextView found = find(root, text, true);
-        if (found == null) found = find(root, text, false);
-        assertTrue("no view on the screen reads \"" + text + "\"", found != null);
-        return found;
+        for (int tries = 0; tries < 20; tries++) { // the screen may still be laying its rows out
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            for (boolean exact : new boolean[]{true, false}) {
+                java.util.List<TextView> found = new java.util.ArrayList<>();
+                find(root, text, exact, found);
+                for (TextView tv : found) if (onScreen(tv)) return tv;
+            }
+        }
+        throw new AssertionError("no view on the screen reads \"" + text + "\"");
     }
 
-    private static TextView find(View view, String text, boolean exact) {
-        if (!view.isShown() || view.getHeight() == 0) return null;
+    private static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        if (!view.isShown() || view.getHeight() == 0) return false;
+        if (view.getGlobalVisibleRect(new android.graphics.Rect())) return true;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    private static void find(View view, String text, boolean exact, java.util.List<TextView> found) {
+        if (!view.isShown() || view.getHeight() == 0) return;
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             String shown = (tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint() : tv.getText()).toString().trim();
-            if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) view;
+            if (exact ? shown.equals(text) : shown.contains(text)) found.add(tv);
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text, exact);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, exact, found);
         }
-        return null;
     }
 
     /** Waits for the server's answer while the main loop runs and its clock moves on (frames, timers). */

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import app.core.module.ui.main.party.PartyVM;
-import app.news.ViewTagItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,7 @@ public class SearchActivityTest {
         news.binding.searchEdit.setText("Harvest");
         news.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> news.binding.resultList.getAdapter() == news.getNewsAdapter() && news.getNewsAdapter().getData().size() == 1);
-        assertEquals("Harvest news", ((ViewTagItem) news.getNewsAdapter().getData().get(0)).titleText);
+        com.bravobex.person.service.MsgTestSupport.shown(news.getWindow().getDecorView(), "Harvest news");
         controller.pause();
         assertEquals("[\"Harvest\"]", AppPreferences.getInstance().get("SEARCH_HISTORY", "[]"));
 

@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.search;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +33,24 @@ public class SearchActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
         SearchActivity activity = controller.get();
         SearchActVM vm = activity.viewModel;
+        View root = activity.getWindow().getDecorView();
 
-        vm.keyword.set("badminton");
-        vm.onSearchAction(null);
+        EditText box = (EditText) shown(root, "搜索帖子、用户、话题");
+        box.setText("badminton");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("badminton", next.getStringExtra("search"));
         controller.pause().resume();
-        assertEquals("badminton", vm.historyItems.get(0).title);
+        shown(root, "badminton");
 
-        vm.onClearHistoryClick(null);
+        ((ViewGroup) shown(root, "历史搜索").getParent()).getChildAt(1).performClick(); // the clear-history button
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).commitView.performClick();
         assertEquals("", AppPreferences.getInstance().get("commSearchHistory", ""));
         controller.pause().resume();
         assertTrue(vm.historyItems.isEmpty());
+        shown(root, "暂无数据");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.search;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,13 @@ public class SearchResActivityTest {
         assertEquals("Kitefest video", videos.items.get(0).res.postTitle);
         assertEquals("Kitefest vote", votes.items.get(0).res.postTitle);
         assertEquals("Kitefest event", events.getAdapter().getData().get(0).res.postTitle);
+        android.view.View root = activity.getWindow().getDecorView();
+        for (String[] tab : new String[][]{{"用户", "Kitefest fan"}, {"话题", "Kitefest subject"}, {"标签", "Kitefest topic"}, {"活动", "Kitefest event"}}) {
+            ((android.view.View) shown(root, tab[0]).getParent()).performClick(); // the tab, from a scrolling row of eight
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            activity.binding.viewPager.computeScroll(); // the page's slide, which drawn frames advance
+            shown(root, tab[1]);
+        }
 
         articles.itemClickListener.onItemClick(null, null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
