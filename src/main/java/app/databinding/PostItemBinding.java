@@ -245,7 +245,7 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.contentLayout.setVisibility(vmContentSpanVisibility);
             BindingAdapters2.bindTextviewSpannable(this.contentText, vmContentSpan);
-            this.contentText.setOnClickListener(vmOnContentClick);
+            this.contentText.setOnClickListener(vmOnHeaderClick);
             AvatarView.setClickListener(this.avatarView, vmOnAvatarClick);
             AvatarView.setRing(this.avatarView, vmViewType);
             AvatarView.setAvatar(this.avatarView, vmAvatarUrl, 0);
@@ -257,13 +257,12 @@ public class PostItemBinding extends ItemCommMsgCommentBinding {
             // reach onAvatarClicked.
             this.nameText.setOnClickListener(vmOnAvatarClick);
             TextViewBindingAdapter.setText(this.nameText, vmUserName);
-            // The quoted text shares the content listener with contentText; both reach
-            // onContentClicked.
-            this.originContentText.setOnClickListener(vmOnContentClick);
+            // The comment and the quoted text open the post (onNameClicked); the reply image
+            // previews the picture (onContentClicked, which hands on the subject URL).
+            this.originContentText.setOnClickListener(vmOnHeaderClick);
             TextViewBindingAdapter.setText(this.originContentText, vmQueTitle);
             this.originContentText.setVisibility(vmQueTitleVisibility);
-            // Taps on the reply image layout reach onNameClicked.
-            this.replyImageLayout.setOnClickListener(vmOnHeaderClick);
+            this.replyImageLayout.setOnClickListener(vmOnContentClick);
             this.replyImageLayout.setVisibility(vmSubjectVisibility);
             this.timeText.setOnClickListener(vmOnAvatarClick);
             TextViewBindingAdapter.setText(this.timeText, vmTime);

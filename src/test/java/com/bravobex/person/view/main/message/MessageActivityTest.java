@@ -30,12 +30,12 @@ public class MessageActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("medal", false)).setup().get();
         MsgTestSupport.await(() -> system.viewModel.adapter.getCount() > 0);
         assertEquals(1, system.viewModel.items.size());
-        assertEquals("Welcome", system.viewModel.items.get(0).contentStr);
+        MsgTestSupport.shown(system.getWindow().getDecorView(), "Welcome");
 
         MessageActivity medal = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("medal", true)).setup().get();
         MsgTestSupport.await(() -> medal.viewModel.adapter.getCount() > 0);
-        assertEquals("New medal", medal.viewModel.items.get(0).contentStr);
+        MsgTestSupport.shown(medal.getWindow().getDecorView(), "New medal");
         assertEquals(1, medal.viewModel.items.size());
     }
 }

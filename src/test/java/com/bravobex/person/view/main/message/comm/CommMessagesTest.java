@@ -1,5 +1,6 @@
 package com.bravobex.person.view.main.message.comm;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +86,8 @@ public class CommMessagesTest {
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/getMessageUpUnread").contains("\"likeUnread\":0"));
-        a.viewModel.items.get(0).onItemClicked(null);
+        shown(a.getWindow().getDecorView(), "Cao");
+        shown(a.getWindow().getDecorView(), "My article").performClick();
         assertTrue(opened(a).contains("Detail"));
     }
 
@@ -98,7 +100,8 @@ public class CommMessagesTest {
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertEquals("Cao", a.viewModel.items.get(0).userName);
         assertTrue(unread("community/getMessageUpUnread").contains("\"commentUnread\":0"));
-        a.viewModel.items.get(0).onNameClicked(null);
+        shown(a.getWindow().getDecorView(), "Cao");
+        shown(a.getWindow().getDecorView(), "Nice 10").performClick();
         assertTrue(opened(a).contains("Detail"));
     }
 
@@ -110,7 +113,8 @@ public class CommMessagesTest {
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/getMessageUpUnread").contains("\"collectionUnread\":0"));
-        a.viewModel.items.get(0).onItemClicked(null);
+        shown(a.getWindow().getDecorView(), "Cao");
+        shown(a.getWindow().getDecorView(), "My article").performClick();
         assertTrue(opened(a).contains("Detail"));
     }
 
@@ -121,7 +125,7 @@ public class CommMessagesTest {
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
-        a.viewModel.items.get(0).onItemClicked(null);
+        shown(a.getWindow().getDecorView(), "My article").performClick();
         assertTrue(opened(a).contains("Detail"));
     }
 
@@ -133,7 +137,7 @@ public class CommMessagesTest {
         a.viewModel.loadPage();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/vote/msg/dot").contains("\"count\":0"));
-        a.viewModel.items.get(0).onAvatarClicked(null);
+        shown(a.getWindow().getDecorView(), "Cao").performClick();
         assertEquals(NewProfileActivity.class.getName(), opened(a));
     }
 
@@ -145,7 +149,7 @@ public class CommMessagesTest {
         a.viewModel.onLoadMore();
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 31);
         assertTrue(unread("community/activity/msg/dot").contains("\"count\":0"));
-        a.viewModel.adapter.getData().get(0).onItemClicked(null);
+        shown(a.getWindow().getDecorView(), "My article").performClick();
         assertTrue(opened(a).contains("Detail"));
     }
 
@@ -154,8 +158,8 @@ public class CommMessagesTest {
         server.messages.followed(other, me.accountId);
         ConcernActivity a = Robolectric.buildActivity(ConcernActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 1);
-        assertEquals("Cao", a.viewModel.items.get(0).userName);
-        a.viewModel.items.get(0).onFollowClicked(null);
+        shown(a.getWindow().getDecorView(), "Cao");
+        shown(a.getWindow().getDecorView(), "关注").performClick();
         MsgTestSupport.await(() -> a.viewModel.items.get(0).followedField.get());
         assertTrue(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
     }

@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.service.MsgTestSupport;
@@ -150,15 +152,18 @@ public class LetterActivityTest {
         LetterActVM vm = activity.viewModel;
         MsgTestSupport.await(() -> "Xu".equals(vm.nickname.get()));
 
-        activity.binding.mInput.setText("Hello");
-        activity.binding.mInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditText input = (EditText) MsgTestSupport.shown(activity.getWindow().getDecorView(), "发消息");
+        input.setText("Hello");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         MsgTestSupport.await(() -> shows(vm, "Hello"));
+        MsgTestSupport.shown(activity.binding.mRecycler, "Hello");
         MsgTestSupport.await(() -> !peerReceived.isEmpty());
         assertEquals(other.accountId, peerReceived.get(0).getInt("toId"));
         assertEquals("Hello", peerReceived.get(0).getString("text"));
 
         peerSends("Hi back");
         MsgTestSupport.await(() -> shows(vm, "Hi back"));
+        MsgTestSupport.shown(activity.binding.mRecycler, "Hi back");
         assertEquals(0, shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
@@ -193,13 +198,15 @@ public class LetterActivityTest {
         LetterActVM vm = activity.viewModel;
         ShadowActivity shadow = shadowOf(activity);
 
-        vm.pickImage(null);
+        View root = activity.getWindow().getDecorView();
+        MsgTestSupport.shown(root, "更多").performClick();
+        ((View) MsgTestSupport.shown(root, "图片").getParent()).performClick();
         File photo = new File(activity.getCacheDir(), "p.jpg");
         Files.write(photo.toPath(), new byte[] {7, 7});
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         MsgTestSupport.await(() -> hasLetter(vm, 2));
 
-        vm.pickVideo(null);
+        ((View) MsgTestSupport.shown(root, "视频").getParent()).performClick();
         Intent record = shadow.getNextStartedActivityForResult().intent;
         File video = new File(activity.getCacheDir(), "v.mp4");
         Files.write(video.toPath(), new byte[] {9});
@@ -212,12 +219,12 @@ public class LetterActivityTest {
             assertTrue(StubServer.shared().mine.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
         }
 
-        vm.openSharePost(null);
+        ((View) MsgTestSupport.shown(root, "帖子").getParent()).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         LetterSharePostActivity share = Robolectric.buildActivity(LetterSharePostActivity.class, pick).setup().get();
         MsgTestSupport.await(() -> share.viewModel.adapter.getData().size() == 1);
-        share.viewModel.adapter.getData().get(0).onTitleClicked(null);
-        share.viewModel.onConfirm(null);
+        MsgTestSupport.shown(share.getWindow().getDecorView(), "Worth reading").performClick();
+        MsgTestSupport.shown(share.getWindow().getDecorView(), "分享（1）").performClick();
         shadow.receiveResult(pick, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         MsgTestSupport.await(() -> vm.adapter.getData().stream().anyMatch(i -> i.letter != null && i.letter.annexId == liked.postId));
     }
@@ -242,7 +249,7 @@ public class LetterActivityTest {
         confirm(activity);
         MsgTestSupport.await(() -> !threadOnServer().contains("Keep"));
 
-        vm.toggleConcern(null);
+        MsgTestSupport.shown(activity.getWindow().getDecorView(), "关注").performClick();
         MsgTestSupport.await(vm.concerned::get);
         assertTrue(StubServer.shared().posts.follows.get(me.accountId).contains(other.accountId));
     }
