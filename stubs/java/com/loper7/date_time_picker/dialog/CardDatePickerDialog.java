@@ -68,7 +68,7 @@ public class CardDatePickerDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         Button cancel = new Button(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText("取消");
         cancel.setOnClickListener(v -> dismiss());
         buttons.addView(cancel);
         Button choose = new Button(context);

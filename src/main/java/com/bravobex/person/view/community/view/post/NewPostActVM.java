@@ -376,6 +376,7 @@ public class NewPostActVM extends MyBaseViewModel {
             }
             photoAdapter.setNewData(photoItems);
             photoAdapter.notifyDataSetChanged();
+            notifyChange();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.post;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,9 +83,10 @@ public class NewPostActivityTest {
         NewPostActivity activity = start();
         NewPostActVM vm = (NewPostActVM) activity.viewModel;
         pickBoardAndTopic(activity);
-        vm.postTitle.set("Morning run");
-        vm.postContent.setValue("Ten kilometres by the river");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        android.view.View screen = activity.getWindow().getDecorView();
+        shown(screen, "标题").setText("Morning run");
+        shown(screen, "分享你的新鲜事…").setText("Ten kilometres by the river");
+        shown(screen, "发布").performClick();
         await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -165,6 +167,7 @@ public class NewPostActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(1, vm.photoItems.size());
+        shown(activity.getWindow().getDecorView(), "1/9"); // the photo count follows the pick
         vm.postTitle.set("River");
         vm.postContent.setValue("A photo");
         vm.rightTextOnClick(activity.getWindow().getDecorView());

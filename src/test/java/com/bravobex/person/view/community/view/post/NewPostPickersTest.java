@@ -1,13 +1,16 @@
 package com.bravobex.person.view.community.view.post;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivity;
 
 import org.junit.Test;
@@ -25,30 +28,75 @@ import stubserver.Community;
 import stubserver.Posts;
 import stubserver.StubServer;
 
-/** The editor's pickers: a board, then its topics, then a subject put into the text; the post carries all three. */
+/**
+ * The editor's pickers, tapped as a user taps them: board and topic in one list, then a subject put
+ * into the text; the post carries all three. The separate board and topic pickers hand their picks back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewPostActivityTest.NoNativeGif.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class NewPostPickersTest {
+    private StubServer server;
+    private Community community;
+
+    private void setUp() throws Exception {
+        server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = server.store.signIn("Chen").token;
+        community = Community.of(server);
+        community.boards.put(501, "Picker board");
+        community.topics.put(502, new Object[]{501, "Picker topic"});
+    }
 
     @Test
     public void boardTopicAndSubjectPickedArePublished() throws Exception {
-        StubServer server = StubServer.shared();
-        ApiManager.init(UrlConfig.apiAppUrl);
-        ApiClient.TOKEN = server.store.signIn("Chen").token;
-        Community community = Community.of(server);
-        community.boards.put(501, "Picker board");
-        community.topics.put(502, new Object[]{501, "Picker topic"});
+        setUp();
         Community.Subject subject = community.addSubject("Picker subject", "");
+        NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class).setup().get();
+        NewPostActVM vm = (NewPostActVM) editor.viewModel;
+        View screen = editor.getWindow().getDecorView();
 
+        shown(screen, "选择板块和标签").performClick();
+        Intent boardPick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SelectModuleAndTopicActivity boards = Robolectric.buildActivity(SelectModuleAndTopicActivity.class, boardPick).setup().get();
+        View boardList = boards.getWindow().getDecorView();
+        await(() -> ArticalDetailActivityTest.texts(boardList).contains("Picker board"));
+        shown(boardList, "Picker board").performClick(); // opens the board to its topics
+        await(() -> ArticalDetailActivityTest.texts(boardList).contains("Picker topic"));
+        shown(boardList, "Picker topic").performClick();
+        shadowOf(editor).receiveResult(boardPick, Activity.RESULT_OK, shadowOf(boards).getResultIntent());
+        assertEquals(501, vm.sectionId);
+        shown(screen, "Picker topic");
+
+        shown(screen, "#添加话题").performClick();
+        Intent subjectPick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SelectSubjectActivity subjects = Robolectric.buildActivity(SelectSubjectActivity.class, subjectPick).setup().get();
+        await(() -> subjects.items.size() == community.subjects.size());
+        int row = subjects.subjects.indexOf(subjects.subjects.stream().filter(s -> s.subjectId == subject.subjectId).findFirst().get());
+        shown(subjects.listView, "Picker subject");
+        subjects.listView.performItemClick(null, row, 0);
+        shadowOf(editor).receiveResult(subjectPick, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
+        assertTrue(vm.postContent.getValue().contains("Picker subject"));
+
+        vm.postTitle.set("Picked");
+        shown(screen, "发布").performClick();
+        await(editor::isFinishing);
+        Posts.Post post = server.posts.posts.get(shadowOf(editor).getResultIntent().getIntExtra("id", -1));
+        assertEquals(501, post.sectionId);
+        assertEquals(List.of("Picker topic"), post.topicNames);
+        assertEquals(List.of(subject.subjectId), post.subjectIds);
+    }
+
+    @Test
+    public void boardPickerAndTopicPickerHandBackTheirPicks() throws Exception {
+        setUp();
         NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class).setup().get();
         NewPostActVM vm = (NewPostActVM) editor.viewModel;
 
-        vm.onSelectModuleClicked(null);
+        vm.onSelectModuleClicked(null); // as the editors start it
         Intent boardPick = shadowOf(editor).getNextStartedActivityForResult().intent;
         SelectModuleActivity boards = Robolectric.buildActivity(SelectModuleActivity.class, boardPick).setup().get();
-        SelectModuleActVM boardVm = (SelectModuleActVM) boards.viewModel;
-        await(() -> boardVm.items.stream().anyMatch(m -> m.type == 501));
-        boardVm.items.stream().filter(m -> m.type == 501).findFirst().get().onCountClicked(null);
+        await(() -> ArticalDetailActivityTest.texts(boards.getWindow().getDecorView()).contains("Picker board"));
+        ((View) shown(boards.getWindow().getDecorView(), "Picker board").getParent().getParent()).performClick();
         shadowOf(editor).receiveResult(boardPick, Activity.RESULT_OK, shadowOf(boards).getResultIntent());
         assertEquals(501, vm.sectionId);
 
@@ -57,25 +105,10 @@ public class NewPostPickersTest {
         SelectTopicActivity topics = Robolectric.buildActivity(SelectTopicActivity.class, topicPick).setup().get();
         SelectTopicActVM topicVm = topics.viewModel;
         await(() -> topicVm.displayItems.size() == 1);
-        topicVm.itemClickListener.onItemClick(null, null, 0, 0);
-        topicVm.save(null);
-        shadowOf(editor).receiveResult(topicPick, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
-
-        vm.onSelectSubjectClicked(null);
-        Intent subjectPick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SelectSubjectActivity subjects = Robolectric.buildActivity(SelectSubjectActivity.class, subjectPick).setup().get();
-        await(() -> subjects.items.size() == community.subjects.size());
-        int row = subjects.subjects.indexOf(subjects.subjects.stream().filter(s -> s.subjectId == subject.subjectId).findFirst().get());
-        subjects.listView.performItemClick(null, row, 0);
-        shadowOf(editor).receiveResult(subjectPick, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
-        assertTrue(vm.postContent.getValue().contains("Picker subject"));
-
-        vm.postTitle.set("Picked");
-        vm.rightTextOnClick(editor.getWindow().getDecorView());
-        await(editor::isFinishing);
-        Posts.Post post = server.posts.posts.get(shadowOf(editor).getResultIntent().getIntExtra("id", -1));
-        assertEquals(501, post.sectionId);
-        assertEquals(List.of("Picker topic"), post.topicNames);
-        assertEquals(List.of(subject.subjectId), post.subjectIds);
+        View topic = (View) shown(topics.getWindow().getDecorView(), "#Picker topic").getParent();
+        topicVm.itemClickListener.onItemClick(null, topic, 0, 0); // the list's tap on the row
+        shown(topics.getWindow().getDecorView(), "完成").performClick();
+        java.util.ArrayList<?> picked = (java.util.ArrayList<?>) shadowOf(topics).getResultIntent().getSerializableExtra("resList");
+        assertEquals(502, ((com.bravobex.data.response.community.GetTopicRes) picked.get(0)).topicId);
     }
 }

@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.post.active;
 
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,20 +56,21 @@ public class NewActivePostActivityTest {
 
         NewActivePostActivity activity = Robolectric.buildActivity(NewActivePostActivity.class).setup().get();
         NewActivePostActVM vm = activity.viewModel;
-        vm.title.set("Hill walk");
-        vm.onStartTimeClicked(null);
+        View screen = activity.getWindow().getDecorView();
+        shown(screen, "活动标题").setText("Hill walk");
+        shown(screen, "活动开始时间").performClick();
         chooseYearsAhead(2);
-        vm.onDeadlineClicked(null);
+        shown(screen, "报名截止时间").performClick();
         chooseYearsAhead(1);
-        vm.onAddressClicked(null);
+        ((View) shown(screen, "活动地点").getParent()).performClick();
         ViewGroup content = activity.findViewById(android.R.id.content);
         AddressPickerDialog place = (AddressPickerDialog) content.getChildAt(content.getChildCount() - 1);
         View province = place.findViewById(R.id.wv1); // the user turns the province wheel one row on
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
             province.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 70, 0));
         place.findViewById(R.id.btn).performClick();
-        vm.detailAddress.set("North gate");
-        vm.activityNumberLimit.set("20");
+        shown(screen, "详细地址").setText("North gate");
+        shown(screen, "人数上限").setText("20");
 
         File picture = File.createTempFile("hill", ".jpg");
         Files.write(picture.toPath(), new byte[]{4, 5});
@@ -76,7 +78,7 @@ public class NewActivePostActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        vm.onDetailClicked(null);
+        shown(screen, "活动详情").performClick();
         Intent detailIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         NewPostActiveDetailActivity detail = Robolectric.buildActivity(NewPostActiveDetailActivity.class, detailIntent).setup().get();
         GetTopicRes topic = new GetTopicRes();
@@ -86,12 +88,12 @@ public class NewActivePostActivityTest {
         topics.add(topic);
         detail.onActivityResult(1003, Activity.RESULT_OK, new Intent()
                 .putExtra("id", 91).putExtra("module", "活动").putExtra("selectedTopic", topics));
-        detail.viewModel.detailText.setValue("Bring water");
-        detail.viewModel.rightTextOnClick(detail.getWindow().getDecorView());
+        shown(detail.getWindow().getDecorView(), "活动详情").setText("Bring water");
+        shown(detail.getWindow().getDecorView(), "保存").performClick();
         assertTrue(detail.isFinishing());
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
 
-        vm.onSubmitClicked(null);
+        shown(screen, "发布活动").performClick();
         long end = System.currentTimeMillis() + 5000;
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
