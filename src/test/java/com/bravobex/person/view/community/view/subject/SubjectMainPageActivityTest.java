@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.subject;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,19 +62,21 @@ public class SubjectMainPageActivityTest {
         SubjectMainPageVM vm = page.viewModel;
         await(() -> "Marathon".equals(vm.subjectName.get()));
         assertEquals(1, subject.pv);
+        android.view.View screen = page.getWindow().getDecorView();
+        shown(screen, "Marathon");
 
-        page.binding.concernBtn.performClick();
+        shown(page.binding.concernBtn).performClick();
         await(vm.isFollow::get);
         assertTrue(subject.followers.contains(me.accountId));
-        page.binding.concernBtn.performClick();
+        shown(screen, "已关注").performClick();
         await(() -> !vm.isFollow.get());
         assertFalse(subject.followers.contains(me.accountId));
 
         assertEquals(List.of("Fresh one", "Liked one"), titles(page, 0));
-        page.binding.tab.getTabAt(1).select();
+        ((android.view.View) shown(screen, "最热").getParent()).performClick(); // the tab
         assertEquals(List.of("Liked one", "Fresh one"), titles(page, 1));
 
-        vm.setupNewPostDialog(null);
+        ((android.view.View) shown(screen, "参与讨论").getParent()).performClick();
         page.binding.newPostDialog.imgAndTextView.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(NewPostActivity.class.getName(), next.getComponent().getClassName());

@@ -45,6 +45,8 @@ public class SubjectNewPostActivityTest {
         await(() -> vm.items.size() == 1 && newCount(me).contains("\"total\":0"));
         assertEquals("Red kite", vm.items.get(0).contentText);
         assertEquals("Followed kites", vm.items.get(0).title);
+        com.bravobex.person.service.MsgTestSupport.shown(activity.getWindow().getDecorView(), "Red kite");
+        com.bravobex.person.service.MsgTestSupport.shown(activity.getWindow().getDecorView(), "Followed kites");
     }
 
     private String newCount(Store.Account me) {

@@ -1,6 +1,7 @@
 package com.bravobex.person.view.community.view.subject;
 
 import static com.bravobex.person.service.MsgTestSupport.await;
+import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class SubjectSquareActivityTest {
         vm.onSearchClick(null);
         await(() -> vm.items.size() == 1);
         assertEquals("Square go", vm.subjects.get(0).subjectName);
+        shown(activity.binding.listView, "Square go");
 
         activity.binding.listView.performItemClick(activity.binding.listView.getChildAt(0), 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
