@@ -96,7 +96,7 @@ public class ActivePostDetailActivityTest {
         vm.getItems().get(0).onEditClick.onItemClicked(calendar.binding.getRoot(), 0, null);
         Intent pick = shadowOf(calendar).getNextStartedActivityForResult().intent;
         ActiveSelectTimeActivity times = Robolectric.buildActivity(ActiveSelectTimeActivity.class, pick).setup().get();
-        times.findViewById(R.id.btn1h).performClick();
+        shown(times.getWindow().getDecorView(), "开始前1小时").performClick();
         Intent chosen = shadowOf(times).getResultIntent();
         long start = com.bravobex.person.tools.DateHelper.DATE_TIME_FORMAT.parse(post.startTime).getTime();
         assertEquals(start - 60 * 60 * 1000, chosen.getLongExtra("time", 0));
@@ -105,7 +105,7 @@ public class ActivePostDetailActivityTest {
         assertFalse(vm.getItems().get(0).validateRemindTime());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
-        calendar.binding.confirmButton.performClick();
+        shown(calendar.getWindow().getDecorView(), "确定").performClick();
         assertTrue(calendar.isFinishing());
     }
 
