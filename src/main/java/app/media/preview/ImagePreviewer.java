@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bravobex.person.R;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class ImagePreviewer {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-                Glide.with(holder.itemView.getContext()).load(urls.get(i)).into((ImageView) holder.itemView);
+                Glide.with(holder.itemView.getContext()).load(urls.get(i)).error(R.drawable.background_img_failed).into((ImageView) holder.itemView);
             }
 
             @Override
