@@ -81,16 +81,34 @@ public final class MsgTestSupport {
         return broker;
     }
 
-    /** Waits for the view under root that shows text (an empty field: its hint), laid out with a height as the screen shows it. */
+    /** The view, asserted to be on the screen: shown, laid out with a height, within the window (scrolled to as a user would). */
+    public static <T extends View> T shown(T view) {
+        assertTrue(view + " is not on the screen", onScreen(view) != null);
+        return view;
+    }
+
+    /**
+     * Waits for the text view under root that shows text on the screen (as {@link #shown(View)}; an empty
+     * field shows its hint): one that reads it exactly, else one that contains it.
+     */
     public static TextView shown(View root, String text) {
         TextView[] found = {null};
-        await(() -> (found[0] = find(root, text)) != null);
+        await(() -> (found[0] = onScreen(find(root, text))) != null
+                || (found[0] = onScreen(first(root, shows -> shows.toString().contains(text.trim())))) != null);
         return found[0];
+    }
+
+    private static <T extends View> T onScreen(T view) {
+        if (view == null || !view.isShown() || view.getHeight() == 0) return null;
+        if (view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null;
     }
 
     /** The view under root that shows text now (an empty field: its hint), laid out with a height, or null. */
     public static TextView find(View view, String text) {
-        return first(view, shows -> text.contentEquals(shows));
+        return first(view, shows -> shows.toString().trim().equals(text.trim()));
     }
 
     /** Whether a view under view shows text in part, laid out with a height. */

@@ -67,9 +67,10 @@ public class NewPostActivityTest {
         NewPostActivity activity = start();
         NewPostActVM vm = (NewPostActVM) activity.viewModel;
         pickBoardAndTopic(activity);
-        vm.postTitle.set("Morning run");
-        vm.postContent.setValue("Ten kilometres by the river");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        android.view.View screen = activity.getWindow().getDecorView();
+        shown(screen, "标题").setText("Morning run");
+        shown(screen, "分享你的新鲜事…").setText("Ten kilometres by the river");
+        shown(screen, "发布").performClick();
         await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -163,6 +164,7 @@ public class NewPostActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(1, vm.photoItems.size());
+        shown(activity.getWindow().getDecorView(), "1/9"); // the photo count follows the pick
         // the picture's tile opens it; its delete button takes it out, and it is picked again
         View root = activity.getWindow().getDecorView();
         ((ViewGroup) shown(root, "删除").getParent()).getChildAt(0).performClick();
