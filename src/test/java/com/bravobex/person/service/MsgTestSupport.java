@@ -93,13 +93,14 @@ public final class MsgTestSupport {
      */
     public static TextView shown(View root, String text) {
         TextView[] found = {null};
-        await(() -> (found[0] = onScreen(find(root, text))) != null
-                || (found[0] = onScreen(first(root, shows -> shows.toString().contains(text.trim())))) != null);
+        await(() -> (found[0] = first(root, shows -> shows.toString().trim().equals(text.trim()), true)) != null);
         return found[0];
     }
 
     private static <T extends View> T onScreen(T view) {
         if (view == null || !view.isShown() || view.getHeight() == 0) return null;
+        // the slides of pagers and scrollers, which drawn frames advance
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) ((View) v).computeScroll();
         if (view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -108,22 +109,23 @@ public final class MsgTestSupport {
 
     /** The view under root that shows text now (an empty field: its hint), laid out with a height, or null. */
     public static TextView find(View view, String text) {
-        return first(view, shows -> shows.toString().trim().equals(text.trim()));
+        return first(view, shows -> shows.toString().trim().equals(text.trim()), false);
     }
 
     /** Whether a view under view shows text in part, laid out with a height. */
     public static boolean shows(View view, String text) {
-        return first(view, shows -> shows.toString().contains(text)) != null;
+        return first(view, shows -> shows.toString().contains(text), false) != null;
     }
 
-    private static TextView first(View view, java.util.function.Predicate<CharSequence> matches) {
+    /** The first text view under view that shows what matches, laid out with a height (and within the window, scrolled to). */
+    private static TextView first(View view, java.util.function.Predicate<CharSequence> matches, boolean onScreen) {
         CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
         if (shows != null && shows.length() == 0) shows = ((TextView) view).getHint(); // an empty field shows its hint
-        if (shows != null && matches.test(shows) && view.getHeight() > 0 && view.isShown()) {
+        if (shows != null && matches.test(shows) && view.getHeight() > 0 && view.isShown() && (!onScreen || onScreen(view) != null)) {
             return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = first(((ViewGroup) view).getChildAt(i), matches);
+            TextView found = first(((ViewGroup) view).getChildAt(i), matches, onScreen);
             if (found != null) return found;
         }
         return null;

@@ -109,13 +109,13 @@ public class ArticalDetailVoteActivityTest {
         shown(option(root, "Rice"), "支持").performClick();
         await(() -> find(root, NoTicketDialog.class) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        shown(find(root, NoTicketDialog.class), "今日票数已用完");
+        shown(find(root, NoTicketDialog.class), "今日票数已用完，明天再来投票吧");
         assertEquals(0, no.get("voteCount"));
 
         // the voters: each row shows the voter's name and position (the splash's dictionary)
         PositionLookup.setPositionDictionary(Map.of(0, "Engineer"));
         try {
-            ((View) shown(root, "人参加").getParent()).performClick(); // the voters' row
+            ((View) shown(root, "共1人参加").getParent()).performClick(); // the voters' row
             VoteMemberDialog members = find(root, VoteMemberDialog.class);
             assertTrue(members != null);
             shown(members, "voter");
@@ -153,18 +153,19 @@ public class ArticalDetailVoteActivityTest {
         View root = screen.getWindow().getDecorView();
         await(() -> screen.voteFragment.viewModel != null && screen.voteFragment.viewModel.adapter.getData().size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        shown(option(root, "Noodles"), "支持").performClick();
+        shown(option(root, "Dumplings"), "支持").performClick(); // the older comment: listed second, newest first
         await(() -> find(root, VoteCommitDialog.class) != null);
         VoteCommitDialog commit = find(root, VoteCommitDialog.class);
         assertEquals(3, commit.surplusCount);
         shadowOf(Looper.getMainLooper()).idle();
         shown(commit, "投票").performClick();
         await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
+        assertEquals("Dumplings", screen.voteFragment.viewModel.adapter.getData().get(1).voteOptions.optionName);
         assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(1).getLikeCount());
 
         shadowOf(Looper.getMainLooper()).idle();
         shown(root, "按票数").performClick();
-        await(() -> "Noodles".equals(screen.voteFragment.viewModel.adapter.getData().get(0).voteOptions.optionName));
+        await(() -> "Dumplings".equals(screen.voteFragment.viewModel.adapter.getData().get(0).voteOptions.optionName));
     }
 
     @Test
