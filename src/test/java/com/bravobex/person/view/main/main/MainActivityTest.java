@@ -107,8 +107,8 @@ public class MainActivityTest {
         // the first page holds 20 posts; loading more brings the rest and ends the paging
         await(() -> feed.viewModel.adapter.getData().size() == 20);
         await(() -> feed.subjectView != null && feed.bannerView != null);
-        // the hot subjects' strip shows their names
-        await(() -> find(feed.getView(), feed.subjectView.subjects.get(0).subjectName) != null);
+        // the hot subjects' strip shows their names (three a page, the pages turning)
+        await(() -> feed.subjectView.subjects.stream().anyMatch(subject -> find(feed.getView(), subject.subjectName) != null));
         long total = server.posts.posts.values().stream().filter(p -> p.recommendTop == 1).count();
         assertTrue(feed.refreshLayout.autoLoadMore(0));
         await(() -> feed.viewModel.adapter.getData().size() == total);
