@@ -209,6 +209,12 @@ public class MainActivityTest {
         app.put("appId", 1);
         app.put("appTitle", "Canteen");
         server.mainPages.apps.add(app);
+        for (int i = 1; i <= 15; i++) { // more than the grid holds: its last tile opens them all
+            Map<String, Object> more = new LinkedHashMap<>();
+            more.put("appId", 1 + i);
+            more.put("appTitle", "Stall " + i);
+            server.mainPages.apps.add(more);
+        }
         server.contents.addAd(me, "Bikes", 1);
         Store.Account fan = server.store.signIn("Fan");
         server.posts.follows.computeIfAbsent(fan.accountId, k -> new java.util.LinkedHashSet<>()).add(me.accountId);
@@ -218,11 +224,13 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tabBtn2).performClick();
         LifeNoticeFragment life = (LifeNoticeFragment) main.fragments[1];
-        await(() -> life.databinding.viewFlipper.getChildCount() == 1 && life.viewModel.smartParkList.getData().size() == 1
+        await(() -> life.databinding.viewFlipper.getChildCount() == 1 && life.viewModel.smartParkList.getData().size() == 15
                 && life.viewModel.adAdapter.getCount() > 0);
         idle();
         shown(life.getView(), "Gate closed");
         shown(life.getView(), "Canteen");
+        ((View) shown(life.getView(), "全部服务").getParent().getParent()).performClick();
+        shown(life.viewModel.smartParkPicker, "Stall 14"); // not in the grid
 
         main.findViewById(R.id.tabBtn5).performClick();
         MineFragment mine = (MineFragment) main.fragments[3];
