@@ -62,7 +62,8 @@ public class MessageKindActivityTest {
         shown(fans, "1");
         MsgTestSupport.await(() -> activity.binding.letterLL.getChildCount() == 1);
         MsgTestSupport.await(() -> MsgTestSupport.shows(activity.binding.letterLL, "Guo"));
-        MsgTestSupport.await(() -> vm.shareUnread.get() == 1); // the screen binds no count yet (its layout's issue)
+        shown(MsgTestSupport.find(activity.binding.letterLL, com.bravobex.person.widgets.AvatarView.class));
+        shown((View) shown(root, "分享").getParent(), "1");
 
         activity.binding.letterLL.getChildAt(0).performClick();
         Intent thread = shadowOf(activity).getNextStartedActivity();

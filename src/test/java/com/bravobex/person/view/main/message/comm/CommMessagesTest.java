@@ -171,9 +171,8 @@ public class CommMessagesTest {
         act(other, "community/activity/apply?postId=" + outing.postId + "&state=1", null);
         ActiveActivity a = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 30);
-        // the list lays out no rows yet (its layout's issue): the first row the screen holds
         assertTrue(a.viewModel.adapter.getData().get(0).tag.endsWith("报名了你的活动"));
-        assertEquals("Outing", a.viewModel.adapter.getData().get(0).hint);
+        shown(a.getWindow().getDecorView(), "Outing");
         a.viewModel.onLoadMore();
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 31);
         assertTrue(unread("community/activity/msg/dot").contains("\"count\":0"));
