@@ -100,8 +100,8 @@ public class NewVideoPostActivityTest {
         assertEquals(NewVideoActivity.class.getName(), pick.intent.getComponent().getClassName());
         NewVideoActivity list = Robolectric.buildActivity(NewVideoActivity.class, pick.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.gridView.getChildAt(1).performClick();
-        list.findViewById(R.id.tv).performClick();
+        shown(list.gridView.getChildAt(1)).performClick();
+        shown(list.getWindow().getDecorView(), "完成（1/1）").performClick();
         assertTrue(list.isFinishing());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         NewVideoPostActVM vm = activity.viewModel;
