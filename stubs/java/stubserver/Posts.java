@@ -215,7 +215,13 @@ public class Posts {
             if ("1".equals(call.query.get("state"))) {
                 if (post.activityNumberLimit > 0 && post.enrolled.size() >= post.activityNumberLimit && !post.enrolled.contains(accountId))
                     throw new StubServer.ApiError(500, "报名人数已满");
-                if (post.enrolled.add(accountId)) tell(server, Messages.ACTIVITY, post.accountId, p.me(call), post, "报名了你的活动", null);
+                Map<String, Object> told = post.enrolled.add(accountId) ? tell(server, Messages.ACTIVITY, post.accountId, p.me(call), post, "报名了你的活动", null) : null;
+                if (told != null) { // the event list reads the sender as from... and the message as msgTitle
+                    told.put("fromAccountId", told.get("accountId"));
+                    told.put("fromEmployeeNick", told.get("employeeNick"));
+                    told.put("fromAvatar", told.get("avatar"));
+                    told.put("msgTitle", told.get("message"));
+                }
             } else {
                 post.enrolled.remove(accountId);
             }
@@ -390,12 +396,6 @@ public class Posts {
         row.put("postTitle", post.postTitle);
         row.put("message", message);
         row.put("commentDetails", commentDetails);
-        if (Messages.ACTIVITY.equals(kind)) { // the event list reads the sender as from... and the message as msgTitle
-            row.put("fromAccountId", actor.accountId);
-            row.put("fromEmployeeNick", actor.employeeNick);
-            row.put("fromAvatar", actor.avatar);
-            row.put("msgTitle", message);
-        }
         server.messages.add(kind, ownerId, row);
         return row;
     }
