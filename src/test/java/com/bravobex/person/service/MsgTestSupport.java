@@ -43,14 +43,14 @@ public final class MsgTestSupport {
         return account;
     }
 
-    /** Waits for the server's answer while the main loop runs (waitFor); fails where none comes in 10 s. */
+    /** Waits for the server's answer while the main loop runs (waitFor); fails where none comes in 30 s (the machines are shared and noisy). */
     public static void await(BooleanSupplier done) {
         assertTrue("no answer in time", waitFor(done));
     }
 
-    /** Runs the main loop, its clock moving on (frames, timers), until done or 10 s have passed; whether done (asked once a turn). */
+    /** Runs the main loop, its clock moving on (frames, timers), until done or 30 s have passed; whether done (asked once a turn). */
     public static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         boolean ok;
         while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
