@@ -1,8 +1,7 @@
 package com.bravobex.person.view.community.mine;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bravobex.person.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -26,14 +26,11 @@ public class MyCollectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityUtils.applyStatusBar(this);
         Fragment[] pages = {new CollectionFrag(0), new CollectionFrag(1)};
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        tabLayout = new TabLayout(this);
-        ViewPager2 pager = new ViewPager2(this);
-        pager.setId(View.generateViewId());
-        root.addView(tabLayout);
-        root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        setContentView(R.layout.activity_comm_my_tabs);
+        ((TextView) findViewById(R.id.toolbarTitle)).setText("我的收藏");
+        findViewById(R.id.toolbarBack).setOnClickListener(v -> finish());
+        tabLayout = findViewById(R.id.tl);
+        ViewPager2 pager = findViewById(R.id.vp2);
         pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override

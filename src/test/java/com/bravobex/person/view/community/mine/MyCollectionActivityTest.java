@@ -3,6 +3,7 @@ package com.bravobex.person.view.community.mine;
 import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,7 +21,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** My collections: the posts tab lists only what I collected, in rows laid out under its shown tab; the events tab only collected events. */
+/** My collections, under its title: the posts tab lists only what I collected, in rows laid out under its shown tab; the events tab only collected events; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
     @Test
@@ -48,5 +49,9 @@ public class MyCollectionActivityTest {
         CollectionFrag events = (CollectionFrag) activity.getSupportFragmentManager().findFragmentByTag("f1");
         MsgTestSupport.await(() -> events.viewModel.adapter.getData().size() == 1 && events.getView().isShown());
         assertEquals("Kept event", events.viewModel.adapter.getData().get(0).titleStr);
+
+        shown(screen, "我的收藏");
+        ((View) shown(screen, "返回").getParent()).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.bravobex.person.view.community.mine;
 import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,7 +24,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * My follows: the users tab shows whom I follow with the count in its title; a tap on the row's
+ * My follows, under its title (back closes it): the users tab shows whom I follow with the count in its title; a tap on the row's
  * button unfollows. The subjects tab shows the subjects I follow, the ads tab the publishers,
  * narrowed by the nickname typed in its search box.
  */
@@ -43,6 +44,10 @@ public class MyConcernActivityTest {
         shown(screen, "已关注").performClick();
         shown(screen, "关注");
         assertFalse(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
+
+        shown(screen, "我的关注");
+        ((View) shown(screen, "返回").getParent()).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
