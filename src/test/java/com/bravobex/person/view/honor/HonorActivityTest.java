@@ -37,7 +37,7 @@ import honor.medal.MedalDetailDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The honour journey, started and turned with its shown buttons, plays its pages from the server's honours to the end page (the growth page names the year of the most honours), a medal opens its detail; the medal wall shows a user's medals. */
+/** The honour journey, started and turned with its shown buttons, plays its pages from the server's honours to the end page (the growth page names the year of the most honours), a medal opens its detail; the medal wall shows a user's medals under its title, and back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HonorActivityTest {
     @Test
@@ -99,6 +99,9 @@ public class HonorActivityTest {
         NewMedalActivity screen = Robolectric.buildActivity(NewMedalActivity.class, open).setup().get();
         shown(screen.getWindow().getDecorView(), "Helper");
         shown(screen.getWindow().getDecorView(), "Speaker");
+        shown(screen.getWindow().getDecorView(), "勋章墙");
+        ((View) shown(screen.getWindow().getDecorView(), "返回").getParent()).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private static View top(FrameLayout root) {

@@ -13,12 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravobex.data.response.community.MedalRes;
-import com.bumptech.glide.Glide;
+import com.bravobex.person.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ActivityUtils;
+import app.binding.BindingAdapters;
 import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import app.security.BaseDataViewModel;
@@ -32,10 +33,12 @@ public class NewMedalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.applyStatusBar(this);
-        GridView grid = new GridView(this);
-        grid.setNumColumns(3);
+        setContentView(R.layout.activity_comm_medal_wall);
+        ((TextView) findViewById(R.id.toolbarTitle)).setText("勋章墙");
+        findViewById(R.id.toolbarBack).setOnClickListener(v -> finish());
+        GridView grid = findViewById(R.id.gv);
         grid.setAdapter(adapter);
-        setContentView(grid);
+        grid.setEmptyView(findViewById(R.id.emptyView));
         ApiManager.getInstance().getRequestHelper().request(UrlConfig.medalWallPath + "?accountId=" + getIntent().getIntExtra("userId", 0), null, new MedalWallCallback());
     }
 
@@ -61,7 +64,7 @@ public class NewMedalActivity extends AppCompatActivity {
             cell.setOrientation(LinearLayout.VERTICAL);
             cell.setGravity(Gravity.CENTER_HORIZONTAL);
             ImageView icon = new ImageView(parent.getContext());
-            Glide.with(icon).load(getItem(position).photoUrl).into(icon);
+            BindingAdapters.bindImageUrl(icon, getItem(position).photoUrl, 0, 0, 0f);
             TextView name = new TextView(parent.getContext());
             name.setText(getItem(position).medalName);
             cell.addView(icon, new LinearLayout.LayoutParams(160, 160));
