@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SearchActVM extends MyBaseViewModel {
 	private SearchActivity host;
-	public ObservableField<String> searchText = new ObservableField<>("搜索帖子、用户、话题");
+	public ObservableField<String> searchText = new ObservableField<>("");
 	public ObservableField<String> keyword = new ObservableField<>("");
 	public ObservableField<String> hintText = new ObservableField<>("");
 	public SubjectRes defaultSubject;

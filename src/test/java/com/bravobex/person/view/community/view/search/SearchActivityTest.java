@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.search;
 
+import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import com.bravobex.person.service.MsgTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,7 @@ public class SearchActivityTest {
         SearchActVM vm = activity.viewModel;
         View root = activity.getWindow().getDecorView();
 
-        EditText box = (EditText) shown(root, "搜索帖子、用户、话题");
+        EditText box = shown(find(root, EditText.class));
         box.setText("badminton");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -57,9 +60,9 @@ public class SearchActivityTest {
     public void emptyWordAsksForOneAndSearchesNothing() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        activity.viewModel.keyword.set("");
-        activity.viewModel.onSearchAction(null);
-        assertEquals("请输入搜索内容", activity.viewModel.hintText.get());
+        EditText box = shown(find(activity.getWindow().getDecorView(), EditText.class));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MsgTestSupport.await(() -> "请输入搜索内容".equals(String.valueOf(box.getError())));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", AppPreferences.getInstance().get("commSearchHistory", ""));
     }
