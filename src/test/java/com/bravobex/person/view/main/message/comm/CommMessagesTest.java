@@ -91,7 +91,7 @@ public class CommMessagesTest {
         messages(Messages.LIKE, 11);
         LikeActivity a = Robolectric.buildActivity(LikeActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
-        a.viewModel.loadPage();
+        assertTrue(shown(a.binding.refreshLayout).autoLoadMore(0));
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/getMessageUpUnread").contains("\"likeUnread\":0"));
         shown(a.getWindow().getDecorView(), "Cao");
@@ -104,7 +104,7 @@ public class CommMessagesTest {
         messages(Messages.COMMENT, 11);
         CommentActivity a = Robolectric.buildActivity(CommentActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
-        a.viewModel.loadPage();
+        assertTrue(shown(a.binding.refreshLayout).autoLoadMore(0));
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertEquals("Cao", a.viewModel.items.get(0).userName);
         assertTrue(unread("community/getMessageUpUnread").contains("\"commentUnread\":0"));
@@ -118,7 +118,7 @@ public class CommMessagesTest {
         messages(Messages.COLLECTION, 11);
         CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
-        a.viewModel.loadPage();
+        assertTrue(shown(a.binding.refreshLayout).autoLoadMore(0));
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/getMessageUpUnread").contains("\"collectionUnread\":0"));
         shown(a.getWindow().getDecorView(), "Cao");
@@ -134,7 +134,7 @@ public class CommMessagesTest {
         ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
         MsgTestSupport.await(() -> MsgTestSupport.shows(a.getWindow().getDecorView(), "分享了你的文章"));
-        a.viewModel.loadPage();
+        assertTrue(shown(a.binding.mRefreshLayout).autoLoadMore(0));
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/getMessageUpUnread").contains("\"shareUnread\":0"));
         shown(a.getWindow().getDecorView(), "My article").performClick();
@@ -157,7 +157,7 @@ public class CommMessagesTest {
         MsgTestSupport.await(() -> a.viewModel.items.size() == 10);
         MsgTestSupport.await(() -> MsgTestSupport.shows(a.getWindow().getDecorView(), "为你贡献1票"));
         MsgTestSupport.await(() -> MsgTestSupport.shows(a.getWindow().getDecorView(), "A bike shed"));
-        a.viewModel.loadPage();
+        assertTrue(shown(a.binding.mRefreshLayout).autoLoadMore(0));
         MsgTestSupport.await(() -> a.viewModel.items.size() == 11);
         assertTrue(unread("community/vote/msg/dot").contains("\"count\":0"));
         shown(a.getWindow().getDecorView(), "Cao").performClick();
@@ -173,7 +173,7 @@ public class CommMessagesTest {
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 30);
         assertTrue(a.viewModel.adapter.getData().get(0).tag.endsWith("报名了你的活动"));
         shown(a.getWindow().getDecorView(), "Outing");
-        a.viewModel.onLoadMore();
+        assertTrue(shown(a.binding.smartRefreshLayout).autoLoadMore(0));
         MsgTestSupport.await(() -> a.viewModel.adapter.getData().size() == 31);
         assertTrue(unread("community/activity/msg/dot").contains("\"count\":0"));
         shown(a.getWindow().getDecorView(), "My article").performClick();
