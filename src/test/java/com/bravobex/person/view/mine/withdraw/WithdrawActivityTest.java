@@ -38,7 +38,7 @@ public class WithdrawActivityTest {
     public void noCodeWithoutAPhone() throws Exception {
         Store.Account me = MsgTestSupport.signIn("Wu");
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        activity.viewModel.sendCode(null);
+        shown(activity.getWindow().getDecorView(), "获取验证码").performClick();
         MsgTestSupport.await(() -> "未绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.viewModel.countdown.get());
         assertNull(StubServer.shared().mine.verifyCodes.get(me.accountId));
