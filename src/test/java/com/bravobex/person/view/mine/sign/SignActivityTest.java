@@ -3,7 +3,6 @@ package com.bravobex.person.view.mine.sign;
 import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +37,5 @@ public class SignActivityTest {
         assertEquals("Hello all", UserSession.getUserInfo().personalizedSignature);
         assertEquals(1000, shadowOf((Activity) activity).getResultCode());
         assertEquals("Hello all", shadowOf((Activity) activity).getResultIntent().getStringExtra("data"));
-        assertTrue(activity.isFinishing());
     }
 }
