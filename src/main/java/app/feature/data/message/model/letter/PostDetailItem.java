@@ -152,6 +152,7 @@ public class PostDetailItem {
         } else if (!TextUtils.isEmpty(res.postSynopsis)) {
             contentSpan = new SpannableStringBuilder( res.postSynopsis );
         }
+        titleSpan = contentSpan; // the post card shows titleSpan under the title
         setPhotoUrls(res.photoUrls);
     }
 

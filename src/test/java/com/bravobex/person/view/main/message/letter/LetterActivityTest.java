@@ -193,7 +193,7 @@ public class LetterActivityTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Posts.Post liked = StubServer.shared().posts.add(other, "vote", "Worth reading", "x");
+        Posts.Post liked = StubServer.shared().posts.add(other, "vote", "Worth reading", "Read it all");
         StubServer.shared().posts.addOption(liked, "Yes").put("voteCount", 2);
         StubServer.shared().posts.addOption(liked, "No").put("voteCount", 1);
         liked.likers.add(me.accountId);
@@ -237,6 +237,7 @@ public class LetterActivityTest {
         MsgTestSupport.shown(share.getWindow().getDecorView(), "分享（1）").performClick();
         shadow.receiveResult(pick, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         MsgTestSupport.await(() -> vm.adapter.getData().stream().anyMatch(i -> i.letter != null && i.letter.annexId == liked.postId));
+        MsgTestSupport.shown(activity.binding.mRecycler, "Read it all");
     }
 
     @Test
