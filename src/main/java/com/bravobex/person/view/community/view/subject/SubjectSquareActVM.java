@@ -106,6 +106,8 @@ public class SubjectSquareActVM extends MyBaseViewModel {
                 SubjectItemModel model = new SubjectItemModel();
                 model.bindSubject(subjectRes);
                 model.hidden = subjectRes.isNew;
+                model.secondaryClickListener = (v, position, item) -> itemClickListener.onItemClick(null, v, position, 0);
+                model.selectedPosition = items.size();
                 items.add(model);
             }
             adapter.setDataList(items);

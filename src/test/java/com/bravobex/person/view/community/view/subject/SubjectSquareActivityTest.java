@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -42,13 +44,14 @@ public class SubjectSquareActivityTest {
         assertTrue(names.indexOf("Square go") < names.indexOf("Square chess"));
         com.bravobex.person.service.MsgTestSupport.await(() -> com.bravobex.person.service.MsgTestSupport.shows(activity.getWindow().getDecorView(), "Square go"));
 
-        vm.keyword.set("Square go");
-        vm.onSearchClick(null);
+        EditText search = (EditText) shown(activity.getWindow().getDecorView(), "搜索话题");
+        search.setText("Square go");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> vm.items.size() == 1);
         assertEquals("Square go", vm.subjects.get(0).subjectName);
         shown(activity.binding.listView, "Square go");
 
-        activity.binding.listView.performItemClick(activity.binding.listView.getChildAt(0), 0, 0);
+        activity.binding.listView.getChildAt(0).performClick(); // the row a user taps
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubjectMainPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(go.subjectId, next.getIntExtra("id", -1));
