@@ -227,7 +227,7 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             }
 
             // 滑动距离/总距离，用于后续其他操作
-            val dy =1+offset.toFloat()/-appBarMaxMove.toFloat()
+            val dy =1+offset.toFloat()/appBarMaxMove.toFloat()
             var distance = dy
             if (distance<0f) distance = 0f
             val imageView = findViewById<AvatarView>(ModuleR.id.avatarView)
@@ -267,7 +267,7 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             val titleView: TextView = findViewById(ModuleR.id.titleText)
             // This is the same ratio as dy but over titleViewOffset, so the title moves at its own
             // rate.
-            var titleDistance = 1+offset.toFloat()/-titleViewOffset.toFloat()
+            var titleDistance = 1+offset.toFloat()/titleViewOffset.toFloat()
 
             if (titleDistance<0f) titleDistance = 0f
 
@@ -290,7 +290,7 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             titleView.scaleY = move
             // This is the same ratio over mContentMarginEnd. leftMargin uses 1 - nameDistance, so
             // it moves opposite to topMargin.
-            var nameDistance = 1+offset.toFloat()/-mContentMarginEnd.toFloat()
+            var nameDistance = 1+offset.toFloat()/mContentMarginEnd.toFloat()
             if (nameDistance<0f) nameDistance = 0f
 
             val nameView = findViewById<LinearLayout>(ModuleR.id.nameLayout)
