@@ -8,13 +8,15 @@ import java.util.Map;
  * The sign-in service is not rebuilt: "login" serves a plain page whose script signs a nick in
  * ("login/signIn", one account a nick) and hands the result to the app as the service's page
  * does: jsBridge.postMessage({"method":"setUserInfo","data":{"code":N,"data":user}}), with N as
- * userInfo would answer (409 left, 401 no employee number bound, else 200).
+ * userInfo would answer (409 left, 401 no employee number bound, else 200). A refusal (no name:
+ * 请输入姓名) shows on the page, and nothing is posted.
  */
 class SignIn {
-    static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>"
-            + "<h3>Sign in</h3><input id=\"nick\" placeholder=\"Name\"><button onclick=\"signIn()\">Sign in</button>"
+    static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>登录</title></head><body>"
+            + "<h3>登录</h3><input id=\"nick\" placeholder=\"姓名\"><button onclick=\"signIn()\">登录</button><p id=\"msg\"></p>"
             + "<script>function signIn(){fetch('login/signIn',{method:'POST',body:JSON.stringify({nick:document.getElementById('nick').value})})"
             + ".then(function(r){return r.json()}).then(function(e){"
+            + "if(e.code!=200){document.getElementById('msg').textContent=e.msg;return}"
             + "jsBridge.postMessage(JSON.stringify({method:'setUserInfo',data:e.data}))})}</script></body></html>";
 
     static void register(StubServer server) {

@@ -21,8 +21,11 @@ import okhttp3.Response;
  * signs a nick in at the page's server and posts the result to the jsBridge the app registered.
  */
 public class SignInPage {
-    /** Loads the page the WebView was sent to, signs in as nick and hands the message over. */
-    public static void signIn(com.tencent.smtt.sdk.WebView webView, String nick) throws Exception {
+    /**
+     * Loads the page the WebView was sent to, signs in as nick and hands the message over; where the
+     * server refuses, returns what the page shows instead (its message) and posts nothing.
+     */
+    public static String signIn(com.tencent.smtt.sdk.WebView webView, String nick) throws Exception {
         WebView inner = (WebView) webView.getView();
         String pageUrl = shadowOf(inner).getLastLoadedUrl();
         OkHttpClient http = new OkHttpClient();
@@ -36,9 +39,11 @@ public class SignInPage {
                 .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build()).execute()) {
             envelope = JsonParser.parseString(answer.body().string()).getAsJsonObject();
         }
+        if (envelope.get("code").getAsInt() != 200) return envelope.get("msg").getAsString();
         JsonObject message = new JsonObject();
         message.addProperty("method", "setUserInfo");
         message.add("data", envelope.get("data"));
         ((JsBridge) shadowOf(inner).getJavascriptInterface("jsBridge")).postMessage(message.toString());
+        return null;
     }
 }

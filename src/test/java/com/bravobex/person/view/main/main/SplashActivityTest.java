@@ -100,6 +100,8 @@ public class SplashActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the sign-in page has no room", login.webView.getHeight() > 0);
+        assertEquals("请输入姓名", SignInPage.signIn(login.webView, "")); // refused: shown on the page, nothing posted
+        assertNull(ShadowToast.getLatestToast());
         SignInPage.signIn(login.webView, "Zheng");
         Intent next = await(login);
         assertEquals(BindEmployeeActivity.class.getName(), next.getComponent().getClassName());
