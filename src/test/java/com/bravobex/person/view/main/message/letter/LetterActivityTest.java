@@ -251,12 +251,12 @@ public class LetterActivityTest {
             MsgTestSupport.await(() -> shows(vm, text));
         }
 
-        vm.onMenuAction(LetterActVM.LongClickDialogListener.ACTION_RECALL, letter(vm, "Oops"));
+        menu(activity, "Oops", "撤回");
         confirm(activity);
         MsgTestSupport.await(() -> peerReceived.stream().anyMatch(m -> "recall".equals(m.optString("action"))));
         MsgTestSupport.await(() -> vm.adapter.getData().stream().anyMatch(i -> i.hasVoice));
 
-        vm.onMenuAction(LetterActVM.LongClickDialogListener.ACTION_DELETE, letter(vm, "Keep"));
+        menu(activity, "Keep", "删除");
         confirm(activity);
         MsgTestSupport.await(() -> !threadOnServer().contains("Keep"));
 
@@ -265,8 +265,10 @@ public class LetterActivityTest {
         assertTrue(StubServer.shared().posts.follows.get(me.accountId).contains(other.accountId));
     }
 
-    private static PostDetailItem letter(LetterActVM vm, String text) {
-        return vm.adapter.getData().stream().filter(i -> i.letter != null && text.equals(i.letter.text)).findFirst().get();
+    /** Long-presses the letter's bubble and taps the action in the menu that pops up. */
+    private static void menu(LetterActivity activity, String letter, String action) {
+        ((View) MsgTestSupport.shown(activity.binding.mRecycler, letter).getParent()).performLongClick();
+        MsgTestSupport.shown(activity.getWindow().getDecorView(), action).performClick();
     }
 
     private static void confirm(LetterActivity activity) {
