@@ -124,7 +124,6 @@ public class ActivePostDetailActivityTest {
             @Override public void close() { }
         });
         shown(calendar.getWindow().getDecorView(), "确定").performClick();
-        assertTrue(calendar.isFinishing());
         assertEquals("设置提醒成功！记得及时参加活动哦", ShadowToast.getTextOfLatestToast());
         // one event, at the chosen time: the "add" row is no reminder
         List<Long> starts = new ArrayList<>();

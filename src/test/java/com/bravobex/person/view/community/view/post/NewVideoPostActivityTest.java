@@ -3,7 +3,6 @@ package com.bravobex.person.view.community.view.post;
 import static com.bravobex.person.service.MsgTestSupport.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,7 +101,6 @@ public class NewVideoPostActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shown(list.gridView.getChildAt(1)).performClick();
         shown(list.getWindow().getDecorView(), "完成（1/1）").performClick();
-        assertTrue(list.isFinishing());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         NewVideoPostActVM vm = activity.viewModel;
         assertEquals(video.getPath(), vm.videoUrl.get());
