@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.service.MsgTestSupport;
@@ -83,17 +84,18 @@ public class NewPostActivityTest {
     @Test
     public void emptyTitleOrTextIsRefused() {
         NewPostActivity activity = start();
-        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        View screen = activity.getWindow().getDecorView();
         pickBoardAndTopic(activity);
         int before = server.posts.posts.size();
-        vm.postTitle.set(" ");
-        vm.postContent.setValue("Some text");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
-        assertEquals("请输入标题", vm.titleHint.get());
-        vm.postTitle.set("A title");
-        vm.postContent.setValue("");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
-        assertEquals("请输入内容", vm.contentHint.getValue());
+        TextView title = shown(screen, "标题"), text = shown(screen, "分享你的新鲜事…");
+        title.setText(" ");
+        text.setText("Some text");
+        shown(screen, "发布").performClick();
+        await(() -> "请输入标题".equals(String.valueOf(title.getError()))); // the field's error
+        title.setText("A title");
+        text.setText("");
+        shown(screen, "发布").performClick();
+        await(() -> "请输入内容".equals(String.valueOf(text.getError()))); // the field's error
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertEquals(before, server.posts.posts.size());
@@ -102,11 +104,11 @@ public class NewPostActivityTest {
     @Test
     public void draftIsSavedOnBackAndResumedFromTheNewPostMenu() throws Exception {
         NewPostActivity activity = start();
-        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        View screen = activity.getWindow().getDecorView();
         pickBoardAndTopic(activity);
-        vm.postTitle.set("Half written");
-        vm.postContent.setValue("To be continued");
-        activity.onBackPressed();
+        shown(screen, "标题").setText("Half written");
+        shown(screen, "分享你的新鲜事…").setText("To be continued");
+        ((View) shown(screen, "返回").getParent()).performClick(); // the title bar's back
         shadowOf(Looper.getMainLooper()).idle();
         View question = ((SaveDraftDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
         MsgTestSupport.shown(question, "是否保存为草稿？");
@@ -128,7 +130,7 @@ public class NewPostActivityTest {
         assertEquals(51, resumed.sectionId);
 
         // published, the draft is gone: the menu opens a blank editor without asking
-        resumed.rightTextOnClick(editor.getWindow().getDecorView());
+        shown(editor.getWindow().getDecorView(), "发布").performClick();
         await(editor::isFinishing);
         main.openNewTextPost();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -141,12 +143,12 @@ public class NewPostActivityTest {
     public void sensitiveWordIsShownAndNothingPublished() {
         server.posts.sensitiveWords.add("gamble");
         NewPostActivity activity = start();
-        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        View screen = activity.getWindow().getDecorView();
         pickBoardAndTopic(activity);
         int before = server.posts.posts.size();
-        vm.postTitle.set("Let us gamble");
-        vm.postContent.setValue("Cards tonight");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        shown(screen, "标题").setText("Let us gamble");
+        shown(screen, "分享你的新鲜事…").setText("Cards tonight");
+        shown(screen, "发布").performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof CheckWordDialog);
         assertEquals("gamble", ((CheckWordDialog) activity.getSupportFragmentManager().findFragmentByTag("")).wordsView.getText().toString());
         assertEquals(before, server.posts.posts.size());
@@ -156,28 +158,22 @@ public class NewPostActivityTest {
     @Test
     public void pickedImageIsUploadedAndPublishedWithThePost() throws Exception {
         NewPostActivity activity = start();
-        NewPostActVM vm = (NewPostActVM) activity.viewModel;
+        View root = activity.getWindow().getDecorView();
         pickBoardAndTopic(activity);
         File picture = File.createTempFile("river", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        vm.pickPhotos();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertEquals(1, vm.photoItems.size());
-        shown(activity.getWindow().getDecorView(), "1/9"); // the photo count follows the pick
+        pickPhoto(activity, picture);
+        shown(root, "1/9"); // the photo count follows the pick
         // the picture's tile opens it; its delete button takes it out, and it is picked again
-        View root = activity.getWindow().getDecorView();
         ((ViewGroup) shown(root, "删除").getParent()).getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         shown(root, "删除").performClick();
-        assertEquals(0, vm.photoItems.size());
-        vm.pickPhotos();
-        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        vm.postTitle.set("River");
-        vm.postContent.setValue("A photo");
-        vm.rightTextOnClick(activity.getWindow().getDecorView());
+        shown(root, "0/9");
+        pickPhoto(activity, picture);
+        shown(root, "标题").setText("River");
+        shown(root, "分享你的新鲜事…").setText("A photo");
+        shown(root, "发布").performClick();
         await(activity::isFinishing);
         int id = shadowOf(activity).getResultIntent().getIntExtra("id", -1);
         String url = server.posts.posts.get(id).photoUrls.getAsJsonArray().get(0).getAsJsonObject().get("photoUrl").getAsString();
@@ -189,6 +185,14 @@ public class NewPostActivityTest {
     private static NewPostActivity start() {
         return Robolectric.buildActivity(NewPostActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewPostActivity.class)).setup().get();
+    }
+
+    /** Taps the bar's photo button (the first, left of 预约发布) and hands the picture back as the picker does. */
+    private static void pickPhoto(NewPostActivity activity, File picture) {
+        ViewGroup bar = (ViewGroup) shown(activity.getWindow().getDecorView(), "预约发布").getParent();
+        shown(((ViewGroup) bar.getChildAt(0)).getChildAt(0)).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     /** The board-and-topic picker's answer, as SelectModuleAndTopicActivity hands it back. */

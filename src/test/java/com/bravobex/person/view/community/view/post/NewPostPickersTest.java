@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivity;
@@ -75,7 +76,7 @@ public class NewPostPickersTest {
         shadowOf(editor).receiveResult(subjectPick, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
         assertTrue(vm.postContent.getValue().contains("Picker subject"));
 
-        vm.postTitle.set("Picked");
+        shown(screen, "标题").setText("Picked");
         shown(screen, "发布").performClick();
         await(editor::isFinishing);
         Posts.Post post = server.posts.posts.get(shadowOf(editor).getResultIntent().getIntExtra("id", -1));
@@ -90,7 +91,7 @@ public class NewPostPickersTest {
         NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class).setup().get();
         NewPostActVM vm = (NewPostActVM) editor.viewModel;
 
-        vm.onSelectModuleClicked(null); // as the editors start it
+        vm.onSelectModuleClicked(null); // no shown control starts these two (the editors show the one-list picker)
         Intent boardPick = shadowOf(editor).getNextStartedActivityForResult().intent;
         SelectModuleActivity boards = Robolectric.buildActivity(SelectModuleActivity.class, boardPick).setup().get();
         await(() -> ArticalDetailActivityTest.texts(boards.getWindow().getDecorView()).contains("Picker board"));
@@ -104,7 +105,7 @@ public class NewPostPickersTest {
         SelectTopicActVM topicVm = topics.viewModel;
         await(() -> topicVm.displayItems.size() == 1);
         View topic = (View) shown(topics.getWindow().getDecorView(), "#Picker topic").getParent();
-        topicVm.itemClickListener.onItemClick(null, topic, 0, 0); // the list's tap on the row
+        ((ListView) topic.getParent()).performItemClick(topic, 0, 0); // the list's tap on the row
         shown(topics.getWindow().getDecorView(), "完成").performClick();
         java.util.ArrayList<?> picked = (java.util.ArrayList<?>) shadowOf(topics).getResultIntent().getSerializableExtra("resList");
         assertEquals(502, ((com.bravobex.data.response.community.GetTopicRes) picked.get(0)).topicId);

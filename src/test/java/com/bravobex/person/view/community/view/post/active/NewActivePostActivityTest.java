@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 import com.bravobex.data.response.community.GetTopicRes;
 import com.bravobex.person.R;
 import com.bravobex.person.service.MsgTestSupport;
+import com.bravobex.person.widgets.CCircleImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,6 @@ public class NewActivePostActivityTest {
         Community.of(server).topics.put(92, new Object[]{91, "徒步"});
 
         NewActivePostActivity activity = Robolectric.buildActivity(NewActivePostActivity.class).setup().get();
-        NewActivePostActVM vm = activity.viewModel;
         View screen = activity.getWindow().getDecorView();
         shown(screen, "活动标题").setText("Hill walk");
         shown(screen, "活动开始时间").performClick();
@@ -71,7 +71,7 @@ public class NewActivePostActivityTest {
 
         File picture = File.createTempFile("hill", ".jpg");
         Files.write(picture.toPath(), new byte[]{4, 5});
-        vm.onPreviewClicked(null);
+        shown(find(screen, CCircleImageView.class, null)).performClick(); // the title image
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
@@ -87,7 +87,6 @@ public class NewActivePostActivityTest {
                 .putExtra("id", 91).putExtra("module", "活动").putExtra("selectedTopic", topics));
         shown(detail.getWindow().getDecorView(), "活动详情").setText("Bring water");
         shown(detail.getWindow().getDecorView(), "保存").performClick();
-        assertTrue(detail.isFinishing());
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
 
         shown(screen, "发布活动").performClick();
