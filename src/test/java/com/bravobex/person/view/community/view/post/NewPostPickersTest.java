@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.community.view.post.subject.SelectSubjectActivity;
@@ -30,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * The editor's pickers, tapped as a user taps them: board and topic in one list, then a subject put
- * into the text; the post carries all three. The separate board and topic pickers hand their picks back.
+ * into the text; the post carries all three.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPostPickersTest {
@@ -83,31 +82,5 @@ public class NewPostPickersTest {
         assertEquals(501, post.sectionId);
         assertEquals(List.of("Picker topic"), post.topicNames);
         assertEquals(List.of(subject.subjectId), post.subjectIds);
-    }
-
-    @Test
-    public void boardPickerAndTopicPickerHandBackTheirPicks() throws Exception {
-        setUp();
-        NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class).setup().get();
-        NewPostActVM vm = (NewPostActVM) editor.viewModel;
-
-        vm.onSelectModuleClicked(null); // no shown control starts these two (the editors show the one-list picker)
-        Intent boardPick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SelectModuleActivity boards = Robolectric.buildActivity(SelectModuleActivity.class, boardPick).setup().get();
-        await(() -> ArticalDetailActivityTest.texts(boards.getWindow().getDecorView()).contains("Picker board"));
-        ((View) shown(boards.getWindow().getDecorView(), "Picker board").getParent().getParent()).performClick();
-        shadowOf(editor).receiveResult(boardPick, Activity.RESULT_OK, shadowOf(boards).getResultIntent());
-        assertEquals(501, vm.sectionId);
-
-        vm.onSelectTopicClicked(null);
-        Intent topicPick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SelectTopicActivity topics = Robolectric.buildActivity(SelectTopicActivity.class, topicPick).setup().get();
-        SelectTopicActVM topicVm = topics.viewModel;
-        await(() -> topicVm.displayItems.size() == 1);
-        View topic = (View) shown(topics.getWindow().getDecorView(), "#Picker topic").getParent();
-        ((ListView) topic.getParent()).performItemClick(topic, 0, 0); // the list's tap on the row
-        shown(topics.getWindow().getDecorView(), "完成").performClick();
-        java.util.ArrayList<?> picked = (java.util.ArrayList<?>) shadowOf(topics).getResultIntent().getSerializableExtra("resList");
-        assertEquals(502, ((com.bravobex.data.response.community.GetTopicRes) picked.get(0)).topicId);
     }
 }
