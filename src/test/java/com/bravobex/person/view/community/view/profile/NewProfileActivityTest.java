@@ -43,7 +43,7 @@ public class NewProfileActivityTest {
         NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
         shown(screen, "Chen");
-        shown(screen, "关注").performClick();
+        shown(activity.findViewById(R.id.concernButton)).performClick(); // the button, not the 关注 count label
         shown(screen, "已关注");
         assertTrue(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
 
