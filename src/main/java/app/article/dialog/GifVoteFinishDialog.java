@@ -66,16 +66,16 @@ public class GifVoteFinishDialog extends BaseToastView {
     }
 
     /**
-     * The drawable is rebuilt on each show, and dismiss is posted 1000 ms later. If building it
-     * throws, the exception is ignored and no dismiss is posted.
+     * The drawable is rebuilt on each show, and dismiss is posted 1000 ms later, whether or not the
+     * drawable could be built (an exception building it is ignored).
      */
     @Override
     public void onShown() {
+        gifView.postDelayed(() -> dismissAfterDelay(), 1000);
         try {
             GifDrawable drawable = new GifDrawable(getResources(), R.drawable.gif_list_vote_selected);
             drawable.setLoopCount(1);
             gifView.setImageDrawable(drawable);
-            gifView.postDelayed(() -> dismissAfterDelay(), 1000);
         } catch (Exception e) {
         }
     }

@@ -34,6 +34,9 @@ public abstract class BaseToastView extends FrameLayout {
      * 移除视图
      */
     private void removeSelf() {
+        // A fade that has ended is still set until a frame draws its last step; removed with it, the
+        // view would stay drawn over the others as a disappearing child.
+        clearAnimation();
         ((ViewGroup) getParent()).removeView(this);
     }
 

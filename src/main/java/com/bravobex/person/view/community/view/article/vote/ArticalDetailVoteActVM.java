@@ -1497,6 +1497,7 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
                     --ArticalDetailVoteActVM.this.post.likeNumber;
                 }
                 ArticalDetailVoteActVM.this.formatCount(likeCount, ArticalDetailVoteActVM.this.post.likeNumber);
+                activity.refreshTabTitles();
             }
         }
     }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.article.dialog.ArticleReplyDialog;
+import app.article.dialog.GifVoteFinishDialog;
 import app.common.dialog.AlertDialogFragment;
 import app.community.detail.PostNavigator;
 import app.community.detail.fragment.VoteMemberDialog;
@@ -72,6 +73,8 @@ public class ArticalDetailVoteActivityTest {
         ((View) shown(root, "Noodles").getParent()).performClick(); // the left option's box
         await(() -> vm.option1Votes.get() == 1);
         assertEquals(1, yes.get("voteCount"));
+        GifVoteFinishDialog dim = find(root, GifVoteFinishDialog.class); // the vote's dimmed picture over the screen
+        await(() -> !dim.isAttachedToWindow()); // it closes, so the screen takes taps again
         View rice = (View) shown(root, "Rice").getParent();
         rice.performClick();
         await(() -> vm.option2Votes.get() == 1 && vm.option1Votes.get() == 0);
@@ -104,13 +107,17 @@ public class ArticalDetailVoteActivityTest {
         shown(commit, "投票").performClick();
         await(() -> vm.optionAdapter.getData().get(0).getLikeCount() == 2);
         assertEquals(2, yes.get("voteCount"));
+        await(() -> !commit.isAttachedToWindow()); // the commit dialog is gone from the window
 
         shadowOf(Looper.getMainLooper()).idle();
         shown(option(root, "Rice"), "支持").performClick();
         await(() -> find(root, NoTicketDialog.class) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        shown(find(root, NoTicketDialog.class), "今日票数已用完，明天再来投票吧");
+        NoTicketDialog none = find(root, NoTicketDialog.class);
+        shown(none, "今日票数已用完，明天再来投票吧");
         assertEquals(0, no.get("voteCount"));
+        shown(none, "知道了").performClick();
+        await(() -> !none.isAttachedToWindow());
 
         // the voters: each row shows the voter's name and position (the splash's dictionary)
         PositionLookup.setPositionDictionary(Map.of(0, "Engineer"));
@@ -172,7 +179,6 @@ public class ArticalDetailVoteActivityTest {
     public void optionDetailVotesAndTheCommentAndLikeTabsList() {
         post.voteType = 2;
         yes.put("optionContent", "<p>Hand-pulled</p>");
-        post.likers.add(server.store.accountByNick("asker").accountId);
         ArticalDetailVoteActivity screen = open();
         ArticalDetailVoteActVM vm = screen.viewModel;
         View root = screen.getWindow().getDecorView();
@@ -188,10 +194,11 @@ public class ArticalDetailVoteActivityTest {
         ((LinearLayout) screen.binding.replyDialog.getChildAt(2)).getChildAt(2).performClick();
         await(() -> screen.commentFragment.replyContainer.getChildAt(0) instanceof ReplyItem);
         shown(screen.commentFragment.replyContainer, "Noodles, clearly");
-        ((View) shown(root, "喜欢(1)").getParent()).performClick(); // the tab
-        await(() -> texts(screen.likeFragment.listContainer).contains("asker"));
+        shown(screen.binding.animView).performClick(); // the like
+        ((View) shown(root, "喜欢(1)").getParent()).performClick(); // the tab counts it
+        await(() -> texts(screen.likeFragment.listContainer).contains("voter"));
         shadowOf(Looper.getMainLooper()).idle();
-        shown(screen.likeFragment.listContainer, "asker");
+        shown(screen.likeFragment.listContainer, "voter");
     }
 
     @Test
