@@ -3,6 +3,7 @@ package com.bravobex.person.view.community.view.article.vote;
 import static com.bravobex.person.service.MsgTestSupport.find;
 import static com.bravobex.person.service.MsgTestSupport.await;
 import static com.bravobex.person.service.MsgTestSupport.shown;
+import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.signIn;
 import static com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -167,6 +168,7 @@ public class ArticalDetailVoteActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shown(commit, "投票").performClick();
         await(() -> screen.voteFragment.viewModel.voteCount.get() == 1);
+        settle(); // the list the vote reloads (newest first), which a later answer would put over the ranking
         assertEquals("Dumplings", screen.voteFragment.viewModel.adapter.getData().get(1).voteOptions.optionName);
         assertEquals(1, screen.voteFragment.viewModel.adapter.getData().get(1).getLikeCount());
 
@@ -237,6 +239,7 @@ public class ArticalDetailVoteActivityTest {
         Intent intent = shadowOf(feed).getNextStartedActivity();
         ArticalDetailVoteActivity screen = Robolectric.buildActivity(ArticalDetailVoteActivity.class, intent).setup().get();
         await(() -> screen.viewModel.optionAdapter.getData().size() == options);
+        settle(); // the loads the screen starts
         return screen;
     }
 }
