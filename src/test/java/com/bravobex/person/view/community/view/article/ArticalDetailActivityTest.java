@@ -96,8 +96,8 @@ public class ArticalDetailActivityTest {
         shown(screen.binding.collectionIcon).performClick();
         await(() -> screen.viewModel.alreadyCollection.get());
         assertEquals("1", screen.viewModel.collectionCount.get());
-        screen.viewModel.onFollowClick(screen.binding.avatarView);
-        await(() -> screen.viewModel.follow.get());
+        shown(screen.getWindow().getDecorView(), "关注").performClick();
+        shown(screen.getWindow().getDecorView(), "已关注");
         assertTrue(server.posts.follows.get(reader.accountId).contains(author.accountId));
     }
 
@@ -145,14 +145,14 @@ public class ArticalDetailActivityTest {
         assertTrue(screen.commentFragment.hasMoreData());
         // newest first: a new comment, reloading the first page, is on top
         assertEquals("Comment 20", ((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim());
-        screen.viewModel.loadCommentPage(); // as the list's load-more pull does
+        assertTrue(screen.binding.refreshLayout.autoLoadMore(0)); // the list's load-more pull
         await(() -> replies(screen) == 21);
         assertFalse(screen.commentFragment.hasMoreData());
         // a new comment reloads the first page, newest first; the pull loads the rest again
         reply(screen, screen.binding.editText, "Latest");
         await(() -> "22".equals(screen.viewModel.commentCount.get()) && replies(screen) == 20
                 && "Latest".equals(((ReplyItem) screen.commentFragment.replyContainer.getChildAt(0)).contentTV.getText().toString().trim()));
-        assertTrue(screen.binding.refreshLayout.autoLoadMore(0));
+        await(() -> screen.binding.refreshLayout.autoLoadMore(0)); // once the last pull has finished
         await(() -> replies(screen) == 22);
     }
 
@@ -271,7 +271,7 @@ public class ArticalDetailActivityTest {
     public void ownPostIsDeletedFromItsMenu() {
         post = server.posts.add(reader, "article", "Mine", "To be removed");
         ArticalDetailActivity screen = open();
-        screen.viewModel.rightTextOnClick(screen.binding.getRoot());
+        shown(((ViewGroup) screen.binding.toolbar.getChildAt(0)).getChildAt(2)).performClick(); // the title bar's more button
         find(screen.getWindow().getDecorView(), app.article.dialog.PostDetailDialog.class).findViewById(R.id.delete).performClick();
         await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));
         fragment(screen, AlertDialogFragment.class).cancelView.performClick();
