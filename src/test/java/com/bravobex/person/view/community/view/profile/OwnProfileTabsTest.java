@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bravobex.person.R;
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.custom.AvatarInfo;
 import com.bravobex.person.view.main.message.letter.LetterActivity;
@@ -86,7 +87,7 @@ public class OwnProfileTabsTest {
         assertEquals(java.time.LocalDate.now().toString().substring(5, 7) + "月", kites.month);
 
         // the letter button stands left of the follow button
-        View follow = shown(screen, "关注");
+        View follow = shown(activity.findViewById(R.id.concernButton));
         ViewGroup bar = (ViewGroup) follow.getParent();
         bar.getChildAt(bar.indexOfChild(follow) + 1).performClick();
         Intent letter = shadowOf(activity).getNextStartedActivity();
