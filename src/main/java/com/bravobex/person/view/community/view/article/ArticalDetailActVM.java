@@ -605,6 +605,7 @@ public class ArticalDetailActVM extends MyBaseViewModel {
 
                 }
                 setCountText(likeCount, postDetail.likeNumber);
+                activity.onPostRefreshed();
             }
         }
     }

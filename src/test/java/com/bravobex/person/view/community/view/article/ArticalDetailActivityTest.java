@@ -67,7 +67,7 @@ public class ArticalDetailActivityTest {
         shown(root, "A title");
         shown(root, "Some content");
         shown(screen.binding.animView).performClick();
-        await(() -> "1".equals(screen.viewModel.likeCount.get()));
+        shown(root, "喜欢(1)"); // the likes tab
         assertEquals(1, server.posts.posts.get(post.postId).likers.size());
     }
 
