@@ -231,6 +231,8 @@ public class MainActivityTest {
         shown(life.getView(), "Canteen");
         ((View) shown(life.getView(), "全部服务").getParent().getParent()).performClick();
         shown(life.viewModel.smartParkPicker, "Stall 14"); // not in the grid
+        main.onBackPressed(); // closes the panel: it leaves the window, nothing of it drawn over the pages
+        await(() -> !life.viewModel.smartParkPicker.isAttachedToWindow());
 
         main.findViewById(R.id.tabBtn5).performClick();
         MineFragment mine = (MineFragment) main.fragments[3];
