@@ -13,7 +13,7 @@ import stubserver.Posts.Post;
 /**
  * The main screen's pages: the community page's welcome words, pinned event, banner posts, hot
  * subjects, suggested users and the news of followed subjects (posts added since the user last
- * looked); the life page's park notices and service grid; A test adds
+ * looked); the life page's park notices and service grid, and the log of taps on a service; A test adds
  * notices and apps through the public lists.
  */
 public class MainPages {
@@ -23,6 +23,8 @@ public class MainPages {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** The park's services, in the fields of SmartParkAppListRes. */
     public final List<Map<String, Object>> apps = new ArrayList<>();
+    /** Each tap on a service the app logs: who (accountId), which (appId), when. */
+    public final List<Map<String, Object>> appLogs = new ArrayList<>();
 
     public static MainPages register(StubServer server) {
         MainPages m = new MainPages();
@@ -97,6 +99,11 @@ public class MainPages {
         server.route("GET", "appstore/list", call -> {
             Accounts.signedIn(store, call);
             return m.apps;
+        });
+        server.route("GET", "appstore/log", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            m.appLogs.add(new LinkedHashMap<>(Map.of("accountId", me.accountId, "appId", String.valueOf(call.query.get("appId")), "time", Messages.now())));
+            return null;
         });
         return m;
     }

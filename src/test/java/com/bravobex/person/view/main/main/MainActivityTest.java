@@ -28,11 +28,14 @@ import com.bravobex.person.view.mine.AboutActivity;
 import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import app.common.dialog.AlertDialogFragment;
 import app.person.dialog.RedPacketDialog;
 import app.person.dialog.UpdateDialog;
 import android.os.Looper;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -208,11 +211,15 @@ public class MainActivityTest {
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("appId", 1);
         app.put("appTitle", "Canteen");
+        app.put("appType", 2); // a WeChat mini program: its link is made from the id and key
+        app.put("wxOpenMiniId", "wxMINI");
+        app.put("wxMiniKey", "secret");
         server.mainPages.apps.add(app);
         for (int i = 1; i <= 15; i++) { // more than the grid holds: its last tile opens them all
             Map<String, Object> more = new LinkedHashMap<>();
             more.put("appId", 1 + i);
             more.put("appTitle", "Stall " + i);
+            more.put("appType", 2); // no key: no link
             server.mainPages.apps.add(more);
         }
         server.contents.addAd(me, "Bikes", 1);
@@ -228,7 +235,23 @@ public class MainActivityTest {
                 && life.viewModel.adAdapter.getCount() > 0);
         idle();
         shown(life.getView(), "Gate closed");
-        shown(life.getView(), "Canteen");
+        // a tile's tap is logged, then its mini program opens in WeChat; without WeChat the app says so
+        ((View) shown(life.getView(), "Canteen").getParent().getParent()).performClick();
+        await(() -> "请先下载安装微信".equals(ShadowToast.getTextOfLatestToast()) && server.mainPages.appLogs.stream().anyMatch(l -> l.get("accountId").equals(me.accountId)));
+        assertFalse(ShadowToast.showedToast("no such path: appstore/log"));
+        ((View) shown(life.getView(), "Stall 1").getParent().getParent()).performClick();
+        await(() -> "获取小程序跳转链接失败！请重试".equals(ShadowToast.getTextOfLatestToast()));
+        ResolveInfo weChat = new ResolveInfo();
+        weChat.activityInfo = new ActivityInfo();
+        weChat.activityInfo.packageName = "com.tencent.mm";
+        weChat.activityInfo.name = "com.tencent.mm.Launcher";
+        String link = "weixin://dl/business/?appid=wxMINI";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), weChat);
+        shadowOf(main).getNextStartedActivity();
+        ((View) shown(life.getView(), "Canteen").getParent().getParent()).performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(link, opened[0].getDataString());
         ((View) shown(life.getView(), "全部服务").getParent().getParent()).performClick();
         shown(life.viewModel.smartParkPicker, "Stall 14"); // not in the grid
         main.onBackPressed(); // closes the panel: it leaves the window, nothing of it drawn over the pages
