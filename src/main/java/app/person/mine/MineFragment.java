@@ -68,7 +68,7 @@ public class MineFragment extends AnalyticsViewModelFragment<MineFragBinding, Mi
         super.onPause();
         TrackingTools.trackMinePageEnter(TrackingTools.PageEventAction.Exit);
 
-        if(databinding.viewFlipper.getChildCount() > 1) {
+        if(databinding.viewFlipper.getChildCount() > 0) {
             databinding.viewFlipper.stopFlipping();
         }
 

@@ -227,6 +227,7 @@ public class MainActivityTest {
         server.posts.follows.computeIfAbsent(fan.accountId, k -> new java.util.LinkedHashSet<>()).add(me.accountId);
         server.mine.bean(me.accountId, 30, true, "Signed in", new java.util.Date());
         server.messages.notice(me.accountId, 2, "6", "Welcome");
+        server.posts.add(me, "event", "Picnic", "x");
         MainActivity main = startMain(me);
 
         main.findViewById(R.id.tabBtn2).performClick();
@@ -266,6 +267,11 @@ public class MainActivityTest {
         assertEquals("30", ((TextView) ((ViewGroup) shown(mine.getView(), "豆子").getParent()).getChildAt(0)).getText().toString());
         ((View) shown(mine.getView(), "关于").getParent()).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the events' countdowns flip; leaving the tab stops them (with one event too)
+        shown(mine.getView(), "Picnic");
+        main.findViewById(R.id.tabBtn4).performClick();
+        idle();
+        assertFalse(mine.databinding.viewFlipper.isFlipping());
     }
 
     @Test
