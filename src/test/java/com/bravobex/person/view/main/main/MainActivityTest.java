@@ -36,6 +36,7 @@ import app.person.dialog.UpdateDialog;
 import android.os.Looper;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -375,6 +376,7 @@ public class MainActivityTest {
         Store.Account me = server.store.signIn("He");
         me.employeeNo = "E-He";
         server.mine.redPacket(me.accountId, 8, "Happy new year");
+        server.mine.redPacket(me.accountId, 5, "Good luck");
         MainActivity main = startMain(me);
         await(() -> main.redPacketView != null && find(main.redPacketView, "红包") != null);
         assertEquals(0, me.coin);
@@ -383,15 +385,25 @@ public class MainActivityTest {
         main.redPacketView.findViewById(R.id.iv1down).performClick();
         await(() -> me.coin == 8);
         await(() -> find(main.redPacketView, "红包") == null && find(main.redPacketView, "8") != null);
-        shown(main.redPacketView, "Happy new year");
-        // once the packet is closed, Back works as before it was shown
-        main.redPacketView.dismiss();
+        // the opened packet, tapped, brings the next; a tap on its closed face's top leaves it, Back opens it
+        RedPacketDialog first = main.redPacketView;
+        ((View) shown(first, "Happy new year").getParent()).performClick();
+        await(() -> main.redPacketView != first && find(main.redPacketView, "红包") != null);
+        int[] at = new int[2];
+        shown(main.redPacketView, "红包").getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
+        main.onBackPressed();
+        await(() -> me.coin == 13 && find(main.redPacketView, "红包") == null && find(main.redPacketView, "Good luck") != null);
+        // Back closes an opened packet, then works as before it was shown
+        main.onBackPressed();
         await(() -> !main.redPacketView.isAttached());
         main.findViewById(R.id.tabBtn5).performClick();
         main.onBackPressed();
         assertEquals(0, main.viewPager.getCurrentItem());
         com.bravobex.person.view.mine.bean.BeanDetailActivity beans = Robolectric.buildActivity(com.bravobex.person.view.mine.bean.BeanDetailActivity.class).setup().get();
-        await(() -> com.bravobex.person.service.MsgTestSupport.shows(beans.getWindow().getDecorView(), "收入 8"));
+        await(() -> com.bravobex.person.service.MsgTestSupport.shows(beans.getWindow().getDecorView(), "收入 13"));
     }
 
     @Test
