@@ -88,6 +88,10 @@ public class MainActivityTest {
         server.posts.add(account, "article", "Newest", "not recommended");
         server.community.addSubject("Garden", "plants");
         MainActivity main = startMain(account);
+        CommRecommendFragment feed = page((CommFragment) main.fragments[0], CommRecommendFragment.class);
+        // the first page holds 20 posts; loading more brings the rest and ends the paging
+        await(() -> feed.viewModel.adapter.getData().size() == 20);
+        Object rows = feed.viewModel.adapter.getData();
 
         String[] tabs = {"社区", "生活", "商城", "我的"};
         Class<?>[] pages = {CommFragment.class, LifeNoticeFragment.class, H5WebFragment.class, MineFragment.class};
@@ -101,21 +105,13 @@ public class MainActivityTest {
             assertTrue(page.isResumed());
             assertNotNull(page.getView());
         }
-
-        CommRecommendFragment recommended = null;
-        for (Fragment f : main.fragments[0].getChildFragmentManager().getFragments()) {
-            if (f instanceof CommRecommendFragment) recommended = (CommRecommendFragment) f;
-        }
-        assertNotNull(recommended);
-        CommRecommendFragment feed = recommended;
-        // the first page holds 20 posts; loading more brings the rest and ends the paging
-        await(() -> feed.viewModel.adapter.getData().size() == 20);
+        // back on 社区 the feed reloads the rows it shows: paging goes on from them
+        await(() -> feed.viewModel.adapter.getData() != rows);
         await(() -> feed.subjectView != null && feed.bannerView != null);
         // the hot subjects' strip shows their names (three a page, the pages turning)
         await(() -> feed.subjectView.subjects.stream().anyMatch(subject -> find(feed.getView(), subject.subjectName) != null));
-        long total = server.posts.posts.values().stream().filter(p -> p.recommendTop == 1).count();
         assertTrue(feed.refreshLayout.autoLoadMore(0));
-        await(() -> feed.viewModel.adapter.getData().size() == total);
+        await(() -> feed.viewModel.adapter.getData().stream().filter(item -> item.res.accountId == account.accountId).count() == 22);
         assertTrue(feed.viewModel.adapter.getData().stream().anyMatch(item -> "Picked".equals(item.res.postTitle)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(feed.refreshLayout.autoLoadMore(0));
@@ -434,7 +430,7 @@ public class MainActivityTest {
         MainActivity main = startMain(me);
         main.findViewById(R.id.tabBtn5).performClick();
         idle();
-        ((MineFragment) main.fragments[3]).viewModel.openHonor(null);
+        ((View) shown(main.fragments[3].getView(), "荣誉").getParent()).performClick();
         Intent honor = shadowOf(main).getNextStartedActivity();
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(honor, 0));
     }
