@@ -125,7 +125,8 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     /**
      * The banner header is created and added only once, hidden until data arrives. sectionId -2
      * makes its clicks count as recommend-banner clicks. Showing is delayed 200 ms on the list's
-     * handler.
+     * handler. Added under rows already shown, the header would sit above them out of sight: the
+     * list goes to its top.
      */
     public void setBanners(List<GetPostRes> list) {
         if (bannerView == null) {
@@ -133,6 +134,7 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
             bannerView.setVisibility(View.GONE);
             bannerView.setSectionId(-2);
             viewModel.addHeaderView(bannerView);
+            databinding.recyclerView.scrollToPosition(0);
         }
         databinding.recyclerView.postDelayed(() -> showBanner(list), 200);
     }
