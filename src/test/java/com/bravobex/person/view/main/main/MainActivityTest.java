@@ -353,7 +353,8 @@ public class MainActivityTest {
             Intent download = shadowOf(app).getNextStartedService();
             assertEquals(version.upgradeAddress, download.getStringExtra("url"));
             Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
-            await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getIntExtra(DownloadService.EXTRA_TYPE, -1) == DownloadService.TYPE_FINISH));
+            // the download's thread sends them while the list is read: a copy is read (FINISH comes last)
+            await(() -> java.util.Arrays.stream(shadowOf(app).getBroadcastIntents().toArray(new Intent[0])).anyMatch(i -> i != null && i.getIntExtra(DownloadService.EXTRA_TYPE, -1) == DownloadService.TYPE_FINISH));
             MBroadcastReceiver receiver = new MBroadcastReceiver();
             for (Intent i : shadowOf(app).getBroadcastIntents()) receiver.onReceive(app, i);
             idle();
