@@ -28,11 +28,15 @@ import com.bravobex.person.view.mine.AboutActivity;
 import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import app.common.dialog.AlertDialogFragment;
 import app.person.dialog.RedPacketDialog;
 import app.person.dialog.UpdateDialog;
 import android.os.Looper;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,6 +88,10 @@ public class MainActivityTest {
         server.posts.add(account, "article", "Newest", "not recommended");
         server.community.addSubject("Garden", "plants");
         MainActivity main = startMain(account);
+        CommRecommendFragment feed = page((CommFragment) main.fragments[0], CommRecommendFragment.class);
+        // the first page holds 20 posts; loading more brings the rest and ends the paging
+        await(() -> feed.viewModel.adapter.getData().size() == 20);
+        Object rows = feed.viewModel.adapter.getData();
 
         String[] tabs = {"社区", "生活", "商城", "我的"};
         Class<?>[] pages = {CommFragment.class, LifeNoticeFragment.class, H5WebFragment.class, MineFragment.class};
@@ -97,21 +105,13 @@ public class MainActivityTest {
             assertTrue(page.isResumed());
             assertNotNull(page.getView());
         }
-
-        CommRecommendFragment recommended = null;
-        for (Fragment f : main.fragments[0].getChildFragmentManager().getFragments()) {
-            if (f instanceof CommRecommendFragment) recommended = (CommRecommendFragment) f;
-        }
-        assertNotNull(recommended);
-        CommRecommendFragment feed = recommended;
-        // the first page holds 20 posts; loading more brings the rest and ends the paging
-        await(() -> feed.viewModel.adapter.getData().size() == 20);
+        // back on 社区 the feed reloads the rows it shows: paging goes on from them
+        await(() -> feed.viewModel.adapter.getData() != rows);
         await(() -> feed.subjectView != null && feed.bannerView != null);
         // the hot subjects' strip shows their names (three a page, the pages turning)
         await(() -> feed.subjectView.subjects.stream().anyMatch(subject -> find(feed.getView(), subject.subjectName) != null));
-        long total = server.posts.posts.values().stream().filter(p -> p.recommendTop == 1).count();
         assertTrue(feed.refreshLayout.autoLoadMore(0));
-        await(() -> feed.viewModel.adapter.getData().size() == total);
+        await(() -> feed.viewModel.adapter.getData().stream().filter(item -> item.res.accountId == account.accountId).count() == 22);
         assertTrue(feed.viewModel.adapter.getData().stream().anyMatch(item -> "Picked".equals(item.res.postTitle)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(feed.refreshLayout.autoLoadMore(0));
@@ -208,11 +208,15 @@ public class MainActivityTest {
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("appId", 1);
         app.put("appTitle", "Canteen");
+        app.put("appType", 2); // a WeChat mini program: its link is made from the id and key
+        app.put("wxOpenMiniId", "wxMINI");
+        app.put("wxMiniKey", "secret");
         server.mainPages.apps.add(app);
         for (int i = 1; i <= 15; i++) { // more than the grid holds: its last tile opens them all
             Map<String, Object> more = new LinkedHashMap<>();
             more.put("appId", 1 + i);
             more.put("appTitle", "Stall " + i);
+            more.put("appType", 2); // no key: no link
             server.mainPages.apps.add(more);
         }
         server.contents.addAd(me, "Bikes", 1);
@@ -220,6 +224,7 @@ public class MainActivityTest {
         server.posts.follows.computeIfAbsent(fan.accountId, k -> new java.util.LinkedHashSet<>()).add(me.accountId);
         server.mine.bean(me.accountId, 30, true, "Signed in", new java.util.Date());
         server.messages.notice(me.accountId, 2, "6", "Welcome");
+        server.posts.add(me, "event", "Picnic", "x");
         MainActivity main = startMain(me);
 
         main.findViewById(R.id.tabBtn2).performClick();
@@ -228,9 +233,27 @@ public class MainActivityTest {
                 && life.viewModel.adAdapter.getCount() > 0);
         idle();
         shown(life.getView(), "Gate closed");
-        shown(life.getView(), "Canteen");
+        // a tile's tap is logged, then its mini program opens in WeChat; without WeChat the app says so
+        ((View) shown(life.getView(), "Canteen").getParent().getParent()).performClick();
+        await(() -> "请先下载安装微信".equals(ShadowToast.getTextOfLatestToast()) && server.mainPages.appLogs.stream().anyMatch(l -> l.get("accountId").equals(me.accountId)));
+        assertFalse(ShadowToast.showedToast("no such path: appstore/log"));
+        ((View) shown(life.getView(), "Stall 1").getParent().getParent()).performClick();
+        await(() -> "获取小程序跳转链接失败！请重试".equals(ShadowToast.getTextOfLatestToast()));
+        ResolveInfo weChat = new ResolveInfo();
+        weChat.activityInfo = new ActivityInfo();
+        weChat.activityInfo.packageName = "com.tencent.mm";
+        weChat.activityInfo.name = "com.tencent.mm.Launcher";
+        String link = "weixin://dl/business/?appid=wxMINI";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), weChat);
+        shadowOf(main).getNextStartedActivity();
+        ((View) shown(life.getView(), "Canteen").getParent().getParent()).performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(link, opened[0].getDataString());
         ((View) shown(life.getView(), "全部服务").getParent().getParent()).performClick();
         shown(life.viewModel.smartParkPicker, "Stall 14"); // not in the grid
+        main.onBackPressed(); // closes the panel: it leaves the window, nothing of it drawn over the pages
+        await(() -> !life.viewModel.smartParkPicker.isAttachedToWindow());
 
         main.findViewById(R.id.tabBtn5).performClick();
         MineFragment mine = (MineFragment) main.fragments[3];
@@ -241,6 +264,11 @@ public class MainActivityTest {
         assertEquals("30", ((TextView) ((ViewGroup) shown(mine.getView(), "豆子").getParent()).getChildAt(0)).getText().toString());
         ((View) shown(mine.getView(), "关于").getParent()).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the events' countdowns flip; leaving the tab stops them (with one event too)
+        shown(mine.getView(), "Picnic");
+        main.findViewById(R.id.tabBtn4).performClick();
+        idle();
+        assertFalse(mine.databinding.viewFlipper.isFlipping());
     }
 
     @Test
@@ -325,7 +353,8 @@ public class MainActivityTest {
             Intent download = shadowOf(app).getNextStartedService();
             assertEquals(version.upgradeAddress, download.getStringExtra("url"));
             Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
-            await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getIntExtra(DownloadService.EXTRA_TYPE, -1) == DownloadService.TYPE_FINISH));
+            // the download's thread sends them while the list is read: a copy is read (FINISH comes last)
+            await(() -> java.util.Arrays.stream(shadowOf(app).getBroadcastIntents().toArray(new Intent[0])).anyMatch(i -> i != null && i.getIntExtra(DownloadService.EXTRA_TYPE, -1) == DownloadService.TYPE_FINISH));
             MBroadcastReceiver receiver = new MBroadcastReceiver();
             for (Intent i : shadowOf(app).getBroadcastIntents()) receiver.onReceive(app, i);
             idle();
@@ -344,6 +373,7 @@ public class MainActivityTest {
         Store.Account me = server.store.signIn("He");
         me.employeeNo = "E-He";
         server.mine.redPacket(me.accountId, 8, "Happy new year");
+        server.mine.redPacket(me.accountId, 5, "Good luck");
         MainActivity main = startMain(me);
         await(() -> main.redPacketView != null && find(main.redPacketView, "红包") != null);
         assertEquals(0, me.coin);
@@ -352,15 +382,25 @@ public class MainActivityTest {
         main.redPacketView.findViewById(R.id.iv1down).performClick();
         await(() -> me.coin == 8);
         await(() -> find(main.redPacketView, "红包") == null && find(main.redPacketView, "8") != null);
-        shown(main.redPacketView, "Happy new year");
-        // once the packet is closed, Back works as before it was shown
-        main.redPacketView.dismiss();
+        // the opened packet, tapped, brings the next; a tap on its closed face's top leaves it, Back opens it
+        RedPacketDialog first = main.redPacketView;
+        ((View) shown(first, "Happy new year").getParent()).performClick();
+        await(() -> main.redPacketView != first && find(main.redPacketView, "红包") != null);
+        int[] at = new int[2];
+        shown(main.redPacketView, "红包").getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
+        main.onBackPressed();
+        await(() -> me.coin == 13 && find(main.redPacketView, "红包") == null && find(main.redPacketView, "Good luck") != null);
+        // Back closes an opened packet, then works as before it was shown
+        main.onBackPressed();
         await(() -> !main.redPacketView.isAttached());
         main.findViewById(R.id.tabBtn5).performClick();
         main.onBackPressed();
         assertEquals(0, main.viewPager.getCurrentItem());
         com.bravobex.person.view.mine.bean.BeanDetailActivity beans = Robolectric.buildActivity(com.bravobex.person.view.mine.bean.BeanDetailActivity.class).setup().get();
-        await(() -> com.bravobex.person.service.MsgTestSupport.shows(beans.getWindow().getDecorView(), "收入 8"));
+        await(() -> com.bravobex.person.service.MsgTestSupport.shows(beans.getWindow().getDecorView(), "收入 13"));
     }
 
     @Test
@@ -391,7 +431,7 @@ public class MainActivityTest {
         MainActivity main = startMain(me);
         main.findViewById(R.id.tabBtn5).performClick();
         idle();
-        ((MineFragment) main.fragments[3]).viewModel.openHonor(null);
+        ((View) shown(main.fragments[3].getView(), "荣誉").getParent()).performClick();
         Intent honor = shadowOf(main).getNextStartedActivity();
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(honor, 0));
     }
