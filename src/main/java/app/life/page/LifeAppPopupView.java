@@ -74,8 +74,7 @@ public class LifeAppPopupView extends BaseToastView {
 
     /**
      * Starts the exit animations and calls the base dismiss 250 ms later, so the view stays
-     * attached while they play. A view removed while it animates stays drawn until its animation
-     * ends, so the panel's own fade is cleared and the panel hidden before the base dismiss.
+     * attached while they play.
      */
     @Override
     public void dismiss() {
@@ -87,8 +86,6 @@ public class LifeAppPopupView extends BaseToastView {
     }
 
     private void dismissBase() {
-        clearAnimation();
-        setVisibility(GONE);
         super.dismiss();
     }
 
