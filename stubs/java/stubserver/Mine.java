@@ -106,6 +106,16 @@ public class Mine {
             verifyCodes.put(me.accountId, String.format("%06d", random.nextInt(1000000)));
             return "验证码已发送";
         });
+        // closes the account in the path when the code is the last one sent to it; its token signs in no more
+        server.route("POST", "system/account/close/", call -> {
+            Store.Account me = Accounts.signedIn(store, call);
+            if (!String.valueOf(me.accountId).equals(call.segment)) throw new StubServer.ApiError(500, "只能注销自己的账号");
+            String code = call.body.has("verifyCode") ? call.body.get("verifyCode").getAsString() : null;
+            if (code == null || !code.equals(verifyCodes.get(me.accountId))) throw new StubServer.ApiError(500, "验证码错误");
+            verifyCodes.remove(me.accountId);
+            store.accountsByToken.remove(me.token);
+            return "账号已注销";
+        });
         // the next red packet not yet opened; opening it (by dynamicId) credits its beans
         server.route("GET", "system/dynamic/blessing", call -> {
             Store.Account me = Accounts.signedIn(store, call);

@@ -55,6 +55,8 @@ public class StubServer {
         public final String token;
         public final Map<String, String> query = new HashMap<>();
         public final JsonObject body;
+        /** The path's last segment, read by a route registered under the path up to it ("system/account/close/"). */
+        public String segment;
 
         Call(String token, String rawQuery, String body) {
             this.token = token;
@@ -175,12 +177,16 @@ public class StubServer {
         JsonObject envelope = new JsonObject();
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Route route = routes.get(exchange.getRequestMethod() + " " + path);
+        int slash = path.lastIndexOf('/') + 1;
+        if (route == null) route = routes.get(exchange.getRequestMethod() + " " + path.substring(0, slash));
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             if (route == null) throw new ApiError(404, "no such path: " + path);
             Object result;
             synchronized (store) {
-                result = route.handle(new Call(exchange.getRequestHeaders().getFirst("token"), exchange.getRequestURI().getRawQuery(), body));
+                Call call = new Call(exchange.getRequestHeaders().getFirst("token"), exchange.getRequestURI().getRawQuery(), body);
+                call.segment = path.substring(slash);
+                result = route.handle(call);
             }
             if (result instanceof Raw) {
                 send(exchange, ((Raw) result).contentType, ((Raw) result).body.getBytes(StandardCharsets.UTF_8));

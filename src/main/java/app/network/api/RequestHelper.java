@@ -84,6 +84,10 @@ public class RequestHelper {
         request(UrlConfig.accountSendMesUrl, null, listener);
     }
 
+    public <T> void closeAccount(Object accountId, Object req, HttpListener<T> listener) {
+        request(UrlConfig.accountCloseUrl + accountId, req, listener);
+    }
+
     public <T> void getLifeNotices(HttpListener<T> listener) {
         request(UrlConfig.entertainNoticeUrl, null, listener);
     }

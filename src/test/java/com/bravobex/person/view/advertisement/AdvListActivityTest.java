@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.bravobex.data.response.advertisement.AdvRes;
 import com.bravobex.person.R;
@@ -15,6 +17,7 @@ import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.advertisement.detail.AdvDetailActivity;
 import com.bravobex.person.view.advertisement.list.AdvListActivity;
 import com.bravobex.person.view.community.view.search.SearchActivity;
+import com.bravobex.person.view.community.view.search.SearchResActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -33,7 +36,7 @@ import app.network.api.UrlConfig;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Ads: the list on screen, its user filter picked in the dialog, the search bar, and an ad's detail (browse, like and follow through its buttons). */
+/** Ads: the list on screen, its user filter picked in the dialog, the search bar's results, and an ad's detail (browse, like and follow through its buttons). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvListActivityTest {
     private StubServer server;
@@ -68,11 +71,19 @@ public class AdvListActivityTest {
         shown(content.getChildAt(content.getChildCount() - 1), "Shop Two").performClick();
         shown(list, "Shop Two");
         MsgTestSupport.await(() -> !(MsgTestSupport.find(list, "Shop One") != null));
+    }
 
-        ((View) shown(root, "搜索广告").getParent()).performClick();
-        Intent search = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals(3, search.getIntExtra("defaultPage", 0));
+    @Test
+    public void searchBarListsTheMatchingAdFirst() {
+        server.contents.addAd(server.store.signIn("Shop Oar"), "Rowing month card", 0);
+        AdvListActivity screen = Robolectric.buildActivity(AdvListActivity.class).setup().get();
+        ((View) shown(screen.getWindow().getDecorView(), "搜索广告").getParent()).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        EditText box = shown(MsgTestSupport.find(search.getWindow().getDecorView(), EditText.class));
+        box.setText("Rowing");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResActivity results = Robolectric.buildActivity(SearchResActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        shown(results.getWindow().getDecorView(), "Shop Oar"); // the ad's row (its name is drawn by a web view)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.bravobex.person.view.mine.withdraw;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -8,10 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.bravobex.person.app.MyApplication;
 import com.bravobex.person.view.base.MyBaseViewModel;
+import com.bravobex.person.view.main.login.LoginActivity;
+
+import java.util.Collections;
 
 import app.base.BaseViewModelActivity;
+import app.common.AppPreferences;
 import app.network.api.ApiManager;
+import app.session.UserSession;
 
 /**
  * View model for account cancellation. It requests a verification code and then runs a one-second
@@ -60,6 +67,19 @@ public class WithdrawActVM extends MyBaseViewModel {
     }
 
     public void commit(View view) {
+        ApiManager.getInstance().getRequestHelper().closeAccount(UserSession.getUserInfo().accountId,
+                Collections.singletonMap("verifyCode", verifyCode.get()), new CloseCallback());
+    }
 
+    public class CloseCallback extends BaseObserver {
+        @Override
+        public void onSuccess() {
+            super.onSuccess();
+            // The account is gone: as the settings' logout, the stored sign-in is cleared and the login opens.
+            AppPreferences.getInstance().clearAll();
+            startActivity(new Intent(activity, LoginActivity.class));
+            MyApplication.finishAllActivities();
+            activity.finish();
+        }
     }
 }

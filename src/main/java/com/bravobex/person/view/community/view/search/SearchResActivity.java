@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bravobex.person.R;
 
+import app.advertisement.AdListFragment;
 import app.base.BaseViewModelActivity;
 import app.community.search.SearchActiveFrag;
 import app.community.search.SearchArticalFrag;
@@ -18,12 +19,12 @@ import app.community.search.SearchVoteFrag;
 import app.databinding.SearchResActBinding;
 
 /**
- * Results of one search ("search" extra) in pages: posts, videos, votes, users, subjects,
+ * Results of one search ("search" extra) in pages: posts, videos, votes, ads, users, subjects,
  * topics, events and live shows; "defaultPage" is the page shown first.
  */
 public class SearchResActivity extends BaseViewModelActivity<SearchResActBinding, SearchResActVM> {
 
-    private static final String[] TITLES = {"文章", "视频", "投票", "用户", "话题", "标签", "活动", "直播"};
+    private static final String[] TITLES = {"文章", "视频", "投票", "广告", "用户", "话题", "标签", "活动", "直播"};
 
     @Override
     public int getLayoutId() {
@@ -44,7 +45,9 @@ public class SearchResActivity extends BaseViewModelActivity<SearchResActBinding
     public void initView() {
         String search = getIntent().getStringExtra("search");
         viewModel.setSearchText(search);
-        Fragment[] pages = {new SearchArticalFrag(search), new SearchVideoFrag(search), new SearchVoteFrag(search),
+        AdListFragment ads = new AdListFragment();
+        ads.setSearchText(search);
+        Fragment[] pages = {new SearchArticalFrag(search), new SearchVideoFrag(search), new SearchVoteFrag(search), ads,
                 new SearchUserFrag(search), new SearchSubjectFrag(search), new SearchTopicFrag(search),
                 new SearchActiveFrag(search), new SearchLiveFrag(search)};
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -45,18 +45,18 @@ public class SearchResActivityTest {
 
         SearchResActivity activity = Robolectric.buildActivity(SearchResActivity.class,
                 new Intent().putExtra("search", "Kitefest").putExtra("defaultPage", 0)).setup().get();
-        for (int tab = 7; tab >= 0; tab--) { // each page loads as its tab is shown
+        for (int tab = 8; tab >= 0; tab--) { // each page loads as its tab is shown
             activity.binding.tabLayout.getTabAt(tab).select();
             shadowOf(Looper.getMainLooper()).idle();
         }
         ArticalFragVM articles = (ArticalFragVM) page(activity, 0);
         VideoFragVM videos = (VideoFragVM) page(activity, 1);
         VoteFragVM votes = (VoteFragVM) page(activity, 2);
-        UserFragVM users = (UserFragVM) page(activity, 3);
-        SearchSubjectFragVM subjects = (SearchSubjectFragVM) page(activity, 4);
-        TopicFragVM topics = (TopicFragVM) page(activity, 5);
-        ActiveFragVM events = (ActiveFragVM) page(activity, 6);
-        LiveFragVM lives = (LiveFragVM) page(activity, 7);
+        UserFragVM users = (UserFragVM) page(activity, 4);
+        SearchSubjectFragVM subjects = (SearchSubjectFragVM) page(activity, 5);
+        TopicFragVM topics = (TopicFragVM) page(activity, 6);
+        ActiveFragVM events = (ActiveFragVM) page(activity, 7);
+        LiveFragVM lives = (LiveFragVM) page(activity, 8);
         await(() -> articles.items.size() == 1 && videos.items.size() == 1 && votes.items.size() == 1
                 && users.items.size() == 1 && subjects.items.size() == 1 && topics.items.size() == 1
                 && events.getAdapter().getData().size() == 1 && lives.items2.size() == 1);
@@ -66,7 +66,7 @@ public class SearchResActivityTest {
         assertEquals("Kitefest event", events.getAdapter().getData().get(0).res.postTitle);
         android.view.View root = activity.getWindow().getDecorView();
         for (String[] tab : new String[][]{{"用户", "Kitefest fan"}, {"话题", "Kitefest subject"}, {"标签", "Kitefest topic"}, {"活动", "Kitefest event"}}) {
-            ((android.view.View) shown(root, tab[0]).getParent()).performClick(); // the tab, from a scrolling row of eight
+            ((android.view.View) shown(root, tab[0]).getParent()).performClick(); // the tab, from a scrolling row of nine
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             activity.binding.viewPager.computeScroll(); // the page's slide, which drawn frames advance
             shown(root, tab[1]);
