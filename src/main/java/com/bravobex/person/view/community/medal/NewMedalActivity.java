@@ -67,8 +67,9 @@ public class NewMedalActivity extends AppCompatActivity {
             BindingAdapters.bindImageUrl(icon, getItem(position).photoUrl, 0, 0, 0f);
             TextView name = new TextView(parent.getContext());
             name.setText(getItem(position).medalName);
-            cell.addView(icon, new LinearLayout.LayoutParams(160, 160));
-            cell.addView(name);
+            int size = parent.getResources().getDimensionPixelSize(R.dimen.dp_80);
+            cell.addView(icon, new LinearLayout.LayoutParams(size, size));
+            cell.addView(name, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             return cell;
         }
     }
