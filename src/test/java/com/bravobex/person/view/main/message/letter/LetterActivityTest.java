@@ -133,6 +133,7 @@ public class LetterActivityTest {
         info.name = "Xu";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LetterActivity.class).putExtra("avatarInfo", info);
         thread = Robolectric.buildActivity(LetterActivity.class, intent).setup();
+        com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle(); // the thread's first page is in, so no late answer wipes a letter being sent
         return thread.get();
     }
 
@@ -201,7 +202,6 @@ public class LetterActivityTest {
         LetterActVM vm = activity.viewModel;
         ShadowActivity shadow = shadowOf(activity);
         MsgTestSupport.await(() -> "Xu".equals(vm.nickname.get()));
-        com.bravobex.person.view.community.view.article.ArticalDetailActivityTest.settle(); // the thread's first page is in
 
         View root = activity.getWindow().getDecorView();
         MsgTestSupport.shown(root, "更多").performClick();
