@@ -46,6 +46,7 @@ public class WithdrawActVM extends MyBaseViewModel {
     public WithdrawActVM(BaseViewModelActivity activity) {
         super(activity);
         setTitleText("账号注销");
+        phoneNumber.set(UserSession.getUserInfo().phone);
     }
 
     public void sendCode(View view) {
