@@ -347,6 +347,7 @@ public class Community {
         row.put("accountId", a.accountId);
         row.put("employeeNick", a.employeeNick);
         row.put("avatar", a.avatar);
+        row.put("authType", a.authType);
         row.put("follow", follow);
         return row;
     }

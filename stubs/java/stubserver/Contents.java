@@ -51,6 +51,7 @@ public class Contents {
         a.put("accountId", by.accountId);
         a.put("employeeNick", by.employeeNick);
         a.put("avatar", by.avatar);
+        a.put("authType", by.authType);
         a.put("browseNumber", 0);
         a.put("likeNumber", 0);
         a.put("createTime", Messages.now());
@@ -101,6 +102,7 @@ public class Contents {
                 u.put("accountId", a.get("accountId"));
                 u.put("employeeNick", a.get("employeeNick"));
                 u.put("avatar", a.get("avatar"));
+                u.put("authType", a.get("authType"));
                 rows.add(u);
             }
             return rows;

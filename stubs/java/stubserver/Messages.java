@@ -34,7 +34,7 @@ public class Messages {
 
     /** A letter, in the fields of the app's letter answer. */
     static class Letter {
-        int seq, fromAccountId, toAccountId, msgType, annexId;
+        int seq, fromAccountId, toAccountId, msgType, annexId, fromAuthType, toAuthType;
         String text, mediaPath, action, createTime, fromAvatar, fromEmployeeNick, toAvatar, toEmployeeNick;
         long msgTime;
         int unreadNum;
@@ -97,6 +97,7 @@ public class Messages {
         row.put("accountId", a.accountId);
         row.put("employeeNick", a.employeeNick);
         row.put("avatar", a.avatar);
+        row.put("authType", a.authType);
         row.put("followTime", followTime);
         row.put("createTime", followTime);
         row.put("follow", followedBack);
@@ -182,11 +183,13 @@ public class Messages {
             l.fromAccountId = me.accountId;
             l.fromAvatar = me.avatar;
             l.fromEmployeeNick = me.employeeNick;
+            l.fromAuthType = me.authType;
             l.toAccountId = b.has("msgTo") ? b.get("msgTo").getAsInt() : 0;
             Store.Account to = account(l.toAccountId);
             if (to == null) throw new StubServer.ApiError(500, "用户不存在");
             l.toAvatar = to.avatar;
             l.toEmployeeNick = to.employeeNick;
+            l.toAuthType = to.authType;
             l.msgType = b.has("msgType") ? b.get("msgType").getAsInt() : 2;
             l.annexId = b.has("annexId") ? b.get("annexId").getAsInt() : 0;
             l.text = b.has("text") ? b.get("text").getAsString() : null;
@@ -227,9 +230,11 @@ public class Messages {
                     row.fromAccountId = l.toAccountId;
                     row.fromAvatar = l.toAvatar;
                     row.fromEmployeeNick = l.toEmployeeNick;
+                    row.fromAuthType = l.toAuthType;
                     row.toAccountId = l.fromAccountId;
                     row.toAvatar = l.fromAvatar;
                     row.toEmployeeNick = l.fromEmployeeNick;
+                    row.toAuthType = l.fromAuthType;
                 }
                 for (Letter x : letters) if (x.toAccountId == me && !x.read && !x.deletedByTo && x.fromAccountId == e.getKey()) row.unreadNum++;
                 rows.add(row);

@@ -341,6 +341,7 @@ public class Posts {
         v.addProperty("alreadyCollection", post.collectors.contains(me.accountId));
         v.addProperty("enrolled", post.enrolled.contains(me.accountId));
         v.addProperty("follow", follows(me.accountId, post.accountId));
+        v.addProperty("authType", store.authTypeOf(post.accountId));
         return v;
     }
 
@@ -349,6 +350,7 @@ public class Posts {
         JsonObject v = StubServer.GSON.toJsonTree(c).getAsJsonObject();
         v.addProperty("likeNumber", c.likers.size());
         v.addProperty("like", c.likers.contains(me.accountId));
+        v.addProperty("authType", store.authTypeOf(c.accountId));
         // on a comment vote a comment is an option: its votes in all (voteNum) and the viewer's own
         Post post = posts.get(c.postId);
         int votes = 0;
@@ -372,6 +374,7 @@ public class Posts {
             v.put("employeeNick", a.employeeNick);
             v.put("avatar", a.avatar);
             v.put("phone", a.phone);
+            v.put("authType", a.authType);
         }
         v.put("follow", follows(me.accountId, accountId));
         return v;
@@ -392,6 +395,7 @@ public class Posts {
         row.put("accountId", actor.accountId);
         row.put("employeeNick", actor.employeeNick);
         row.put("avatar", actor.avatar);
+        row.put("authType", actor.authType);
         row.put("postId", post.postId);
         row.put("postTitle", post.postTitle);
         row.put("message", message);

@@ -40,6 +40,7 @@ class Profiles {
                 row.put("postTitle", post.postTitle);
                 row.put("avatar", post.avatar);
                 row.put("employeeNick", post.employeeNick);
+                row.put("authType", server.store.authTypeOf(post.accountId));
                 row.put("commentDetails", v.get("option"));
                 row.put("voteNum", v.get("voteNum"));
                 row.put("voteAccountId", id);

@@ -69,6 +69,12 @@ public class Store {
         return null;
     }
 
+    /** The account's authType (0 where there is no such account), for the rows that name it. */
+    public int authTypeOf(int accountId) {
+        for (Account a : accountsByToken.values()) if (a.accountId == accountId) return a.authType;
+        return 0;
+    }
+
     public Account holderOf(String employeeNo) {
         for (Account a : accountsByToken.values()) {
             if (employeeNo.equals(a.employeeNo)) return a;
