@@ -51,6 +51,7 @@ public class CommentRows {
         item.setReplyId(comment.commentId);
         item.setContent(comment.commentDetails);
         item.setVirtualMember(comment.employeeType == 2, comment.virtualTypeId);
+        item.setPositionRing(comment.authType);
         item.setOnLikeClickedListener(likeListener);
         item.setOnItemClickedListener(itemListener);
         item.setOnAvatarClickedListener(avatarListener);
