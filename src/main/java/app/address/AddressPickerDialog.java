@@ -50,15 +50,16 @@ public class AddressPickerDialog extends BaseToastView {
         // or a missing "province" or "name" key lands in the catch below, which shows a toast and
         // logs the stack trace.
         try {
-            InputStream is = getContext().getAssets().open("province.json");
-            InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-            BufferedReader br = new BufferedReader(isr);
             StringBuffer sb = new StringBuffer();
-            String line = null;
-            while ((line = br.readLine()) != null) {
-                // readLine drops the line breaks. JSON stays valid because newlines may only
-                // appear as whitespace between tokens.
-                sb.append(line);
+            try (InputStream is = getContext().getAssets().open("province.json");
+                 InputStreamReader isr = new InputStreamReader(is, "UTF-8");
+                 BufferedReader br = new BufferedReader(isr)) {
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    // readLine drops the line breaks. JSON stays valid because newlines may only
+                    // appear as whitespace between tokens.
+                    sb.append(line);
+                }
             }
             JSONObject jo = new JSONObject(sb.toString());
             provinceArray = jo.getJSONArray("province");
@@ -97,6 +98,7 @@ public class AddressPickerDialog extends BaseToastView {
             });
             //默认选择第一项
             provinceWheel.setCurrentItem(0);
+            onProvinceSelected(0);
             cityWheel.setCurrentItem(0);
             districtWheel.setCurrentItem(0);
         } catch (Exception ex) {
