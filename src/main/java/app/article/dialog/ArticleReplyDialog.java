@@ -239,11 +239,26 @@ public class ArticleReplyDialog extends DialogFragment {
     }
 
     public void animateOutAndDismiss() {
-        super.dismiss();
         // Uses animations loaded from resources, not the ones built in playExitAnimations.
         Animation alphaAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out_1_0);
         backgroundView.startAnimation(alphaAnimation);
         Animation translateOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.translate_out_bottom);
+        translateOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ArticleReplyDialog.super.dismiss();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
         bottomView.startAnimation(translateOutAnimation);
     }
 }
