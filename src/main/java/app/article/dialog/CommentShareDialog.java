@@ -50,12 +50,17 @@ public class CommentShareDialog extends BaseToastView {
      * Success, error and empty all end the refresh state.
      */
     public class ResponseCallback extends BaseDataViewModel<List<ConcernListRes>> {
+        private final int generation = requestGeneration;
+
         private ResponseCallback() {
         }
 
         @Override
         public void onSuccess() {
             super.onSuccess();
+            if (generation != requestGeneration) {
+                return;
+            }
             finishRefreshing();
             for (int i = 0; i < data.size(); i++) {
                 ConcernListRes res = data.get(i);
@@ -72,12 +77,18 @@ public class CommentShareDialog extends BaseToastView {
                 FollowItem item = followItem;
                 adapter.addData(item);
             }
-            recyclerView.setAdapter(adapter);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (generation != requestGeneration) {
+                return;
+            }
+            pageNum -= 1;
             finishRefreshing();
         }
 
@@ -85,6 +96,9 @@ public class CommentShareDialog extends BaseToastView {
         public void onEmpty() {
             // Only an empty page calls finishLoadMore; reload calls startLoadMore again.
             super.onEmpty();
+            if (generation != requestGeneration) {
+                return;
+            }
             finishRefreshing();
             finishLoadMore();
         }
@@ -96,6 +110,7 @@ public class CommentShareDialog extends BaseToastView {
      * appended.
      */
     private void reload() {
+        requestGeneration += 1;
         pageNum = 0;
         request.employeeNick = searchInput.getText().toString();
         switch (tabLayout.getSelectedTabPosition()) {
@@ -144,6 +159,7 @@ public class CommentShareDialog extends BaseToastView {
         onItemClicked(v, position, obj);
     };
     public int pageNum;
+    private int requestGeneration;
 
     /**
      * sendListener gets the account id in place of the row position. The plain dismiss is used, so
