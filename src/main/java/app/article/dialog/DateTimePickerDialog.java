@@ -33,9 +33,11 @@ public class DateTimePickerDialog extends BaseToastView {
     }
 
     private void onConfirmClicked(View v) {
-        // hour and minute stay 0 until the time picker reports a change, because only its listener
-        // writes them. Numbers are not padded, so hour 9 and minute 5 give "9:5:00".
-        String datetime = String.format("%s-%s-%s %s:%s:00", datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), hour, minute);
+        // hour and minute are read from the time picker so the displayed time is used even when
+        // it was never changed. DatePicker months are zero-based; fields are zero-padded.
+        hour = timePicker.getCurrentHour();
+        minute = timePicker.getCurrentMinute();
+        String datetime = String.format("%d-%02d-%02d %02d:%02d:00", datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth(), hour, minute);
         Log.e("======", String.format("onCreateView: %s", datetime));
         if (null != listener) {
             listener.onDateTimeSelected(datetime);
