@@ -52,7 +52,9 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding, VM extend
         Bitmap viewBitmap = viewToCapture.getDrawingCache();// 保存该drawing。之后Drawing
         // Cache回收，将最初backgroundColor设置回来
         if (viewBitmap == null) {
-            // Returns before the cache settings and background colour are put back.
+            // Puts the cache settings and background colour back before returning.
+            viewToCapture.setWillNotCacheDrawing(willNotCache);
+            viewToCapture.setDrawingCacheBackgroundColor(color);
             return null;
         }
 
