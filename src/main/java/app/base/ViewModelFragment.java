@@ -33,6 +33,9 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ba
     public void onViewCreated(View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new view model is created each time the view is created.
+        if (viewModel != null) {
+            getLifecycle().removeObserver(viewModel);
+        }
         viewModel = initViewModel();
         binding.setVariable(getBRId(), viewModel);
         initView(binding.getRoot());
