@@ -96,6 +96,9 @@ public class CommentInputView extends RelativeLayout {
     private void removeFromParent() {
         bottomView.clearAnimation();
         if (getParent() != null) {
+            for (PositionClickModel emoji : EmojiHelper.allEmojis)
+                if (emoji.clickListener == emojiClickListener)
+                    emoji.clickListener = null;
             ((ViewGroup) getParent()).removeView(this);
         }
     }
