@@ -1,6 +1,7 @@
 package app.comm.page;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
@@ -96,6 +97,8 @@ public class CommRecommendFragment extends BaseVideoFragment<FragmentCommRecomBi
     @Override
     public void initView(View view) {
         super.initView(view);
+        // Inflated without a parent so the view model can add and remove it later.
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
         refreshLayout = databinding.smartRefreshLayout;
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
