@@ -74,8 +74,11 @@ public class AppFileUtils {
             }
             // Opened without append, so a second write within the same second replaces the first.
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(logContent.getBytes());
-            fos.close();
+            try {
+                fos.write(logContent.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
