@@ -65,8 +65,8 @@ public class LikeAnimator {
         if (animatedValue == 0) {
             return;
         }
-        float offsetX = (float) Math.cos(angel) * radius * animatedValue;
-        float offsetY = (float) Math.sin(angel) * radius * animatedValue;
+        float offsetX = (float) Math.cos(Math.toRadians(angel)) * radius * animatedValue;
+        float offsetY = (float) Math.sin(Math.toRadians(angel)) * radius * animatedValue;
         view.setX(startX + offsetX);
         view.setY(startY + offsetY);
     }
