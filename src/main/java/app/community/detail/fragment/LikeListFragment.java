@@ -118,9 +118,9 @@ public class LikeListFragment extends Fragment {
             item.loading = res.employeeType == 2;
             item.subject = res.authType == 0 ? res.personalizedSignature : PositionLookup.getPositionName(res.authType);
             item.count = res.authType > 0 ? -1 : res.virtualTypeId;
-            item.avatarUrl = res.employeeNick;
+            item.avatarUrl = res.avatar;
             item.followText = "已关注";
-            item.userName = res.avatar;
+            item.userName = res.employeeNick;
             item.followClickListener = followClickListener;
             item.followedField.set(res.follow);
             // memberItems and concernList grow together, so this index serves both. After a
