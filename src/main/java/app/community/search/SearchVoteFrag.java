@@ -26,14 +26,12 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
     }
 
     /**
-     * Safe to call before any footer exists or when the footer is already detached. It does
+     * Safe to call before any footer exists or when the footer is not in the list. It does
      * nothing in both cases.
      */
     public void removeFooter() {
         if (footerView != null) {
-            if (footerView.getParent() != null) {
-                databinding.listView.removeFooterView(footerView);
-            }
+            databinding.listView.removeFooterView(footerView);
         }
     }
 
@@ -44,16 +42,15 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
 
     /**
      * The footer is created lazily on first use, so this works even before any footer exists. The
-     * parent check stops it being added twice. This method does not call finishLoading.
+     * footer is removed before it is added, so it is never added twice. This method does not call finishLoading.
      */
     public void onNoMoreData() {
         databinding.refreshLayout.setEnableLoadMore(false);
         if (footerView == null) {
             footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_list_footer_no_more, null);
         }
-        if (footerView.getParent() == null) {
-            databinding.listView.addFooterView(footerView);
-        }
+        databinding.listView.removeFooterView(footerView);
+        databinding.listView.addFooterView(footerView);
     }
 
     /**
