@@ -169,7 +169,7 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
                     // read viewModel.sign
                     viewModelSign = viewModel.subject;
                     // read viewModel.headImg
-                    viewModelHeadImg = viewModel.userName;
+                    viewModelHeadImg = viewModel.avatarUrl;
                     // read viewModel.onFollowClick(v)
                     if (mFirstListener == null) {
                         // Listener objects are created once and reused across rebinds. setValue
@@ -178,7 +178,7 @@ public class ConcernItemBinding extends ItemCommArticalDetailLikeBinding {
                     }
                     viewModelOnFollowClick = mFirstListener.setValue(viewModel);
                     // read viewModel.nickname
-                    viewModelNickname = viewModel.avatarUrl;
+                    viewModelNickname = viewModel.userName;
                     // read viewModel.sex
                     viewModelSex = viewModel.count;
                     // read viewModel.onItemClicked(v)
