@@ -255,11 +255,11 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
             emptyViewVisibility = 0;
             vmLoading = false;
         }
-        // Only invalidateAll sets 0x20. The back listener and the load-more setting never change,
+        // Only invalidateAll sets 0x20. The back listener and the refresh setting never change,
         // so they are applied once per full invalidation.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.backButton.setOnClickListener(backClickListener);
-            MySmartRefreshLayout.enableLoadMore(this.refreshLayout, false);
+            MySmartRefreshLayout.enableRefresh(this.refreshLayout, false);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             MySmartRefreshLayout.bindListener(this.refreshLayout, vm);
@@ -267,9 +267,9 @@ public class LetterShareBinding extends ActivityLetterSharePostBinding implement
             this.shareButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            // Refresh is enabled exactly when hasMoreData is true. It is false when the model or
+            // Load-more is enabled exactly when hasMoreData is true. It is false when the model or
             // the field is null.
-            MySmartRefreshLayout.enableRefresh(this.refreshLayout, vmHasMoreData);
+            MySmartRefreshLayout.enableLoadMore(this.refreshLayout, vmHasMoreData);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             MySmartRefreshLayout.stopLoad(this.refreshLayout, vmLoading);
