@@ -160,7 +160,7 @@ public class LetterLongClickDialog extends BaseToastView {
                 arrowWidth, arrowHeight
         );
         if ( item.alignRight ) {
-            if ( HtmlUtils.maxWidth - locations[0] + view.getWidth()/2 <
+            if ( locations[0] + view.getWidth()/2 >
                     HtmlUtils.maxWidth - width/2 - 40 ) {
 
                 // Pins the bubble 40 px inside maxWidth. The arrow margin is relative to the
@@ -202,7 +202,7 @@ public class LetterLongClickDialog extends BaseToastView {
             topImage.setVisibility( VISIBLE );
             bottomImage.setVisibility(GONE);
             // When neither fits, the bubble is placed from maxHeight with the top arrow showing.
-            contentParams.topMargin = HtmlUtils.maxHeight - gapSmall - bubbleHeight/2;
+            contentParams.topMargin = HtmlUtils.maxHeight - gapSmall - bubbleHeight;
         }
         // Both arrows share one params object, and only the visible one matters.
         topImage.setLayoutParams(thumbParams);
