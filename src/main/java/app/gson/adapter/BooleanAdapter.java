@@ -36,6 +36,10 @@ public class BooleanAdapter extends TypeAdapter {
             return in.nextBoolean();
         }catch (Exception e){
             // A string such as "true", or a number, makes nextBoolean throw, so it reads as false.
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return false;
         }
     }
