@@ -36,6 +36,10 @@ public class LongAdapter extends TypeAdapter {
             // reads as 0.
             return in.nextLong();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return 0L;
         }
     }
