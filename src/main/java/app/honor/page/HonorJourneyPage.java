@@ -90,6 +90,8 @@ public class HonorJourneyPage extends HonorPageBase {
             sb.append(honorLevelList.honorLevelName);
             sb.append("荣誉 \n");
         }
+        introText = "在恒远的" + totalDay + "天 \n你共获得了 ";
+        summaryText = sb.toString();
     }
     private void appendIntroChar(ValueAnimator animator)
     {
@@ -207,10 +209,8 @@ public class HonorJourneyPage extends HonorPageBase {
 
     @Override
     public void playIntro() {
-        introText = "在恒远的1190天 \n你共获得了 ";
-        summaryText = "7个公司级荣誉\n4个部门级荣誉\n2个股份整车/板块级荣誉\n";
-        // The delays below are computed from the two strings just set, so editing either text
-        // shifts every later step. With 17, 29 and 18 characters, summary typing starts at 3500ms
+        // setData must run first. The delays below are computed from the two strings it builds, so changing either text
+        // shifts every later step. For example, with 17, 29 and 18 characters, summary typing starts at 3500ms
         // and bottom typing at 6700ms. The button appears at 8500ms, exactly when the bottom
         // typing ends.
         Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.translate_in_bottom);
