@@ -79,13 +79,11 @@ public class CameraHelper {
         // Other request codes return null and leave pendingFile as it is.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             if (resultCode != Activity.RESULT_OK) {
-                // Delete is repeated until it succeeds or the file is gone. pendingFile is cleared
-                // only by a successful delete.
-                while (pendingFile != null && pendingFile.exists()) {
-                    if (pendingFile.delete()) {
-                        pendingFile = null;
-                    }
+                // Delete is tried once if the file exists. pendingFile is cleared either way.
+                if (pendingFile != null && pendingFile.exists()) {
+                    pendingFile.delete();
                 }
+                pendingFile = null;
             } else {
                 // On success the file is returned but kept in pendingFile, so a repeated call
                 // returns it again.
@@ -147,6 +145,7 @@ public class CameraHelper {
                                     // app writes into it.
                                     pendingFile = ImageStorage.createImageFile(activity);
                                 } catch (IOException e) {
+                                    pendingFile = null;
                                     e.printStackTrace();
                                 }
                                 if (pendingFile != null && pendingFile.exists()) {
@@ -220,6 +219,7 @@ public class CameraHelper {
                                 try {
                                     pendingFile = ImageStorage.createImageFile(context);
                                 } catch (IOException e) {
+                                    pendingFile = null;
                                     e.printStackTrace();
                                 }
                                 if (pendingFile != null && pendingFile.exists()) {
