@@ -156,8 +156,11 @@ public class ImageCompressor {
         // The bitmap is recycled here and must not be used after this call.
         bmp.recycle();
         FileOutputStream fos = new FileOutputStream(outputFilePath);
-        baos.writeTo(fos);
-        fos.close();
+        try {
+            baos.writeTo(fos);
+        } finally {
+            fos.close();
+        }
         File outputFile = new File(outputFilePath);
         return outputFile;
     }
@@ -170,7 +173,7 @@ public class ImageCompressor {
         File compressedFile;
 
         int[] imagePixels = getImageSize(originalImgFile);
-        // Orientation comes from the stored pixel sizes; EXIF rotation is not read here.
+        // Orientation comes from the stored pixel sizes; EXIF rotation is applied after decoding.
         boolean horizontalImg = (imagePixels[0] > imagePixels[1]) ? true : false;
         int h = getImageSize(originalImgFile)[1];
         int w = imagePixels[0];
@@ -193,6 +196,8 @@ public class ImageCompressor {
             if (longSide < 1664) {
                 // A small original is returned as the same File, with no copy in the cache.
                 if (file.length() / 1024 < 150) return file;
+                w = shortSide;
+                h = longSide;
 
                 // E.g. 1080x1440: 1,555,200 / 1664² * 150 ≈ 84 KB. Anything under 60 is raised to
                 // 60.
@@ -245,10 +250,10 @@ public class ImageCompressor {
         // h as the requested width.
         if (horizontalImg) {
             compressedFile = compressBitmapToFile(originalImgFile, pendingImagePath, h, w,
-                    0, (long) maxSize);
+                    readExifRotation(originalImgFile), (long) maxSize);
         } else {
             compressedFile = compressBitmapToFile(originalImgFile, pendingImagePath, w, h,
-                    0, (long) maxSize);
+                    readExifRotation(originalImgFile), (long) maxSize);
         }
 
         return compressedFile;
