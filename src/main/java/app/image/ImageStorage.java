@@ -245,8 +245,10 @@ public class ImageStorage {
             out.flush();// 刷新缓冲区
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally {
             if (out!=null){
                 try {
@@ -256,19 +258,22 @@ public class ImageStorage {
                 }
             }
         }
+        String insertedUrl = null;
         try {
-            // This also registers the written file with the MediaStore; a missing file is only
+            // This stores a copy of the written file in the MediaStore; a missing file is only
             // printed.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),file.getAbsolutePath(), saveName, null);
+            insertedUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(),file.getAbsolutePath(), saveName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         Log.d("getAbsolutePath=",file.getAbsolutePath()+" Uri.fromFile="+ Uri.fromFile(file));
-        // 创建意图并进行广播
-        Intent intent = new Intent(
-                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.fromFile(file));
-        context.sendBroadcast(intent);// 发送广播
+        if (insertedUrl == null) {
+            // 创建意图并进行广播
+            Intent intent = new Intent(
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                    Uri.fromFile(file));
+            context.sendBroadcast(intent);// 发送广播
+        }
     }
     public void saveImageToSdCard(Context context, String fileName, byte[] imageBytes)
             throws Exception {
@@ -280,8 +285,11 @@ public class ImageStorage {
             if (!dir.exists())
                 dir.mkdirs();
             FileOutputStream outputStream = new FileOutputStream(dirPath + "/" + fileName);
-            outputStream.write(imageBytes);
-            outputStream.close();
+            try {
+                outputStream.write(imageBytes);
+            } finally {
+                outputStream.close();
+            }
             Toast.makeText(context, "图片已成功保存到" + dirPath, Toast.LENGTH_SHORT).show();
          } else
             Toast.makeText(context, "SD卡不存在或者不可读写",
