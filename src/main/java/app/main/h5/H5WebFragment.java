@@ -71,6 +71,7 @@ public class H5WebFragment extends Fragment {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                         showPayConfirm();
                     } catch (Exception e) {
@@ -188,6 +189,15 @@ public class H5WebFragment extends Fragment {
         titleView = view.findViewById(R.id.tv);
         initWebView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
