@@ -37,14 +37,14 @@ public class KeyboardHeightObserver {
         // they pass 200; e.g. 1920 then 1100 reports 820.
         if (previousHeight - screenHeight > 200) {
             if (listener != null) {
-                listener.onKeyboardHidden(previousHeight - screenHeight);
+                listener.onKeyboardShown(previousHeight - screenHeight);
             }
             previousHeight = screenHeight;
             return;
         }
         if (screenHeight - previousHeight > 200) {
             if (listener != null) {
-                listener.onKeyboardShown(screenHeight - previousHeight);
+                listener.onKeyboardHidden(screenHeight - previousHeight);
             }
             previousHeight = screenHeight;
         }
