@@ -62,7 +62,13 @@ public class MqttClientWrapper {
 
             @Override
             public void messageArrived(String topic, MqttMessage message) throws JSONException {
-                listener.onMessageArrived(new JSONObject(new String(message.getPayload(), StandardCharsets.UTF_8)));
+                JSONObject json;
+                try {
+                    json = new JSONObject(new String(message.getPayload(), StandardCharsets.UTF_8));
+                } catch (JSONException e) {
+                    return;
+                }
+                listener.onMessageArrived(json);
             }
 
             @Override
