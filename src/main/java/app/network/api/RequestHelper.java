@@ -146,7 +146,14 @@ public class RequestHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    mainHandler.post(() -> listener.fail(e));
+                    return;
+                }
                 int status = response.code();
                 mainHandler.post(() -> listener.deliver(status, text));
             }
