@@ -325,7 +325,7 @@ public class UrlConfig {
     //添加/修改收藏
     public static String collectionUrl = getApiAppUrl() + "community/collection";
     //回复列表
-    public static String replyListUrl = getApiAppUrl() + "community/ReplyList?commentId=1";
+    public static String replyListUrl = getApiAppUrl() + "community/ReplyList?commentId=";
     //点赞
     public static String likeUrl = getApiAppUrl() + "community/like";
     //消息评论列表
