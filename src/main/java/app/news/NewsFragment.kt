@@ -84,7 +84,9 @@ class NewsFragment : AnalyticsViewModelFragment<NewsFragBinding, NewsFragVM>() {
                 }
 
 
-                databinding!!.recyclerView.adapter = adapter
+                if (databinding!!.recyclerView.adapter !== adapter) {
+                    databinding!!.recyclerView.adapter = adapter
+                }
 
                 adapter?.notifyDataSetChanged()
             }
