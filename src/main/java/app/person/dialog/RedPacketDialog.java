@@ -68,6 +68,11 @@ public class RedPacketDialog extends BaseToastView {
     private RedPacketRes packet;
 
     /**
+     * 是否已发起拆红包请求
+     */
+    private boolean openRequested;
+
+    /**
      * 显示数字的页面元素
      */
     public TextView coinText;
@@ -226,12 +231,13 @@ public class RedPacketDialog extends BaseToastView {
 
     /**
      * 拆开红包
-     * @return 未拆开时发起拆红包请求并返回true，否则返回false
+     * @return 未拆开且无请求在途时发起拆红包请求并返回true，否则返回false
      */
     public boolean openPacket() {
         // The visibility of closeLayout marks the closed state. It turns GONE 300 ms after
         // animateOut starts.
-        if(closeLayout.getVisibility() == View.VISIBLE) {
+        if(closeLayout.getVisibility() == View.VISIBLE && !openRequested) {
+            openRequested = true;
             // dynamicId is appended directly to the open URL.
             ApiManager.getInstance().getRequestHelper().request(UrlConfig.dynamicBlessingOpenUrl + packet.dynamicId, null, new RedPacketCloseTask());
             return true;
@@ -281,6 +287,13 @@ public class RedPacketDialog extends BaseToastView {
             // This calls this class's onEmpty, so super.onEmpty and animateOut both run after a
             // complete response.
             onEmpty();
+        }
+
+        @Override
+        public void onError2(Throwable e) {
+            super.onError2(e);
+            // A failed open may be tried again.
+            openRequested = false;
         }
     }
 
