@@ -34,6 +34,9 @@ public class MineFragment extends AnalyticsViewModelFragment<MineFragBinding, Mi
 
     public void showPosts(List<GetPostRes> posts) {
         // Clearing first keeps repeated calls from stacking views.
+        for (int i = 0; i < databinding.viewFlipper.getChildCount(); i++) {
+            ((VoteCountdownView) databinding.viewFlipper.getChildAt(i)).stopCountdown();
+        }
         databinding.viewFlipper.removeAllViews();
 
         for(GetPostRes post : posts) {
