@@ -55,6 +55,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
     public void showContent() {
         refreshLayout.setEnableLoadMore(true);
         databinding.emptyView.setVisibility(View.GONE);
+        databinding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void showEmpty() {
@@ -63,7 +64,7 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
     }
 
     public void autoRefresh() {
-        refreshLayout.getRefreshHeader().onStateChanged(refreshLayout, RefreshState.None, RefreshState.Refreshing);
+        refreshLayout.autoRefresh();
     }
 
     /**
