@@ -150,6 +150,7 @@ public class SubjectBannerView extends RelativeLayout {
 
     private void startSlideOut() {
         pendingRebuild = true;
+        slideOutAnimator.removeAllUpdateListeners();
         slideOutAnimator.addUpdateListener(animation -> {
             onSlideOutUpdate(animation);
         });
@@ -157,6 +158,7 @@ public class SubjectBannerView extends RelativeLayout {
     }
 
     private void startSlideIn() {
+        slideInAnimator.removeAllUpdateListeners();
         slideInAnimator.addUpdateListener(animation -> {
             onSlideInUpdate(animation);
         });
