@@ -37,7 +37,10 @@ public abstract class BaseToastView extends FrameLayout {
         // A fade that has ended is still set until a frame draws its last step; removed with it, the
         // view would stay drawn over the others as a disappearing child.
         clearAnimation();
-        ((ViewGroup) getParent()).removeView(this);
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
     }
 
     /**
