@@ -33,7 +33,7 @@ public class SquareImageView extends ImageView {
             // Before layout getWidth() is 0, so the height comes out 0.
             params = new LinearLayout.LayoutParams(getWidth(), getWidth());
         }
-        params.weight = getWidth();
+        params.width = getWidth();
         params.height = getWidth();
         setLayoutParams(params);
     }
@@ -41,6 +41,10 @@ public class SquareImageView extends ImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
+        // Clearing the image leaves the current size untouched
+        if (bm == null) {
+            return;
+        }
         // Height follows the bitmap's pixel width, e.g. a 120-pixel-wide bitmap makes the view 120
         // tall.
         int width = bm.getWidth();
@@ -49,7 +53,7 @@ public class SquareImageView extends ImageView {
         if (params == null) {
             params = new LinearLayout.LayoutParams(width, width);
         }
-        params.weight = width;
+        params.width = width;
         params.height = width;
         setLayoutParams(params);
     }
@@ -68,7 +72,7 @@ public class SquareImageView extends ImageView {
         if (params == null) {
             params = new LinearLayout.LayoutParams(width, width);
         }
-        params.weight = width;
+        params.width = width;
         params.height = width;
         setLayoutParams(params);
     }
