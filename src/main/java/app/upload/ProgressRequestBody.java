@@ -91,9 +91,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (cachedSink == null) {
-            cachedSink = Okio.buffer(wrapSink(sink));
-        }
+        cachedSink = Okio.buffer(wrapSink(sink));
         body.writeTo(cachedSink);
         // The buffered sink holds bytes back. Flushing pushes the tail through the counter, so the
         // last report fires before writeTo returns.
