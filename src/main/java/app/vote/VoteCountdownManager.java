@@ -33,10 +33,11 @@ public class VoteCountdownManager {
                         WeakReference<VoteCountdownItem> item=entry.getValue();
                         // Keys are only collected here. Removing from the map inside this loop
                         // would throw ConcurrentModificationException.
-                        if(item.get()==null||item.get().voteFinished){
+                        VoteCountdownItem countdownItem=item.get();
+                        if(countdownItem==null||countdownItem.voteFinished){
                             VoteCountdownManager.getRemovedKeys().add(entry.getKey());
                         }else {
-                            item.get().calculateTimeLeft(nowTime);
+                            countdownItem.calculateTimeLeft(nowTime);
                         }
                     }
                     if(!VoteCountdownManager.getRemovedKeys().isEmpty()){
