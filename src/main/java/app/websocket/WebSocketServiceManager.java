@@ -16,6 +16,7 @@ public class WebSocketServiceManager {
     private String serverUrl;
     private String userId;
     private MyWebSocketService service;
+    private boolean bound;
 
 
     /**
@@ -64,9 +65,15 @@ public class WebSocketServiceManager {
         Intent intent = new Intent(activity, MyWebSocketService.class);
         intent.putExtra("url", url);
         intent.putExtra("userid", userid);
-        activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     public void stop() {
+        if (bound) {
+            activity.unbindService(connection);
+            bound = false;
+            service = null;
+            serviceBinder = null;
+        }
     }
 }
