@@ -52,19 +52,26 @@ public class MyWebSocketService extends Service {
                 // 重复设置下一个心跳任务
                 handler.postDelayed(this, HEARTBEAT_INTERVAL);
             } else {
-                connect();
+                new Thread() {
+                    @Override
+                    public void run() {
+                        connect();
+                    }
+                }.start();
             }
         }
     };
 
     private void stopConnectionAsync() {
         handler.removeCallbacks(heartbeatRunnable);
+        final SimpleWebSocketClient oldClient = client;
+        client = null;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    client.closeBlocking();
+                    oldClient.closeBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -76,6 +83,7 @@ public class MyWebSocketService extends Service {
     public void connect() {
         URI uri = URI.create(url);
         if (client != null) {
+            client.close();
             client = null;
         }
 
@@ -128,6 +136,7 @@ public class MyWebSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(heartbeatRunnable);
         try {
             if (client != null) {
                 client.close();
