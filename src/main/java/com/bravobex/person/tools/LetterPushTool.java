@@ -87,7 +87,7 @@ public class LetterPushTool {
     public class LetterMqttCallback implements MqttClientWrapper.MqttListener {
         @Override
         public void onConnectResult(boolean b, Throwable throwable) {
-            connected = true;
+            connected = b;
         }
 
         @Override
