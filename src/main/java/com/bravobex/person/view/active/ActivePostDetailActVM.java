@@ -109,6 +109,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
         @Override
         public void calculateTimeLeft(long currentTime) {
             super.calculateTimeLeft(currentTime);
+            enrollOpen = false;
             // Before the deadline the activity is open or full. After it, the activity counts as
             // ended or not started, depending on startTimeMillis.
             if (currentTime < endTime) {
@@ -558,6 +559,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
     public void onRefresh() {//评论刷新，重头开始
         // Pages are 1-based. Resetting to 0 makes onLoadMore request page 1.
         commentPage = 0;
+        hasMoreComments.set(true);
         onLoadMore();
     }
 
