@@ -62,7 +62,7 @@ public class ActiveRegistSetCalendarActivity extends BaseViewModelActivity<Activ
         }
         binding.confirmButton.setOnClickListener(v -> {
             // When permission is missing, the request is sent and scheduling waits for the result
-            // in onActivityResult.
+            // in onRequestPermissionsResult.
             if (checkPermission()) {
                 scheduleReminders();
             }
@@ -106,6 +106,12 @@ public class ActiveRegistSetCalendarActivity extends BaseViewModelActivity<Activ
             }
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, perms, grantResults);
+        onActivityResult(requestCode, Activity.RESULT_OK, null);
     }
 
     @Override
