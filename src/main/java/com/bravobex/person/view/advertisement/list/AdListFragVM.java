@@ -221,6 +221,7 @@ public class AdListFragVM extends MyBaseViewModel implements MySmartRefreshLayou
         @Override
         public void onError2(Throwable t) {
             super.onError2(t);
+            pageNum--;
             // Toggled, not set, so each response flips loadingMore exactly once.
             loadingMore.set(!loadingMore.get());
         }
