@@ -314,7 +314,7 @@ public class MainListItem extends VoteCountdownItem implements Serializable {
         //筛选话题的，可点击
         if (subjectList != null) {
             for (SubjectRes c : subjectList) {
-                for (int i : FaceMatcher.findAll(c.subjectName, selectedContent)) {
+                for (int i : FaceMatcher.findAll(java.util.regex.Pattern.quote(c.subjectName), selectedContent)) {
                     final SubjectRes copy = c;
                     LinkSpan myClickableSpan = new LinkSpan() {
                         @Override
