@@ -286,6 +286,7 @@ public class ReplyItem extends RelativeLayout {
         } else {
             if (virtualId == 1) {
                 ringIV.setBackgroundResource(R.drawable.foreground_avatar_ring_yellow_3_0);
+                activityIV.setVisibility(GONE);
                 vipIV.setVisibility(VISIBLE);
                 try {
                     vipIV.setBackgroundDrawable(new GifDrawable(getResources(), R.drawable.gif_avatar_vip_3_0));
@@ -440,12 +441,12 @@ public class ReplyItem extends RelativeLayout {
 
     public void setPositionType(int positionType) {
 
-        // A non-zero type sets the text but never makes positionTV visible again after it was
-        // hidden.
+        // A non-zero type sets the text and makes positionTV visible again.
         if (positionType == 0) {
             positionTV.setVisibility(GONE);
         } else {
             positionTV.setText(PositionLookup.getPositionName(positionType));
+            positionTV.setVisibility(VISIBLE);
         }
 
     }
@@ -457,8 +458,9 @@ public class ReplyItem extends RelativeLayout {
     public void setReplyList(List<CommentItemModel> datasource) {
         replies = datasource;
         // Rows are rebuilt from scratch on each call. contentLayout is shown only when at least
-        // one reply exists. An empty list leaves its visibility unchanged, and a null list throws.
+        // one reply exists. An empty list hides it, and a null list throws.
         replyLayout.removeAllViews();
+        if (datasource.isEmpty()) contentLayout.setVisibility(GONE);
 
         for (CommentItemModel bean : datasource) {
 
