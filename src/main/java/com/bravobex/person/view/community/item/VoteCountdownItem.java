@@ -33,7 +33,7 @@ public class VoteCountdownItem implements Serializable {
             if (msLeft > 0) {
 
                 // Example: 90061000 ms gives 90061 s, shown as 1天 01:01:01. The day prefix appears
-                // only above 86400 s.
+                // only at or above 86400 s.
                 long sLeft=(msLeft/1000);
 
                 String sec = decimalFormat.format(sLeft % 60);
@@ -41,7 +41,7 @@ public class VoteCountdownItem implements Serializable {
                 String hour = decimalFormat.format((sLeft / 3600) % 24);
 
                 String day = "";
-                if (sLeft>24*3600)
+                if (sLeft>=24*3600)
                     day=((sLeft/3600)/24)+"天";
                 timeLeft.set(String.format("剩余%s %s:%s:%s", day, hour,min,sec));
             } else {
