@@ -46,6 +46,7 @@ public class LikeMeActVM extends MyBaseViewModel {
 	private ItemClickedListener profileListener = (view, position, data) -> {
 		startActivity(new Intent(this.activity, NewProfileActivity.class).putExtra("id", position));
 	};
+	private int loadGeneration = 0;
 	private ItemClickedListener actionListener = (view, position, data) -> {
 		onActionClick(view, position, data);
 	};
@@ -63,6 +64,7 @@ public class LikeMeActVM extends MyBaseViewModel {
 	}
 
 	public void reload() {
+		this.loadGeneration++;
 		this.pageNum = 0;
 		request.pageSize = pageSize;
 		loadNextPage();
@@ -83,6 +85,8 @@ public class LikeMeActVM extends MyBaseViewModel {
 
 	public void clearSearch(View view) {
 		this.searchNick.set("");
+		request.employeeNick = null;
+		reload();
 	}
 
 	@Override
@@ -109,9 +113,14 @@ public class LikeMeActVM extends MyBaseViewModel {
 
 	public class LikeListCallback extends BaseObserver<List<MsgLikeListRes>> {
 
+		private final int generation = loadGeneration;
+
 		@Override
 		public void onComplete2() {
 			super.onComplete2();
+			if (generation != loadGeneration) {
+				return;
+			}
 			activity.finishLoading();
 			activity.showContent();
 			// The server total arrives in state; loadNextPage uses it for the last-page check.
@@ -155,6 +164,9 @@ public class LikeMeActVM extends MyBaseViewModel {
 		@Override
 		public void onEmpty() {
 			super.onEmpty();
+			if (generation != loadGeneration) {
+				return;
+			}
 			activity.finishLoading();
 			// An empty later page keeps the rows already shown; only an empty first page shows the
 			// empty state.
