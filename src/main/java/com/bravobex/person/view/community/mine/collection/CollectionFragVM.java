@@ -86,6 +86,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 	@Override
 	public void onRefresh() {
 		pageIndex = 0;
+		refreshEnabled.set(true);
 		// Clears the rows first, because onSuccess only appends.
 		adapter.setList(new ArrayList<>());
 		onLoadMore();
@@ -131,6 +132,7 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 		@Override
 		public void onError2(Throwable t) {
 			super.onError2(t);
+			CollectionFragVM.this.pageIndex--;
 			// The shared static flag is inverted once for each response, whether it is an error,
 			// an empty reply or success.
 			MySmartRefreshLayout.RefreshListener.disabledFlag.set(!MySmartRefreshLayout.RefreshListener.disabledFlag.get());
@@ -177,8 +179,8 @@ public class CollectionFragVM extends MyBaseViewModel implements MySmartRefreshL
 				item.onItemClickedListener = itemClickListener;
 				CollectionFragVM.this.adapter.addData(item);
 			}
-			// state is taken as the total. Once it is reached, refresh is turned off and the
-			// footer is added only if absent.
+			// state is taken as the total. Once it is reached, refreshEnabled (the layout's
+			// has-more flag) is cleared and the footer is added only if absent.
 			if (CollectionFragVM.this.adapter.getData().size() >= state) {
 				CollectionFragVM.this.refreshEnabled.set(false);
 				if (CollectionFragVM.this.adapter.getFooterLayoutCount() == 0) {
