@@ -154,11 +154,11 @@ public class ConcernSubjectFragVM extends MyBaseViewModel implements MySmartRefr
                 subjects = new ArrayList<>();
                 adapter.setNewData(new ArrayList<>());
             }
-            subjects.addAll(data);
             for (SubjectRes res : data) {
                 Log.e("======", String.format("onComplete: %s", HttpListener.GSON.toJson(res)));
                 // Null entries and entries without a name are never shown.
                 if (res == null || res.subjectName == null) continue;
+                subjects.add(res);
                 SubjectItemModel model = new SubjectItemModel();
                 model.bindSubject(res);
                 model.primaryClickListener = followListener;
@@ -169,7 +169,7 @@ public class ConcernSubjectFragVM extends MyBaseViewModel implements MySmartRefr
                 model.selectedPosition = adapter.getData().size();
                 adapter.addData(model);
             }
-            if (state >= adapter.getData().size()) hasMore.set(false);
+            if (adapter.getData().size() >= state) hasMore.set(false);
             else hasMore.set(true);
             // The footer shows the load-more or end state from hasMore.
             adapter.updateFooter(fragment.getContext(), hasMore.get());
