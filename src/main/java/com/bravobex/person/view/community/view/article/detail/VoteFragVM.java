@@ -3,6 +3,7 @@ package com.bravobex.person.view.community.view.article.detail;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
@@ -83,6 +84,9 @@ public class VoteFragVM extends MyBaseViewModel {
         loading.set(!loading.get());
         if (page == 1) {
             adapter.getData().clear();
+            if (footerView.getParent() != null)
+                ((ViewGroup) footerView.getParent()).removeView(footerView);
+            adapter.notifyDataSetChanged();
             if (data == null || data.isEmpty()) {
                 isEmpty.set(true);
                 hasMore.set(false);
