@@ -80,6 +80,9 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
     @Override
     public void onRefresh() {
         RefreshHelper.addListener(this);
+        pageNum = 0;
+        hasMore.set(true);
+        onLoadMore();
     }
 
     @Override
@@ -167,6 +170,7 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            pageNum--;
             loading.set(!loading.get());
         }
 
@@ -320,6 +324,7 @@ public class DetailVoteFragVM2 extends MyBaseViewModel implements MySmartRefresh
             super.onEmpty();
             // reload the list from the first page
             pageNum = 0;
+            hasMore.set(true);
             onLoadMore();
         }
     }
