@@ -773,6 +773,10 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
      * reset, and the user's avatar is removed by value.
      */
     private void onCancelVoteResult(boolean left,boolean success){
+        if(!success){
+            toast("取消投票失败！请检查网络后重试");
+            return;
+        }
         if(left)
             option1Votes.set(option1Votes.get()-1);
         else
@@ -1455,12 +1459,12 @@ public class ArticalDetailVoteActVM extends MyBaseViewModel {
 
 
     /**
-     * Counts above 1000 are shown in thousands. The division is done on ints before the cast, so
-     * 2500 shows as "2.0".
+     * Counts above 1000 are shown in thousands. The division is done in floating point, so
+     * 2500 shows as "2.5".
      */
     private void formatCount(ObservableField<String> countStr, int count){
         if (count > 1000) {
-            countStr.set("" + (float) (count / 1000));
+            countStr.set("" + ((float) count / 1000));
         }
         else {
             countStr.set(""+count);
