@@ -1,5 +1,6 @@
 package com.bravobex.person.view.community.view.article.vote
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -166,8 +167,12 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
-                    return super.shouldOverrideUrlLoading(view, url)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // 没有可处理该链接的应用
+                    }
+                    return true
                 }
 
                 override fun onPageFinished(webview: WebView?, s: String?) {
@@ -180,9 +185,9 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                         "javascript: (function() {\n" +
                                 "    var objs = document.getElementsByTagName(\"img\");\n" +
                                 "    for (var i = 0; i < objs.length; i++) {\n" +
-                                "        objs[i].onclick = function() {\n" +
-                                "            window.imagelistener.openImage(i);\n" +
-                                "        }\n" +
+                                "        objs[i].onclick = (function(n) { return function() {\n" +
+                                "            window.imagelistener.openImage(n + 1);\n" +
+                                "        }})(i);\n" +
                                 "    }\n" +
                                 "})()"
                     )
@@ -342,7 +347,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
 
             //没有引号包裹的地址截取第一段
             val value = if (matcher.group(1)?.trim { it <= ' ' }.isNullOrEmpty()) {
-                matcher.group(2).split("//s+")[0]
+                matcher.group(2).split(Regex("\\s+"))[0]
             } else {
                 matcher.group(2)
             }
@@ -530,7 +535,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
                         c.userId = subReply.avatarMedal
                         c.position = subReply.accountId
                         c.contentTag = subReply.getCommentName()
-                        c.setVirtualMember(comment.employeeType == 2, comment.virtualTypeId)
+                        c.setVirtualMember(subReply.employeeType == 2, subReply.virtualTypeId)
                         c.buildContent(this, subReply.commentDetails)
                         c.timeText = subReply.createTime
                         c.locationText = subReply.targetEmpNick
