@@ -216,7 +216,7 @@ public class NewPostActVM extends MyBaseViewModel {
 
     public void pickPhotos() {
         // Photo limit check on the current item count.
-        if (photoItems.size() == 10) {
+        if (photoItems.size() >= 9) {
             toast("最多可以添加9张照片");
             return;
         }
@@ -433,9 +433,9 @@ public class NewPostActVM extends MyBaseViewModel {
                 filterDeletedItems.add(subject);
             }
         }
-        boolean contains = containsSubject(selectedSubjects, subjectRes.subjectId);
+        boolean contains = containsSubject(filterDeletedItems, subjectRes.subjectId);
 
-        // A subject that is already selected is accepted even when the limit is reached.
+        // A subject still named in the text is accepted even when the limit is reached.
         if (filterDeletedItems.size() > maxSubjectCount && !contains) {
             ToastUtil.show(activity,
                     String.format("当前文章只支持选择%s个话题，请选择已经选择过的话题，或者删除几个话题试试", maxSubjectCount + 1));
@@ -645,6 +645,7 @@ public class NewPostActVM extends MyBaseViewModel {
                     break;
                 case REQUEST_CODE_SELECT_TOPIC:
                     selectedTopics = (ArrayList) data.getSerializableExtra("resList");
+                    refreshTopics();
                     break;
                 case REQUEST_CODE_SELECT_SUBJECT:
                     SubjectRes selectedSubject = (SubjectRes) data.getSerializableExtra("res");
@@ -810,7 +811,7 @@ public class NewPostActVM extends MyBaseViewModel {
         @Override
         public void onComplete2() {
             super.onComplete2();
-            showPublishResult(tag, data);
+            showPublishResult(tag, data != null ? data : 0);
         }
 
         @Override
@@ -918,6 +919,7 @@ public class NewPostActVM extends MyBaseViewModel {
         // non-empty labels are uploaded into the slot matching their index.
         if (photoItems != null && photoItems.size() > 0) {
             uploadedCount = 0;
+            uploadedUrls = new String[9];
             for (int i = 0; i < photoItems.size(); i++) {
                 ItemClickModel m = photoItems.get(i);
                 if (!TextUtils.isEmpty(m.label) && m.label.startsWith("http")) {
