@@ -539,7 +539,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             ((NewVideoPostActBinding) activity.binding).contentEditText.setSelection(selectionIndex + emojiContent.length());
         } else {
             ToastUtil.show(activity, "最多只能输入5000字");
-            ((NewVideoPostActBinding) activity.binding).contentEditText.setSelection(((NewVideoPostActBinding) activity.binding).contentEditText.length() - 1);
+            ((NewVideoPostActBinding) activity.binding).contentEditText.setSelection(((NewVideoPostActBinding) activity.binding).contentEditText.length());
         }
     }
 
@@ -571,6 +571,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                     break;
                 case REQUEST_SELECT_TOPIC:
                     topics = (ArrayList) data.getSerializableExtra("resList");
+                    refreshTopics();
                     break;
                 case REQUEST_SELECT_MODULE_AND_TOPIC:
                     topics = (ArrayList) data.getSerializableExtra("selectedTopic");
