@@ -117,9 +117,9 @@ public class SelectTopicActVM extends MyBaseViewModel {
 	 */
 	private void rebuildSelectedTopics() {
 		for (GetTopicRes total : allTopics) {
-			for (GetTopicRes selected : selectedTopics) {
-				if (total.topicId == selected.topicId) {
-					selectedTopics.add(total);
+			for (int i = 0; i < selectedTopics.size(); i++) {
+				if (total.topicId == selectedTopics.get(i).topicId) {
+					selectedTopics.set(i, total);
 				}
 			}
 		}
