@@ -261,7 +261,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
     }
 
     public void openCamera() {
-        if (photoItems.size() == 10) {
+        if (photoItems.size() >= 9) {
             toast("最多可以添加9张照片");
             return;
         }
@@ -273,7 +273,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         cameraFilePath = cameraDir + System.currentTimeMillis() + ".png";
         imagePicker = ImagePreviewer.create()
                 .setCameraEnabled(true)
-                .setMaxCount(8 - photoItems.size());
+                .setMaxCount(9 - photoItems.size());
         imagePicker.start(activity);
     }
 
@@ -383,7 +383,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             activity.binding.contentEditText.setSelection(index + emoji.length());
         } else {
             ToastUtil.show(activity, "最多只能输入500字");
-            activity.binding.contentEditText.setSelection(activity.binding.contentEditText.length() - 1);
+            activity.binding.contentEditText.setSelection(activity.binding.contentEditText.length());
         }
     }
 
@@ -630,6 +630,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
             }
             case REQUEST_TOPICS:
                 selectedTopics = (ArrayList) data.getSerializableExtra("resList");
+                refreshTopics();
                 break;
             case REQUEST_SUBJECT: {
                 SubjectRes subject = (SubjectRes) data.getSerializableExtra("res");
@@ -657,7 +658,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
         if (emojiPanelVisibility.get() == View.VISIBLE) {
             emojiPanelVisibility.set(View.GONE);
         }
-        else if (!TextUtils.isEmpty(detailText.getValue()) && selectedTopics != null && selectedTopics.size() > 0 && photoItems != null && photoItems.size() == 0){
+        else if (!TextUtils.isEmpty(detailText.getValue()) || (selectedTopics != null && selectedTopics.size() > 0) || (photoItems != null && photoItems.size() > 0)){
             new AlertDialogFragment.Builder()
                     .setTitle("确认要退出吗？")
                     .setMessage("当前未保存的信息将会丢失")
