@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -79,7 +80,16 @@ public class EmojiKeyboard extends LinearLayout {
      * Reads onItemClickedListener at click time, so a listener set after the grids are built still
      * receives clicks.
      */
-    private ItemClickedListener itemClickForwarder = (v, p, i) -> onItemClicked(v, p, i);
+    private ItemClickedListener itemClickForwarder = EmojiKeyboard::forwardItemClick;
+
+    private static void forwardItemClick(View v, int p, Object i) {
+        for (ViewParent parent = v.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof EmojiKeyboard) {
+                ((EmojiKeyboard) parent).onItemClicked(v, p, i);
+                return;
+            }
+        }
+    }
 
     @BindingAdapter("bindEmojiKeyboardOnItemClickedListener")
     public static void bindOnItemClickedListener(EmojiKeyboard keyboard, ItemClickedListener onItemClickedListener) {
@@ -89,8 +99,8 @@ public class EmojiKeyboard extends LinearLayout {
     private void addEmojiGrid(List<PositionClickModel> datasource) {
         GridView gridView = new GridView(getContext());
         ListAdapter adapter = new ListAdapter(getContext(), R.layout.item_comm_emoji);
-        // These models live in EmojiHelper's static lists, so they point at the forwarder of the
-        // most recently constructed keyboard.
+        // These models live in EmojiHelper's static lists, so the forwarder holds no keyboard and
+        // finds the one that contains the clicked view.
         for (PositionClickModel datum : datasource) {
             datum.clickListener = itemClickForwarder;
         }
