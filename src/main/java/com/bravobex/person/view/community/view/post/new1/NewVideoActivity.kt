@@ -74,7 +74,7 @@ open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
             // position is the index into videoUrlList, so it is one less than the item's place in
             // datasource.
             item.position = index;
-            item.detail = DateUtil.format(Date(duration.toLong()), "mm:ss");
+            item.detail = formatDuration(duration.toLong());
             item.subtitle = it;
             // Every item holds this same ObservableInt instance, so a change made in onItemClicked
             // is visible to all of them.
@@ -90,6 +90,12 @@ open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
     
     fun back(v: View) {
         onBackPressed();
+    }
+    
+    private fun formatDuration(ms: Long): String {
+        val s = ms / 1000
+        return if (s >= 3600) String.format("%d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60)
+        else String.format("%02d:%02d", s / 60, s % 60)
     }
     
     
@@ -129,9 +135,9 @@ open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
         } else {
             if (hasPermissions(permissions)) {
                 
-                // The picker opens here only on R or later with all-files access granted. Every
-                // other case shows the settings dialog.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
+                // The picker opens here below R, or on R or later with all-files access granted.
+                // Otherwise the settings dialog is shown.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()) {
                     //如果有权限了，就直接用了
                     openVideoPicker();
                     
@@ -194,6 +200,15 @@ open class NewVideoActivity : AppCompatActivity(), ItemClickedListener {
         
     }
     
+    
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 999 && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            this.requestMediaPermissions();
+        }
+    }
     
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
