@@ -46,11 +46,15 @@ public class SelectSubjectActivity extends AppCompatActivity {
     public ArrayList<SubjectRes> subjects = new ArrayList<>();
     public ListAdapter subjectAdapter;
     public int pageNum = 0;
+    private int requestGeneration = 0;
     public AdapterView.OnItemClickListener onItemClickListener = (p, v, i, l) -> onItemClicked(p, v, i, l);
     public EditorActionCallback editorActionListener = new SubjectEditorListener(this);
 
     private void onItemClicked(AdapterView p, View v, int i, long l) {
         // List positions match items because models are appended in request order.
+        if (i >= items.size()) {
+            return;
+        }
         SubjectRes subject = items.get(i).getSubject();
         Intent intent = new Intent();
         intent.putExtra("res", subject);
@@ -76,6 +80,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
     }
 
     private void resetAndReload() {
+        requestGeneration++;
         pageNum = 0;
         items.clear();
         subjectAdapter.notifyDataSetChanged();
@@ -87,7 +92,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
 
     private void loadNextPage() {
         // The "no more" footer marks the last page as reached
-        if (listView.getFooterViewsCount() == 1) {
+        if (pageNum > 0 && listView.getFooterViewsCount() == 1) {
             return;
         }
         // Pages are 1-based. resetAndReload sets 0, so the first request asks for page 1, and the
@@ -140,9 +145,14 @@ public class SelectSubjectActivity extends AppCompatActivity {
     }
 
     public class SubjectListCallback extends BaseDataViewModel<ArrayList<SubjectRes>> {
+        private final int generation = requestGeneration;
+
         @Override
         public void onComplete2() {
             super.onComplete2();
+            if (generation != requestGeneration) {
+                return;
+            }
             hideLoading();
             showList();
             if (pageNum == 1) {
@@ -162,7 +172,9 @@ public class SelectSubjectActivity extends AppCompatActivity {
                 items.add(model);
             }
             subjectAdapter.setDataList(items);
-            listView.setAdapter(subjectAdapter);
+            if (pageNum == 1) {
+                listView.setAdapter(subjectAdapter);
+            }
             subjectAdapter.notifyDataSetChanged();
             if (items.size() >= state) {
                 refreshLayout.setEnableLoadMore(false);
@@ -172,6 +184,9 @@ public class SelectSubjectActivity extends AppCompatActivity {
         @Override
         public void onError2(Throwable throwable) {
             super.onError2(throwable);
+            if (generation != requestGeneration) {
+                return;
+            }
             // Errors are handled like an empty result. On page 1 the empty view appears; on later
             // pages the footer appears and stops further loads.
             onEmpty();
@@ -179,6 +194,9 @@ public class SelectSubjectActivity extends AppCompatActivity {
 
         @Override
         public void onEmpty() {
+            if (generation != requestGeneration) {
+                return;
+            }
             hideLoading();
             // pageNum was already incremented before the request, so 1 means the first page.
             if (pageNum == 1) {
