@@ -252,8 +252,8 @@ open class NewProfileActivity : BaseViewModelActivity<NewProfileActBinding,NewPr
             imageView.scaleY = scaleLevel
             // The background fades in and the header text fades out linearly. At offset
             // -appBarMaxMove/2, both alphas are 0.5.
-            findViewById<View>(ModuleR.id.titleBarBackground).alpha = 1f*(offset.toFloat()/-appBarMaxMove.toFloat())
-            findViewById<TextView>(ModuleR.id.headerText).alpha =1-1f*(offset.toFloat()/-appBarMaxMove.toFloat())
+            findViewById<View>(ModuleR.id.titleBarBackground).alpha = (1f*(offset.toFloat()/-appBarMaxMove.toFloat())).coerceIn(0f, 1f)
+            findViewById<TextView>(ModuleR.id.headerText).alpha =(1-1f*(offset.toFloat()/-appBarMaxMove.toFloat())).coerceIn(0f, 1f)
             // 图片位置变化
             val layoutParams = imageView.layoutParams as RelativeLayout.LayoutParams
 
