@@ -102,8 +102,8 @@ public class ProfileAdFragVM extends MyBaseViewModel {
     public void onResume() {
         super.onResume();
         // With rows already loaded, page 1 is requested again with pageSize equal to the current
-        // row count. For example, three pages of 10 come back as one request for 30. Data is
-        // cleared without notifying the adapter.
+        // row count. For example, three pages of 10 come back as one request for 30. Data and
+        // advList are cleared and the adapter is notified.
         if (list.getItemCount() == 0) {
             this.refresh();
         } else {
@@ -111,7 +111,8 @@ public class ProfileAdFragVM extends MyBaseViewModel {
             req.pageNum = 1;
             req.accountId = "" + userId;
             req.pageSize = "" + list.getItemCount();
-            list.getData().clear();
+            advList = new ArrayList<>();
+            list.setNewData(new ArrayList<>());
             ApiManager.getInstance().getRequestHelper().request(UrlConfig.advAccountDynamicsPath, req,
                     new AdListCallback().setNeedGroup(true));
         }
