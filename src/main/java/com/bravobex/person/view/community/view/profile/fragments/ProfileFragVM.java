@@ -63,6 +63,8 @@ public class ProfileFragVM extends MyBaseViewModel {
 
     private int pageSize;
 
+    private int requestGeneration;
+
     private int userId;
 
     private View footerView;
@@ -73,9 +75,8 @@ public class ProfileFragVM extends MyBaseViewModel {
         super(fragment);
         loadState = new ObservableInt(0);
         hasMore = new ObservableBoolean(true);
-        // Starts true because every finishing callback flips the flag rather than setting it. The
-        // first response turns it off, so each request needs exactly one finishing callback to
-        // keep it in step.
+        // Every finishing callback flips the flag rather than setting it, so each answer is a
+        // change that makes the bound refresh layout stop loading.
         refreshing = new ObservableBoolean(true);
         isSelf = new ObservableBoolean(false);
         showFilter = new ObservableBoolean(false);
@@ -126,6 +127,7 @@ public class ProfileFragVM extends MyBaseViewModel {
         // The filter appears only on your own profile and only for tab indexes 0 and 1.
         showFilter.set(isSelf.get() && tabIndex < 2);
         pageNum = 0;
+        requestGeneration++;
         // Clearing the list before page 1 makes item.index and the date-header comparison start
         // from an empty list.
         items.setNewData(new ArrayList<MainListItem>());
@@ -173,6 +175,8 @@ public class ProfileFragVM extends MyBaseViewModel {
 
     public class PostListCallback extends BaseObserver<List<GetPostRes>> {
 
+        private final int callbackGeneration = requestGeneration;
+
         private PostListCallback() {
         }
 
@@ -185,6 +189,7 @@ public class ProfileFragVM extends MyBaseViewModel {
         @Override
         public void onEmpty() {
             super.onEmpty();
+            if (callbackGeneration != requestGeneration) return;
             finishRefreshing(ProfileFragVM.this);
             // An empty first page shows the empty state (loadState 2). An empty later page only
             // stops paging.
@@ -198,6 +203,7 @@ public class ProfileFragVM extends MyBaseViewModel {
         @Override
         public void onSuccess(List<GetPostRes> result) {
             super.onSuccess(result);
+            if (callbackGeneration != requestGeneration) return;
             finishRefreshing(ProfileFragVM.this);
             loadState.set(1);
             for (int i = 0; i < result.size(); i++) {
@@ -238,6 +244,8 @@ public class ProfileFragVM extends MyBaseViewModel {
 
     public class ProfilePostCallback extends BaseObserver<List<ProfilePostListRes>> {
 
+        private final int callbackGeneration = requestGeneration;
+
         private ProfilePostCallback() {
         }
 
@@ -250,6 +258,7 @@ public class ProfileFragVM extends MyBaseViewModel {
         @Override
         public void onEmpty() {
             super.onEmpty();
+            if (callbackGeneration != requestGeneration) return;
             finishRefreshing(ProfileFragVM.this);
             if(getPageNum(ProfileFragVM.this) == 1){
                 loadState.set(2);
@@ -261,6 +270,7 @@ public class ProfileFragVM extends MyBaseViewModel {
         @Override
         public void onComplete2() {
             super.onComplete2();
+            if (callbackGeneration != requestGeneration) return;
             finishRefreshing(ProfileFragVM.this);
             loadState.set(1);
             // The fragment receives state as its displayed count before the rows are added.
