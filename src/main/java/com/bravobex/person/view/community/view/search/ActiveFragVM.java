@@ -77,6 +77,7 @@ public class ActiveFragVM extends MyBaseViewModel implements MySmartRefreshLayou
         @Override
         public void onError2(Throwable t) {
             super.onError2(t);
+            pageNum--;
             stopLoad.set(!stopLoad.get());
         }
 
