@@ -103,6 +103,11 @@ public class LiveFragVM extends MyListViewModel {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (!resumed) {
+			resumed = true;
+			countdownHandler.removeMessages(0);
+			countdownHandler.sendEmptyMessageDelayed(0, 1000);
+		}
 		reload();
 	}
 
@@ -128,7 +133,7 @@ public class LiveFragVM extends MyListViewModel {
 				toast("当前直播回放正在生成中，请稍后再试...");
 			} else {
 				startActivity(new Intent(activity, ReplayActivity.class)
-						.putExtra("url", liveList.get(position).playUrl)
+						.putExtra("url", liveList.get(position).playbackUrl)
 						.putExtra("id", liveList.get(position).liveId)
 						.putExtra("res", liveList.get(position))
 				);
