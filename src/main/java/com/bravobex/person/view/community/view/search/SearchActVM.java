@@ -89,6 +89,8 @@ public class SearchActVM extends MyBaseViewModel {
 
 	private void onClearHistoryConfirmed(View view) {
 		AppPreferences.getInstance().put("commSearchHistory", "");
+		historyList = new ArrayList<>();
+		historyItems = new ArrayList<>();
 		host.updateHistoryTags(new ArrayList<>());
 	}
 
