@@ -85,13 +85,16 @@ public class SearchSubjectFragVM extends MyListViewModel {
 		@Override
 		public void onSuccess(List<SubjectRes> result) {
 			super.onSuccess(result);
-			// Each result replaces the list instead of appending to it, so subjectList and items
+			// The first page replaces the list and later pages append to it, so subjectList and items
 			// stay aligned by position for clicks.
-			subjectList = result;
+			if (pageNum == 1 || subjectList == null) {
+				subjectList = new ArrayList<>();
+				items.clear();
+			}
+			subjectList.addAll(result);
 			loadedPage = state;
 			fragment.finishLoading();
-			items.clear();
-			for (SubjectRes subject : subjectList) {
+			for (SubjectRes subject : result) {
 				TitleModel list = new TitleModel();
 				list.title = subject.subjectName;
 				items.add(list);
