@@ -149,7 +149,9 @@ public class SearchTopicResActVM extends MyBaseViewModel {
         public void onEmpty() {
             super.onEmpty();
             activity.finishRefreshing();
-            activity.showEmpty();
+            if (pageIndex == 1) {
+                activity.showEmpty();
+            }
         }
 
         @Override
@@ -157,12 +159,15 @@ public class SearchTopicResActVM extends MyBaseViewModel {
             super.onSuccess(res);
             activity.finishRefreshing();
             activity.showList();
-            // Page 1 replaces the list and later pages append. Appending relies on posts having
-            // been set by page 1.
+            // Page 1 replaces the list and later pages append. Appending starts a new list when
+            // page 1 set none.
             if (pageIndex == 1) {
                 posts = res;
                 items.clear();
             } else {
+                if (posts == null) {
+                    posts = new ArrayList<>();
+                }
                 posts.addAll(res);
             }
             for (GetPostRes post : res) {
