@@ -106,7 +106,7 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
 
     public void loadHtmlContent(String html) {
         htmlContent = html;
-        binding.webView.loadData(html, "text/html", "UTF-8");
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SubjectMainPageActivity extends BaseViewModelActivity<SubjectMainAc
             @Override
             public void onPageSelected(int position) {
                 binding.tab.selectTab(binding.tab.getTabAt(position));
-                binding.tabShown.selectTab(binding.tab.getTabAt(position));
+                binding.tabShown.selectTab(binding.tabShown.getTabAt(position));
             }
         });
 
