@@ -128,6 +128,7 @@ public class SubjectNewPostActVM extends MyBaseViewModel {
         @Override
         public void onError2(Throwable t) {
             super.onError2(t);
+            pageIndex--;
             activity.finishRefresh();
         }
 
