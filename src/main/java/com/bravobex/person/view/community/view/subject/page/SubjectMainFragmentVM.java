@@ -215,6 +215,8 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
 
 
     public class PostListCallback extends BaseObserver<List<GetPostRes>> {
+        private final int requestedPage = pageNum;
+
         @Override
         public void onSuccess() {
             super.onSuccess();
@@ -280,6 +282,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
         @Override
         public void onError2(Throwable listBaseModel) {
             super.onError2(listBaseModel);
+            if (pageNum == requestedPage) pageNum = requestedPage - 1;
             fragment.finishLoading();
         }
 
@@ -298,6 +301,7 @@ public class SubjectMainFragmentVM extends MyBaseViewModel {
         @Override
         public void onError(Throwable error) {
             super.onError(error);
+            if (pageNum == requestedPage) pageNum = requestedPage - 1;
             fragment.finishLoading();
         }
     }
