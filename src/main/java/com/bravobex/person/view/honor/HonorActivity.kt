@@ -39,6 +39,8 @@ class HonorActivity : BaseActivity() {
     private val honorViewList = ArrayList<HonorPageBase>()
     // 当前播放的view index
     private var honorViewIndex = -1
+    // 启动页动画是否已结束
+    private var startPageDone = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +106,7 @@ class HonorActivity : BaseActivity() {
         findViewById<FrameLayout>(R.id.honor_root1).addView(previousView)
 
         if (honorViewIndex > 0) {
-            findViewById<ImageView>(R.id.image_view_left).visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.image_view_left).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.image_view_left).visibility = View.INVISIBLE
         }
@@ -114,6 +116,9 @@ class HonorActivity : BaseActivity() {
     private fun showNextView(v: View?) {
         // The index moves forward before the animating check. Each page's anim-start listener
         // calls back here, so every page brings in the next one in list order.
+        if (honorViewIndex + 1 >= honorViewList.size) {
+            return
+        }
         val page = honorViewList[++honorViewIndex]
         // 动画中，返回
         if (page.animating) {
@@ -124,7 +129,7 @@ class HonorActivity : BaseActivity() {
         findViewById<FrameLayout>(R.id.honor_root1).addView(page)
 
         if (honorViewIndex > 0) {
-            findViewById<ImageView>(R.id.image_view_left).visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.image_view_left).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.image_view_left).visibility = View.INVISIBLE
         }
@@ -146,6 +151,7 @@ class HonorActivity : BaseActivity() {
      */
     private fun handleStartPage(v: View?) {
         ActivityUtils.setStatusBarLightMode(this, false)
+        startPageDone = true
         onNextPageClickListener.onClick(null)
     }
 
@@ -313,12 +319,19 @@ class HonorActivity : BaseActivity() {
             // stays empty.
             journeyRes = data
             buildHonorViews()
+            if (startPageDone) {
+                showNextView(null)
+            }
         }
 
         override fun onError2(e: Throwable?) {
             super.onError2(e)
-            // On error the response is cleared and no pages are built here.
+            // On error the response is cleared and the empty journey pages are built.
             journeyRes = null
+            buildHonorViews()
+            if (startPageDone) {
+                showNextView(null)
+            }
         }
     }
 }
