@@ -70,7 +70,7 @@ public class LiveListActVM extends MyBaseViewModel {
             if (TextUtils.isEmpty(liveList.get(position).playbackUrl)) {
                 toast("当前直播回放正在生成中，请稍后再试...");
             } else {
-                startActivity(new Intent(activity, ReplayActivity.class).putExtra("url", liveList.get(position).playUrl)
+                startActivity(new Intent(activity, ReplayActivity.class).putExtra("url", liveList.get(position).playbackUrl)
                         .putExtra("id", liveList.get(position).liveId).putExtra("res", liveList.get(position)));
             }
         } else {
@@ -122,6 +122,8 @@ public class LiveListActVM extends MyBaseViewModel {
 
     public class LiveListCallback extends MyBaseViewModel.BaseObserver<List<LiveRes>> {
 
+        private final int requestedPage = pageNum;
+
         private LiveListCallback() {
             super();
         }
@@ -129,6 +131,9 @@ public class LiveListActVM extends MyBaseViewModel {
         @Override
         public void onSuccess() {
             super.onSuccess();
+            if (requestedPage != pageNum) {
+                return;
+            }
             activity.finishLoading();
             activity.showList();
             // Page 1 is a fresh load, so earlier rows are dropped before new ones are appended.
@@ -176,6 +181,9 @@ public class LiveListActVM extends MyBaseViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (requestedPage == pageNum) {
+                pageNum--;
+            }
             activity.finishLoading();
         }
 
