@@ -31,9 +31,9 @@ class LiveListActivity : BaseViewModelActivity<ActivityLiveListBinding, LiveList
         binding.emptyView.visibility = View.GONE
         binding.listView.visibility = View.VISIBLE
 
-        // finishFooterView is assigned in initView, so this must run after it. The parent check
-        // skips removal when the footer was never attached.
-        if (binding.listView.footerViewsCount == 1 && finishFooterView!!.parent != null) {
+        // finishFooterView is assigned in initView, so this must run after it. The footer count
+        // skips removal when the footer was never added.
+        if (binding.listView.footerViewsCount == 1) {
             binding.listView.removeFooterView(finishFooterView)
             binding.refreshLayout.setEnableLoadMore(true)
         }
