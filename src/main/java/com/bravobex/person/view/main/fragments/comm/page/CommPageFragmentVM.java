@@ -729,8 +729,8 @@ public class CommPageFragmentVM extends MyBaseViewModel {
 
                 adapter.addData(item);
             }
-            // Here the footer appears while the server total is still above the loaded count.
-            if (data.total > adapter.getData().size()) {
+            // Here the footer appears once the loaded count reaches the server total.
+            if (adapter.getData().size() >= data.total) {
                 fragment.showFooter();
 
             }
