@@ -44,6 +44,7 @@ public class SubjectFragmentVM extends MyBaseViewModel {
     public ListAdapter adapter;
     public ItemClickedListener itemClickListener = (view, position, item) -> openSubjectDetail(view, position, item);
     public int pageNum = 0;
+    private int requestGeneration = 0;
     public SubjectFragment view;
 
     public SubjectFragmentVM(SubjectFragment view) {
@@ -82,6 +83,7 @@ public class SubjectFragmentVM extends MyBaseViewModel {
      * result replaces any old rows.
      */
     public void refresh() {
+        requestGeneration++;
         pageNum = 0;
         loadNextPage();
         subjects.clear();
@@ -130,15 +132,21 @@ public class SubjectFragmentVM extends MyBaseViewModel {
 
     public class SubjectListCallback extends BaseDataViewModel<ArrayList<SubjectRes>> {
 
+        private final int page = pageNum;
+        private final int generation = requestGeneration;
+
         private SubjectListCallback() {}
 
         @Override
         public void onComplete() {
             super.onComplete();
+            if (generation != requestGeneration) {
+                return;
+            }
             SubjectFragmentVM.this.view.finishLoading();
             SubjectFragmentVM.this.view.hideNoMoreFooter();
             // Page 1 replaces the list, and later pages append to it.
-            if (pageNum == 1) {
+            if (page == 1) {
                 subjects.clear();
                 items.clear();
             }
@@ -175,10 +183,13 @@ public class SubjectFragmentVM extends MyBaseViewModel {
 
         @Override
         public void onEmpty() {
+            if (generation != requestGeneration) {
+                return;
+            }
             SubjectFragmentVM.this.view.finishLoading();
             // An empty first page resets the view. An empty later page only shows the no-more
             // footer and keeps loaded rows.
-            if (pageNum == 1) {
+            if (page == 1) {
                 view.reset();
             } else {
                 view.showNoMoreFooter();
