@@ -108,6 +108,8 @@ public class MainFragVM extends MyBaseViewModel {
         // page 1.
         pageIndex = 0;
         hasMoreRecom = true;
+        recomGoods.clear();
+        recomAdapter.notifyDataSetChanged();
         loadRecom();
     }
 
@@ -223,7 +225,7 @@ public class MainFragVM extends MyBaseViewModel {
                 TagClickItem switcher = new TagClickItem();
                 switcher.value = active.activityName;
                 switcher.name = active.activityCover;
-                switcher.enabled = active.activityType == 0;
+                switcher.enabled = active.publishStatus == 0;
                 switcher.tag = active.activityId;
                 switcher.itemClickListener = activityClickListener;
                 secondActivity = switcher;
