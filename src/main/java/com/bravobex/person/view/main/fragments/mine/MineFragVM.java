@@ -115,6 +115,7 @@ public class MineFragVM extends MyBaseViewModel {
             signature.set(data.personalizedSignature);
             avatarUrl.set(data.avatar);
             avatarRes.set(data.sex == 1 ? R.mipmap.ic_avatar_man : R.mipmap.ic_avatar_woman);
+            gender.set(data.sex);
             coin.set(data.coin);
         }
 
