@@ -1,7 +1,9 @@
 package com.bravobex.person.view.main.h5;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,7 +90,17 @@ public class DetailH5Activity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                DetailH5Activity.this.webView.loadUrl(s);
+                Uri target = Uri.parse(s);
+                String host = target.getHost();
+                if (host != null && url != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    DetailH5Activity.this.webView.loadUrl(s);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link
+                    }
+                }
                 return true;
             }
         });
