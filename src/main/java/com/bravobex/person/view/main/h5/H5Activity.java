@@ -190,8 +190,14 @@ public class H5Activity extends AppCompatActivity {
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                } else {
+                } else if (isSameOrigin(url)) {
                     webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -305,6 +311,17 @@ public class H5Activity extends AppCompatActivity {
 
     private void reloadUrl(){
         webView.loadUrl(url);
+    }
+
+    private boolean isSameOrigin(String target) {
+        if (url == null || target == null) {
+            return false;
+        }
+        Uri a = Uri.parse(target);
+        Uri b = Uri.parse(url);
+        return TextUtils.equals(a.getScheme(), b.getScheme())
+                && TextUtils.equals(a.getHost(), b.getHost())
+                && a.getPort() == b.getPort();
     }
 
     private void openPictureChooser() {
