@@ -46,6 +46,9 @@ public class SplashActivity extends AppCompatActivity {
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (SplashActivity.this.isDestroyed()) {
+                return;
+            }
             if (!TextUtils.isEmpty(SplashActivity.this.token) && SplashActivity.this.userInfo != null) {
                 if (SplashActivity.this.userInfo.code == 401) {
                     ApiClient.TOKEN = token;
@@ -189,10 +192,22 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        visible = true;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Set to false only in onStop; nothing in this class sets it back to true.
+        // Set to false in onStop; onStart sets it back to true.
         visible = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
