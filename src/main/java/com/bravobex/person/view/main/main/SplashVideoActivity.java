@@ -31,6 +31,9 @@ public class SplashVideoActivity extends AppCompatActivity {
     // 跳过文本
     public TextView skipText;
 
+    // 倒数计时的Runnable
+    private final Runnable tickRunnable = () -> tick();
+
     // 倒数计时，每次递归时间间隔都为1s
     private void tick() {
         updateCountdown();
@@ -71,7 +74,7 @@ public class SplashVideoActivity extends AppCompatActivity {
         // 当remainingSeconds自减完毕为0，即退出循环
         if (remainingSeconds > 0) {
             // 1秒后再次调用自身，形成循环
-            skipText.postDelayed(() -> tick(), 1000);
+            skipText.postDelayed(tickRunnable, 1000);
         }
     }
 
@@ -93,6 +96,7 @@ public class SplashVideoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // 给remainingSeconds赋予initialCountdown初始值
+        skipText.removeCallbacks(tickRunnable);
         this.remainingSeconds = initialCountdown;
         // 拼接uri地址
         String uri = "android.resource://" + getPackageName() + "/2131689506";
