@@ -74,6 +74,7 @@ public class MessageActVM extends MyBaseViewModel {
                 }
                 adapter.setDataList(items);
                 adapter.notifyDataSetChanged();
+                emptyVisible.set(items.isEmpty());
             }
         }
 
