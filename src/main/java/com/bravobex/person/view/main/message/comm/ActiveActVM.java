@@ -69,6 +69,8 @@ public class ActiveActVM extends MyBaseViewModel implements MySmartRefreshLayout
     @Override
     public void onRefresh() {
         RefreshHelper.addListener(this);
+        pageNum=0;
+        onLoadMore();
     }
 
     @Override
