@@ -15,6 +15,7 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
 
     public SmartRefreshLayout smartRefreshLayout;
     public View footerView;
+    private boolean footerAdded;
 
     @Override
     public int getLayoutId() {
@@ -35,8 +36,6 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         showEmptyView();
-        // Inflated with no parent, so getParent() stays null until the footer is added to the
-        // list.
         footerView = LayoutInflater.from(this).inflate(R.layout.view_list_footer_no_more, null);
     }
 
@@ -49,8 +48,9 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
         smartRefreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
         // A refresh removes the footer so the list can grow past the previous end again.
-        if (footerView.getParent() != null) {
+        if (footerAdded) {
             binding.mListView.removeFooterView(footerView);
+            footerAdded = false;
         }
     }
 
@@ -59,14 +59,15 @@ public class VoteActivity extends BaseViewModelActivity<ActivityCommMsgVoteBindi
     }
 
     /**
-     * Calls finishRefreshAndLoadMore first, then setEnableLoadMore(false). The parent check keeps a repeated call
+     * Calls finishRefreshAndLoadMore first, then setEnableLoadMore(false). The footerAdded check keeps a repeated call
      * from adding the footer twice.
      */
     public void showNoMoreFooter() {
         finishRefreshAndLoadMore();
         smartRefreshLayout.setEnableLoadMore(false);
-        if (footerView.getParent() == null) {
+        if (!footerAdded) {
             binding.mListView.addFooterView(footerView);
+            footerAdded = true;
         }
     }
 
