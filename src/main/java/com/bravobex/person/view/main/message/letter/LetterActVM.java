@@ -280,7 +280,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         item.avatarInfo = selfAvatar;
         item.onAuthorClick = onSendClick;
         // 引用消息
-        if (replyItem != null && replyItem.letter != null) {
+        if (req.replyTo != null && replyItem.letter != null) {
             item.previousLetter = replyItem.letter;
             String replyContent = replyItem.letter.toEmployeeNick + "：\n";
             MsgLetterRes res = replyItem.letter;
@@ -425,12 +425,12 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     /**
-     * The counter grows on every call. After three calls, pickImage stops prompting, and pickVideo
-     * also stops when permission is still missing.
+     * The counter grows on every call. After three calls, pickImage and pickVideo stop prompting
+     * while permission is still missing.
      */
     private void requestPermission(int code) {
         permissionDenyCount++;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(requiredPermissions, code);
         }
     }
@@ -458,7 +458,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         ApiManager.getInstance().getRequestHelper().request(
                 delLocalOnly ? UrlConfig.messageDelPath : UrlConfig.messageRecallPath,
                 req,
-                new RecallObserver());
+                new RecallObserver().setTag(req));
     }
 
     private void addItem(PostDetailItem item) {
@@ -532,8 +532,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
     }
 
     /**
-     * replyItem is set for every action. RecallObserver later reads its letter.seq, and sendText
-     * uses it for the quote.
+     * replyItem is set for every action, and sendText uses it for the quote.
      */
     public void onMenuAction(int action, PostDetailItem item) {
         this.replyItem = item;
@@ -544,7 +543,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                 toast("文字已复制");
                 break;
             case LongClickDialogListener.ACTION_REPLY: // 回复
-                // Only types 1 to 4 fill replyContent. The header name is our own nick for
+                // Only types 1 to 5 fill replyContent. The header name is our own nick for
                 // right-aligned rows and the peer's for the others.
                 switch (item.viewType) {
                     case 1:
@@ -557,6 +556,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
                         replyContent.set("[视频]");
                         break;
                     case 4:
+                    case 5:
                         try {
                             GetPostRes res = gson.fromJson(item.letter.text, GetPostRes.class);
                             replyContent.set(String.format("分享了帖子《%s》", res.postTitle));
@@ -609,9 +609,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
 
     public void pickImage(View v) {
         inputHint.set("");
-        // After three permission requests this always stops here, even if permission has since
-        // been granted.
-        if (permissionDenyCount >= 3) {
+        // After three permission requests this stops here while permission is still missing.
+        if (permissionDenyCount >= 3 && !hasStoragePermission()) {
             new AlertDialogFragment.Builder()
                     .setTitle("提示")
                     .setMessage("您多次拒绝了相关权限，将无法正常使用选择图片和拍照功能。\n路径：设置->应用管理->星河应用->权限")
@@ -681,7 +680,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
 
     public void pickVideo(View v) {
         inputHint.set("");
-        // Unlike pickImage, the three-request limit blocks only while permission is still missing.
+        // As in pickImage, the three-request limit blocks only while permission is still missing.
         if (permissionDenyCount >= 3) {
             if (!hasStoragePermission()) {
                 new AlertDialogFragment.Builder()
@@ -1042,8 +1041,8 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
         }
 
         /**
-         * The list is reloaded, and the peer gets a recall push carrying the seq of replyItem.
-         * That field must still hold the item chosen in onMenuAction.
+         * The list is reloaded, and the peer gets a recall push carrying the seq of the tagged
+         * request.
          */
         @Override
         public void onEmpty() {
@@ -1059,7 +1058,7 @@ public class LetterActVM extends MyBaseViewModel implements MySmartRefreshLayout
             msg.action = "recall";
             msg.msgTime = System.currentTimeMillis();
             msg.createTime = simpleDateTimeFormat.format(msg.msgTime);
-            msg.seq = replyItem.letter.seq;
+            msg.seq = ((LetterActionReq) tag).seq;
             LetterPushTool.getInstance().sendMessage(msg);
             replyItem = null;
         }
