@@ -189,8 +189,8 @@ open class LetterActivity : BaseViewModelActivity<ActivityLetterBinding, LetterA
             if (findViewById<FrameLayout>(R.id.bottomBarFL).visibility ==
                 View.VISIBLE
             ) {
-                expandView(findViewById(R.id.bottomBarFL))
-                expandView(findViewById(R.id.bottomBtns))
+                collapseView(findViewById(R.id.bottomBarFL))
+                collapseView(findViewById(R.id.bottomBtns))
             }
             val imm: InputMethodManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
