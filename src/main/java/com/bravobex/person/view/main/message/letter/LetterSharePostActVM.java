@@ -127,6 +127,7 @@ public class LetterSharePostActVM extends MyBaseViewModel implements MySmartRefr
             // ones are appended.
             if (pageNum == 1) {
                 adapter.getData().clear();
+                empty.set(false);
             }
             for (int i = 0; i < data.size(); i++) {
                 GetPostRes item = data.get(i);
