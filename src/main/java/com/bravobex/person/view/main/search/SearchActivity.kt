@@ -18,6 +18,7 @@ import app.core.module.ui.main.party.PartyAdapter
 import app.core.module.ui.main.party.PartyVM
 import com.bravobex.person.R
 import com.bravobex.person.view.main.h5.DetailH5Activity
+import com.bravobex.person.widgets.EmptyView
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 
@@ -152,7 +153,7 @@ class SearchActivity : BaseViewModelActivity<SearchActBinding2, SearchVM>() {
                 }
                 binding.resultList.adapter=newsAdapter
                 newsAdapter.setList(viewModelList)
-                partyAdapter.setMyEmpty(200, this)
+                newsAdapter.setEmptyView(EmptyView(this).apply { setMsg("一条内容也没有，不能再低调了") })
             }
         }
 
