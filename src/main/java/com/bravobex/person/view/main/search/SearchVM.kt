@@ -89,8 +89,10 @@ class SearchVM(activity: SearchActivity) : MyBaseViewModel(activity) {
 
                 }
 
-                // Errors are ignored, so the previous results stay in place.
-                override fun onError(e: Throwable?) {}
+                // On error the previous results are cleared so they do not appear to match the new key.
+                override fun onError(e: Throwable?) {
+                    newsList.postValue(ArrayList())
+                }
             })
         } else {
             ApiManager.getInstance().requestHelper.searchParty(key, object : HttpListener<ArrayList<PartyListBean>>() {
