@@ -93,6 +93,8 @@ public class BeanDetailActVM extends MyBaseViewModel {
 
             if (data == null || data.rows == null || data.rows.size() == 0) {
                 empty.set(true);
+                adapter.setDataList(records);
+                adapter.notifyDataSetChanged();
                 return;
             } else {
                 empty.set(false);
