@@ -169,7 +169,7 @@ public class ProfileActVM extends MyBaseViewModel {
             super.onComplete2();
             UserInfo me = UserSession.getUserInfo();
             // Keeps the cached session user in step with the saved nickname.
-            me.employeeNick = nickName.get();
+            me.employeeNick = TextUtils.isEmpty(nickName.get()) ? employeeName.get() : nickName.get();
             toast(getString(R.string.save_success));
             hostActivity.finish();
         }
