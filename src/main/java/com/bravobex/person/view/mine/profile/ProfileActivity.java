@@ -25,7 +25,7 @@ public class ProfileActivity extends BaseViewModelActivity<ProfileBinding2, Prof
         super.initView();
         // Permissions are requested on entry so the picker and crop can read and write external
         // storage. Request code 1000.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             //动态权限申请
             requestPermissions(permissions, 1000);
         }
@@ -37,7 +37,7 @@ public class ProfileActivity extends BaseViewModelActivity<ProfileBinding2, Prof
      */
     public boolean checkAndRequestPermissions() {
         boolean ret = checkPermissions(permissions);
-        if (!ret && Build.VERSION.SDK_INT > 23) {
+        if (!ret && Build.VERSION.SDK_INT >= 23) {
             //动态权限申请
             requestPermissions(permissions, 1000);
         }
