@@ -69,7 +69,7 @@ public class SettingsActVM extends MyBaseViewModel {
 
 
     private void continueInstall(String path,View view){
-        installOrRequestPermission(path) ;
+        installApk(path);
     }
 
 
