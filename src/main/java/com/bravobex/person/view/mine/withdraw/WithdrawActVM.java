@@ -35,9 +35,9 @@ public class WithdrawActVM extends MyBaseViewModel {
         @Override
         public void handleMessage(@NonNull Message msg) {
             countdown.set(countdown.get() - 1);
-            // It re-arms only while the value is above 1. Counting from 60, the last tick leaves 1
+            // It re-arms only while the value is above 0. Counting from 60, the last tick leaves 0
             // and schedules nothing more.
-            if (countdown.get() > 1) {
+            if (countdown.get() > 0) {
                 countdownHandler.sendEmptyMessageDelayed(0, 1000);
             }
         }
