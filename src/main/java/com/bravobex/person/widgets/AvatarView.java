@@ -68,6 +68,7 @@ public class AvatarView extends RelativeLayout {
         // The view size is the integer average of attributes 0 and 1, each 0 when absent. For
         // example, 80 and 100 give 90.
         setSize((a.getLayoutDimension(0, 0) + a.getLayoutDimension(1, 0)) / 2);
+        a.recycle();
     }
 
     @BindingAdapter("bindAvatarClickListener")
