@@ -132,8 +132,8 @@ public class CCircleImageView extends AppCompatImageView {
             } else if (mode == MODE_ROUND_RECT) {
                 Bitmap roundBitmap = drawableToBitmap(drawable);
                 paint.setShader(new BitmapShader(roundBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-                canvas.drawRoundRect(new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
-                        getHeight() - getPaddingBottom()), roundRadius, roundRadius, paint);
+                canvas.drawRoundRect(new RectF(0, 0, getWidth() - getPaddingLeft() - getPaddingRight(),
+                        getHeight() - getPaddingTop() - getPaddingBottom()), roundRadius, roundRadius, paint);
             } else {
                 if (matrix != null) {
                     canvas.concat(matrix);
