@@ -48,7 +48,7 @@ public class EmptyView extends FrameLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, ModuleR.styleable.EmptyView);
         // 获取值
-        topPadding = a.getResourceId(0, 0);
+        topPadding = a.getDimensionPixelSize(0, 0);
         // Falls back to R.mipmap.blank when no image attribute is set.
         imageResId = a.getResourceId(3, R.mipmap.blank);
         emptyMessage = a.getString(2);
@@ -90,8 +90,9 @@ public class EmptyView extends FrameLayout {
         }
 
         if (topPadding > 0) {
-            // The value is applied as left padding. Top, right and bottom are reset to 0.
-            backgroundLayout.setPadding(topPadding, 0, 0, 0);
+            // The value is applied as top padding. Left, right and bottom are kept.
+            backgroundLayout.setPadding(backgroundLayout.getPaddingLeft(), topPadding,
+                    backgroundLayout.getPaddingRight(), backgroundLayout.getPaddingBottom());
         }
 
 
@@ -151,6 +152,7 @@ public class EmptyView extends FrameLayout {
     public void setTopPadding(int topPadding){
         this.topPadding = topPadding;
         // Unlike initView, this also applies 0 or negative values.
-        backgroundLayout.setPadding(topPadding, 0, 0, 0);
+        backgroundLayout.setPadding(backgroundLayout.getPaddingLeft(), topPadding,
+                backgroundLayout.getPaddingRight(), backgroundLayout.getPaddingBottom());
     }
 }
