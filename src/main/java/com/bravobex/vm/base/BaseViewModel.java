@@ -166,7 +166,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     };
 
     public void setVISIBLE(boolean isVISIBLE) {
-        visibility.set(isVISIBLE ? View.GONE : View.VISIBLE);
+        visibility.set(isVISIBLE ? View.VISIBLE : View.GONE);
         notifyChange();
     }
 
