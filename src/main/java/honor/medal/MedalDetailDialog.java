@@ -196,7 +196,7 @@ public class MedalDetailDialog extends BaseToastView {
             deltaY = centerY - startY;
         } else {
             startX = centerX;
-            startY = centerX;
+            startY = centerY;
             deltaX = centerX - startX;
             deltaY = centerY - startY;
         }
