@@ -32,15 +32,14 @@ public class SearchSubjectFrag extends AnalyticsViewModelFragment<ViewmodelListv
     }
 
     /**
-     * Valid only after initView, because footerView is created there. The parent check keeps the
-     * footer from being added twice.
+     * Valid only after initView, because footerView is created there. The footer is removed before
+     * it is added, so it is never added twice.
      */
     public void onNoMoreData() {
         finishLoading();
         databinding.refreshLayout.setEnableLoadMore(false);
-        if (footerView.getParent() == null) {
-            databinding.listView.addFooterView(footerView);
-        }
+        databinding.listView.removeFooterView(footerView);
+        databinding.listView.addFooterView(footerView);
     }
 
     /**
