@@ -37,6 +37,10 @@ public class IntegerAdapter extends TypeAdapter {
             // to 42.
             return in.nextInt();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return 0;
         }
     }
