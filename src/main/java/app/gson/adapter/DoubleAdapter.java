@@ -36,6 +36,10 @@ public class DoubleAdapter extends TypeAdapter {
             // nextDouble also parses a quoted number, so "2.5" and 2.5 both read as 2.5.
             return in.nextDouble();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return 0.0;
         }
     }
