@@ -36,6 +36,10 @@ public class StringAdapter extends TypeAdapter {
             // arrays throw and read as "".
             return in.nextString();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return "";
         }
     }
