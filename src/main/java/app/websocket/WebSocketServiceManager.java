@@ -47,8 +47,9 @@ public class WebSocketServiceManager {
             // This cast holds only if the service returns its LocalBinder.
             serviceBinder = (MyWebSocketService.LocalBinder) binder;
             service = serviceBinder.getService();
-            // Runs on every connection, so connect repeats after a rebind.
-            service.connect();
+            // Runs on every connection, so connect repeats after a rebind. Its handshake blocks, so
+            // it runs off the main thread.
+            new Thread(service::connect).start();
         }
 
         @Override
