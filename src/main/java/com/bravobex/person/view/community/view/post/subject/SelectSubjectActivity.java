@@ -68,8 +68,8 @@ public class SelectSubjectActivity extends AppCompatActivity {
 
     private void onRefresh(RefreshLayout refreshLayout) {
         this.refreshLayout.setEnableLoadMore(true);
-        // Removes the footer only when it is actually attached to a parent.
-        if (listView.getFooterViewsCount() == 1 && footerView.getParent() != null) {
+        // Removes the footer whenever it was added, also while it is scrolled off and detached.
+        if (listView.getFooterViewsCount() == 1) {
             listView.removeFooterView(footerView);
         }
         resetAndReload();
@@ -215,7 +215,7 @@ public class SelectSubjectActivity extends AppCompatActivity {
     }
 
     public void showList() {
-        if (listView.getFooterViewsCount() == 1 && footerView.getParent() != null) {
+        if (listView.getFooterViewsCount() == 1) {
             listView.removeFooterView(footerView);
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.setEnableLoadMore(true);
