@@ -45,8 +45,7 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     private void onRefresh(RefreshLayout layout) {
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMore(true);
-        if (databinding.listView.getFooterViewsCount() == 1 &&
-                footerView.getParent() != null) {
+        if (databinding.listView.getFooterViewsCount() == 1) {
             databinding.listView.removeFooterView(footerView);
         }
         viewModel.refreshPosts();
@@ -87,11 +86,10 @@ public class ConcernFragment extends BaseVideoFragment<CommConcernFragmentBindin
     }
 
     /**
-     * Removes the footer only when exactly one footer exists and it is still attached.
+     * Removes the footer when exactly one footer exists, also while it is scrolled off and detached.
      */
     public void hideFooter() {
-        if (databinding.listView.getFooterViewsCount() == 1 &&
-                footerView.getParent() != null) {
+        if (databinding.listView.getFooterViewsCount() == 1) {
             databinding.listView.removeFooterView(footerView);
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.setEnableLoadMore(true);
