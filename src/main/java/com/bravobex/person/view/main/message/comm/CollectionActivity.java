@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class CollectionActivity extends BaseViewModelActivity<CollectionActBinding, CollectionActVM> {
     public SmartRefreshLayout refreshLayout;
     public View footerView;
+    private boolean footerAdded;
     @Override
     public void initView() {
         super.initView();
@@ -59,10 +60,11 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
     private void onRefresh(RefreshLayout refreshLayout){
         this.refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
-        // getParent is non-null only while the footer is attached. Removal here and addition in
+        // footerAdded is true only while the footer is registered. Removal here and addition in
         // showNoMore therefore each happen at most once.
-        if(footerView.getParent()!=null){
+        if(footerAdded){
             binding.listView.removeFooterView(footerView);
+            footerAdded=false;
         }
     }
 
@@ -72,8 +74,9 @@ public class CollectionActivity extends BaseViewModelActivity<CollectionActBindi
 
     public void showNoMore(){
         binding.refreshLayout.setEnableLoadMore(false);
-        if(footerView.getParent()==null){
+        if(!footerAdded){
             binding.listView.addFooterView(footerView);
+            footerAdded=true;
         }
     }
     public void showList(){
