@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommentBinding, CommentActVM> {
     public SmartRefreshLayout refreshLayout;
     public View footerView;
+    private boolean footerAdded;
     @Override
     public int getBRId() {
         return 3;
@@ -58,10 +59,11 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
     private void onRefresh(RefreshLayout refreshLayout){
         this.refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
-        // getParent is non-null only while attached, so the footer is removed or added at most
-        // once.
-        if(footerView.getParent()!=null){
+        // footerAdded is true only while the footer is registered, so it is removed or added at
+        // most once.
+        if(footerAdded){
             binding.listView.removeFooterView(footerView);
+            footerAdded=false;
         }
     }
 
@@ -72,8 +74,9 @@ public class CommentActivity extends BaseViewModelActivity<ActivityCommMsgCommen
     public void showNoMore(){
         finishRefreshing();
         refreshLayout.setEnableLoadMore(false);
-        if(footerView.getParent()==null){
+        if(!footerAdded){
             binding.listView.addFooterView(footerView);
+            footerAdded=true;
         }
     }
 
