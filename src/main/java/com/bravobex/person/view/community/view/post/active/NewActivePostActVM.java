@@ -181,7 +181,7 @@ public class NewActivePostActVM extends MyBaseViewModel {
      */
     private void requestPermissions(int code) {
         permissionRequestCount++;
-        if (Build.VERSION.SDK_INT > 23)
+        if (Build.VERSION.SDK_INT >= 23)
             activity.requestPermissions(permissions, code);
     }
 
