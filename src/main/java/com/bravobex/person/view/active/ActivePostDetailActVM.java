@@ -132,7 +132,7 @@ public class ActivePostDetailActVM extends MyBaseViewModel implements MySmartRef
                 String minStr = VoteCountdownItem.decimalFormat.format(countdown / 60 % 60);
                 String hourStr = VoteCountdownItem.decimalFormat.format(countdown / 60 / 60 % 24);
                 String dayStr = "";
-                if (countdown > 60 * 60 * 24)
+                if (countdown >= 60 * 60 * 24)
                     dayStr = countdown / 60 / 60 / 24 + "天";
                 countdownText.set(String.format("剩余%s %s:%s:%s", dayStr, hourStr, minStr, secStr));
             } else {
