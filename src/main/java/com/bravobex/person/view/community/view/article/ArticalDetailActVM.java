@@ -225,10 +225,10 @@ public class ArticalDetailActVM extends MyBaseViewModel {
 
 
     private void setCountText(ObservableField<String> countStr, int count) {
-        // Integer division happens before the float cast, so 1500 becomes "1.0" and 2999 becomes
-        // "2.0". Exactly 1000 is not above the threshold and stays "1000".
+        // The division is done in floating point, so 1500 becomes "1.5". Exactly 1000 is not above
+        // the threshold and stays "1000".
         if (count > 1000) {
-            countStr.set("" + (float) (count / 1000));
+            countStr.set("" + ((float) count / 1000));
         } else {
             countStr.set("" + count);
         }
