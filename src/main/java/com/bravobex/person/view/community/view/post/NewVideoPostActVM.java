@@ -359,10 +359,10 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             }
         }
         // Subjects are limited to three. tmp holds the selected subjects still named in the text,
-        // so when three are already present a new one is refused with the toast. A subject that is
-        // already selected may be inserted again at any count. Subjects whose names were deleted
-        // from the text drop out when selectedSubjects is replaced below.
-        boolean isContains = containsSubjectId(selectedSubjects, subject.subjectId);
+        // so when three are already present a new one is refused with the toast. A subject still
+        // named in the text may be inserted again at any count. Subjects whose names were deleted
+        // from the text drop out when selectedSubjects is replaced below, unless inserted again.
+        boolean isContains = containsSubjectId(tmp, subject.subjectId);
         if (tmp.size() > 2 && !isContains) {
             ToastUtil.show(activity, String.format("当前文章只支持选择%s个话题，请选择已经选择过的话题，或者删除几个话题试试", 3));
             return;
@@ -597,7 +597,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
                             }
                         }
                     }
-                    boolean isContains = containsSubjectId(selectedSubjects, subject.subjectId);
+                    boolean isContains = containsSubjectId(tmp, subject.subjectId);
                     if (tmp.size() > 2 && !isContains) {
                         ToastUtil.show(activity, String.format("当前文章只支持选择%s个话题，请选择已经选择过的话题，或者删除几个话题试试", 3));
                         return;
