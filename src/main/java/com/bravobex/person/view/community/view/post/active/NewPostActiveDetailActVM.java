@@ -285,8 +285,8 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
 
     /**
      * Only selected subjects whose names still appear in the text are counted, once per subjectId,
-     * so deleting a name from the text frees its slot. Re-inserting an already selected subject
-     * always passes the limit check.
+     * so deleting a name from the text frees its slot. Re-inserting a subject still named in the
+     * text always passes the limit check.
      */
     private void insertSubject(SubjectRes subject) {
         ArrayList<SubjectRes> temp = new ArrayList<>();
@@ -297,7 +297,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
                 }
             }
         }
-        boolean isContainsSelectedSubject = containsSubjectId(selectedSubjects, subject.subjectId);
+        boolean isContainsSelectedSubject = containsSubjectId(temp, subject.subjectId);
         if (temp.size() > MAX_TOPICS && !isContainsSelectedSubject) {
             ToastUtil.show(activity, String.format("当前文章只支持选择%s个话题，请选择已经选择过的话题，或者删除几个话题试试", MAX_TOPICS + 1));
             return;
