@@ -119,7 +119,7 @@ public class PostItem {
             for(SubjectRes item : res.subjectNames) {
                 // Offsets come from postDetails but are set on contentSpan, so this relies on
                 // emoji rendering keeping character positions. subjectNames must be non-null here.
-                List<Integer> index = FaceMatcher.findAll(item.subjectName, res.postDetails);
+                List<Integer> index = FaceMatcher.findAll(java.util.regex.Pattern.quote(item.subjectName), res.postDetails);
                 int count = item.subjectName.length();
                 for (int start: index) {
                     LinkSpan linkSpan = new LinkSpan() {
