@@ -135,7 +135,7 @@ public class PostDetailItem {
                 // Offsets are found in postDetails but applied to contentSpan, so this relies on
                 // the emoji text keeping the same character positions. A match at 3 for a
                 // four-character name spans 3 to 7.
-                List<Integer> index = FaceMatcher.findAll(item.subjectName, res.postDetails);
+                List<Integer> index = FaceMatcher.findAll(java.util.regex.Pattern.quote(item.subjectName), res.postDetails);
                 int count = item.subjectName.length();
                 for (int start: index) {
                     LinkSpan linkSpan = new LinkSpan() {
