@@ -406,7 +406,7 @@ public class NewVideoPostActVM extends MyBaseViewModel {
             Iterator<SubjectRes> subjectIterator = selectedSubjects.iterator();
             while (subjectIterator.hasNext()) {
                 SubjectRes subjectItem = subjectIterator.next();
-                List<Integer> indexList = FaceMatcher.findAll(subjectItem.subjectName, targetContent);
+                List<Integer> indexList = FaceMatcher.findAll(java.util.regex.Pattern.quote(subjectItem.subjectName), targetContent);
                 int nameLength = subjectItem.subjectName.length();
                 Iterator<Integer> clickIterator = indexList.iterator();
                 while (clickIterator.hasNext()) {
