@@ -550,7 +550,7 @@ public class NewPostActiveDetailActVM extends MyBaseViewModel {
     private SpannableStringBuilder buildHighlightedText(String text) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         for (SubjectRes subjectName : selectedSubjects) {
-            List<Integer> indexes = FaceMatcher.findAll(subjectName.subjectName, text);
+            List<Integer> indexes = FaceMatcher.findAll(java.util.regex.Pattern.quote(subjectName.subjectName), text);
             int size = subjectName.subjectName.length();
             for (Integer index : indexes) {
                 spannable.setSpan(new LinkSpan() {
