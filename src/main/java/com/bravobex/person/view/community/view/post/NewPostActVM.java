@@ -979,7 +979,7 @@ public class NewPostActVM extends MyBaseViewModel {
         SpannableStringBuilder result = new SpannableStringBuilder(content);
         // render at sign to subject
         for (SubjectRes subject : selectedSubjects) {
-            List<Integer> positions = FaceMatcher.findAll(subject.subjectName, content);
+            List<Integer> positions = FaceMatcher.findAll(java.util.regex.Pattern.quote(subject.subjectName), content);
             int len = subject.subjectName.length();
             for (int i : positions) {
                 result.setSpan(
