@@ -365,7 +365,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
         subjectList.forEach { subject ->
             //话题名称
             val placeList =
-                FaceMatcher.findAll(subject.subjectName, content)
+                FaceMatcher.findAll(Pattern.quote(subject.subjectName), content)
             val placeLen =
                 subject.subjectName.length
             for (place in placeList) {
