@@ -25,7 +25,7 @@ import app.network.api.ApiManager;
 import app.network.api.UrlConfig;
 import stubserver.StubServer;
 
-/** The news and party search: results of each kind, the word kept in the history; an empty word searches nothing. */
+/** The news and party search: results of each kind or the empty view, the word kept in the history; an empty word searches nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -52,6 +52,17 @@ public class SearchActivityTest {
         party.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> party.binding.resultList.getAdapter() == party.getPartyAdapter() && party.getPartyAdapter().getData().size() == 1);
         assertEquals("Harvest party", ((PartyVM) party.getPartyAdapter().getData().get(0)).activityName);
+    }
+
+    @Test
+    public void newsSearchWithNoMatchShowsTheEmptyView() throws Exception {
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = StubServer.shared().store.signIn("Lin").token;
+        SearchActivity news = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        news.binding.searchEdit.setText("Nothing is called this");
+        news.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> news.binding.resultList.getAdapter() == news.getNewsAdapter());
+        com.bravobex.person.service.MsgTestSupport.shown(news.getWindow().getDecorView(), "一条内容也没有，不能再低调了");
     }
 
     @Test

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.main.login.LoginActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Account cancellation: its get-code button sends the verify code to the bound phone and shows the countdown; refused without a phone; only the code sent closes the account and opens the login. */
+/** Account cancellation: its get-code button sends the verify code to the bound phone and shows the countdown, then offers it again; refused without a phone; only the code sent closes the account and opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
     @Test
@@ -34,6 +37,8 @@ public class WithdrawActivityTest {
         TextView getCode = shown(screen, "获取验证码");
         getCode.performClick();
         MsgTestSupport.await(() -> getCode.getText().toString().endsWith("秒后重新获取"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the countdown runs out
+        assertEquals("获取验证码", getCode.getText().toString());
         String code = StubServer.shared().mine.verifyCodes.get(me.accountId);
 
         TextView box = shown(screen, "请输入验证码");
