@@ -65,7 +65,7 @@ public class CommentListFragment extends Fragment {
         replyContainer.removeAllViews();
     }
 
-    public void showEmpty(){
+    public void showList() {
         emptyView.setVisibility(View.GONE);
         replyContainer.setVisibility(View.VISIBLE);
     }
@@ -88,7 +88,7 @@ public class CommentListFragment extends Fragment {
         initViews(activity);
     }
 
-    public void showList() {
+    public void showEmpty() {
         noMoreData = true;
         emptyView.setVisibility(View.VISIBLE);
         replyContainer.setVisibility(View.GONE);

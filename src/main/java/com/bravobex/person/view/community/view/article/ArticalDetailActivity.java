@@ -144,10 +144,10 @@ public class ArticalDetailActivity extends BaseViewModelActivity<ActivityArtical
         if (comments == null || comments.isEmpty()) {
             binding.refreshLayout.setEnableLoadMore(false);
             commentFragment.setNoMoreData(true);
-            if (pageNum == 1) commentFragment.showList();
+            if (pageNum == 1) commentFragment.showEmpty();
             return;
         }
-        commentFragment.showEmpty();
+        commentFragment.showList();
         for (CommentListRes comment : comments) commentFragment.appendItem(rows.add(comment));
     }
 

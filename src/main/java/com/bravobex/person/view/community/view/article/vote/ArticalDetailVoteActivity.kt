@@ -421,7 +421,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
     }
 
     fun resetComments() {
-        commentFragment.showEmpty()
+        commentFragment.showList()
     }
 
     //更新倒计时
@@ -489,7 +489,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
             binding.smartRefreshLayout.setEnableLoadMore(false)
             commentFragment.setNoMoreData(true)
             if (offset == 1) {
-                commentFragment.showList()
+                commentFragment.showEmpty()
             } else {
                 commentFragment.addFooter()
             }
@@ -497,7 +497,7 @@ open class ArticalDetailVoteActivity  : BaseViewModelActivity<ActivityArticalDet
             return
         }
 
-        commentFragment.showEmpty()
+        commentFragment.showList()
         for (comment in comments) {
             val item = ReplyItem(this)
             item.setTag(itemIndex)
