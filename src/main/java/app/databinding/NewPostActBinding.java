@@ -199,7 +199,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         FooterQuickAdapter subjectRecyclerAdapter = null;
         BaseQuickAdapter topicRecyclerAdapter = null;
         PostClickListener postClick = null;
-        PickClickListener pickClick = null;
+        PickClickListener emojiToggleClick = null;
         SendClickListener sendClick = null;
         FooterQuickAdapter photoRecyclerAdapter = null;
         String VmContentStrVm = null;
@@ -220,7 +220,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
                     // The holders are created once and reused. bind returns null when vm is null,
                     // so the views below get their listeners cleared instead of keeping one that
                     // would call into a null view model.
-                    pickClick = (pickClickHolder == null ? (pickClickHolder = new PickClickListener()) : pickClickHolder).bind(vm);
+                    emojiToggleClick = (emojiToggleClickHolder == null ? (emojiToggleClickHolder = new PickClickListener()) : emojiToggleClickHolder).bind(vm);
                     imageItemsData = vm.photoItems;
                     addClick = (addClickHolder == null ? (addClickHolder = new AddClickListener()) : addClickHolder).bind(vm);
                     postClick = (postClickHolder == null ? (postClickHolder = new PostClickListener()) : postClickHolder).bind(vm);
@@ -330,7 +330,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
             TextViewBindingAdapter.setTextWatcher(contentEt, null, null, null, contentWatcher);
 
             emojiFrame.setOnClickListener(mCallback3);
-            emojiToggle.setOnClickListener(mCallback2);
+            photoView.setOnClickListener(mCallback2);
 
             TextViewBindingAdapter.setTextWatcher(titleEdit, null, null, null, titleWatcher);
 
@@ -350,7 +350,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
             subjectRecycler.setAdapter(subjectRecyclerAdapter);
 
             topicAddView.setOnClickListener(addClick);
-            photoView.setOnClickListener(pickClick);
+            emojiToggle.setOnClickListener(emojiToggleClick);
             cameraView.setOnClickListener(addClick);
 
             deleteView.setOnClickListener(postClick);
@@ -465,7 +465,7 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
     }
 
     // 复用的点击监听
-    private PickClickListener pickClickHolder;
+    private PickClickListener emojiToggleClickHolder;
     private AddClickListener addClickHolder;
     private PostClickListener postClickHolder;
     private SendClickListener sendClickHolder;
@@ -551,9 +551,9 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
     @NonNull
     private final TextView topicAddView;
     @NonNull
-    private final ImageView emojiToggle;
-    @NonNull
     private final ImageView photoView;
+    @NonNull
+    private final ImageView emojiToggle;
     @NonNull
     private final ImageView cameraView;
     @NonNull
@@ -601,10 +601,10 @@ public class NewPostActBinding extends CommNewPostBinding implements ClickHandle
         this.subjectRecycler.setTag(null);
         this.topicAddView = (TextView) bindings[11];
         this.topicAddView.setTag(null);
-        this.emojiToggle = (ImageView) bindings[12];
-        this.emojiToggle.setTag(null);
-        this.photoView = (ImageView) bindings[13];
+        this.photoView = (ImageView) bindings[12];
         this.photoView.setTag(null);
+        this.emojiToggle = (ImageView) bindings[13];
+        this.emojiToggle.setTag(null);
         this.cameraView = (ImageView) bindings[14];
         this.cameraView.setTag(null);
         this.deleteView = (ImageView) bindings[15];
