@@ -241,7 +241,7 @@ public class UserItemBinding extends JoinMemberItemBinding{
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The same item listener serves the row and the avatar, so both call onItemClick.
+            // The same item listener serves the row and the avatar, so both call onUnfollow.
             this.mboundView0.setOnClickListener(vmItemListenerAndroidViewViewOnClickListenerNull);
             AvatarView.setClickListener(this.mboundView1, vmItemListenerAndroidViewViewOnClickListenerNull);
             AvatarView.setRing(this.mboundView1, vmState);

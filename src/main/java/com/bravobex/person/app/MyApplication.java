@@ -1,6 +1,5 @@
 package com.bravobex.person.app;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -161,14 +160,13 @@ public class MyApplication extends Application {
     /**
      * 处理SSL
      */
-    @SuppressLint("TrustAllX509TrustManager")
     public void disableSslVerification() {
         try {
             // Create a trust manager that validates certificate chains with the system trust store
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore) null);
             final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
-            final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            final TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
@@ -189,15 +187,15 @@ public class MyApplication extends Application {
 
             // Install the trust manager
             final SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
 
             // Create host name verifier based on the platform default
             final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-            HostnameVerifier allHostsValid = (hostname, session) -> defaultVerifier.verify(hostname, session);
+            HostnameVerifier hostnameVerifier = (hostname, session) -> defaultVerifier.verify(hostname, session);
 
             // Install the host verifier
-            HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
+            HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);
         } catch (Exception e) {
             Log.e("======", String.format("handleSSLHandshake: %s", Log.getStackTraceString(e)));
         }
