@@ -29,7 +29,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) shows its posts, votes cast, events and ads under tabs that count them; another's shows its medal count, its posts by month, and its letter button opens a letter. */
+/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them; another's shows its medal count, its posts by month, and its letter button opens a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -61,6 +61,15 @@ public class OwnProfileTabsTest {
         shown(screen, "Outing");
         ((View) shown(screen, "广告动态(1)").getParent()).performClick();
         shown(screen, "Bike for sale");
+    }
+
+    @Test
+    public void aPostWhoseSubjectNameHoldsRegexSignsIsListed() throws Exception {
+        Store.Account me = MsgTestSupport.signIn("Tao");
+        Posts.Post post = StubServer.shared().posts.add(me, "article", "Count me in", "+1 Club: count me in");
+        post.subjectNames.add(Map.of("subjectId", 1, "subjectName", "+1 Club"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", me.accountId);
+        shown(Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get().getWindow().getDecorView(), "Count me in");
     }
 
     @Test
