@@ -150,7 +150,7 @@ public class MyFansActVM extends MyBaseViewModel {
 			}
 			// After a page-1 clear this is 0; with 20 rows loaded, page 2 gets positions 20..39,
 			// matching their indices in fans.
-			int startIndex = new Integer(items.size());
+			int startIndex = items.size();
 			for (int i = 0; i < data.size(); i++) {
 				ConcernListRes res = data.get(i);
 				FollowItem item = new FollowItem();

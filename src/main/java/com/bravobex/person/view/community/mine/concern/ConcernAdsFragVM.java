@@ -145,10 +145,10 @@ public class ConcernAdsFragVM extends MyBaseViewModel implements MySmartRefreshL
             // positions aligned.
             advUsers = data;
             loadFailed.set(false);
-            // Each load replaces the list rather than appending, so integer is always 0 and
+            // Each load replaces the list rather than appending, so startIndex is always 0 and
             // position equals i.
             items.clear();
-            Integer integer = new Integer(items.size());
+            int startIndex = items.size();
             for (int i = 0; i < data.size(); i++) {
                 AdvUserRes res = data.get(i);
                 FollowItem item = new FollowItem();
@@ -163,7 +163,7 @@ public class ConcernAdsFragVM extends MyBaseViewModel implements MySmartRefreshL
                 item.followClickListener = followListener;
                 // Every row returned here is already followed, so all start with the flag set.
                 item.followedField.set(true);
-                item.position = integer + i;
+                item.position = startIndex + i;
                 item.accountId = res.accountId;
                 item.itemClickListener = profileListener;
                 item.tag = PositionLookup.getPositionName(res.authType);

@@ -140,7 +140,7 @@ public class ConcernPostFragVM extends MyBaseViewModel {
             fragment.showEmpty();
             items.clear();
             // items was just cleared, so this is 0 and each position equals i.
-            Integer integer = new Integer(items.size());
+            int startIndex = items.size();
             for (int i = 0; i < data.size(); i++) {
                 ConcernListRes res = data.get(i);
                 FollowItem item = new FollowItem();
@@ -155,7 +155,7 @@ public class ConcernPostFragVM extends MyBaseViewModel {
                 item.userName = res.employeeNick;
                 item.followClickListener = followListener;
                 item.followedField.set(true);
-                item.position = integer + i;
+                item.position = startIndex + i;
                 item.accountId = res.accountId;
                 item.itemClickListener = profileListener;
                 item.tag = PositionLookup.getPositionName(res.authType);

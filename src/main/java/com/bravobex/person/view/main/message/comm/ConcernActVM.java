@@ -113,7 +113,7 @@ public class ConcernActVM extends MyBaseViewModel {
             } else {
                 concernList.addAll(data);
             }
-            Integer startOrder = new Integer(items.size());
+            int startOrder = items.size();
             // only the newly loaded page is appended; positions continue after the existing items
             for (int i = 0; i < data.size(); i++) {
                 ConcernListRes record = data.get(i);
