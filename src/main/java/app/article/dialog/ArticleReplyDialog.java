@@ -114,6 +114,24 @@ public class ArticleReplyDialog extends DialogFragment {
         backgroundView.startAnimation(fadeOutAnimation);
     }
 
+    private final Animation.AnimationListener dismissWhenDone = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            // Actually dismiss once the exit animation has finished
+            ArticleReplyDialog.super.dismiss();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
+    };
+
     private void slideOutButtons() {
         // Mirror of slideInBottom: from the view's own position down by one parent height.
         Animation translationOutAnimation = new TranslateAnimation(
@@ -123,23 +141,7 @@ public class ArticleReplyDialog extends DialogFragment {
                 Animation.RELATIVE_TO_PARENT, 1);
         // Dismissal is tied to the end of this translation only. Every exit animation lasts 500
         // ms, so they finish together.
-        translationOutAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                // Actually dismiss once the exit animation has finished
-                ArticleReplyDialog.super.dismiss();
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
+        translationOutAnimation.setAnimationListener(dismissWhenDone);
         translationOutAnimation.setFillBefore(true);
         // fillAfter keeps the buttons at the end position until the dialog is gone.
         translationOutAnimation.setFillAfter(true);
@@ -243,22 +245,7 @@ public class ArticleReplyDialog extends DialogFragment {
         Animation alphaAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out_1_0);
         backgroundView.startAnimation(alphaAnimation);
         Animation translateOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.translate_out_bottom);
-        translateOutAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                ArticleReplyDialog.super.dismiss();
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
+        translateOutAnimation.setAnimationListener(dismissWhenDone);
         bottomView.startAnimation(translateOutAnimation);
     }
 }
