@@ -833,13 +833,13 @@ public class MainListItem extends VoteCountdownItem implements Serializable {
         req.action = 0;
         req.optionId = res.voteOptions.get(left ? 0 : 1).optionId;
         VoteRequests.submitVote(req, r -> {
-            setUnvoted(left);
+            if (r) setUnvoted(left);
         });
     }
 
     private void vote(boolean left) {
-        // Blocks a second submit while one is in flight. The flag is only cleared inside the
-        // success callback.
+        // Blocks a second submit while one is in flight. The flag is cleared when the answer
+        // comes; only a vote the server took is counted.
         if (voting) {
             return;
         }
@@ -851,6 +851,7 @@ public class MainListItem extends VoteCountdownItem implements Serializable {
         VoteRequests.submitVote(req, r -> {
 
             voting = false;
+            if (!r) return;
             if (left) {
                 leftSelectedCount.set(leftSelectedCount.get() + 1);
                 // Order matters: these checks read voteStatus before setVoted changes it below.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bravobex.person.R;
 import com.bravobex.person.service.MsgTestSupport;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 import java.util.Map;
@@ -29,7 +32,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them; another's shows its medal count, its posts by month, and its letter button opens a letter. */
+/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them, and a vote the server refuses is not counted; another's shows its medal count, its posts by month, and its letter button opens a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -70,6 +73,24 @@ public class OwnProfileTabsTest {
         post.subjectNames.add(Map.of("subjectId", 1, "subjectName", "+1 Club"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", me.accountId);
         shown(Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get().getWindow().getDecorView(), "Count me in");
+    }
+
+    @Test
+    public void aVoteTheServerRefusesIsNotCounted() throws Exception {
+        Store.Account me = MsgTestSupport.signIn("Qin");
+        StubServer server = StubServer.shared();
+        Posts.Post poll = server.posts.add(me, "vote", "Tea or coffee", "x");
+        server.posts.addOption(poll, "Tea");
+        server.posts.addOption(poll, "Coffee");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", me.accountId);
+        View screen = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get().getWindow().getDecorView();
+        ((View) shown(screen, "投票(1)").getParent()).performClick();
+        View tea = shown(screen, "Tea");
+        server.posts.posts.remove(poll.postId); // taken down before the vote reaches the server
+        tea.performClick();
+        MsgTestSupport.await(() -> "帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0票", ((TextView) ((View) tea.getParent()).findViewById(R.id.leftSupportCount)).getText().toString());
     }
 
     @Test
