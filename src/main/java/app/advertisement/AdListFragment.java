@@ -1,5 +1,6 @@
 package app.advertisement;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.bravobex.person.R;
@@ -19,6 +20,7 @@ public class AdListFragment extends AnalyticsViewModelFragment<AdListFragBinding
     public AdListFragVM initViewModel() {
         // Assigns the field as well as returning it, because filterByAccount and updateCount read
         // viewModel.
+        if (getArguments() != null) searchText = getArguments().getString("search");
         viewModel = new AdListFragVM(this);
         return viewModel;
     }
@@ -45,6 +47,9 @@ public class AdListFragment extends AnalyticsViewModelFragment<AdListFragBinding
 
     public void setSearchText(String searchText) {
         this.searchText = searchText;
+        Bundle args = new Bundle();
+        args.putString("search", searchText);
+        setArguments(args);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.community.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -17,8 +18,14 @@ public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListv
     private View placeholderView, listView, footerView;
     public String searchText;
 
+    public SearchArticalFrag() {
+    }
+
     public SearchArticalFrag(String s) {
         searchText = s;
+        Bundle args = new Bundle();
+        args.putString("search", s);
+        setArguments(args);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -39,6 +46,7 @@ public class SearchArticalFrag extends AnalyticsViewModelFragment<ViewmodelListv
 
     @Override
     public ArticalFragVM initViewModel() {
+        searchText = getArguments().getString("search");
         return new ArticalFragVM(this, searchText);
     }
 

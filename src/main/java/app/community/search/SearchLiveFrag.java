@@ -1,5 +1,6 @@
 package app.community.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,8 +19,14 @@ public class SearchLiveFrag extends AnalyticsViewModelFragment<ViewmodelListview
     private String searchText;
     private View footerView;
 
+    public SearchLiveFrag() {
+    }
+
     public SearchLiveFrag(String s) {
         searchText = s;
+        Bundle args = new Bundle();
+        args.putString("search", s);
+        setArguments(args);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -28,6 +35,7 @@ public class SearchLiveFrag extends AnalyticsViewModelFragment<ViewmodelListview
 
     @Override
     public LiveFragVM initViewModel() {
+        searchText = getArguments().getString("search");
         return new LiveFragVM(this, searchText);
     }
 

@@ -1,5 +1,6 @@
 package app.community.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,8 +19,14 @@ public class SearchSubjectFrag extends AnalyticsViewModelFragment<ViewmodelListv
     public String searchText;
     private View placeholderView, listView, footerView;
 
+    public SearchSubjectFrag() {
+    }
+
     public SearchSubjectFrag(String s) {
         searchText = s;
+        Bundle args = new Bundle();
+        args.putString("search", s);
+        setArguments(args);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -28,6 +35,7 @@ public class SearchSubjectFrag extends AnalyticsViewModelFragment<ViewmodelListv
 
     @Override
     public SearchSubjectFragVM initViewModel() {
+        searchText = getArguments().getString("search");
         return new SearchSubjectFragVM(this, searchText);
     }
 

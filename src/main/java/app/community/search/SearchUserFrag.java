@@ -1,5 +1,6 @@
 package app.community.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,8 +19,14 @@ public class SearchUserFrag extends AnalyticsViewModelFragment<ViewmodelListview
     public String searchText;
     private View placeholderView, listView, footerView;
 
+    public SearchUserFrag() {
+    }
+
     public SearchUserFrag(String s) {
         searchText = s;
+        Bundle args = new Bundle();
+        args.putString("search", s);
+        setArguments(args);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -40,6 +47,7 @@ public class SearchUserFrag extends AnalyticsViewModelFragment<ViewmodelListview
 
     @Override
     public UserFragVM initViewModel() {
+        searchText = getArguments().getString("search");
         return new UserFragVM(this, searchText);
     }
 

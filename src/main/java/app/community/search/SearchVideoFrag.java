@@ -1,5 +1,6 @@
 package app.community.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,8 +19,14 @@ public class SearchVideoFrag extends AnalyticsViewModelFragment<ViewmodelListvie
     private View placeholderView, listView, footerView;
     public String searchText;
 
+    public SearchVideoFrag() {
+    }
+
     public SearchVideoFrag(String s) {
         searchText = s;
+        Bundle args = new Bundle();
+        args.putString("search", s);
+        setArguments(args);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -41,6 +48,7 @@ public class SearchVideoFrag extends AnalyticsViewModelFragment<ViewmodelListvie
 
     @Override
     public VideoFragVM initViewModel() {
+        searchText = getArguments().getString("search");
         return new VideoFragVM(this, searchText);
     }
 

@@ -1,5 +1,6 @@
 package app.community.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -17,8 +18,14 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
     public String searchText;
     private View placeholderView, listView, footerView;
 
+    public SearchVoteFrag() {
+    }
+
     public SearchVoteFrag(String s) {
         searchText = s;
+        Bundle args = new Bundle();
+        args.putString("search", s);
+        setArguments(args);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -37,6 +44,7 @@ public class SearchVoteFrag extends AnalyticsViewModelFragment<ViewmodelListview
 
     @Override
     public VoteFragVM initViewModel() {
+        searchText = getArguments().getString("search");
         return new VoteFragVM(this, searchText);
     }
 

@@ -1,5 +1,6 @@
 package app.subject.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,9 +26,16 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
     private int index;
     private int subjectId;
 
+    public SubjectMainFragment() {
+    }
+
     public SubjectMainFragment(int index, int subjectId) {
         this.index = index;
         this.subjectId = subjectId;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("id", subjectId);
+        setArguments(args);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
@@ -44,6 +52,8 @@ public class SubjectMainFragment extends AnalyticsViewModelFragment<CommSubjectM
 
     @Override
     public SubjectMainFragmentVM initViewModel() {
+        index = getArguments().getInt("index");
+        subjectId = getArguments().getInt("id");
         return new SubjectMainFragmentVM(this, index, subjectId);
     }
 

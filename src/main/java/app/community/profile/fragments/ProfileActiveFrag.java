@@ -1,5 +1,7 @@
 package app.community.profile.fragments;
 
+import android.os.Bundle;
+
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.view.profile.fragments.ProfileActiveFragVM;
 
@@ -7,20 +9,27 @@ import app.base.AnalyticsViewModelFragment;
 import app.databinding.FragmentProfileActiveBinding;
 
 /**
- * Shows one user's activity list. The user id is fixed when the fragment is built and passed to
- * the view model once.
+ * Shows one user's activity list. The user id is fixed when the fragment is built, kept in its
+ * arguments, and passed to the view model once.
  */
 public class ProfileActiveFrag extends AnalyticsViewModelFragment<FragmentProfileActiveBinding, ProfileActiveFragVM> {
     private int userId;
 
+    public ProfileActiveFrag() {
+    }
+
     public ProfileActiveFrag(int id) {
         userId = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
 
     @Override
     public ProfileActiveFragVM initViewModel() {
-        // Reads userId, which the constructor already set, so the id is available here.
+        // Reads userId from the arguments, which the system keeps when it builds the fragment again.
+        userId = getArguments().getInt("id");
         return new ProfileActiveFragVM(this, userId);
     }
 

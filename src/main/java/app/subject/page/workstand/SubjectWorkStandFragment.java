@@ -1,5 +1,7 @@
 package app.subject.page.workstand;
 
+import android.os.Bundle;
+
 import com.bravobex.person.R;
 import com.bravobex.person.view.main.fragments.comm.page.workstand.WorkStandFragmentVM;
 
@@ -15,14 +17,21 @@ public class SubjectWorkStandFragment extends AnalyticsViewModelFragment<Fragmen
 
     public int tabIndex;
 
+    public SubjectWorkStandFragment() {
+    }
+
     /**
-     * tabIndex is read by initViewModel, so it is fixed at construction.
+     * tabIndex is read by initViewModel, so it is fixed at construction and kept in the arguments.
      */
     public SubjectWorkStandFragment(int tab){
         tabIndex = tab;
+        Bundle args = new Bundle();
+        args.putInt("tab", tab);
+        setArguments(args);
     }
     @Override
     public WorkStandFragmentVM initViewModel() {
+        tabIndex = getArguments().getInt("tab");
         return new WorkStandFragmentVM(this, tabIndex);
     }
 

@@ -1,5 +1,7 @@
 package app.community.mine.action.collection;
 
+import android.os.Bundle;
+
 import com.bravobex.person.R;
 import com.bravobex.person.view.community.mine.collection.CollectionFragVM;
 
@@ -13,11 +15,17 @@ import app.databinding.FragmentCommMineCollectionPostBinding;
 public class CollectionFrag extends AnalyticsViewModelFragment<FragmentCommMineCollectionPostBinding, CollectionFragVM> {
     public int index;
 
+    public CollectionFrag() {
+    }
+
     /**
-     * Stored before initViewModel runs, which builds the view model from it.
+     * Stored, also in the arguments, before initViewModel runs, which builds the view model from it.
      */
     public CollectionFrag(int type) {
         this.index = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -32,6 +40,7 @@ public class CollectionFrag extends AnalyticsViewModelFragment<FragmentCommMineC
 
     @Override
     public CollectionFragVM initViewModel() {
+        this.index = getArguments().getInt("type");
         return new CollectionFragVM(this, this.index);
     }
 

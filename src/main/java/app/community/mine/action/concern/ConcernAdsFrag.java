@@ -14,6 +14,9 @@ public class ConcernAdsFrag extends AnalyticsViewModelFragment<ConcernAdsFragBin
     public CountChangeListener listener;
     public View footerView;
 
+    public ConcernAdsFrag() {
+    }
+
     /**
      * The listener is handed to the view model in initViewModel.
      */
@@ -33,6 +36,8 @@ public class ConcernAdsFrag extends AnalyticsViewModelFragment<ConcernAdsFragBin
 
     @Override
     public ConcernAdsFragVM initViewModel() {
+        // A fragment the system builds again reports to the screen that holds it.
+        if (listener == null) listener = (CountChangeListener) getActivity();
         return new ConcernAdsFragVM(this, this.listener);
     }
 

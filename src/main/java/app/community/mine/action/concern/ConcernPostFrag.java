@@ -11,6 +11,10 @@ import app.databinding.ConcernPostFragBinding;
 
 public class ConcernPostFrag extends AnalyticsViewModelFragment<ConcernPostFragBinding, ConcernPostFragVM> {
     public CountChangeListener listener;
+
+    public ConcernPostFrag() {
+    }
+
     /**
      * The listener must be set here, because initViewModel passes it to the view model when that
      * is created.
@@ -31,6 +35,8 @@ public class ConcernPostFrag extends AnalyticsViewModelFragment<ConcernPostFragB
 
     @Override
     public ConcernPostFragVM initViewModel() {
+        // A fragment the system builds again reports to the screen that holds it.
+        if (listener == null) listener = (CountChangeListener) getActivity();
         return new ConcernPostFragVM(this, this.listener);
     }
 

@@ -11,6 +11,9 @@ import app.databinding.ConcernSubjectFragBinding;
 public class ConcernSubjectFrag extends AnalyticsViewModelFragment<ConcernSubjectFragBinding, ConcernSubjectFragVM> {
     public CountChangeListener listener;
 
+    public ConcernSubjectFrag() {
+    }
+
     /**
      * The listener is passed on to the view model in initViewModel.
      */
@@ -30,6 +33,8 @@ public class ConcernSubjectFrag extends AnalyticsViewModelFragment<ConcernSubjec
 
     @Override
     public ConcernSubjectFragVM initViewModel() {
+        // A fragment the system builds again reports to the screen that holds it.
+        if (listener == null) listener = (CountChangeListener) getActivity();
         return new ConcernSubjectFragVM(this, this.listener);
     }
 

@@ -15,13 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.community.mine.action.collection.CollectionFrag;
 import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** My collections, under its title: the posts tab lists only what I collected, in rows laid out under its shown tab; the events tab only collected events; back closes it. */
+/** My collections, under its title: the posts tab lists only what I collected, in rows laid out under its shown tab; the events tab only collected events; back closes it; built again (the phone turned) it lists them still. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
     @Test
@@ -35,7 +36,8 @@ public class MyCollectionActivityTest {
         article.collectors.add(me.accountId);
         event.collectors.add(me.accountId);
 
-        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ActivityController<MyCollectionActivity> collections = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        MyCollectionActivity activity = collections.get();
         View screen = activity.getWindow().getDecorView();
         shown(screen, "帖子");
         CollectionFrag posts = (CollectionFrag) activity.getSupportFragmentManager().findFragmentByTag("f0");
@@ -53,5 +55,9 @@ public class MyCollectionActivityTest {
         shown(screen, "我的收藏");
         ((View) shown(screen, "返回").getParent()).performClick();
         assertTrue(activity.isFinishing());
+
+        collections = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        collections.recreate(); // the phone turned: the tabs are built again from what they saved
+        shown(collections.get().getWindow().getDecorView(), "Kept article");
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -25,7 +26,7 @@ import stubserver.StubServer;
 
 /**
  * My follows, under its title (back closes it): the users tab shows whom I follow with the count in its title; a tap on the row's
- * button unfollows. The subjects tab shows the subjects I follow, the ads tab the publishers,
+ * button unfollows, and the screen built again shows the new count. The subjects tab shows the subjects I follow, the ads tab the publishers,
  * narrowed by the nickname typed in its search box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +38,19 @@ public class MyConcernActivityTest {
         Store.Account other = server.store.signIn("Song");
         server.posts.follows.computeIfAbsent(me.accountId, k -> new LinkedHashSet<>()).add(other.accountId);
 
-        MyConcernActivity activity = Robolectric.buildActivity(MyConcernActivity.class).setup().get();
+        ActivityController<MyConcernActivity> follows = Robolectric.buildActivity(MyConcernActivity.class).setup();
+        MyConcernActivity activity = follows.get();
         View screen = activity.getWindow().getDecorView();
         shown(screen, "用户(1)");
         shown(screen, "Song");
         shown(screen, "已关注").performClick();
         shown(screen, "关注");
         assertFalse(server.posts.follows.getOrDefault(me.accountId, Set.of()).contains(other.accountId));
+
+        follows.recreate(); // the phone turned: the tab built again still tells the screen its count
+        activity = follows.get();
+        screen = activity.getWindow().getDecorView();
+        shown(screen, "用户(0)");
 
         shown(screen, "我的关注");
         ((View) shown(screen, "返回").getParent()).performClick();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
@@ -32,7 +33,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them, and a vote the server refuses is not counted; another's shows its medal count, its posts by month, and its letter button opens a letter. */
+/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them (the events still when the screen is built again), and a vote the server refuses is not counted; another's shows its medal count, its posts by month, and its letter button opens a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -51,8 +52,8 @@ public class OwnProfileTabsTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), vote)).build()).execute().close();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProfileActivity.class).putExtra("id", me.accountId);
-        NewProfileActivity activity = Robolectric.buildActivity(NewProfileActivity.class, intent).setup().get();
-        View screen = activity.getWindow().getDecorView();
+        ActivityController<NewProfileActivity> home = Robolectric.buildActivity(NewProfileActivity.class, intent).setup();
+        View screen = home.get().getWindow().getDecorView();
         shown(screen, "Jiang");
         shown(screen, "文章(2)");
         shown(screen, "参与投票(1)");
@@ -64,6 +65,10 @@ public class OwnProfileTabsTest {
         shown(screen, "Outing");
         ((View) shown(screen, "广告动态(1)").getParent()).performClick();
         shown(screen, "Bike for sale");
+
+        home.recreate(); // the phone turned: the tabs are built again from what they saved
+        ((View) shown(home.get().getWindow().getDecorView(), "活动(1)").getParent()).performClick();
+        shown(home.get().getWindow().getDecorView(), "Outing");
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.base.AnalyticsViewModelFragment;
 import app.network.api.ApiClient;
@@ -25,7 +27,7 @@ import stubserver.Community;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** A community search's results, as the search screen opens them: one page per kind, a result opens. */
+/** A community search's results, as the search screen opens them: one page per kind, a result opens; the screen built again (the phone turned) still shows the term's results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResActivityTest {
 
@@ -75,6 +77,17 @@ public class SearchResActivityTest {
         articles.itemClickListener.onItemClick(null, null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticalDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theResultsStayWhenTheSystemBuildsTheScreenAgain() throws Exception {
+        Store.Account me = MsgTestSupport.signIn("Dunefest fan");
+        StubServer.shared().posts.add(me, "article", "Dunefest article", "text");
+        ActivityController<SearchResActivity> screen = Robolectric.buildActivity(SearchResActivity.class,
+                new Intent().putExtra("search", "Dunefest")).setup();
+        shown(screen.get().getWindow().getDecorView(), "Dunefest article");
+        screen.recreate(); // the phone turned: its pages are built again from what they saved
+        shown(screen.get().getWindow().getDecorView(), "Dunefest article");
     }
 
     private static Object page(SearchResActivity activity, int index) {

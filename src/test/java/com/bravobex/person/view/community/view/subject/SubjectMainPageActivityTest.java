@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** A subject's page, as the lists open it: header, follow and unfollow, its posts newest and hottest, a new post. */
+/** A subject's page, as the lists open it: header, follow and unfollow, its posts newest and hottest, a new post, listed still when the page is built again. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectMainPageActivityTest {
 
@@ -54,8 +55,9 @@ public class SubjectMainPageActivityTest {
         liked.subjectIds.add(subject.subjectId);
         fresh.subjectIds.add(subject.subjectId);
 
-        SubjectMainPageActivity page = Robolectric.buildActivity(SubjectMainPageActivity.class,
-                new Intent().putExtra("id", subject.subjectId)).setup().get();
+        ActivityController<SubjectMainPageActivity> built = Robolectric.buildActivity(SubjectMainPageActivity.class,
+                new Intent().putExtra("id", subject.subjectId)).setup();
+        SubjectMainPageActivity page = built.get();
         SubjectMainPageVM vm = page.viewModel;
         await(() -> "Marathon".equals(vm.subjectName.get()));
         assertEquals(1, subject.pv);
@@ -90,6 +92,9 @@ public class SubjectMainPageActivityTest {
         post.rightTextOnClick(editor.getWindow().getDecorView());
         await(editor::isFinishing);
         assertEquals(List.of(subject.subjectId), server.posts.posts.get(shadowOf(editor).getResultIntent().getIntExtra("id", -1)).subjectIds);
+
+        built.recreate(); // the phone turned: the tabs are built again from what they saved
+        shown(built.get().getWindow().getDecorView(), "Race day");
     }
 
     private static List<String> titles(SubjectMainPageActivity page, int tab) throws InterruptedException {
