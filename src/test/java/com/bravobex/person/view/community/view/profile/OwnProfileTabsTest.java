@@ -33,7 +33,7 @@ import stubserver.Posts;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them (the events still when the screen is built again), and a vote the server refuses is not counted; another's shows its medal count, its posts by month, and its letter button opens a letter. */
+/** Home pages: the own one (as the mine tab opens it) shows its posts (also one in a subject named with regex signs), votes cast, events and ads under tabs that count them (the votes cast once each when their tab or the screen comes back, the events still when it is built again), and a vote the server refuses is not counted; another's shows its medal count, its posts by month, and its letter button opens a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTabsTest {
     @Test
@@ -65,6 +65,18 @@ public class OwnProfileTabsTest {
         shown(screen, "Outing");
         ((View) shown(screen, "广告动态(1)").getParent()).performClick();
         shown(screen, "Bike for sale");
+
+        // back on the votes cast, the tab loads its first page again in place of its rows
+        app.community.profile.fragments.ProfileVoteFrag cast = (app.community.profile.fragments.ProfileVoteFrag) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.community.profile.fragments.ProfileVoteFrag).findFirst().get();
+        boolean answered = cast.viewModel.refreshing.get();
+        ((View) shown(screen, "参与投票(1)").getParent()).performClick();
+        MsgTestSupport.await(() -> cast.viewModel.refreshing.get() != answered);
+        assertEquals(1, cast.viewModel.items.getData().size());
+        // back from a vote, the home builds its tabs anew while the old tab's reload is out
+        boolean reloading = cast.viewModel.refreshing.get();
+        home.pause().resume();
+        MsgTestSupport.await(() -> cast.viewModel.refreshing.get() != reloading);
 
         home.recreate(); // the phone turned: the tabs are built again from what they saved
         ((View) shown(home.get().getWindow().getDecorView(), "活动(1)").getParent()).performClick();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bravobex.data.request.community.PostListReq;
 import com.bravobex.data.response.community.GetPostRes;
@@ -23,6 +24,7 @@ import app.community.profile.ProfileVoteMemberDialog;
 import app.community.profile.fragments.ProfileVoteFrag;
 import app.session.UserSession;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,8 +100,9 @@ public class ProfileVoteFragVM extends MyBaseViewModel {
                     item.dateBackup = groupRes.date;
                     item.index = items.getData().size();
                     item.setVoteRes(voteRes);
-                    item.setActivity(getFragment(ProfileVoteFragVM.this).getActivity());
-                    item.handleSelectedSubject(getFragment(ProfileVoteFragVM.this).getActivity(), getFragment(ProfileVoteFragVM.this).getActivity().getResources().getDimensionPixelSize(R.dimen.sp_16), voteRes.commentDetails, null);
+                    // The view model's own activity: the home may have replaced this tab before its answer came.
+                    item.setActivity((FragmentActivity) activity);
+                    item.handleSelectedSubject(activity, activity.getResources().getDimensionPixelSize(R.dimen.sp_16), voteRes.commentDetails, null);
                     item.titleStr = voteRes.commentDetails;
                     // The listener's pos argument is forwarded as the "id" extra of the profile
                     // page.
@@ -173,8 +176,9 @@ public class ProfileVoteFragVM extends MyBaseViewModel {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts the request sequence at page 1.
+        // Every resume restarts the request sequence at page 1, in place of the rows shown.
         pageNum = 0;
+        items.setNewData(new ArrayList<>());
         loadVotes();
     }
 }
