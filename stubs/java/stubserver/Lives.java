@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Lives (state 1 coming, 2 on air, 3 ended), listed ten to a page; a booking is kept per account
+ * Lives (state 1 coming, 2 on air, 3 ended), listed ten to a page with their total; a booking is kept per account
  * and shows as isSub in the list; entering a room counts a view and one more online, leaving one
  * less; a like counts once per account.
  */
@@ -57,7 +57,7 @@ public class Lives {
             List<Live> found = new ArrayList<>(); // by title when one is searched
             for (Live live : l.lives) if (!call.body.has("liveTitle") || live.liveTitle.contains(call.body.get("liveTitle").getAsString())) found.add(live);
             for (int i = (page - 1) * 10; i >= 0 && i < found.size() && i < page * 10; i++) rows.add(view(found.get(i), accountId));
-            return rows;
+            return new StubServer.Page(rows, found.size());
         });
         server.route("GET", "video/live/detail", call -> view(l.find(call), Accounts.signedIn(store, call).accountId));
         server.route("GET", "video/live/sub/on", call -> {

@@ -136,6 +136,7 @@ public class LiveListActVM extends MyBaseViewModel {
             }
             activity.finishLoading();
             activity.showList();
+            totalCount = state;
             // Page 1 is a fresh load, so earlier rows are dropped before new ones are appended.
             if (pageNum == 1) {
                 items.clear();

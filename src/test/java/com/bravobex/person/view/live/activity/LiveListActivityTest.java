@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.bravobex.person.R;
 import com.bravobex.person.widgets.MJZVDStd;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ import stubserver.Lives;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The live list: a coming live's row is booked and unbooked with its button and tells its start time when tapped; an ended live's row opens its replay, which plays. */
+/** The live list: a coming live's row is booked and unbooked with its button and tells its start time when tapped; an ended live's row opens its replay, which plays; past a page, the rest loads below. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListActivityTest {
     @Test
@@ -71,6 +72,17 @@ public class LiveListActivityTest {
         // the display hands the player's texture view its surface, on which the player prepares
         ((JZMediaSystem) player.mediaInterface).onSurfaceTextureAvailable(new SurfaceTexture(false), 100, 100);
         await(() -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+
+        // past a page, the list pulled up at its end loads the rest below
+        Lives.Live last = null;
+        for (int i = 0; i < 10; i++) last = server.lives.add("Weekly talk " + i, 1, "2030-01-01 09:00:00", "", "");
+        LiveListActivity longer = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        ListView longList = longer.findViewById(R.id.listView);
+        shown(longList, "Year review");
+        assertTrue(((SmartRefreshLayout) longer.findViewById(R.id.smartRefreshLayout)).autoLoadMore(0));
+        int lastRow = last.liveId - 1;
+        await(() -> longList.getCount() > lastRow);
+        row(longList, lastRow, "Weekly talk 9");
     }
 
     /** The list's row at index, scrolled to and shown with its title. */
