@@ -36,12 +36,9 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
 
     public static   Gson gson = new Gson();
     public static   SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    /**
-     * "hh" is the 1-12 hour field with no AM/PM marker, so 13:05 prints as "01:05".
-     */
-    public static   SimpleDateFormat simpleDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-    public static   SimpleDateFormat simpleDateTimeHMFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
-    public static    SimpleDateFormat simpleTimeHMFormat = new SimpleDateFormat("hh:mm:ss");
+    public static   SimpleDateFormat simpleDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static   SimpleDateFormat simpleDateTimeHMFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    public static    SimpleDateFormat simpleTimeHMFormat = new SimpleDateFormat("HH:mm:ss");
     /**
      * Pads to two digits, so 7 formats as "07".
      */

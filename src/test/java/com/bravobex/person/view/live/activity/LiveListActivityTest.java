@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.bravobex.person.R;
+import com.bravobex.person.service.MsgTestSupport;
 import com.bravobex.person.widgets.MJZVDStd;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiManager;
@@ -83,6 +87,20 @@ public class LiveListActivityTest {
         int lastRow = last.liveId - 1;
         await(() -> longList.getCount() > lastRow);
         row(longList, lastRow, "Weekly talk 9");
+    }
+
+    @Test
+    public void aComingLiveCountsDownToItsStartAtNoon() throws Exception {
+        StubServer server = StubServer.shared();
+        ApiManager.init(UrlConfig.apiAppUrl);
+        ApiClient.TOKEN = server.store.signIn("Lu").token;
+        String start = LocalDate.now().plusDays(1) + " 12:30:00";
+        Lives.Live live = server.lives.add("Lunch talk", 1, start, "", "");
+        long hoursLeft = (LocalDateTime.parse(start.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis()) / 3_600_000;
+
+        LiveListActivity screen = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        View row = row(screen.findViewById(R.id.listView), live.liveId - 1, "Lunch talk");
+        await(() -> MsgTestSupport.shows(row, String.format("倒计时：%02d:", hoursLeft)) || MsgTestSupport.shows(row, String.format("倒计时：%02d:", hoursLeft - 1)));
     }
 
     /** The list's row at index, scrolled to and shown with its title. */
