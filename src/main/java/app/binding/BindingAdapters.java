@@ -112,9 +112,9 @@ public class BindingAdapters {
         Log.e("======", String.format("transform 0: %s",url));
         if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
         if (errorResId == 0) errorResId = R.drawable.background_img_failed;
-        // Blur radius 0 with the default sampling of 1.
+        // The transformation's default blur radius (its largest) with the default sampling of 1.
         Glide.with(imageView.getContext()).load(url)
-                .apply(RequestOptions.bitmapTransform(new BlurTransformation(imageView.getContext(), 0)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(imageView.getContext())))
                 .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
                 .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
                 .into(imageView);
@@ -131,7 +131,7 @@ public class BindingAdapters {
         if (placeHolderResId == 0) placeHolderResId = R.drawable.background_blank_white; // 默认占位图
         if (errorResId == 0) errorResId = R.drawable.background_img_failed;
         Glide.with(view.getContext()).load(url)
-                .apply(RequestOptions.bitmapTransform(new BlurTransformation(view.getContext(), 0)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(view.getContext())))
                 .apply(new RequestOptions().placeholder(placeHolderResId)) // 加载中的占位图
                 .apply(new RequestOptions().error(errorResId)) // 加载失败的图片
                 .into(new SimpleTarget<Drawable>() {
