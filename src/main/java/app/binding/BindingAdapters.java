@@ -61,8 +61,10 @@ public class BindingAdapters {
         // layout time to size the view. A 400x300 view requests h_150,w_200; an unmeasured view
         // asks for h_0,w_0. A view taken off the screen in the meantime loads nothing.
         imageView.setImageDrawable(null);
-        imageView.postDelayed(()->{ if (imageView.isAttachedToWindow()) bindImageUrl(imageView,TextUtils.isEmpty(url)?url:String.format("%s?x-oss-process=image/resize,m_fill,h_%s,w_%s",url,
-                imageView.getHeight()/2,imageView.getWidth()/2),0,0,0); },100);
+        imageView.postDelayed(()->{
+            if (imageView.isAttachedToWindow()) bindImageUrl(imageView,TextUtils.isEmpty(url)?url:String.format("%s?x-oss-process=image/resize,m_fill,h_%s,w_%s",url,
+                    imageView.getHeight()/2,imageView.getWidth()/2),0,0,0);
+        },100);
     }
 
     @BindingAdapter(value = {"bindDrawableImage", "bindPlaceHolder", "bindErrorImage"}, requireAll = false)

@@ -77,16 +77,12 @@ public class LiveListActivityTest {
         ((JZMediaSystem) player.mediaInterface).onSurfaceTextureAvailable(new SurfaceTexture(false), 100, 100);
         await(() -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
 
-        // past a page, the list pulled up at its end loads the rest below
+        // past a page, the list pulled up at its end loads the rest below (row pulls it up)
         Lives.Live last = null;
         for (int i = 0; i < 10; i++) last = server.lives.add("Weekly talk " + i, 1, "2030-01-01 09:00:00", "", "");
         LiveListActivity longer = Robolectric.buildActivity(LiveListActivity.class).setup().get();
         ListView longList = longer.findViewById(R.id.listView);
-        shown(longList, "Year review");
-        assertTrue(((SmartRefreshLayout) longer.findViewById(R.id.smartRefreshLayout)).autoLoadMore(0));
-        int lastRow = last.liveId - 1;
-        await(() -> longList.getCount() > lastRow);
-        row(longList, lastRow, "Weekly talk 9");
+        row(longList, last.liveId - 1, "Weekly talk 9");
     }
 
     @Test
@@ -103,8 +99,14 @@ public class LiveListActivityTest {
         await(() -> MsgTestSupport.shows(row, String.format("倒计时：%02d:", hoursLeft)) || MsgTestSupport.shows(row, String.format("倒计时：%02d:", hoursLeft - 1)));
     }
 
-    /** The list's row at index, scrolled to and shown with its title. */
+    /** The list's row at index, pulled up at its end until loaded, scrolled to and shown with its title. */
     private static View row(ListView list, int index, String title) {
+        await(() -> list.getCount() > 0);
+        while (list.getCount() <= index) {
+            int loaded = list.getCount();
+            await(() -> ((SmartRefreshLayout) list.getParent()).autoLoadMore(0));
+            await(() -> list.getCount() > loaded);
+        }
         list.setSelection(index);
         View row = shown(list, title);
         while (row.getParent() != list) row = (View) row.getParent();
