@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -150,6 +151,13 @@ public class MainActivity extends AppCompatActivity {
             @NonNull
             public Fragment getItem(int position) {
                 return fragments[position];
+            }
+
+            @Override
+            @NonNull
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // a rebuilt screen's pager takes back the pages it restored: the array holds those
+                return fragments[position] = (Fragment) super.instantiateItem(container, position);
             }
 
         });

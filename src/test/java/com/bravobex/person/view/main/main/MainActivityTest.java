@@ -62,6 +62,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -272,6 +273,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRebuiltMainScreenHandsBackToThePageItShows() throws Exception {
+        Store.Account me = StubServer.shared().store.signIn("Qin");
+        me.employeeNo = "E-Qin";
+        ActivityController<MainActivity> screen = startMainScreen(me);
+        screen.get().findViewById(R.id.tabBtn2).performClick();
+        idle();
+        screen.recreate();
+        MainActivity main = screen.get();
+        idle();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertTrue(main.fragments[1].isResumed());
+        main.onBackPressed(); // 生活 hands back to 社区
+        assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void postMenuOpensTheEditorsAndAsksAboutADraft() throws Exception {
         StubServer server = StubServer.shared();
         Store.Account me = server.store.signIn("Qin");
@@ -452,13 +469,17 @@ public class MainActivityTest {
 
     /** Starts the launcher with a stored sign-in of the account and the main screen it opens. */
     static MainActivity startMain(Store.Account account) throws Exception {
+        return startMainScreen(account).get();
+    }
+
+    static ActivityController<MainActivity> startMainScreen(Store.Account account) throws Exception {
         AppPreferences.getInstance().saveToken(account.token);
         AppPreferences.getInstance().saveUserInfo(new Gson().toJson(account));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
     }
 
     public static void idle() {
