@@ -6,6 +6,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.bravobex.person.R;
@@ -85,19 +87,30 @@ public class LetterPushTool {
     }
 
     public class LetterMqttCallback implements MqttClientWrapper.MqttListener {
+        // after a lost connection, a failed reconnect is tried again until one succeeds
+        private final Handler retryHandler = new Handler(Looper.getMainLooper());
+        private boolean reconnecting = false;
+
         @Override
         public void onConnectResult(boolean b, Throwable throwable) {
             connected = b;
+            if (b) {
+                reconnecting = false;
+                retryHandler.removeCallbacksAndMessages(null);
+            } else if (reconnecting) {
+                retryHandler.postDelayed(this::onConnectionLost, 5000);
+            }
         }
 
         @Override
         public void onConnectionLost() {
             connected = false;
+            reconnecting = true;
 
             try {
                 mqttHelper.connect();
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                retryHandler.postDelayed(this::onConnectionLost, 5000);
             }
         }
 

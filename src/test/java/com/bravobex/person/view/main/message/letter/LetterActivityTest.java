@@ -80,21 +80,7 @@ public class LetterActivityTest {
     @Before
     public void startBrokerAndSession() throws Exception {
         mqttServer = System.getProperty("mqtt.server");
-        broker = MsgTestSupport.startBroker(new AbstractInterceptHandler() {
-            @Override
-            public String getID() {
-                return "test";
-            }
-
-            @Override
-            public void onSessionLoopError(Throwable error) {
-            }
-
-            @Override
-            public void onSubscribe(InterceptSubscribeMessage msg) {
-                if (msg.getClientID().startsWith("GID_letters@")) subscribed.countDown();
-            }
-        });
+        broker = MsgTestSupport.startBroker(sessionSubscribes(subscribed));
 
         MyApplication.finishAllActivities(); // screens other tests left open in this process
         me = MsgTestSupport.signIn("Yang");
@@ -107,6 +93,25 @@ public class LetterActivityTest {
         peer = new MqttClient(System.getProperty("mqtt.server"), "peer", new MemoryPersistence());
         peer.connect();
         peer.subscribe("letters", 1, (topic, m) -> peerReceived.add(new JSONObject(new String(m.getPayload(), "UTF-8"))));
+    }
+
+    /** Counts the app's session down on the latch when it subscribes. */
+    private static AbstractInterceptHandler sessionSubscribes(CountDownLatch latch) {
+        return new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "test";
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                if (msg.getClientID().startsWith("GID_letters@")) latch.countDown();
+            }
+        };
     }
 
     @After
@@ -180,6 +185,21 @@ public class LetterActivityTest {
         assertEquals(LetterActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals(other.accountId, ((AvatarInfo) thread.getSerializableExtra("avatarInfo")).accountId);
         assertTrue(shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence("android.title").toString().startsWith("Xu"));
+    }
+
+    @Test
+    public void lettersArriveAgainOnceTheLostBrokerIsBack() throws Exception {
+        broker.stopServer();
+        Thread.sleep(2000); // the session sees the loss and its reconnect is refused
+        CountDownLatch back = new CountDownLatch(1);
+        broker = MsgTestSupport.startBroker(sessionSubscribes(back));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        MsgTestSupport.await(() -> back.getCount() == 0);
+        peer = new MqttClient(System.getProperty("mqtt.server"), "peer", new MemoryPersistence());
+        peer.connect();
+        peerSends("Back again");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        MsgTestSupport.await(() -> shadowOf(nm).size() == 1);
     }
 
     private static boolean hasLetter(LetterActVM vm, int msgType) {
