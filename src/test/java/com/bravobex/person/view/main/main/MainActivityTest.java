@@ -19,6 +19,7 @@ import com.bravobex.data.request.community.NewPostReq;
 import com.bravobex.person.receiver.MBroadcastReceiver;
 import com.bravobex.person.service.DownloadService;
 import com.bravobex.person.view.community.view.article.ArticalDetailActivity;
+import com.bravobex.person.view.community.view.article.ArticalDetailActivityTest;
 import com.bravobex.person.view.live.activity.LiveListActivity;
 import com.bravobex.person.view.test.TestActivity;
 import com.bravobex.person.view.community.view.post.NewPostActivity;
@@ -278,7 +279,7 @@ public class MainActivityTest {
         me.employeeNo = "E-Qin";
         ActivityController<MainActivity> screen = startMainScreen(me);
         screen.get().findViewById(R.id.tabBtn2).performClick();
-        idle();
+        ArticalDetailActivityTest.settle(); // the pages' loads are in, so none reaches a page of the old screen
         screen.recreate();
         MainActivity main = screen.get();
         idle();
